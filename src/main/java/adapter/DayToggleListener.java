@@ -1,0 +1,52 @@
+package adapter;
+
+import app.callback.DialogListener;
+import diary.journal.lock.mood.daily.activity.setting.ReminderActivity;
+import diary.journal.lock.mood.daily.view.RoundTextView;
+
+// Shared by two uses: toggling a weekday in DayAdapter and rescheduling through N3.i
+public final class DayToggleListener implements RoundTextView.OnKeyClickListener, P3.b_2.a_2 {
+    public final Object owner;
+    public final Object holder;
+    public final int position;
+
+    public DayToggleListener(DayAdapter owner, int position, DayAdapter.DayViewHolder holder) {
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void toggleDay() {
+        DayAdapter adapter = (DayAdapter) this.owner;
+        if (adapter.enabled) {
+            boolean[] selectedDays = adapter.checked;
+            int index = this.position;
+            boolean _selected = !selectedDays[index];
+            selectedDays[index] = _selected;
+            DayAdapter.DayViewHolder _holder = (DayAdapter.DayViewHolder) this.holder;
+            _holder.dayView.setSelected(_selected);
+            adapter.updateTextStyle(_holder.dayView);
+            DialogListener callback = adapter.callback;
+            if (callback != null) {
+                boolean[] days = adapter.checked;
+                ReminderActivity activity = (ReminderActivity) callback.target;
+                activity.selectedDays = days;
+            }
+        }
+    }
+
+    @Override
+    public Object n() {
+        int position = this.position + 1;
+        N3.i adapter = (N3.i) this.owner;
+        adapter.d.b((H3.j_2) this.holder, position);
+        return null;
+    }
+
+    public DayToggleListener(N3.i owner, H3.j_2 holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,25 @@
+package admob;
+
+import app.mediation.ResultAdapter.AdResultListener;
+
+import android.app.Activity;
+
+public final class ActivityAdCallback implements com.obrobex.admob.e_2 {
+    public final Activity activity;
+    public final AudioFileHelper helper;
+    public final AdResultListener listener;
+
+    public ActivityAdCallback(Activity activity, AudioFileHelper helper, AdResultListener listener) {
+        this.activity = activity;
+        this.helper = helper;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a(boolean result) {
+        AdResultListener listener = this.listener;
+        AudioFileHelper helper = this.helper;
+        Activity activity = this.activity;
+        activity.runOnUiThread(new BannerLoadTask(result, helper, activity, listener));
+    }
+}

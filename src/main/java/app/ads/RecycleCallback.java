@@ -1,0 +1,246 @@
+package app.ads;
+
+import admanager.AdDisplay;
+
+import app.actions.DiaryActions;
+import app.analytics.CertData;
+import app.base.BaseActivity;
+import app.binding.MoodViewBinding;
+import app.diary.listeners.PositionConfirmCallback;
+import app.loader.DiaryLoader;
+import app.mood.MoodStatsHelper;
+import app.mood.StabilityHolder;
+import app.reminder.DiaryEntry;
+import app.text.StringCodec;
+import app.utils.AppUtils;
+
+import banner.BannerLoader;
+
+import component.Container;
+import component.Creator;
+import component.Registration;
+
+import admob.AppOpenAdAdapter;
+
+import media.util.ListenerList;
+
+import parser.BannerParseResult;
+import parser.ParseResult;
+import parser.ParserErrorCode;
+
+import playback.PlaybackListener;
+
+import remoteconfig.ServerException;
+import remoteconfig.ThrottledFetchException;
+
+import source.MediaInfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Trace;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.my.target.K_2;
+import com.my.target.X_2;
+import com.obrobex.admob.AdType;
+
+import diary.journal.lock.mood.daily.activity.TabActivity;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
+import diary.journal.lock.mood.daily.view.DeleteListenerEditText;
+import diary.journal.lock.mood.daily.view.mood.MoodStabilityView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, Creator,
+        RecycleListenerHost.RecycleListener, MoodStatsHelper.OnPeriodSelectedListener, X_2.b_2,
+        DeleteListenerEditText.OnSelectionChangedListener, ListenerList.Event {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public RecycleCallback(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((PlaybackListener) obj).onEvent((PlaybackListener.EventInfo) this.receiver, (MediaInfo) this.argument);
+    }
+
+    @Override
+    public final Object create(Container container) {
+        String sectionName = (String) this.receiver;
+        Registration registration = (Registration) this.argument;
+        try {
+            Trace.beginSection(sectionName);
+            return registration.creator.create(container);
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    @Override
+    public final Object then(Task task) throws Exception {
+        if (this.kind == 2) {
+            // Records the outcome of a config fetch.
+            com.google.firebase.remoteconfig.internal.c_2 fetchHandler = (com.google.firebase.remoteconfig.internal.c_2) this.receiver;
+            Date date = (Date) this.argument;
+            if (task.o()) {
+                com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
+                synchronized (metadata.b) {
+                    metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                }
+            } else {
+                Exception exception = task.k();
+                if (exception != null) {
+                    if (exception instanceof ThrottledFetchException) {
+                        com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
+                        synchronized (metadata.b) {
+                            metadata.a.edit().putInt("last_fetch_status", 2).apply();
+                        }
+                    } else {
+                        com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
+                        synchronized (metadata.b) {
+                            metadata.a.edit().putInt("last_fetch_status", 1).apply();
+                        }
+                    }
+                }
+            }
+            return task;
+        }
+        // Handles the opened real-time connection, then schedules a retry or reports the server error.
+        com.google.firebase.remoteconfig.internal.e_2 realtimeClient = (com.google.firebase.remoteconfig.internal.e_2) this.receiver;
+        Task connectionTask = (Task) this.argument;
+        Integer responseCode = null;
+        HttpURLConnection connection = null;
+        try {
+            if (!connectionTask.o()) {
+                throw new IOException(connectionTask.k());
+            }
+            synchronized (realtimeClient) {
+                realtimeClient.b = true;
+            }
+            connection = (HttpURLConnection) connectionTask.l();
+            responseCode = connection.getResponseCode();
+            if (responseCode == 200) {
+                synchronized (realtimeClient) {
+                    realtimeClient.c = 8;
+                }
+                realtimeClient.o.d(0, com.google.firebase.remoteconfig.internal.d_2.f);
+                realtimeClient.j(connection).c();
+            }
+        } catch (IOException e) {
+            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+        } finally {
+            com.google.firebase.remoteconfig.internal.e_2.b(connection);
+            synchronized (realtimeClient) {
+                realtimeClient.b = false;
+            }
+            boolean retryable = responseCode == null || com.google.firebase.remoteconfig.internal.e_2.d(responseCode);
+            if (retryable) {
+                realtimeClient.n.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                realtimeClient.k(new Date(currentTimeMillis));
+            }
+            if (!retryable && responseCode != 200) {
+                String message;
+                if (responseCode == 403) {
+                    message = com.google.firebase.remoteconfig.internal.e_2.f(connection.getErrorStream());
+                } else {
+                    message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                }
+                realtimeClient.g(new ServerException(responseCode, message, 0));
+            } else {
+                realtimeClient.h();
+            }
+        }
+        return Tasks.e(null);
+    }
+
+    @Override
+    public final void e(AdValue adValue) {
+        AppOpenAdAdapter appOpenAdAdapter = (AppOpenAdAdapter) this.argument;
+        String adUnitId = appOpenAdAdapter.adUnitId;
+        ResponseInfo responseInfo = null;
+        AppOpenAd appOpenAd = appOpenAdAdapter.appOpenAd;
+        if (appOpenAd != null) {
+            responseInfo = appOpenAd.getResponseInfo();
+        }
+        AdType.logPaidEvent((Context) this.receiver, adValue, adUnitId, responseInfo != null ? responseInfo.a() : null,
+                appOpenAdAdapter.adSource, appOpenAdAdapter.adPlacement);
+    }
+
+    @Override
+    public final void a(boolean shown) {
+        ReloadingInterstitialAdManager reloadingInterstitialAdManager = (ReloadingInterstitialAdManager) this.receiver;
+        reloadingInterstitialAdManager.isShowing = shown;
+        PositionConfirmCallback positionConfirmCallback = reloadingInterstitialAdManager.onResult;
+        if (positionConfirmCallback != null) {
+            positionConfirmCallback.invoke(shown);
+        }
+        AppUtils.logCommon(StringCodec.decode("", ""), reloadingInterstitialAdManager.logTag + " show " + shown);
+        if (!shown) {
+            reloadingInterstitialAdManager.resetAd((Activity) this.argument);
+        }
+    }
+
+    @Override
+    public final void onPeriodSelected(MoodStatsHelper.Period period) {
+        MoodStatsHelper helper = ((StabilityHolder) this.receiver).helper;
+        if (helper.stabilityPeriod != period) {
+            helper.stabilityPeriod = period;
+            MoodViewBinding binding = (MoodViewBinding) this.argument;
+            helper.updateStability(binding.root, period);
+            int ordinal = helper.stabilityPeriod.ordinal();
+            MoodStabilityView stabilityView = (MoodStabilityView) binding.stabilityView;
+            if (ordinal == 0) {
+                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.FIRST, true);
+            } else if (ordinal != 1) {
+                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.THIRD, true);
+            } else {
+                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.SECOND, true);
+            }
+        }
+    }
+
+    @Override
+    public final void o(ParseResult parseResult, ParserErrorCode parserErrorCode) {
+        ((BannerLoader) this.receiver).handleResult((BannerParseResult) parseResult, parserErrorCode, (K_2.a_2) this.argument);
+    }
+
+    @Override
+    public final void onComplete(ArrayList arrayList) {
+        DiaryLoader diaryLoader = (DiaryLoader) this.receiver;
+        DiaryActions.process(diaryLoader.activity, (DiaryEntry) this.argument, StringCodec.decode("", ""));
+        BaseActivity baseActivity = diaryLoader.activity;
+        if (baseActivity instanceof TabActivity) {
+            ((TabActivity) baseActivity).refresh();
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged(int start, int end) {
+        String tag = DiaryActivity.TAG;
+        DiaryActivity diaryActivity = (DiaryActivity) this.receiver;
+        if (end > start) {
+            diaryActivity.selectedEditText = (DeleteListenerEditText) ((CertData) this.argument).helper;
+            diaryActivity.onTextSelected();
+        } else {
+            diaryActivity.onSelectionCleared();
+        }
+        diaryActivity.updateEditorState();
+    }
+}

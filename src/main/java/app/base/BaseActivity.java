@@ -1,0 +1,340 @@
+package app.base;
+
+import app.compat.HostContext;
+import app.compat.ResourceCompat;
+import app.insets.EditTextHolder;
+import app.insets.InsetsControllerApi30;
+import app.insets.LegacyInsetsController;
+import app.insets.ViewInsetsHelper;
+
+import app.utils.AppUtils;
+import app.dialog.ProgressDialog2;
+import app.image.ThemeImageLoader;
+import app.reminder.ExtendedJsonSource;
+import app.util5.ActivityStack;
+import app.util5.ImageUtils;
+import app.util5.PrefsHelper;
+import app.util5.ScreenUtils;
+import app.util5.ThemeUtils;
+import app.settings.ProfileConfig;
+import app.settings.ProfileConfigWrapper;
+import app.settings.ThemeStyle;
+import app.settings.ThemeStyleImpl;
+import app.cloud.CloudUtil;
+import app.cloud.DiaryRepository;
+import app.callback2.CallbackDispatcher;
+import app.locale.LocaleHelper;
+import text.StringDecoder;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.A_2;
+import androidx.activity.z_2;
+
+import com.bumptech.glide.i;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import diary.journal.lock.mood.daily.activity.SplashActivity;
+
+import java.io.File;
+
+public abstract class BaseActivity extends HostContext {
+    public static final int STATE_NONE = 0;
+
+    public ProgressDialog2 progressDialog;
+    public String logTag = "";
+    public BaseActivity.ActionReceiver actionReceiver;
+    public ThemeStyle theme;
+    public boolean transitioning = false;
+
+    public boolean enabled = true;
+
+    public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public final void handleMessage(Message message) {
+            int i = message.what;
+            BaseActivity activity = BaseActivity.this;
+            if (i == 0) {
+                activity.transitioning = false;
+            } else if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        try {
+                            Dialog dialog = activity.progressDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activity.progressDialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    Dialog dialog = activity.progressDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        ProgressDialog2 progressDialog = activity.progressDialog;
+                        String string = activity.getString(2131886370);
+                        String string1 = activity.getString(2131887109);
+                        progressDialog.state = 3;
+                        progressDialog.title = string;
+                        progressDialog.message = string1;
+                        progressDialog.refresh();
+                    } else {
+                        activity.progressDialog = new ProgressDialog2(activity, activity.getString(2131886370), activity.getString(2131887109));
+                        activity.progressDialog.show();
+                    }
+                    sendEmptyMessageDelayed(3, 3000L);
+                }
+            } else {
+                Dialog dialog = activity.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    activity.progressDialog.update(activity, 3, activity.getString(2131887068));
+                } else {
+                    activity.progressDialog = new ProgressDialog2(activity, 3, activity.getString(2131887068));
+                    activity.progressDialog.show();
+                }
+                sendEmptyMessageDelayed(3, 3000L);
+            }
+        }
+    };
+
+    public abstract void initViews();
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(LocaleHelper.wrap(context));
+    }
+
+    public final void markTemporarilyBusy() {
+        Handler handler = this.messageHandler;
+        handler.removeMessages(0);
+        this.transitioning = true;
+        handler.sendEmptyMessageDelayed(0, 500L);
+    }
+
+    public void setupContentView(int i) {
+        if (i != 0) {
+            setContentView(i);
+        }
+        setSystemBarsStyle(this.theme.dark);
+        ImageView imageView = findViewById(2131362478);
+        if (imageView != null) {
+            ThemeUtils.loadBackground(this.theme, this, imageView);
+        }
+        ImageView imageView2 = findViewById(2131362479);
+        if (imageView2 != null && this.theme != null) {
+            try {
+                ThemeStyle themeConfig = this.theme;
+                String themeName = themeConfig.label;
+                if (themeConfig instanceof ThemeStyleImpl) {
+                    ImageUtils.loadImageWithPlaceholder(this, imageView2, themeName);
+                } else if (themeConfig instanceof ProfileConfig) {
+                    File imgFile = new File(CloudUtil.getOrCreateDir(this, "theme"), "/" + themeConfig.id + "/bg_blur");
+                    if (!imgFile.exists()) {
+                        imgFile = new File(CloudUtil.getOrCreateDir(this, "theme"), "/" + themeConfig.id + "/bg");
+                    }
+                    if (imgFile.exists()) {
+                        com.bumptech.glide.i themeRequest = (com.bumptech.glide.i) ThemeImageLoader.loadImage(this, imgFile.getAbsolutePath(), "theme", (ExtendedJsonSource) themeConfig).q(imageView2.getDrawable());
+                        themeRequest.J(imageView2);
+                    } else {
+                        ThemeUtils.saveTheme(this, (ProfileConfig) themeConfig);
+                    }
+                } else if (themeConfig instanceof ProfileConfigWrapper) {
+                    ImageUtils.loadImageWithPlaceholder(this, imageView2, themeName);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        View layout = findViewById(2131363935);
+        if (layout != null) {
+            int contentTop = ScreenUtils.getStatusBarHeight(this);
+
+            layout.setPadding(0, contentTop, 0, 0);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        applyTheme();
+
+        initViews();
+
+        super.onCreate(bundle);
+
+        try {
+            if (bundle != null && ActivityStack.getInstance().finishing) {
+                finish();
+            }
+            PrefsHelper.saveValue(this, this.logTag, StringDecoder.decode("", "") + (bundle == null));
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+        }
+
+        try {
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            String key = StringDecoder.decode("", "");
+            String language = LocaleHelper.getLocaleInfo(this).language.toLowerCase();
+            firebaseAnalytics.a.zzb(key, language);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        registerActionReceiver();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterActionReceiver();
+        PrefsHelper.saveValue(this, this.logTag, StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackAction();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackAction();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PrefsHelper.saveValue(this, this.logTag, StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PrefsHelper.saveValue(this, this.logTag, StringDecoder.decode("", ""));
+        this.transitioning = false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerActionReceiver();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterActionReceiver();
+    }
+
+    public final class ActionReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            BaseActivity activity = BaseActivity.this;
+            AppUtils.logCommon(activity.logTag, StringDecoder.decode("", "") + action);
+            if (TextUtils.equals(action, StringDecoder.decode("", ""))) {
+                activity.messageHandler.sendEmptyMessage(1);
+            } else if (TextUtils.equals(action, StringDecoder.decode("", ""))) {
+                activity.messageHandler.sendEmptyMessage(2);
+            }
+        }
+    }
+
+    public final void applyTheme() {
+        this.theme = DiaryRepository.getInstance().loadTheme(this);
+        if (!(this instanceof SplashActivity)) {
+            setTheme(this.theme.getStyleRes());
+        }
+    }
+
+    public void setSystemBarsStyle(boolean dark) {
+        A_2 statusBarStyle;
+        androidx.activity.y_2 autoStyle = androidx.activity.y_2.d;
+        if (dark) {
+            statusBarStyle = new A_2(0, 0, 2, autoStyle);
+        } else {
+            statusBarStyle = new A_2(0, 0, 1, z_2.d);
+        }
+        androidx.activity.j_2.a(this, statusBarStyle, new A_2(Color.BLACK, Color.BLACK, 2, autoStyle));
+
+        Window window = getWindow();
+        View rootView = window.getDecorView();
+        ViewGroup contentParent = rootView.findViewById(android.R.id.content);
+        if (contentParent == null) {
+            return;
+        }
+        View contentView = contentParent.getChildAt(0);
+        if (contentView == null) {
+            return;
+        }
+
+        AppUtils windowInsetsHelper;
+        EditTextHolder flagsStyle = new EditTextHolder(rootView);
+        if (Build.VERSION.SDK_INT >= 30) {
+            InsetsControllerApi30 modernController = new InsetsControllerApi30(window.getInsetsController(), flagsStyle);
+            windowInsetsHelper = modernController;
+            modernController.window = window;
+        } else {
+            windowInsetsHelper = new LegacyInsetsController(window, flagsStyle);
+        }
+        windowInsetsHelper.applyAppearance();
+
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
+        ViewInsetsHelper.ListenerApi.setOnApplyInsetsListener(contentView, callbackDispatcher);
+        ViewInsetsHelper.RequestApi.requestApplyInsets(contentView);
+    }
+
+    public final void registerActionReceiver() {
+        try {
+            if (!isFinishing() && !isDestroyed()) {
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(StringDecoder.decode("", ""));
+                intentFilter.addAction(StringDecoder.decode("", ""));
+                if (this.actionReceiver == null) {
+                    BaseActivity.ActionReceiver actionReceiver = new BaseActivity.ActionReceiver();
+                    this.actionReceiver = actionReceiver;
+                    ResourceCompat.registerReceiver(this, actionReceiver, intentFilter, 2);
+                }
+            }
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void unregisterActionReceiver() {
+        try {
+            BaseActivity.ActionReceiver actionReceiver = this.actionReceiver;
+            if (actionReceiver != null) {
+                unregisterReceiver(actionReceiver);
+                this.actionReceiver = null;
+            }
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+            this.actionReceiver = null;
+        }
+    }
+}

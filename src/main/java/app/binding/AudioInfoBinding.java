@@ -1,0 +1,159 @@
+package app.binding;
+
+import app.analytics.ActivityRef;
+import app.utils.GzipWritable;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zzga;
+import com.google.android.gms.internal.play_billing.zzge;
+import com.google.android.gms.internal.play_billing.zzgu;
+import com.google.android.gms.internal.play_billing.zzhd;
+import com.google.android.gms.internal.play_billing.zzhe;
+
+import com.obrobex.admob.AdHolder;
+import com.obrobex.admob.AdType;
+
+import diary.journal.lock.mood.daily.activity.diary.audio.AudioInfoView;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+import app.billing.EventLogger;
+import app.billing.LogSink;
+import app.factory.LazyFactory;
+import app.inject.Supplier;
+import app.instance.DefaultInstance;
+import app.instance.Instance;
+import app.instance.InstanceProvider;
+import app.io.StreamWrapper;
+import text.StringDecoder;
+
+/**
+ * Holds two untyped slots whose meaning depends on which constructor and which method is used;
+ * each method casts them to the types it expects, so calling a method on an instance built for
+ * another role fails with ClassCastException.
+ */
+public final class AudioInfoBinding implements Supplier, OnPaidEventListener, EventLogger, GzipWritable {
+    public Object first;
+    public Object second;
+
+    /**
+     * Builds the read-only copy once, on first call, from the map in the first slot; later writes
+     * to that map are not seen because the cached copy is returned from then on.
+     */
+    public final synchronized Map getMap() {
+        if (this.second == null) {
+            // Copies before wrapping so the returned map cannot change through the mutable
+            // original.
+            this.second = Collections.unmodifiableMap(new HashMap((HashMap) this.first));
+        }
+        return (Map) this.second;
+    }
+
+    @Override
+    public final Object get() {
+        // Both slots are expected to be set by the two-argument constructor; a null slot fails
+        // here with NullPointerException.
+        Context context = (Context) ((ActivityRef) this.first).context;
+        Object instance = ((InstanceProvider) this.second).get();
+        return new DefaultInstance(context, (Instance) instance);
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        AdHolder adHolder = (AdHolder) this.second;
+        String adUnitId = adHolder.adUnitId;
+        // Falls back to an empty string when the ad has no response info, so the logging call
+        // never gets null for it.
+        String response = adHolder.adView.getResponseInfo() != null ? adHolder.adView.getResponseInfo().a() : "";
+        String adName = adHolder.adName;
+        AdType.logPaidEvent((Context) this.first, adValue, adUnitId, response, "AdmobVideo", adName);
+    }
+
+    @Override
+    public final void writeGzipTo(OutputStream outputStream) throws IOException {
+        GzipWritable writable = (GzipWritable) this.first;
+        // null check on the factory
+        ((LazyFactory) this.second).getClass();
+        StreamWrapper wrapper = new StreamWrapper(outputStream);
+        OutputStream gzipOutputStream = new GZIPOutputStream(wrapper);
+        writable.writeGzipTo(gzipOutputStream);
+        // Closing the gzip stream writes the trailer; without it the output is not a complete gzip
+        // stream.
+        gzipOutputStream.close();
+    }
+
+    public AudioInfoBinding(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public static AudioInfoBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates without a parent, so the caller must attach the root view itself.
+        View inflate = layoutInflater.inflate(2131558604, null, false);
+        AudioInfoView audioInfoView = (AudioInfoView) StringDecoder.findView(2131361917, inflate);
+        if (audioInfoView == null) {
+            // A missing child view is reported with the resource name of that id appended to the
+            // message.
+            throw new NullPointerException(StringDecoder.decode("CGkXcypuISAWZSJ1BXJSZG92AWVCIABpMmgQSSk6IA==", "F0mFYYY6").concat(inflate.getResources().getResourceName(2131361917)));
+        }
+        return new AudioInfoBinding((RelativeLayout) inflate, audioInfoView);
+    }
+
+    /**
+     * Null events are ignored; any failure while building or sending the log entry is caught and
+     * logged, so billing code never sees it.
+     */
+    public final void logBillingEvent(zzga event) {
+        if (event == null) {
+            return;
+        }
+        try {
+            zzhd builder = zzhe.zzy();
+            builder.zzn((zzgu) this.first);
+            builder.zzl(event);
+            ((LogSink) this.second).log((zzhe) builder.zzf());
+        } catch (Throwable e) {
+            zzb.zzl("BillingLogger", "Unable to log.", e);
+        }
+    }
+
+    /**
+     * Same as logBillingEvent, but attaches a result instead of an event.
+     */
+    public final void logBillingResult(zzge result) {
+        if (result == null) {
+            return;
+        }
+        try {
+            zzhd builder = zzhe.zzy();
+            builder.zzn((zzgu) this.first);
+            builder.zzm(result);
+            ((LogSink) this.second).log((zzhe) builder.zzf());
+        } catch (Throwable e) {
+            zzb.zzl("BillingLogger", "Unable to log.", e);
+        }
+    }
+
+    public AudioInfoBinding() {
+        // Leaves the second slot null so getMap builds its copy on first use.
+        this.first = new HashMap<>();
+    }
+
+    /**
+     * Leaves both slots null; they must be assigned before any method is called.
+     */
+    public AudioInfoBinding(int unused) {
+    }
+}

@@ -1,0 +1,175 @@
+package app.binding;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
+
+import res.Styleables;
+import theme.ThemeAttributes;
+import theme.ThemeColors;
+import util.Dimensions;
+
+/**
+ * Shared holder whose fields hold rects, view references or calendar item styles,
+ * depending on the constructor used.
+ */
+public final class SlideStyleHolder {
+    public final Object rootContainer;
+    public final Object contentContainer;
+    public final Object iconImage;
+    public final Object secondaryView;
+    public final Object recyclerView;
+    public final Object titleView;
+    public final Object labelView;
+    public final Object paint;
+
+    /**
+     * Reads a calendar style from the theme attribute and builds a per-item style object for each
+     * index it reads.
+     */
+    public SlideStyleHolder(Context context) {
+        // The theme attribute is resolved first; its resource data is the style whose calendar
+        // attributes are read here.
+        TypedArray slideStyle = context.obtainStyledAttributes(ThemeAttributes.resolve(context, 2130969451,
+                com.google.android.material.datepicker.i.class.getCanonicalName()).data, Styleables.calendarAttrs);
+
+        // The indices passed to getResourceId select entries in the calendar attribute array, with
+        // 0 as the default when an entry is absent. Changing that array's order would silently
+        // change which style lands in each field.
+        this.rootContainer = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(4, 0), context);
+        this.labelView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(2, 0), context);
+        this.contentContainer = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(3, 0), context);
+        this.iconImage = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(5, 0), context);
+
+        // The color is read before the TypedArray is recycled, because reading after recycle is
+        // not allowed.
+        ColorStateList colorStateList = ThemeColors.getColorStateList(context, slideStyle, 7);
+        this.secondaryView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(9, 0), context);
+        this.recyclerView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(8, 0), context);
+        this.titleView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(10, 0), context);
+
+        // The paint color is the list's default color only, so state-specific colors in the list
+        // are ignored.
+        paint = new Paint();
+        ((Paint) paint).setColor(colorStateList.getDefaultColor());
+
+        // recycle must come after every read above. The TypedArray is not to be used after this
+        // line.
+        slideStyle.recycle();
+
+    }
+
+    /**
+     * Gives every field its own empty Rect, so no two fields alias the same instance.
+     */
+    public SlideStyleHolder() {
+        rootContainer = new Rect();
+        contentContainer = new Rect();
+        iconImage = new Rect();
+        secondaryView = new Rect();
+        recyclerView = new Rect();
+        titleView = new Rect();
+        labelView = new Rect();
+        paint = new Rect();
+    }
+
+    /**
+     * Scales each edge of src independently into dst. All four values are computed before dst.set
+     * runs, so passing the same Rect as src and dst is valid. For example, if the scale doubled
+     * values, (1, 2, 3, 4) would become (2, 4, 6, 8).
+     */
+    public static void scaleRectInto(Rect src, Rect dst) {
+        dst.set(
+                Dimensions.scale(src.left),
+                Dimensions.scale(src.top),
+                Dimensions.scale(src.right),
+                Dimensions.scale(src.bottom));
+    }
+
+    /**
+     * Stores view references in the generic fields. Note that the parameter named rootContainer
+     * goes into secondaryView, and the first argument goes into rootContainer.
+     */
+    public SlideStyleHolder(
+            RelativeLayout itemSlideBinding,
+            ConstraintLayout contentContainer,
+            ImageView photoImage,
+            ImageView rootContainer,
+            SlideRecyclerView recyclerView,
+            AppCompatTextView audioImage,
+            View topLine,
+            View bottomLine) {
+        this.rootContainer = itemSlideBinding;
+        this.contentContainer = contentContainer;
+        this.iconImage = photoImage;
+        this.secondaryView = rootContainer;
+        this.recyclerView = recyclerView;
+        this.titleView = audioImage;
+        this.labelView = topLine;
+        this.paint = bottomLine;
+
+    }
+
+    /**
+     * The first argument is not stored. rootContainer here receives the AppCompatImageView, not a
+     * layout.
+     */
+    public SlideStyleHolder(
+            RelativeLayout recordContainer,
+            ImageView photoImage,
+            AppCompatImageView rootContainer,
+            LinearLayout contentContainer,
+            LinearLayout linearActivity,
+            RecyclerView emotionRecyclerView,
+            TextView sourceText,
+            AppCompatTextView audioImage,
+            AppCompatTextView imageRecyclerView) {
+        this.iconImage = photoImage;
+        this.rootContainer = rootContainer;
+        this.contentContainer = contentContainer;
+        this.secondaryView = linearActivity;
+        this.recyclerView = emotionRecyclerView;
+        this.titleView = audioImage;
+        this.labelView = sourceText;
+        this.paint = imageRecyclerView;
+
+    }
+
+    /**
+     * The first argument is not stored. Fields receive views whose parameter names do not describe
+     * them, so match fields by position in this constructor.
+     */
+    public SlideStyleHolder(RelativeLayout datePicker,
+                            ConstraintLayout largeView,
+                            AppCompatImageView iconRes,
+                            ImageView textColor,
+                            LinearLayout rightView,
+                            RecyclerView leftView,
+                            TextView title,
+                            AppCompatTextView layoutResId,
+                            TextView iconTintList) {
+        this.contentContainer = largeView;
+        this.rootContainer = iconRes;
+        this.iconImage = textColor;
+        this.secondaryView = rightView;
+        this.recyclerView = leftView;
+        this.labelView = title;
+        this.titleView = layoutResId;
+        this.paint = iconTintList;
+
+    }
+}

@@ -1,0 +1,464 @@
+package app.callback
+
+import activityresult.ActivityResultCallback
+import activityresult.ResultData
+import adlog.DebugLog
+import adparse.BannerParseResult
+import adparse.ParseResult
+import adparse.ParserErrorCode
+import analyticsconnector.AnalyticsConnector
+import analyticsproxy.AnalyticsProxy
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.SimpleLottieValueCallback
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.my.target.E_2
+import com.my.target.X_2
+import com.my.target.r_2
+import com.my.target.t0_2
+import diary.journal.lock.mood.daily.R
+import diary.journal.lock.mood.daily.activity.UnlockActivity
+import diary.journal.lock.mood.daily.activity.diary.audio.AudioSeekbar
+import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity
+import diary.journal.lock.mood.daily.activity.diary.video.ViewVideoActivity
+import diary.journal.lock.mood.daily.activity.setting.FaqActivity
+import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity
+import diary.journal.lock.mood.daily.activity.sync.SyncFaqActivity
+import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment
+import diary.journal.lock.mood.daily.frgment.calendar.CalendarPagerAdapter
+import diary.journal.lock.mood.daily.view.NumberPickerView
+import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
+import text.StringDecoder
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import app.base.BaseFragment
+import app.binding.DelayedAction
+import app.binding.FlexRowBinding
+import app.dialog.TimePickerDialog2
+import app.passcode.PasscodeSetupFragment
+import app.passcode.PinPadFragment
+import app.picker.AnimatedPickerDialog
+import app.picker.ValuePickerDialog
+import app.cloud.DispatchRunnable
+import app.editor.RecordingDialog
+import app.tracking.EventLogger
+import app.analytics.ActivityRef
+import app.util5.ActivityStack
+import app.util5.ColorTints
+import app.util5.GlideRequestBuilder
+import app.util5.GlideRequests
+import app.util5.KeyboardHeightObserver
+import app.util5.ThemeUtils
+import app.utils.AppUtils
+import app.callbacks.ReportCallback
+import bandwidth.BandwidthEstimator
+import billing2.BillingHelper
+import breadcrumb.BreadcrumbEntry
+import breadcrumbqueue.BreadcrumbHandler
+import crashanalytics.AnalyticsListener
+import crashreport.Logger
+import crashreport.NativeComponent
+import crashreport.NativeComponentProxy
+import crashreport.Payload
+import deferred.Instance
+import deferred.Provider
+import edgetoedge.EdgeToEdgeActivity
+import edgetoedge.EdgeToEdgeHost
+import eventsink.BlockingEventLogger
+import functional.Parser
+import functional.Supplier
+import guard.SectionGuard
+import json.JsonSink
+import json.JsonValue
+import mediastate.StateSnapshot
+import player.PlayerEvents
+import playerutil.ListenerList
+import scheduling.ContextScheduler
+import scheduling.MetricsResetTask
+import app.reminder.ExtendedJsonSource
+import viewcompat.InsetsListener
+import viewcompat.WindowInsetsWrapper
+
+class DispatchCallback(
+    val target: Any,
+    val kind: Int,
+) : FaqExpandableView.ExpandListener,
+    CalendarPagerAdapter.OnDateSelectedListener,
+    BaseFragment.CompletionListener,
+    Provider.Listener,
+    Parser<Any?, Any?>,
+    InsetsListener,
+    Supplier<Any?>,
+    NumberPickerView.OnValueChangeListener,
+    SimpleLottieValueCallback<Any?>,
+    SuccessContinuation<Any?, Any?>,
+    AudioSeekbar.ProgressListener,
+    ListenerList.Event<Any?>,
+    RecordingDialog.OnStopListener,
+    SectionGuard.Section,
+    r_2.a_2,
+    KeyboardHeightObserver.Listener,
+    ActivityResultCallback,
+    X_2.b_2,
+    ExportActivity.ExportReadyCallback {
+
+
+
+    // FaqExpandableView.ExpandListener
+    override fun onExpand() {
+        when (kind) {
+            0 -> {
+                val activity = target as SyncFaqActivity
+                EventLogger.logEvent(
+                    activity,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+            } else -> {
+                val activity = target as FaqActivity
+                EventLogger.logEvent(
+                    activity,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+            }
+        }
+    }
+
+    // CalendarPagerAdapter.OnDateSelectedListener
+    override fun onDateSelected(value: Long) {
+        val fragment = target as CalendarFragment
+        fragment.showDayEntries(value)
+    }
+
+    // BaseFragment.CompletionListener
+    override fun onDone() {
+        val fragment = target as PinPadFragment
+        if (fragment.binding.keyboardPanel.visibility == View.VISIBLE) {
+            fragment.closePanel()
+        } else if (fragment.hostActivity is UnlockActivity) {
+            ActivityStack.getInstance().finishAll()
+        }
+    }
+
+    // Provider.Listener
+    override fun onAnalyticsAvailable(p0: Instance) {
+        when (kind) {
+            13 -> {
+                val holder = target as AnalyticsProxy
+                Logger.instance.debug("AnalyticsConnector now available.")
+                val analyticsConnector = p0.get() as AnalyticsConnector
+                val firebaseAnalyticsObserver = ActivityRef(analyticsConnector)
+                val crashCrashlyticsOriginEventCounts = AnalyticsListener()
+                val analyticsConnectorRegistration = analyticsConnector.register("clx", crashCrashlyticsOriginEventCounts)
+                val analyticsConnectorRegistration2 = analyticsConnectorRegistration ?: run {
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
+                    }
+                    val analyticsConnectorRegistration3 =
+                        analyticsConnector.register(
+                            "crash",
+                            crashCrashlyticsOriginEventCounts
+                        )
+                    if (analyticsConnectorRegistration3 != null) {
+                        Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
+                    }
+                    analyticsConnectorRegistration3
+                }
+                if (analyticsConnectorRegistration2 != null) {
+                    Logger.instance.debug("Registered Firebase Analytics listener.")
+                    val handler = BreadcrumbHandler(8)
+                    val timeUnit = TimeUnit.MILLISECONDS
+                    val config = BlockingEventLogger()
+                    config.lock = Any()
+                    config.logger = firebaseAnalyticsObserver
+                    config.timeUnit = timeUnit
+                    synchronized(holder) {
+                        for (item in holder.pendingBreadcrumbs as ArrayList<BreadcrumbEntry>) {
+                            handler.handleBreadcrumb(item)
+                        }
+                        crashCrashlyticsOriginEventCounts.breadcrumbReceiver = handler
+                        crashCrashlyticsOriginEventCounts.eventLogger = config
+                        holder.breadcrumbSource = handler
+                        holder.eventLogger = config
+                    }
+                } else {
+                    Logger.instance.warn("Could not register Firebase Analytics listener; a listener is already registered.", null as Throwable?)
+                }
+            }
+            15 -> {
+                val holder = target as NativeComponentProxy
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null as Throwable?)
+                }
+                holder.component.set(p0.get() as NativeComponent)
+            } else -> {
+                (p0.get() as ReportCallback).onReport(target as Payload)
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null as Throwable?)
+                }
+            }
+        }
+    }
+
+    // Parser<Any?, Any?>
+    override fun apply(p0: Any?): Any? {
+        val value = p0 as JsonValue
+        target as JsonSink
+        return value
+    }
+
+    // InsetsListener
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+        // 135: system bars and display cutout
+        val insets = windowInsets.impl.getInsets(135)
+        val holder = target as EdgeToEdgeHost
+        val findViewById = (holder as EdgeToEdgeActivity).findViewById<View>(R.id.settings_bar)
+        var view2 = view
+        findViewById?.also {
+            view2 = it
+        }
+        view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), insets.bottom)
+        val layoutParams = view2.getLayoutParams() as ViewGroup.MarginLayoutParams
+        layoutParams.leftMargin = insets.left
+        layoutParams.rightMargin = insets.right
+        view2.setLayoutParams(layoutParams)
+        return windowInsets
+    }
+
+    // Supplier<Any?>
+    override fun get(): Any? {
+        val context = target as Context
+        val defaults = BandwidthEstimator.defaultGroups
+        return synchronized(BandwidthEstimator::class.java) {
+            if (BandwidthEstimator.instance == null) {
+                val builder = BandwidthEstimator.Builder(context)
+                BandwidthEstimator.instance = BandwidthEstimator(
+                    builder.context,
+                    builder.initialEstimates,
+                    builder.windowWeight,
+                    builder.clock,
+                    builder.resetOnNetworkChange
+                )
+            }
+            BandwidthEstimator.instance
+        }
+    }
+
+    // NumberPickerView.OnValueChangeListener
+    override fun onValueChanged(p0: Int) {
+        when (kind) {
+            4 -> {
+                val holder = target as ValuePickerDialog
+                holder.selectedValue = holder.numberPicker.value
+            } else -> {
+                val picker = target as TimePickerDialog2
+                picker.selectedValue = (picker.binding.picker as NumberPickerView).value
+            }
+        }
+    }
+
+    // SimpleLottieValueCallback<Any?>
+    override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
+        val engine = (target as AnimatedPickerDialog).activity
+        val bi = ColorTints.colorFilterFor(engine, engine.themeConfig.accentColor)
+        return bi
+    }
+
+    // SuccessContinuation<Any?, Any?>
+    override fun then(r: Any?): Task<Any?> {
+        val worker = target as com.google.firebase.remoteconfig.internal.c_2.a_2
+        return Tasks.forResult<Any?>(worker)
+    }
+
+    // AudioSeekbar.ProgressListener
+    override fun onProgressChanged(value: Float, fromUser: Boolean) {
+        val activity = target as ViewVideoActivity
+        val player = activity.mediaPlayer
+        if (player != null) {
+            val position = (player.duration * value).toInt()
+            val handler = activity.handler
+            if (fromUser) {
+                activity.binding.timeText.setText(ViewVideoActivity.formatTime(position))
+                handler.removeMessages(1)
+                handler.removeCallbacks(activity.hideControlsTask)
+            } else if (value == 1.0f) {
+                activity.playState = ViewVideoActivity.PlayState.COMPLETED
+                val requests = com.bumptech.glide.c_2.c(activity).c(activity) as GlideRequests
+                val bitmap = activity.coverBitmap
+                (requests.k().K(bitmap) as GlideRequestBuilder).J(activity.binding.coverImage)
+                activity.binding.coverImage.setVisibility(View.VISIBLE)
+                activity.showControls()
+                (activity.binding.playButton as ImageView).setImageResource(2131231567)
+                if (Build.VERSION.SDK_INT > 26) {
+                    // 3: seek to the closest frame
+                    activity.mediaPlayer!!.seekTo(position.toLong(), 3)
+                } else {
+                    activity.mediaPlayer!!.seekTo(position)
+                }
+            } else {
+                if (Build.VERSION.SDK_INT > 26) {
+                    activity.mediaPlayer!!.seekTo(position.toLong(), 3)
+                } else {
+                    activity.mediaPlayer!!.seekTo(position)
+                }
+                if (activity.playState == ViewVideoActivity.PlayState.PLAYING) {
+                    handler.postDelayed(activity.hideControlsTask, 5000L)
+                    handler.sendEmptyMessage(1)
+                }
+                if (activity.playState == ViewVideoActivity.PlayState.COMPLETED) {
+                    activity.playState = ViewVideoActivity.PlayState.PAUSED
+                    activity.binding.coverImage.setVisibility(View.GONE)
+                    activity.mediaPlayer!!.pause()
+                }
+            }
+        }
+    }
+
+    // ListenerList.Event<Any?>
+    override fun invoke(r: Any?) {
+        (r as PlayerEvents.Listener).onStateChanged(target as StateSnapshot)
+    }
+
+    // RecordingDialog.OnStopListener
+    override fun onStop() {
+        val taskHandle = (target as RecordingDialog.TimerHandler).`this$0`
+        taskHandle.elapsedTime = 0L
+        taskHandle.refreshTimer()
+    }
+
+    // SectionGuard.Section
+    override fun execute(): Any? {
+        when (kind) {
+            7 -> {
+                (target as MetricsResetTask).metricsStore.resetMetrics()
+                return null
+            } else -> {
+                val r = target as ContextScheduler
+                for (transportContext in r.eventStore.loadActiveContexts()) {
+                    r.scheduler.schedule(transportContext, 1)
+                }
+                return null
+            }
+        }
+    }
+
+    // r_2.a_2
+    override fun o(p0: ParseResult?, p1: ParserErrorCode?) {
+        val result = p0 as BannerParseResult?
+        val engine = target as t0_2
+        if (result != null) {
+            engine.b(result)
+        } else {
+            DebugLog.log(null as String?, "StandardAdMasterEngine: No new ad")
+            val autoRefresh = engine.h
+            val interval = engine.i
+            if (!autoRefresh || interval <= 0) {
+                return
+            }
+            val handler = engine.a
+            val refresh = engine.d
+            handler.removeCallbacks(refresh)
+            handler.postDelayed(refresh, interval.toLong())
+        }
+    }
+
+    // KeyboardHeightObserver.Listener
+    override fun onKeyboardVisibilityChanged(z: Boolean) {
+        val fragment = target  as PasscodeSetupFragment
+
+        if (fragment.r()) {
+            if (z) {
+                //scroll to top
+                fragment.scrollView.scrollTo(0, 0)
+            } else {
+
+                //scroll down to bottom
+                if (!fragment.needsLayout || fragment.i() == null) {
+                    fragment.scrollView.e(130)
+                } else {
+                    fragment.needsLayout = false
+
+                    if (fragment.minBottomHeight <= 0 || fragment.rootHeight <= 0) {
+                        fragment.minBottomHeight = 0
+                        fragment.rootHeight = 0
+                        fragment.needsLayout = true
+                    }
+                    val visibleFrame = Rect()
+                    val rootView = fragment.contentRoot
+                    rootView.getWindowVisibleDisplayFrame(visibleFrame)
+                    val freeSpace = (fragment.rootHeight - visibleFrame.bottom) - fragment.m().getDimension(R.dimen.y_12)
+                    val minHeight = fragment.minBottomHeight
+                    if (freeSpace < minHeight) {
+                        val intValue2 = (((minHeight.toFloat()) + fragment.m().getDimension(
+                            R.dimen.y_12
+                        )) as Float).toInt()
+                        val e02 = fragment.contentRoot
+                        val layoutParams = e02.getLayoutParams() as ViewGroup.LayoutParams
+                        layoutParams.height = intValue2
+                        fragment.contentRoot.layoutParams = layoutParams
+                    }
+                    fragment.contentRoot.post(DelayedAction(fragment, 3))
+                }
+            }
+        }
+    }
+
+    // ActivityResultCallback
+    override fun onThemeSelected(p0: Any?) {
+        val result = p0 as ResultData
+        val activity = target as ThemeSelectActivity
+        if (result.resultCode == Activity.RESULT_OK) {
+            activity.selectTheme(activity.themeId)
+        } else {
+            if (activity.viewPager != null) {
+                FlexRowBinding.applyTheme(activity.themeId, activity)
+                val pagerAdapter = activity.viewPager!!
+                val page = pagerAdapter.findViewWithTag<View>(pagerAdapter.currentItem)
+                if (page != null) {
+                    val proBadge = page.findViewById<View>(R.id.pro_badge)
+                    val ic_new = page.findViewById<View>(R.id.ic_new)
+                    val applyBtn = page.findViewById<View>(R.id.apply_btn)
+                    proBadge?.setVisibility(View.GONE)
+                    ic_new?.setVisibility(View.GONE)
+                    applyBtn?.also {
+                        val style = ThemeUtils.getTheme(activity.themeId, activity)
+                        if (style.unlockType == 1 && !BillingHelper.isPremium() && (style is ExtendedJsonSource) && !AppUtils.isUnlocked(activity, style as ExtendedJsonSource,   StringDecoder.decode("", ""))) {
+                            it.setVisibility(View.VISIBLE)
+                        } else {
+                            it.setVisibility(View.GONE)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // X_2.b_2
+    override fun b(p0: Context) {
+        val adConfig = target as E_2
+        val google = adConfig.j
+        if (google != null) {
+            google.c()
+        }
+        adConfig.k()
+        val view = adConfig.d
+        val context = view.context
+        adConfig.c.h(adConfig.a, context)
+    }
+
+    // ExportActivity.ExportReadyCallback
+    override fun onReady() {
+       val listener = target as ExportActivity.ProgressListener
+        Thread(DispatchRunnable(listener, 3)).start()
+    }
+}

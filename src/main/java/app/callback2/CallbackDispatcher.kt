@@ -1,0 +1,431 @@
+package app.callback2
+
+import adcore.AdContext
+import adcore.AdResponse
+import adcore.ExtendedResponse
+import adcore.MainThread
+import adcore.StandardResponse
+import app.tracking.EventLogger
+import anim.ThemedAnimation
+import app.backdrop.model.ColorItem
+import app.backdrop.model.ImageItem
+import app.backdrop.model.PlainItem
+import billing2.BillingHelper
+import cloud.CloudDialogConfig
+import common.TimeUtils
+import app.cloud.AppPrefs
+import app.cloud.DebugPrefs
+import app.cloud.DiaryRepository
+import data.DiscountPolicy
+import data.GuideState
+import app.cloud.PrefsHelper
+import dialogs.NumberSelectDialog
+import app.dispatch.DelayedTask
+import app.dispatch.DispatchTask
+import extended.ExtendedResponseHandler
+import flow.LaunchFlow
+import app.frame.FrameHelper
+import app.util5.ColorTints
+import app.reminder2.ReminderScheduler
+import jobs.ExportJob
+import listeners.ListenerGroup
+import logging.AdLog
+import app.reminder.DiaryEntry
+import navigation.TabNavigator
+import pickers.DualPickerDialog
+import playback.DeviceMeter
+import playback.PlayerCore
+import playerapi.PlayerEvents
+import result.ResultCallback
+import result.ResultData
+import sessions.SessionEncoding
+import sessions.SessionRecord
+import standard.StandardResponseHandler
+import supply.ValueSupplier
+import text.StringDecoder
+import transport.PayloadTransformer
+import ui.ScreenTheme
+import viewcompat.InsetsListener
+import viewcompat.InsetsSnapshot
+import work.TipLoader
+import work.WorkRunnable
+import diary.journal.lock.mood.daily.activity.TabActivity
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
+import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity
+import diary.journal.lock.mood.daily.activity.diary.paint.zoom.ZoomLayout
+import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
+import diary.journal.lock.mood.daily.activity.setting.FaqActivity
+import diary.journal.lock.mood.daily.activity.setting.ReminderActivity
+import diary.journal.lock.mood.daily.activity.setting.SettingActivity
+import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleMenu
+import diary.journal.lock.mood.daily.view.NumberPickerView
+import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.SimpleLottieValueCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.my.target.X_2
+import com.my.target.s0_2
+import com.my.target.v_2
+import org.json.JSONArray
+
+class CallbackDispatcher(
+	@JvmField val target: Any,
+	@JvmField val kind: Int
+) : SuccessContinuation<Any?, Any?>,
+	InsetsListener,
+	PayloadTransformer<Any?, Any?>,
+	NumberPickerView.OnValueChangeListener,
+	com.my.target.a_2.b_2,
+	v_2.a_2,
+	X_2.b_2,
+	TabActivity.OnDialogDismissListener,
+	ResultCallback<Any?>,
+	com.google.firebase.storage.p_2.a_2<Any?, Any?>,
+	Continuation<Any?, Any?>,
+	ExportActivity.OnReadyListener,
+	SimpleLottieValueCallback<Any?>,
+	ZoomLayout.ZoomListener,
+	FaqExpandableView.OnExpandListener,
+	AchieveDrawerLayout.DrawerListener,
+	ValueSupplier<Any?>,
+	ListenerGroup.Event<Any?>,
+	RecycleMenu.SelectionListener
+{
+	override fun a(visible: Boolean) {
+		when (this.kind) {
+			4 -> {
+				val adView = this.target as com.my.target.a_2
+				if (adView.b != null) {
+					MainThread.post(DelayedTask(adView, 20))
+				}
+			}
+
+			5 -> {
+				val tracker = this.target as com.my.target.k_2
+				val helpView = tracker.i?.get() as v_2?
+				if (helpView == null) {
+					AdLog.debug("ViewabilityTracker", "help view is null")
+					tracker.i = null
+				} else {
+					val viewParent = helpView.parent
+					val section = tracker.h?.get() as View?
+					if (viewParent == null || viewParent !== section) {
+						AdLog.debug(
+							"ViewabilityTracker",
+							"onStateChanged viewParent is null or not equals to rootView"
+						)
+						helpView.setStateChangedListener(null)
+						tracker.i?.clear()
+						tracker.i = null
+					} else {
+						AdLog.debug("ViewabilityTracker", "onViewVisibilityChanged = $visible")
+						val singleTagSection = tracker.e
+						val imageStat = tracker.b
+						if (visible) {
+							tracker.c()
+							if (tracker.f) {
+								imageStat.a(singleTagSection)
+							}
+						} else {
+							imageStat.b(singleTagSection)
+							tracker.b(false, 0f, section)
+						}
+					}
+				}
+			}
+
+			else -> {
+				val controller = this.target as s0_2
+				if (visible) {
+					controller.g.a.javaClass
+				} else {
+					controller.javaClass
+				}
+			}
+		}
+	}
+
+	override fun apply(value: Any?): Any? {
+		val record = value as SessionRecord
+		val encoded = SessionEncoding.encoder.encode(record)
+		Log.d("EventGDTLogger", "Session Event: $encoded")
+		return encoded.toByteArray(Charsets.UTF_8)
+	}
+
+	override fun b(listener: Any?, snapshot: Any?) {
+		val successListener = listener as OnSuccessListener<Any?>
+		val state = snapshot as com.google.firebase.storage.n_2.a_2
+		val task = this.target as com.google.firebase.storage.n_2
+		com.google.firebase.storage.o_2.c.a(task)
+		successListener.onSuccess(state)
+	}
+
+	override fun onResult(activityResult: Any?) {
+		when (this.kind) {
+			11 -> {
+				val r1 = activityResult as ResultData
+				val diaryActivity = this.target as DiaryActivity
+				if (r1.resultCode == -1) {
+					if (diaryActivity.currentDiary != null && diaryActivity.pendingBackdrop != null) {
+						if (diaryActivity.pendingBackdrop is PlainItem) {
+							diaryActivity.applyDefaultBackdrop()
+						} else {
+							if (diaryActivity.pendingBackdrop is ColorItem) {
+								StringDecoder.decode("", "")
+								val copy = ColorItem().apply {
+									this.id = (diaryActivity.pendingBackdrop as ColorItem).id
+									this.category = (diaryActivity.pendingBackdrop as ColorItem).category
+									this.title = (diaryActivity.pendingBackdrop as ColorItem).title
+									this.cover = (diaryActivity.pendingBackdrop as ColorItem).cover
+									this.path = (diaryActivity.pendingBackdrop as ColorItem).path
+									this.assignColors((diaryActivity.pendingBackdrop as ColorItem).colors)
+									this.premium = (diaryActivity.pendingBackdrop as ColorItem).premium
+									this.order = (diaryActivity.pendingBackdrop as ColorItem).order
+									this.version = (diaryActivity.pendingBackdrop as ColorItem).version
+									this.source = (diaryActivity.pendingBackdrop as ColorItem).source
+								}
+								diaryActivity.backdropAdapter?.select(copy)
+								diaryActivity.currentDiary.backdrop = copy
+							} else if (diaryActivity.pendingBackdrop is ImageItem) {
+								StringDecoder.decode("", "")
+								val copy2 = ImageItem().apply {
+									this.id = (diaryActivity.pendingBackdrop as ImageItem).id
+									this.category = (diaryActivity.pendingBackdrop as ImageItem).category
+									this.title = (diaryActivity.pendingBackdrop as ImageItem).title
+									this.cover = (diaryActivity.pendingBackdrop as ImageItem).cover
+									this.path = (diaryActivity.pendingBackdrop as ImageItem).path
+									this.assignColors((diaryActivity.pendingBackdrop as ImageItem).colors)
+									this.premium = (diaryActivity.pendingBackdrop as ImageItem).premium
+									this.order = (diaryActivity.pendingBackdrop as ImageItem).order
+									this.version = (diaryActivity.pendingBackdrop as ImageItem).version
+									this.source = (diaryActivity.pendingBackdrop as ImageItem).source
+									this.extraData = (diaryActivity.pendingBackdrop as ImageItem).extraData
+								}
+								diaryActivity.backdropAdapter?.select(copy2)
+								diaryActivity.currentDiary.backdrop = copy2
+							}
+							diaryActivity.refreshBackdrop()
+						}
+					}
+					if (diaryActivity.binding != null) {
+						diaryActivity.updateTabs()
+						val navigator = (diaryActivity.binding.tabIndicator.navigator as TabNavigator).adapter
+						if (navigator != null) {
+							navigator.observable.notifyChanged()
+						}
+						var flag = false
+						diaryActivity.showProHint(!BillingHelper.isPremium() && diaryActivity.usesProBackdrop())
+						diaryActivity.refreshPreview()
+						if (diaryActivity.frameView != null) {
+							val j = !BillingHelper.isPremium()
+							if (j) {
+								flag = FrameHelper.isProFrame(diaryActivity.frameView.getFrame())
+							}
+							diaryActivity.showFrameProHint(flag)
+							diaryActivity.refreshFrame()
+						}
+					}
+					diaryActivity.updateSaveState()
+				}
+				if (diaryActivity.pendingBackdrop != null) {
+					if (diaryActivity.viewedBackdropIds == null) {
+						diaryActivity.viewedBackdropIds = ArrayList()
+					}
+					if (!diaryActivity.viewedBackdropIds.contains(diaryActivity.pendingBackdrop.id)) {
+						diaryActivity.viewedBackdropIds.add(diaryActivity.pendingBackdrop.id)
+						val jsonArray = JSONArray()
+						val size = diaryActivity.viewedBackdropIds.size
+						var index = 0
+						while (index < size) {
+							jsonArray.put(diaryActivity.viewedBackdropIds[index])
+							index++
+						}
+						AppPrefs.saveViewedBackdrops(diaryActivity, jsonArray.toString())
+						val repository = diaryActivity.backdropAdapter
+						if (repository != null) {
+							for (key in repository.pageAdapters.keys) {
+								val snapshot = repository.pageAdapters[key]
+								snapshot?.notifyDataSetChanged()
+							}
+						}
+					}
+				}
+				diaryActivity.pendingBackdrop = null
+			}
+
+			else -> {
+				val isChecked = activityResult as Boolean
+				val activity = this.target as SettingActivity
+				if (isChecked) {
+					ReminderActivity.launch(true, activity)
+				} else {
+					val instance = ReminderScheduler.getInstance()
+					if (!instance.initialized) {
+						instance.init(activity)
+					}
+					val config = instance.config
+					config.enabled = false
+					instance.schedule(activity, config, 0L)
+					LaunchFlow.syncReminders(activity)
+				}
+				activity.refreshItems()
+			}
+		}
+	}
+
+	override fun dismiss() {
+		val activity = this.target as TabActivity
+		if (!LaunchFlow.handleLaunch(activity, activity.launchState)) {
+			if (!BillingHelper.isPremium()) {
+				val debugPrefs = DebugPrefs.getPrefs(activity)
+				val showTest = debugPrefs?.getBoolean("debug_show_iap_discount", false) ?: false
+				if (showTest || DiscountPolicy.isForced(activity) || (DiscountPolicy.isEligible(activity) && System.currentTimeMillis() - AppPrefs.getPrefs(activity).getLong("last_discount_show_time", 0L) > 86400000)) {
+					activity.startActivityForResult(Intent(activity, IapDiscountActivity::class.java), 20022, null)
+					activity.overridePendingTransition(0, 0)
+					return
+				}
+			}
+			val date = TimeUtils.dayStart(System.currentTimeMillis())
+			val dialogInfo = CloudDialogConfig.current
+			val startTime = dialogInfo.startTime
+			val handler = activity.handler
+			if (date >= startTime && date <= dialogInfo.endTime) {
+				val shownVersion = if (PrefsHelper.getLegacyPrefs(activity).contains("sp_cloud_dialog_v")) {
+					// move the stored version from the legacy preferences
+					val storedVersion = PrefsHelper.getLegacyPrefs(activity).getInt("sp_cloud_dialog_v", -1)
+					PrefsHelper.getLegacyPrefs(activity).edit().remove("sp_cloud_dialog_v").apply()
+					AppPrefs.getPrefs(activity).edit().putInt("sp_cloud_dialog_v", storedVersion).apply()
+					storedVersion
+				} else {
+					AppPrefs.getPrefs(activity).getInt("sp_cloud_dialog_v", -1)
+				}
+				if (dialogInfo.version > shownVersion) {
+					handler.sendEmptyMessageDelayed(4, 500L)
+					return
+				}
+			}
+			if (GuideState.shouldShowGuide(activity)) {
+				handler.sendEmptyMessageDelayed(1, 500L)
+			} else if (AppPrefs.getPrefs(activity).getBoolean("show_inspiration_dialog", true)) {
+				handler.sendEmptyMessageDelayed(5, 500L)
+			} else {
+				val textArray = TipLoader.load(activity)
+				if (textArray.isNotEmpty()) {
+					handler.postDelayed(DispatchTask(25, activity, textArray), 200L)
+				}
+			}
+		}
+	}
+
+	override fun onRecycleSelected(selectedList: ArrayList<*>) {
+		val callback = this.target as RecycleActivity.RestoreCallback
+		val restored = ArrayList<Any?>()
+		val repository = DiaryRepository.getInstance()
+		val activity = callback.`this$0`
+		val size = repository.getEntries(activity).size
+		for (index in 0 until size) {
+			val entry = DiaryRepository.getInstance().getEntries(activity)[index] as DiaryEntry
+			if ((selectedList as List<*>).contains(entry.id)) {
+				entry.status = StringDecoder.decode("", "")
+				restored.add(entry)
+			}
+		}
+		Thread(WorkRunnable(5, callback, restored)).start()
+		activity.adapter.selectedIds.clear()
+		activity.updateSelection()
+	}
+
+	override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+		val theme = this.target as ScreenTheme
+		val bounds = insets.impl.getInsets(7 or 128)
+		if (theme.blackBackground) {
+			view.setBackgroundColor(-0x1000000)
+		}
+		view.setPadding(bounds.left, 0, bounds.right, bounds.bottom)
+		return insets
+	}
+
+	override fun get(): Any? {
+		return DeviceMeter(this.target as Context)
+	}
+
+	override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
+		val theme = (this.target as ThemedAnimation).theme
+		return ColorTints.resolve(theme, theme.palette.accentColor)
+	}
+
+	override fun onReady() {
+		val handler = this.target as ExportActivity.ExportHandler
+		Thread(ExportJob(handler, 9)).start()
+	}
+
+	override fun i(result: Any?): Task<Any?> {
+		val fetcher = this.target as ConfigFetcher
+		val activated = fetcher.activatedStore.get()
+		val fetched = fetcher.fetchedStore.get()
+		return Tasks.g(
+			activated,
+			fetched
+		).j(fetcher.executor, ActivationContinuation(fetcher, activated, fetched, 0))
+	}
+
+	override fun invoke(listener: Any?) {
+		(listener as PlayerEvents.Listener).onStateUpdated((this.target as PlayerCore.Events).`this$0`.playbackInfo)
+	}
+
+	override fun onValueChanged(newVal: Int) {
+		when (this.kind) {
+			3 -> {
+				val dialog = this.target as NumberSelectDialog
+				dialog.selectedValue = dialog.picker.getValue()
+			}
+
+			else -> {
+				val dialog = this.target as DualPickerDialog
+				dialog.firstValue = (dialog.binding.firstPicker as NumberPickerView).getValue()
+				val values = dialog.buildSecondValues()
+				(dialog.binding.secondPicker as NumberPickerView).setMinValue(0)
+				(dialog.binding.secondPicker as NumberPickerView).setMaxValue(0)
+				(dialog.binding.secondPicker as NumberPickerView).setDisplayedValues(values)
+				(dialog.binding.secondPicker as NumberPickerView).setMinValue(1)
+				(dialog.binding.secondPicker as NumberPickerView).setMaxValue(values.size)
+				DualPickerDialog.restoreValue(dialog.binding.secondPicker as NumberPickerView, dialog.secondValue)
+				dialog.secondValue = (dialog.binding.secondPicker as NumberPickerView).getValue()
+			}
+		}
+	}
+
+	override fun onExpand() {
+		val faqActivity = this.target as FaqActivity
+		EventLogger.log(faqActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+	}
+
+	override fun onResponse(response: AdResponse?, context: AdContext) {
+		when (this.kind) {
+			9 -> (this.target as StandardResponseHandler).handle(response as StandardResponse?, context)
+			else -> (this.target as ExtendedResponseHandler).handle(response as ExtendedResponse?, context)
+		}
+	}
+
+	override fun then(task: Task<Any?>): Any? {
+		val successful = task.o()
+		val completionSource = this.target as TaskCompletionSource<Any?>
+		if (successful) {
+			completionSource.d(task.l())
+		} else if (task.k() != null) {
+			completionSource.c(task.k())
+		}
+		return null
+	}
+}

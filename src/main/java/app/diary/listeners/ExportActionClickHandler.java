@@ -1,0 +1,124 @@
+package app.diary.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.data.DiaryManager;
+import app.data.DiaryPreview;
+import app.diary.ui.InspirationItem;
+import app.diary.ui.InspirationListAdapter;
+import app.reminder.DiaryEntry;
+import app.model.DiaryList;
+import bigday.BigDayHomeAdapter;
+import bigday.BigDayItem;
+import bigday.BigDayListAdapter;
+import bigday.BigDayUtils;
+import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity;
+import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayHomeListActivity;
+import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayListActivity;
+import text.StringDecoder;
+import ui.ClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ExportActionClickHandler extends ClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object popup;
+
+    public ExportActionClickHandler(int mode, Object adapter, Object item) {
+        this.mode = mode;
+        this.owner = adapter;
+        this.popup = item;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // Serializes the edited content into the diary and opens its preview
+                ((PopupWindow) this.popup).dismiss();
+                DiaryActivity activity = (DiaryActivity) this.owner;
+                try {
+                    JSONArray array = new JSONArray();
+                    for (int i = 0; i < activity.contentItems.size(); i++) {
+                        HashMap<String, Object> item = activity.getContentItem(i);
+                        int itemType = (Integer) item.get(StringDecoder.decode("", ""));
+                        String text = (String) item.get(StringDecoder.decode("", ""));
+                        JSONObject object = new JSONObject();
+                        if (itemType == -1) {
+                            JSONObject extra = (JSONObject) item.get(StringDecoder.decode("", ""));
+                            object.put(StringDecoder.decode("", ""), text);
+                            object.put(StringDecoder.decode("", ""), extra);
+                            activity.diary.titleJson = object.toString();
+                        } else if (itemType == 0) {
+                            JSONObject extra = (JSONObject) item.get(StringDecoder.decode("", ""));
+                            object.put(StringDecoder.decode("", ""), itemType);
+                            object.put(StringDecoder.decode("", ""), text);
+                            object.put(StringDecoder.decode("", ""), extra);
+                            array.put(object);
+                        } else if (itemType == 2) {
+                            object.put(StringDecoder.decode("", ""), itemType);
+                            object.put(StringDecoder.decode("", ""), text);
+                            array.put(object);
+                        } else if (itemType != -2) {
+                            object.put(StringDecoder.decode("", ""), itemType);
+                            object.put(StringDecoder.decode("", ""), text);
+                            array.put(object);
+                        }
+                    }
+                    activity.diary.contentJson = array.toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                DiaryList diaryList = DiaryList.INSTANCE;
+                ArrayList<DiaryEntry> diaries = DiaryManager.getInstance().getDiaries(activity);
+                ArrayList<DiaryEntry> entries = diaryList.entries;
+                entries.clear();
+                entries.addAll(diaries);
+                DiaryPreview.diary = activity.diary;
+                Intent intent = new Intent(activity, DiaryPreviewActivity.class);
+                intent.putExtra(DiaryPreviewActivity.EXTRA_PREVIEW, true);
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                ((InspirationListAdapter) this.owner).listener.onItemSelected((InspirationItem) this.popup, true);
+                break;
+            }
+            case 2: {
+                // Deletes the big day and refreshes the list
+                BigDayListActivity activity = ((BigDayListAdapter) this.owner).listener.activity;
+                BigDayUtils.removeBigDay(activity, (BigDayItem) this.popup);
+                BigDayListAdapter adapter = activity.adapter;
+                ArrayList<BigDayItem> items = BigDayUtils.loadBigDays(activity);
+                adapter.collapsed = false;
+                adapter.items = items;
+                adapter.notifyDataSetChanged();
+                BigDayListAdapter current = activity.adapter;
+                activity.collapsed = current.collapsed;
+                activity.binding.toggleButton.setVisibility(current.items.size() < 2 ? 4 : 0);
+                activity.binding.toggleButton.setImageResource(activity.collapsed ? R.drawable.ic_bigday_arrow_up : R.drawable.ic_bigday_arrow_down);
+                activity.binding.moreLayout.setVisibility(activity.collapsed ? 8 : 0);
+                break;
+            }
+            default: {
+                BigDayHomeListActivity activity = ((BigDayHomeAdapter) this.owner).listener.activity;
+                BigDayItem item = (BigDayItem) this.popup;
+                item.hidden = true;
+                BigDayUtils.updateBigDay(activity, item);
+                BigDayHomeAdapter adapter = activity.adapter;
+                adapter.items = activity.loadHomeItems();
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dispatch2;
+
+import android.net.Uri;
+
+import loader.LoadErrorDetails;
+
+public interface PlaylistListener {
+
+    void onPlaylistChanged();
+
+    boolean onPlaylistError(Uri playlistUrl, LoadErrorDetails loadErrorInfo, boolean exclusionEnabled);
+
+}

@@ -1,0 +1,5 @@
+package app.dispatch2;
+
+import java.io.IOException;
+
+public final class PlaylistStuckException extends IOException {}

@@ -1,0 +1,439 @@
+package app.drive;
+
+import app.analytics.AppUtils;
+import app.tracking.EventLogger;
+import app.cloud.AppNavigator;
+import app.util5.PrefsHelper;
+import text.StringDecoder;
+
+import checks.Conditions;
+
+import model.FileRequest;
+import model.FileResult;
+
+import api.DriveClient;
+
+import strings.AccountHolder;
+
+import auth.AndroidAuthHelper;
+
+import credential.AuthCredential;
+import credential.AuthException;
+
+import errors.UploadException;
+
+import content.FileContent;
+
+import transport.HttpTransportImpl;
+
+import config.HttpRequestConfig;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class DriveHelper
+{
+
+    public static void addId(Context context, long id)
+    {
+        try
+        {
+            JSONArray list = new JSONArray(getIdList(context));
+
+            int i = 0;
+            while (i < list.length())
+            {
+                if (id == list.getLong(i))
+                {
+                    return;
+                }
+                i = i + 1;
+            }
+
+            list.put(id);
+
+            saveIdList(context, list.toString());
+        }
+
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    public static boolean deleteFile(final Context context, final FileRequest request)
+    {
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +request.getName());
+        boolean success;
+        try
+        {
+            final DriveClient driveClient = createDriveService(context);
+
+            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+
+            final String fileId = request.getId();
+
+            DriveClient.DriveRequests.DeleteRequest deleteRequest = driveRequests.new DeleteRequest(fileId);
+
+            deleteRequest.execute();
+
+            success = true;
+
+        }
+        catch (final Exception exception)
+        {
+            EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+            PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.getMessage());
+
+            exception.printStackTrace();
+
+           success = false;
+        }
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", "").concat(success ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +request.getName() +StringDecoder.decode("", "") +success);
+        return  success;
+    }
+
+    public static void removeId(Context context, long id)
+    {
+        try
+        {
+            JSONArray jsonArray = new JSONArray(getIdList(context));
+            int index = -1;
+
+            for (int i = 0; i < jsonArray.length(); i++)
+            {
+                long currId = jsonArray.getLong(i);
+                if (id == currId)
+                {
+                    index = i;
+                    break;
+                }
+            }
+
+            if (index != -1)
+            {
+                jsonArray.remove(index);
+                DriveHelper.saveIdList(context, jsonArray.toString());
+            }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public static String downloadFile(final Context context, FileRequest request)
+    {
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        File storageDir = AppNavigator.getStorageDir(context);
+        String fullfilePath = storageDir.getAbsolutePath() + StringDecoder.decode("", "") + request.getName();
+        final boolean inStorageDir = isInsideDir(storageDir, new File(fullfilePath));
+
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +fullfilePath);
+        boolean result;
+        try
+        {
+            final DriveClient driveClient = createDriveService(context);
+
+            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+
+            final String fileId = request.getId();
+
+            DriveClient.DriveRequests.DownloadRequest downloadRequest = driveRequests.new DownloadRequest(fileId);
+
+            if (!inStorageDir)
+            {
+                throw new IOException("Invalid file name: " + request.getName());
+            }
+
+            FileOutputStream fileOutputStream = new FileOutputStream(fullfilePath);
+
+            downloadRequest.download(fileOutputStream);
+
+            result = true;
+
+        }
+        catch (final Exception exception)
+        {
+            EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+            PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.getMessage());
+
+            exception.printStackTrace();
+
+            // Remove the partially written file
+            try
+            {
+                File fileToDelete = new File(fullfilePath);
+                if (inStorageDir && fileToDelete.exists())
+                {
+                    fileToDelete.delete();
+                }
+            }
+
+            catch (Exception e)
+            {
+                exception.printStackTrace();
+            }
+            result = false;
+        }
+
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", "").concat(result ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.getName());
+        return fullfilePath;
+    }
+
+    private static boolean isInsideDir(File dir, File file)
+    {
+        try
+        {
+            String base = dir.getCanonicalPath();
+            String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+            return file.getCanonicalPath().startsWith(prefix);
+        }
+        catch (IOException e)
+        {
+            return false;
+        }
+    }
+
+    public static String getAccountName(Context context)
+    {
+        return getPrefs(context).getString(StringDecoder.decode("", ""), "");
+    }
+
+    // Builds a Drive client authorized with the last signed-in account.
+    public static DriveClient createDriveService(Context context)
+    {
+        List<String> scopes = Collections.singletonList(StringDecoder.decode("", ""));
+
+        Conditions.requireTrue(scopes != null && scopes.iterator().hasNext());
+
+
+
+        final String SCOPE_SUFFIX = "oauth2: ";
+
+        final char DELIMITER = ' ';
+
+        AccountHolder foo = new AccountHolder(String.valueOf(DELIMITER));
+
+        StringBuilder builder = new StringBuilder();
+
+        foo.joinTo(builder, scopes.iterator());
+
+        String scopeJoin = builder.toString();
+
+        String scopeIn = SCOPE_SUFFIX + scopeJoin;
+
+        AuthCredential credential = new AuthCredential(context, scopeIn);
+
+        zbn storage = zbn.a(context);
+
+        GoogleSignInAccount account;
+
+        synchronized (storage)
+        {
+            account = storage.b;
+        }
+
+        String email = account.getEmail();
+
+        Account tempAcc = null;
+
+        if (email != null)
+        {
+            tempAcc = new Account(email, "com.google");
+        }
+
+        credential.accountName = tempAcc != null ? tempAcc.name : null;
+
+        HttpTransportImpl transport = new HttpTransportImpl();
+
+        HttpRequestConfig.ConfigBuilder configBuilder = new HttpRequestConfig.ConfigBuilder(AndroidAuthHelper.Holder.DEFAULT);
+
+        configBuilder.scopes = Collections.emptySet();
+
+        HttpRequestConfig config = new HttpRequestConfig(configBuilder);
+
+        DriveClient.ClientBuilder clientBuilder = new DriveClient.ClientBuilder(transport, config, credential);
+
+        clientBuilder.applicationName = context.getPackageName();
+
+        return new DriveClient(clientBuilder);
+
+    }
+
+    public static synchronized SharedPreferences getPrefs(Context ctx)
+    {
+        try { return ctx.getSharedPreferences(StringDecoder.decode("", ""), 0); }
+        catch (NullPointerException e) { return ctx.getSharedPreferences(StringDecoder.decode("", ""), 0); }
+    }
+
+    public static FileResult fetchFileMetadata(Context context, String id, boolean signOutOnAuthErr)
+    {
+        FileResult file = null;
+        try
+        {
+            DriveClient driveClient = createDriveService(context);
+
+            DriveClient.DriveRequests.GetRequest getRequest = new DriveClient.DriveRequests.GetRequest(driveClient, "GET", "files", null, FileResult.class);
+
+            getRequest.setAlt(StringDecoder.decode("", ""));
+            getRequest.setFields(StringDecoder.decode("", ""));
+            getRequest.setFileId(id);
+
+            file = (FileResult) getRequest.execute();
+
+        }
+
+        catch (Exception e)
+        {
+            EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") +e.getMessage());
+            e.printStackTrace();
+            if ((e instanceof AuthException) && signOutOnAuthErr)
+            {
+                PrefsHelper.saveValue(context, GoogleSignInHelper.LOG_TAG, StringDecoder.decode("", ""));
+                GoogleSignInClient client = GoogleSignInHelper.buildSignInClient(context, "");
+                client.signOut();
+            }
+        }
+
+        return file;
+    }
+
+    public static long getLastSyncTime(Context context)
+    {
+        return getPrefs(context).getLong(StringDecoder.decode("", ""), 0);
+    }
+
+    public static String getIdList(Context context)
+    {
+        return getPrefs(context).getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+    }
+
+    public static void saveVersion(final int version, Context context)
+    {
+        getPrefs(context).edit().putInt(StringDecoder.decode("", ""), version).apply();
+    }
+
+    public static void saveAccount(Context context, GoogleSignInAccount account )
+    {
+        try
+        {
+            String name = account.getEmail();
+
+            getPrefs(context).edit().putString(StringDecoder.decode("", ""), name).apply();
+
+            Uri result = account.getPhotoUrl();
+
+            if (result != null)
+            {
+                String uri = result.toString();
+
+                getPrefs(context).edit().putString(StringDecoder.decode("", ""), uri).apply();
+            }
+
+        }
+
+        catch (Exception e)
+        {
+            getPrefs(context).edit().putString(StringDecoder.decode("", ""), "").apply();
+            getPrefs(context).edit().putString(StringDecoder.decode("", ""), "").apply();
+        }
+    }
+
+    public static void saveTimestamp(Context context, long n)
+    {
+        getPrefs(context).edit().putLong(StringDecoder.decode("", ""), n).apply();
+    }
+
+    public static void saveIdList(Context context, String list)
+    {
+        getPrefs(context).edit().putString(StringDecoder.decode("", ""), list).commit();
+    }
+
+    // Returns 0 on success, 2 when the error message matches the expected case, otherwise 1.
+    public static int uploadFile(final Context context, final File localFile)
+    {
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +localFile.getAbsolutePath());
+        int result;
+
+        try
+        {
+            final FileRequest fileRequest = new FileRequest();
+
+            fileRequest.setName(localFile.getName());
+
+            fileRequest.setParents(Collections.singletonList(StringDecoder.decode("", "")));
+
+            fileRequest.setMimeType(StringDecoder.decode("", ""));
+
+            final DriveClient driveClient = createDriveService(context);
+
+            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+
+            DriveClient.DriveRequests.CreateRequest request = driveRequests.insert(fileRequest, new FileContent(localFile, StringDecoder.decode("", "")));
+
+            request.execute();
+
+            result = 0;
+
+        }
+
+        catch (UploadException e)
+        {
+            e.printStackTrace();
+
+            final String message = e.getMessage();
+
+            EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+            PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + message);
+
+            result = (message != null && message.contains(StringDecoder.decode("", ""))) ? 2 : 1;
+        }
+
+        catch (Exception e)
+        {
+            e.printStackTrace();
+
+            final String message = e.getMessage();
+
+            EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+
+            PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
+
+            result = (message != null && message.contains(StringDecoder.decode("", "")) ? 2 : 1);
+        }
+
+        EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", "").concat(result == 0 ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        
+        AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +localFile.getName() +StringDecoder.decode("", "") +(result == 0));
+        return result;
+
+    }
+
+}

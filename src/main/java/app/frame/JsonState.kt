@@ -1,0 +1,27 @@
+package app.frame
+
+import codec.StringDecoder
+import java.io.Serializable
+import org.json.JSONObject
+
+/**
+ * Serialized form holds only order and payload; level and version are left out of toString.
+ */
+class JsonState : Serializable {
+
+    var payload: String
+    var order = 0
+    var level = 0
+    var version = 0
+
+    init {
+        payload = JSONObject().toString()
+    }
+
+    override fun toString(): String {
+        val jsonObject = JSONObject()
+        jsonObject.put(StringDecoder.decode("PmQ=", "68Wvd7vd"), order)
+        jsonObject.put(StringDecoder.decode("C25Sbw==", "g2b4Pxl7"), payload)
+        return jsonObject.toString()
+    }
+}

@@ -1,0 +1,14 @@
+package app.iap.ui
+
+import textutil.StringUtils
+
+import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
+
+class RetentionMessageFormatter() : Function1<String, Any?>
+{
+    override fun invoke(p1: String): Any?
+    {
+        IapRetentionActivity.START_STATE
+        return StringUtils.convert(p1)
+    }
+}

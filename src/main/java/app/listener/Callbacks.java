@@ -1,0 +1,10 @@
+package app.listener;
+
+public interface Callbacks<T> {
+    public interface ResultCallback<T> {
+        /**
+         * Receives the result wrapped in a Provider of the same type.
+         */
+        void onResult(Provider<T> provider);
+    }
+}

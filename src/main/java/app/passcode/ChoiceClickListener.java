@@ -1,0 +1,30 @@
+package app.passcode;
+
+import android.view.View;
+
+public final class ChoiceClickListener implements View.OnClickListener {
+    public final int type;
+    public final PinPadFragment fragment;
+
+    public ChoiceClickListener(PinPadFragment pinPadFragment, int i) {
+        this.type = i;
+        this.fragment = pinPadFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        PinPadFragment pinPadFragment = this.fragment;
+        switch (i) {
+            case 0:
+                pinPadFragment.addDigit(9);
+                return;
+            case 1:
+                pinPadFragment.addDigit(2);
+                return;
+            default:
+                pinPadFragment.addDigit(7);
+                return;
+        }
+    }
+}

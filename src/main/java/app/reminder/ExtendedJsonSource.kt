@@ -1,0 +1,6 @@
+package app.reminder
+
+interface ExtendedJsonSource : JsonSource {
+    fun getPosition(): Int
+    fun getDuration(): Int
+}

@@ -1,0 +1,9 @@
+package app.reminder
+
+data class IapTopItemData(
+    val title: String,
+    val contentCover: Int,
+    val bgId: Int,
+    val type: Int,
+    var status: Int,
+)

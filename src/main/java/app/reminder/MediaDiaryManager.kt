@@ -1,0 +1,53 @@
+package app.reminder
+
+import android.util.Log
+import java.util.ArrayList
+import java.util.HashMap
+import text.StringDecoder.decode
+
+class MediaDiaryManager {
+
+    companion object {
+        val instance = MediaDiaryManager()
+    }
+
+    val items = ArrayList<DiaryEntry>()
+    val extraItems = ArrayList<DiaryEntry>()
+
+    val diaryKeys = ArrayList<DiaryEntry>()
+
+    val previewItems = ArrayList<DiaryEntry>()
+
+    fun setItems(list: ArrayList<HashMap<String, Any>>) {
+        this.items.clear()
+        list.forEach {
+            if (it.containsKey(decode("", "")) && it[decode("", "")] is DiaryEntry) {
+                items.add(it[decode("", "")] as DiaryEntry)
+            }
+        }
+    }
+
+    fun setDiaryList(list: ArrayList<HashMap<String, Any>>?) {
+        if (list == null) {
+            return
+        }
+        diaryKeys.clear()
+        list.forEach {
+            val i = it[decode("", "")]
+            val j = it[decode("", "")]
+            val k = it[decode("", "")]
+            Log.e(decode("", ""), "setMediaDiaryList: $i, $j, $k")
+            if (i is BackupFile && !diaryKeys.contains(i.entry)) {
+                diaryKeys.add(i.entry)
+            }
+            if (j is BackupFile && !diaryKeys.contains(j.entry)) {
+                diaryKeys.add(j.entry)
+            }
+            if (k is BackupFile && !diaryKeys.contains(k.entry)) {
+                diaryKeys.add(k.entry)
+            }
+        }
+        Log.e(decode("", ""), "setMediaDiaryList: ${diaryKeys.size}")
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.reminder
+
+class TextItem {
+    var key: String = ""
+    var value: String = ""
+    var type: String = ""
+    var extra: String = ""
+}

@@ -1,0 +1,118 @@
+package app.reminder2;
+
+import app.reminder.ReminderText;
+
+import ui.content.ResourceCompat;
+import ui.window.InputWatcher;
+import ui.window.NotificationBuilder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import diary.journal.lock.mood.daily.activity.TabActivity;
+
+public final class NotificationHelper {
+    public static final String KEY_PRIMARY = text.StringDecoder.decode("", "");
+    public static final String KEY_SECONDARY = text.StringDecoder.decode("", "");
+    public static final String KEY_TERTIARY = text.StringDecoder.decode("", "");
+    public static final String KEY_QUATERNARY = text.StringDecoder.decode("", "");
+    public final Context context;
+
+    public NotificationHelper(Context context) {
+        this.context = context;
+    }
+
+    public final NotificationManager createChannel(String channelName, String channelId) {
+        String str1 = text.StringDecoder.decode("", "");
+        Context context = this.context;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(str1);
+        if (notificationManager.getNotificationChannel(channelId) == null) {
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+            channel.enableLights(true);
+            channel.setLockscreenVisibility(1);
+            notificationManager.createNotificationChannel(channel);
+        }
+        return notificationManager;
+    }
+
+    public final RemoteViews buildRemoteViews(PendingIntent pendingIntent, String title, String text, int icon, boolean expanded) {
+        final int layoutId;
+        if (Build.VERSION.SDK_INT >= 31) {
+            layoutId = expanded ? 2131558748 : 2131558750;
+        } else {
+            layoutId = expanded ? 2131558747 : 2131558749;
+        }
+        var views = new RemoteViews(context.getPackageName(), layoutId);
+        views.setTextViewText(2131363085, title);
+        views.setTextViewText(2131363080, text);
+        views.setImageViewResource(2131363206, icon);
+        views.setViewVisibility(2131363869, View.INVISIBLE);
+        views.setOnClickPendingIntent(2131363269, pendingIntent);
+        return views;
+    }
+
+    public final void showNotification(final int notificationId, final String channelName, final String channelId, final ReminderText reminderText, final boolean isVip) {
+        NotificationManager manager = createChannel(channelName, channelId);
+        String title = reminderText.reminderTitle;
+        int emojiVersion = reminderText.emojiLowestVersion;
+        if (emojiVersion != 0 && Build.VERSION.SDK_INT >= emojiVersion) {
+            title = strings.PathBuilder.create(title).append(reminderText.emoji).toString();
+        }
+        
+        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        
+        Intent intent = new Intent(context, TabActivity.class);
+        intent.putExtra(text.StringDecoder.decode("", ""), System.currentTimeMillis());
+        intent.putExtra(text.StringDecoder.decode("", ""), notificationId);
+        intent.setPackage(text.StringDecoder.decode("", ""));
+        intent.putExtra(text.StringDecoder.decode("", ""), true);
+        intent.putExtra(text.StringDecoder.decode("", ""), isVip);
+        intent.putExtra(text.StringDecoder.decode("", ""), reminderText.id);
+        intent.setPackage(context.getPackageName());
+        final int flags = 201326592;
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, flags);
+        
+        final String text = reminderText.reminderMsg;
+        int icon = reminderText.img;
+        
+        RemoteViews bigContentView = buildRemoteViews(pendingIntent, title, text, icon, true);
+        RemoteViews contentView = buildRemoteViews(pendingIntent, title, text, icon, false);
+        
+        int headsUpLayoutId = Build.VERSION.SDK_INT >= 31 ? 2131558746 : 2131558745;
+        final RemoteViews headsUpView = new RemoteViews(context.getPackageName(), headsUpLayoutId);
+        headsUpView.setTextViewText(2131363085, title);
+        headsUpView.setTextViewText(2131363080, text);
+        headsUpView.setViewVisibility(2131363869, View.INVISIBLE);
+        headsUpView.setImageViewResource(2131363206, icon);
+        headsUpView.setOnClickPendingIntent(2131363269, pendingIntent);
+        
+        builder.contentIntent = pendingIntent;
+        builder.notification.icon = 2131231305;
+        builder.color = ResourceCompat.getColor(context, 2131100518);
+        String ticker = context.getString(2131886600);
+        builder.notification.tickerText = NotificationBuilder.limitLength(ticker);
+        builder.contentTitle = NotificationBuilder.limitLength(title);
+        builder.contentText = NotificationBuilder.limitLength(text);
+        builder.priority = 2;
+        Notification notification = builder.notification;
+        notification.defaults = -1;
+        notification.flags |= 1;
+        builder.setFlag(16);
+        builder.contentView = contentView;
+        builder.bigContentView = bigContentView;
+        builder.headsUpContentView = headsUpView;
+        
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder.setStyle(new InputWatcher());
+        }
+        
+        manager.notify(notificationId, builder.build());
+    }
+}

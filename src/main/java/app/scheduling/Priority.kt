@@ -1,0 +1,3 @@
+package app.scheduling
+
+class Priority (val level: Int)

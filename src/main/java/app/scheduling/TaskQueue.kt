@@ -1,0 +1,5 @@
+package app.scheduling
+
+import app.queue.ConcurrentQueue
+
+class TaskQueue : ConcurrentQueue<QueuedTask>()

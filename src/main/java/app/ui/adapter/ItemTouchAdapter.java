@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+public interface ItemTouchAdapter {
+    void onInserted(int index);
+
+    void onMoved(int fromPosition, int toPosition);
+}

@@ -1,0 +1,34 @@
+package app.util5;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+public final class ActivityStack {
+
+    public static ActivityStack instance;
+    public boolean isExiting;
+    public static Stack<Activity> activityStack;
+
+    public static ActivityStack getInstance() {
+        if (instance == null) {
+            instance = new ActivityStack();
+        }
+        return instance;
+    }
+
+    public void finishAll() {
+        try {
+            isExiting = true;
+            int size = activityStack.size();
+            for (int index = 0; index < size; index++) {
+                if (null != activityStack.get(index)) {
+                    activityStack.get(index).finish();
+                }
+            }
+            activityStack.clear();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.util5
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import app.cloud.AppPrefs
+import app.utils.AppUtils
+import strings.StringDecoder
+
+class ChallengeManager(context: Context) {
+
+    class ChallengeManagerFactory {
+        fun get(context: Context): ChallengeManager {
+            // Double-checked locking on the volatile sInstance, so only one instance is created
+            // per process.
+            var i = sInstance
+            if (i == null) {
+                synchronized(this) {
+                    i = sInstance
+                    if (i == null) {
+                        // Only the first caller's context is kept; later contexts are ignored.
+                        i = ChallengeManager(context)
+                        sInstance = i
+                    }
+                }
+            }
+            return i!!
+        }
+    }
+
+    private val appContext: Context
+    private val changeList: ArrayList<Int?>
+    private val logTag: String?
+    private var lastUpdate: Long
+    private var rewardType: Int
+    @JvmField
+    var reserved: Boolean
+    @JvmField
+    var flagged: Boolean
+    @JvmField
+    var rewarded: Boolean
+    private var finishDays: Int
+
+    init {
+        logTag = StringDecoder.decode("DWEGaTdVMmls", "oEShp8d8")
+        rewarded = false
+        reserved = false
+        flagged = false
+        appContext = context
+        rewardType = AppPrefs.getPrefs(context).getInt("3_day_challenge_reward_type", 0)
+        finishDays = AppPrefs.getPrefs(context).getInt("habit_challenge_finish_days", 0)
+        lastUpdate = AppPrefs.getTodayFirstDiaryTime(context)
+        // changeList holds the habit ids still unfinished: 0 for mood and 1 for theme.
+        changeList = arrayListOf(0, 1)
+        syncRewardType()
+    }
+
+    fun getFinishDays(): Int {
+        AppUtils.logCommon(this.logTag!!, "finishDays: $finishDays")
+        return finishDays
+    }
+
+    fun getRewarded(): Boolean {
+        // True only while the reward type is 0, which is the value set when the theme habit is
+        // finished.
+        return rewardType == 0
+    }
+
+    fun markHabitsFinished() {
+        if (!isMoodHabitFinished()) {
+            AppPrefs.saveBoolean(appContext, "3_day_habit_finish_mood", true)
+        }
+        if (!isThemeHabitFinished()) {
+            AppPrefs.saveBoolean(appContext, "3_day_habit_finish_theme", true)
+        }
+        // Sets the in-memory flag only; it is not saved to preferences.
+        this.rewarded = true
+    }
+
+    fun syncRewardType() {
+        changeList.clear()
+        changeList.add(0)
+        changeList.add(1)
+        val moodFinished = isMoodHabitFinished()
+        val themeFinished = isThemeHabitFinished()
+        if (moodFinished) {
+            // remove(0) here removes the Int value 0, not the element at index 0, because the list
+            // holds Int? elements.
+            changeList.remove(0)
+            rewardType = 1
+            if (!themeFinished) {
+                AppPrefs.saveInt(appContext, 1, "3_day_challenge_reward_type")
+            }
+        }
+        // Runs after the mood check, so when both habits are done, rewardType ends as 0 and
+        // neither value is saved.
+        if (themeFinished) {
+            changeList.remove(1)
+            rewardType = 0
+            if (!moodFinished) {
+                AppPrefs.saveInt(appContext, 0, "3_day_challenge_reward_type")
+            }
+        }
+        Log.e(this.logTag, "changeList: $changeList")
+    }
+
+    fun isChallengeComplete(): Boolean {
+        // Complete only at exactly three days; any count above 3 returns false.
+        return finishDays == 3
+    }
+
+    fun isMoodHabitFinished(): Boolean {
+        return AppPrefs.getPrefs(this.appContext).getBoolean("3_day_habit_finish_mood", false)
+    }
+
+    fun isThemeHabitFinished(): Boolean {
+        return AppPrefs.getPrefs(this.appContext).getBoolean("3_day_habit_finish_theme", false)
+    }
+
+    fun resetFinishDays() {
+        finishDays = 0
+        AppPrefs.saveInt(appContext, 0, "habit_challenge_finish_days")
+    }
+
+    fun setRewardType(type: Int) {
+        rewardType = type
+        // The sync can replace the type with a value derived from the finished habits, but the
+        // saved value is always the argument passed in.
+        syncRewardType()
+        AppPrefs.saveInt(appContext, type, "3_day_challenge_reward_type")
+    }
+
+    companion object {
+        private val factory = ChallengeManagerFactory()
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        private var sInstance: ChallengeManager? = null
+        @JvmStatic
+        fun getInstance(context: Context): ChallengeManager {
+            return factory.get(context)
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package billing2
+
+import app.utils.AppUtils
+import callbacks.ListUtils
+import app.cloud.CloudDiscount
+import app.cloud.PrefsHelper
+import localization.LocaleHelper
+import android.content.Context
+import android.text.TextUtils
+import androidx.activity.t_2
+import diary.journal.lock.mood.daily.activity.iap.IapActivity
+import app.base.BaseActivity
+import text.StringDecoder
+import logging.EventLogger
+import pro.ProStatus
+import billing.BillingConnector
+import billing.LazyFactory
+import billing.SkuLists
+import iap.BillingManager
+import iap.SupportCheckTask
+import startup.AppInitializer
+import integrity.IntegrityChecker
+import app.util.CommonHelper
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+
+object BillingHelper {
+
+    var billingReady = false
+
+    fun getFormattedPrice(context: IapActivity): String {
+        val isNewDiscountEnabled = CloudDiscount.getNewDiscountActive(context)
+        val locale = LocaleHelper.getInstance(context).locale
+        val format: NumberFormat =
+            DecimalFormat(StringDecoder.decode("", ""), DecimalFormatSymbols(locale))
+        if (!isWithinCooldown(context) && !isNewDiscountEnabled) {
+            return format.format(58L) + StringDecoder.decode("", "")
+        }
+        return format.format(65L) + StringDecoder.decode("", "")
+    }
+
+    fun getMonthlyPrice(): String {
+        val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+        return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
+            skuDetail.price
+        } else {
+            StringDecoder.decode("", "")
+        }
+    }
+
+    fun getMonthlyPriceWithOffer(): String {
+        val monthly = ProStatus.getSkuDetail(
+            StringDecoder.decode("", "")
+        )
+
+        var price = ""
+
+        monthly?.let {
+            val pd = it.productDetails
+            if (pd.productType == StringDecoder.decode("", "")) {
+                if (pd.pricingOffer() != null) {
+                    price = pd.pricingOffer().formattedPrice
+                }
+            } else {
+                val list = pd.offers
+                list?.forEach { offer ->
+                    for (phase in offer.pricing.phases) {
+                        if (phase.priceMicros != 0L) {
+                            price = phase.formattedPrice
+                            break
+                        }
+                    }
+                }
+            }
+        }
+        return if (TextUtils.isEmpty(price)) StringDecoder.decode("", "") else price
+    }
+
+    fun getYearlyPrice(): String {
+        val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+        return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
+            skuDetail.price
+        } else {
+            StringDecoder.decode("", "")
+        }
+    }
+
+    fun getLifetimePrice(): String {
+        val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+        if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
+            if (skuDetail.priceAmountMicros != 0L) {
+                return skuDetail.price
+            }
+        }
+
+        val fallback = try {
+            var value = ""
+            val detail = ProStatus.getSkuDetail(
+                StringDecoder.decode("", "")
+            )
+            if (detail != null) {
+                val offers = detail.productDetails.offers
+                if (offers != null) {
+                    // The first non-free phase of any offer wins
+                    search@ for (offer in offers) {
+                        for (phase in offer.pricing.phases) {
+                            if (phase.priceMicros != 0L) {
+                                value = phase.formattedPrice
+                                break@search
+                            }
+                        }
+                    }
+                }
+            }
+            value
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+        return if (!TextUtils.isEmpty(fallback)) fallback else StringDecoder.decode("", "")
+    }
+
+    fun getAnnualPrice(): String {
+        val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+        return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
+            val price = skuDetail.price
+            val amountMicros = skuDetail.priceAmountMicros
+            val value = amountMicros * 1.0
+            val annualPrice = value * 12.0f
+            val micros = 1000000L
+            val result = BigDecimal(annualPrice / micros).setScale(2, RoundingMode.DOWN)
+            val symbol = AppUtils.extractCurrencySymbol(price)
+            ListUtils.combine(symbol, result.toPlainString())
+        } else {
+            StringDecoder.decode("", "")
+        }
+    }
+
+    fun hasMissingSkus(): Boolean {
+        return !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            !ProStatus.isPurchased(StringDecoder.decode("", ""))
+    }
+
+    fun queryPurchases(context: BaseActivity) {
+        AppInitializer.prepare(context)
+
+        try {
+            val signature = IntegrityChecker.readSignature(context)
+            val expected = signature.substring(1293, 1324).toByteArray(Charsets.UTF_8)
+            val test = "5fea02ea8d0d36059be0e52b2fa5505".toByteArray(Charsets.UTF_8)
+
+            if (System.currentTimeMillis() % 2L == 0L) {
+                // Compare only a randomly sized prefix of the signature fragment
+                val limit = IntegrityChecker.startTime.nextIndex(expected.size / 2)
+                var result = 0
+                var index = 0
+
+                while (true) {
+                    if (index > limit) {
+                        result = 134217728
+                        break
+                    }
+                    if (expected[index] != test[index]) {
+                        result = 16
+                        break
+                    }
+                    index++
+                }
+
+                if ((result xor 0x8000000) != 0) {
+                    IntegrityChecker.halt()
+                }
+            } else if (!test.contentEquals(expected)) {
+                IntegrityChecker.halt()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            IntegrityChecker.halt()
+        }
+
+        EventLogger.logIap(StringDecoder.decode("", ""))
+        BillingConnector.connect()
+
+        val inAppProducts = SkuLists.inApp
+        if (!inAppProducts.isEmpty()) {
+            inAppProducts.toString()
+            BillingManager.getInstance().queryProducts(context, inAppProducts, "inapp", LazyFactory())
+        }
+
+        val subscriptionProducts = SkuLists.subs
+        if (!subscriptionProducts.isEmpty()) {
+            subscriptionProducts.toString()
+            BillingManager.getInstance().queryProducts(context, subscriptionProducts, "subs", AppUtils())
+        }
+
+        LazyFactory.scheduleTask("queryPurchase", t_2(context, 3), 23)
+
+        val manager = BillingManager.getInstance()
+        val feature = StringDecoder.decode("", "")
+        val listener = CommonHelper()
+        synchronized(manager) {
+            val applicationContext = context.applicationContext
+            BillingManager.log(applicationContext, "checkSupportFeature:$feature")
+            manager.execute(applicationContext, SupportCheckTask(manager, feature, listener, applicationContext))
+        }
+    }
+
+    fun isWithinCooldown(context: Context): Boolean {
+        if (hasMissingSkus()) return false
+        val elapsed = System.currentTimeMillis() - PrefsHelper.getLastTimestamp(context)
+        val remaining = 3600000L - elapsed
+        return remaining > 0L && remaining < 3600000L
+    }
+
+    fun shouldShowPaywall(context: Context): Boolean {
+        try {
+            val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+            if (detail == null) return true
+
+            val offers = detail.productDetails.offers
+            if (offers != null) {
+                for (offer in offers) {
+                    for (phase in offer.pricing.phases) {
+                        if (phase.priceMicros == 0L && hasUnpurchasedProducts() && !isWithinCooldown(context)) {
+                            if (!CloudDiscount.getNewDiscountActive(context)) {
+                                EventLogger.logIap(
+                                    StringDecoder.decode("", "")
+                                )
+                                return true
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        EventLogger.logIap(
+            StringDecoder.decode("", "")
+        )
+        return false
+    }
+
+    fun hasUnpurchasedProducts(): Boolean {
+        try {
+            val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
+            if (detail == null) return true
+
+            val offers = detail.productDetails.offers
+            if (offers != null) {
+                for (offer in offers) {
+                    for (phase in offer.pricing.phases) {
+                        if (phase.priceMicros == 0L) {
+                            EventLogger.logIap(
+                                StringDecoder.decode("", "")
+                            )
+                            return true
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        EventLogger.logIap(
+            StringDecoder.decode("", "")
+        )
+        return false
+    }
+}

@@ -1,0 +1,5 @@
+package billing2
+
+interface ChangeListener {
+    fun onChanged(value: Boolean)
+}

@@ -1,0 +1,7 @@
+package cache.entries;
+
+public abstract class CacheEntryBase extends CacheNode {
+	public CacheEntryBase(String key) {
+		super(key);
+	}
+}

@@ -1,0 +1,14 @@
+package cache.entries;
+
+/**
+ * Holds a single string key.
+ */
+public final class CacheKey {
+    public String key;
+
+    public CacheKey(String key) {
+        this.key = key;
+    }
+    public CacheKey() {}
+
+}

@@ -1,0 +1,7 @@
+package cache.entries;
+
+public final class ChildKeyedEntry extends CacheEntryBase {
+	public ChildKeyedEntry(String key) {
+		super(key);
+	}
+}

@@ -1,0 +1,7 @@
+package cache.entries;
+
+public final class ChildNamedEntry extends CacheEntryBase {
+	public ChildNamedEntry(String key) {
+		super(key);
+	}
+}

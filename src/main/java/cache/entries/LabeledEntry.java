@@ -1,0 +1,7 @@
+package cache.entries;
+
+public final class LabeledEntry extends CacheNode {
+	public LabeledEntry(String key) {
+		super(key);
+	}
+}

@@ -1,0 +1,7 @@
+package cache.entries;
+
+public final class TextEntry extends CacheNode {
+	public TextEntry(String key) {
+		super(key);
+	}
+}

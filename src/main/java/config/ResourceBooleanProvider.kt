@@ -1,0 +1,13 @@
+package config
+
+import android.content.res.Resources
+import functional.Function1
+
+class ResourceBooleanProvider(val defaultValue: Boolean) : Function1<Resources, Any> {
+    /**
+     * Resources are ignored; the value given at construction is always returned.
+     */
+    override fun invoke(resources: Resources): Any {
+        return defaultValue
+    }
+}

@@ -1,0 +1,23 @@
+package diary.journal.lock.mood.daily.activity;
+
+import cipher.StringCipher;
+
+import dialog.ConfirmDialog;
+import dialog.ProgressDialog;
+
+import tracking.EventLogger;
+
+public class ConfirmWithDataListener implements ConfirmDialog.Listener {
+    public final DeleteClickListener deleteListener;
+
+    public ConfirmWithDataListener(DeleteClickListener deleteClickListener){
+        this.deleteListener = deleteClickListener;
+    }
+    @Override
+    public void onConfirm() {
+        EventLogger.logEvent(deleteListener.activity, StringCipher.decode("", ""), deleteListener.activity.localeSelected ? StringCipher.decode("", "") : StringCipher.decode("", ""));
+        this.deleteListener.activity.dialog = new ProgressDialog(this.deleteListener.activity, 1, this.deleteListener.activity.getString(2131820799).replace(StringCipher.decode("", ""), ""));
+        this.deleteListener.activity.dialog.show();
+        new ClearDataThread(this).start();
+    }
+}

@@ -1,0 +1,32 @@
+package diary.journal.lock.mood.daily.activity.diary;
+
+import android.view.View;
+
+import app.editor.DiaryRowAction;
+
+import click.ClickListener;
+
+/**
+ * Click handler that opens the row action dialog for a diary row.
+ */
+public final class DiaryDialogListener extends ClickListener {
+    public final int index;
+    public final DiaryActivity activity;
+
+    public DiaryDialogListener(DiaryActivity diaryActivity, int index) {
+        this.activity = diaryActivity;
+        this.index = index;
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        // The callback is an empty object, so the dialog gets no behaviour from it; the stored
+        // index is not used here.
+        Object callback = new Object() {
+        };
+        final DiaryActivity diaryActivity = this.activity;
+        DiaryRowAction diaryRowAction = new DiaryRowAction(diaryActivity);
+        diaryRowAction.callback = callback;
+        diaryRowAction.show();
+    }
+}

@@ -1,0 +1,30 @@
+package diary.journal.lock.mood.daily.activity.setting
+
+import Y8.ConfirmDialog
+import Y8.MessageDialog
+import diary.journal.lock.mood.daily.R
+import n4.EventLogger
+import q8.StringCipher
+
+class ConfirmCallback(val clickListener: ResetClickListener) : ConfirmDialog.Callback {
+
+    override fun onConfirm() {
+        EventLogger.log(
+            clickListener.activity,
+            StringCipher.decode("", ""),
+            if (clickListener.activity.clearDataChecked) {
+                StringCipher.decode("", "")
+            } else {
+                StringCipher.decode("", "")
+            }
+        )
+        this.clickListener.activity.dialog = MessageDialog(this.clickListener.activity, 1, this.clickListener.activity.getString(
+            R.string.app_reset_gongn
+        )
+            .replace(StringCipher.decode("", ""), "")
+        )
+        clickListener.activity.dialog?.show()
+        ResetWorker(this).start()
+    }
+
+}

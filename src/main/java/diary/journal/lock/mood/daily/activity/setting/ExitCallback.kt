@@ -1,0 +1,20 @@
+package diary.journal.lock.mood.daily.activity.setting
+
+import Y8.ConfirmDialog
+import android.app.Activity
+import n4.EventLogger
+import q8.StringCipher
+
+class ExitCallback(private val clickListener: ResetClickListener) : ConfirmDialog.Callback {
+
+    override fun onConfirm() {
+        EventLogger.log(
+            clickListener.activity,
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "")
+        )
+        this.clickListener.activity.setResult(Activity.RESULT_OK)
+        this.clickListener.activity.finish()
+    }
+
+}

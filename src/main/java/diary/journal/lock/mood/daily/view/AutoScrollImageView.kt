@@ -1,0 +1,99 @@
+package diary.journal.lock.mood.daily.view
+
+import adapter.DrawableCarouselAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import diary.journal.lock.mood.daily.R
+import app.view.effects.AutoScrollStepRunnable
+import app.view.effects.AutoScrollTickRunnable
+import app.view.effects.ConsumeTouchListener
+
+class AutoScrollImageView : ConstraintLayout {
+
+    private var started = false
+    var currentOffsetY = 0f
+    var currentOffsetX = 0f
+    private val items: ArrayList<Int> = arrayListOf()
+    private val recyclerView: RecyclerView
+    private var scrollRunnable: AutoScrollTickRunnable? = null
+    val adapter: DrawableCarouselAdapter
+
+    constructor(context: Context, attr: AttributeSet?) : super(context, attr, DEFAULT_VALUE) {}
+
+    init {
+        val view = View.inflate(context, R.layout.auto_scroll_image_layout, this)
+        recyclerView = view.findViewById(R.id.carousel_list_view)
+        adapter = DrawableCarouselAdapter(context, arrayListOf())
+    }
+
+    private fun setIsNoTouch(value: Boolean) {
+        val touchListener = ConsumeTouchListener(value)
+        recyclerView.setOnTouchListener(touchListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scrollRunnable?.let { recyclerView.removeCallbacks(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startAutoScroll(
+            view: AutoScrollImageView,
+            drawableIds: ArrayList<Int>,
+            speedMs: Int,
+            touchRadiusPerFFMS: Float,
+            gravity: Int
+        ) {
+            val GRAVITY_MASK = 8
+            val DIRECTION = if (gravity and GRAVITY_MASK != 0) {
+                RecyclerView.VERTICAL
+            } else {
+                RecyclerView.HORIZONTAL
+            }
+
+            if (!view.started) {
+                view.started = true
+                view.setIsNoTouch(true)
+
+                val tempItems = view.items
+                tempItems.clear()
+                tempItems.addAll(drawableIds)
+
+                val adapter = view.adapter
+                val layoutManager = LinearLayoutManager(view.context, DIRECTION, false)
+
+                adapter.drawableIds.clear()
+                adapter.drawableIds.addAll(tempItems)
+                adapter.notifyDataSetChanged()
+
+                view.recyclerView.adapter = adapter
+                layoutManager.stackFromEnd = speedMs < 0
+                view.recyclerView.layoutManager = layoutManager
+
+                // postリスナー
+                view.recyclerView.post(
+                    AutoScrollStepRunnable(
+                        DIRECTION,
+                        view,
+                        touchRadiusPerFFMS
+                    )
+                )
+                val runnable =
+                    AutoScrollTickRunnable(
+                        DIRECTION,
+                        view,
+                        speedMs
+                    )
+                view.scrollRunnable = runnable
+                view.recyclerView.postDelayed(runnable, 10)
+            }
+        }
+
+        private const val DEFAULT_VALUE = 0
+    }
+}

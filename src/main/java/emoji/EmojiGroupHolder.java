@@ -1,0 +1,5 @@
+package emoji;
+
+public final class EmojiGroupHolder {
+    public EmojiGroup group;
+}

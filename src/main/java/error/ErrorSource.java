@@ -1,0 +1,6 @@
+package error;
+
+public abstract class ErrorSource
+{
+    public abstract Throwable getThrowable();
+}

@@ -1,0 +1,22 @@
+package foreground;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Runnable that cancels a notification through the service's manager. The id must match the one
+ * used for notify or startForeground.
+ */
+public final class NotificationCanceller implements Runnable {
+    public final SystemForegroundService service;
+    public final int notificationId;
+
+    public NotificationCanceller(SystemForegroundService systemForegroundService, int notificationId) {
+        this.service = systemForegroundService;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public final void run() {
+        this.service.mNotificationManager.cancel(this.notificationId);
+    }
+}

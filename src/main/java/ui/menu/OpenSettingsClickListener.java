@@ -1,0 +1,33 @@
+package ui.menu;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+
+import app.tracking.EventLogger;
+
+import diary.journal.lock.mood.daily.activity.iap.IapActivity;
+
+import listener.ClickListener;
+
+import text.StringDecoder;
+
+public final class OpenSettingsClickListener extends ClickListener {
+
+    public final MainFragment fragment;
+
+	public OpenSettingsClickListener(MainFragment fragment) {
+	    this.fragment = fragment;
+	}
+
+	@Override
+	public final void handleClick(View view) {
+	    if (!fragment.r()) {
+			return;
+		}
+		BaseActivity baseActivity = fragment.activity;
+	        EventLogger.logEvent(baseActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+		BaseActivity baseActivity2 = fragment.activity;
+		IapActivity.IapCompanion.start(baseActivity2, 0, StringDecoder.decode("", ""));
+	}
+}

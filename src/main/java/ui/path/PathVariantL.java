@@ -1,0 +1,9 @@
+package ui.path;
+
+import android.graphics.Path;
+
+/**
+ * Path subclass with no extra behaviour.
+ */
+public final class PathVariantL extends Path {
+}

@@ -1,0 +1,11 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with the lambda the factory calls to build it from extras.
+ */
+class ViewModelInitializer<T : ViewModel>(
+    val viewModelClass: Class<T>,
+    val initializer: (extras: Extras) -> T
+)
