@@ -44,7 +44,7 @@ import app.reminder.DbHelper
 import app.reminder.DiaryLoader
 import app.security.PasscodePrefs
 import app.store.ItemBgBinding
-import app.strings.StringDecoder
+import text.StringDecoder
 import app.tracking.AdTrackingInitializer
 import app.tracking.AdViewTracker
 import app.tracking.FingerprintCollector

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import diary.journal.lock.mood.daily.view.RoundImageView;
-import util.StringDecoder;
+import text.StringDecoder;
 
 // Shared holder for two layouts; containers are typed loosely to fit both.
 public final class DashboardBinding {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.lock.mood.daily.view.IapDiscountCard;
 import diary.journal.lock.mood.daily.view.RoundImageView;
-import util.StringDecoder;
+import text.StringDecoder;
 
 // Shared holder for several layouts, so the fields are typed as plain views.
 public final class EditorBinding {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import diary.journal.lock.mood.daily.view.RoundImageView;
-import util.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Holds the views of one profile card layout. There are seventeen lookups, and every one is

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar;
-import util.StringDecoder;
+import text.StringDecoder;
 
 // Shared holder for several layouts, so most fields are typed as plain views.
 public final class ProgressCardBinding {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Holds the views of one toggle row layout, looked up once so callers do not repeat view lookups.

@@ -6,7 +6,7 @@ import app.cloud.AppConstants
 import app.cloud.CloudUtil
 import app.remote.RemoteStore
 import app.settings.ProfileConfig
-import app.strings.StringDecoder
+import text.StringDecoder
 import app.utils.AppUtils
 import diary.journal.lock.mood.daily.base.App
 import org.json.JSONException

@@ -16,7 +16,7 @@ import app.prefs.DispatchRunnable;
 import app.prefs.PrefsHelper;
 import app.style.ViewStyler;
 import app.tasks.DelayedRunnable;
-import app.text.StringDecoder;
+import text.StringDecoder;
 import app.util5.AnimationUtils2;
 import app.util5.ColorTints;
 import app.util5.MoodIcons;

@@ -5,7 +5,7 @@ import app.base.BaseDialog;
 import app.binding.MoodTipBinding;
 import app.callback.ClickListener;
 import app.style.ViewStyler;
-import app.text.StringDecoder;
+import text.StringDecoder;
 import app.util5.ColorTints;
 import app.util5.ScreenUtils;
 

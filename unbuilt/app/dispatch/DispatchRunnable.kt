@@ -35,7 +35,7 @@ import app.media.MediaWorker
 import app.passcode.PasscodeEmailFragment
 import app.passcode.VerifyCodeFragment
 import app.source.SourceWorker
-import app.text.StringDecoder
+import text.StringDecoder
 import app.util3.AnalyticsLogger
 import app.util3.FileExporter
 import java.util.ArrayList

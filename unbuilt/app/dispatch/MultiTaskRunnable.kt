@@ -20,7 +20,7 @@ import app.reminder.DiaryLoader
 import app.report.CrashReport
 import app.report.Event
 import app.security.LockSettings
-import app.text.StringDecoder
+import text.StringDecoder
 import app.utils.AppUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.inmobi.ads.AdMetaInfo

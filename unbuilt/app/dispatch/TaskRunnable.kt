@@ -41,7 +41,7 @@ import app.inject.ValueProvider
 import app.log.DebugLog
 import app.player.PlayerHost
 import app.source.SourceInfo
-import app.text.StringDecoder
+import text.StringDecoder
 import app.transport.SendPriority
 import app.transport.runtime.TransportClient
 import app.transport.runtime.TransportHost

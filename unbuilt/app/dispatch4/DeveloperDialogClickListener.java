@@ -12,7 +12,7 @@ import com.inmobi.media.Xb;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import diary.journal.lock.mood.daily.activity.SplashActivity;
 
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.tasks.TaskRunnable;
 import app.util5.ThemeUtils;
 

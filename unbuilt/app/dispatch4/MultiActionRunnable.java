@@ -7,7 +7,7 @@ import app.backgrounds.DiaryPagerAdapter;
 
 import a6.c_2;
 
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.utils.AppUtils;
 
 import com.inmobi.media.v6_2;

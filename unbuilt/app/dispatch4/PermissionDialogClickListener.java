@@ -14,7 +14,7 @@ import com.inmobi.media.Xb;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 
 import app.cloud.DebugPrefs;
-import app.strings.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Dialog listener shared by four dialogs: JS result, diary full type choice, and two app settings

@@ -6,7 +6,7 @@ import com.inmobi.media.s_2;
 import com.inmobi.media.te;
 
 import app.base2.GuideBaseActivity;
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.util5.ActivityStack;
 
 /**

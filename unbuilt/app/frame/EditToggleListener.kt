@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.binding.CardEditorBinding
 import app.diary.media.MediaFrameView
 import app.reminder.BackupFile
-import codec.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import kotlin.jvm.internal.Ref

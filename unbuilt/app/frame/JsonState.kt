@@ -1,6 +1,6 @@
 package app.frame
 
-import codec.StringDecoder
+import text.StringDecoder
 import java.io.Serializable
 import org.json.JSONObject
 

@@ -53,7 +53,7 @@ import app.drive.GoogleSignInHelper
 import app.export.ui.DiaryPdfPrinter
 import app.dispatch2.TaskRunnable
 import app.dispatch3.DispatchTask
-import app.text.StringDecoder
+import text.StringDecoder
 import app.tracing.TraceState
 
 import java.io.File

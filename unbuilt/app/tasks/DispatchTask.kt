@@ -17,7 +17,7 @@ import achievements.AchievementProgressTask
 import callback.ResultListener
 import callbacks.ListUtils
 import com.google.android.material.sidesheet.SideSheetBehavior
-import decoder.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.activity.guide.GuidePickThemeActivity
 import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
 import diary.journal.lock.mood.daily.activity.setting.ResetAppActivity

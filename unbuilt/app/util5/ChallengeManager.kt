@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.cloud.AppPrefs
 import app.utils.AppUtils
-import strings.StringDecoder
+import text.StringDecoder
 
 class ChallengeManager(context: Context) {
 

@@ -12,7 +12,7 @@ import app.cloud.DiaryRepository
 import callback.SubmitCallback
 import feedback.FeedbackAdapter
 import feedback.FeedbackItem
-import strings.StringDecoder
+import text.StringDecoder
 
 class FeedbackSubmitter : FeedbackAdapter() {
 

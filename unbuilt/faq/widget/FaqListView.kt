@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util5.ColorTints
-import decoding.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.FaqActivity
 import localization.LocaleHelper

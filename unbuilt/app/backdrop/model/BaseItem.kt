@@ -1,6 +1,6 @@
 package app.backdrop.model
 
-import app.strings.StringDecoder
+import text.StringDecoder
 import java.io.Serializable
 import org.json.JSONObject
 

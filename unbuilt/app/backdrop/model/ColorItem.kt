@@ -1,6 +1,6 @@
 package app.backdrop.model
 
-import app.strings.StringDecoder
+import text.StringDecoder
 import org.json.JSONObject
 
 class ColorItem : BaseItem(), app.reminder.ExtendedJsonSource {

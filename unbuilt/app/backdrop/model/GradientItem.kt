@@ -1,6 +1,6 @@
 package app.backdrop.model
 
-import app.strings.StringDecoder
+import text.StringDecoder
 import org.json.JSONObject
 
 class GradientItem : BaseItem(), app.reminder.ExtendedJsonSource {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import app.strings.StringDecoder
+import text.StringDecoder
 import app.util5.BackdropLoader
 import java.io.File
 import org.json.JSONObject

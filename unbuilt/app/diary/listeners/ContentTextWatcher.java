@@ -11,7 +11,7 @@ import android.widget.EditText;
 import app.reminder.DiaryEntry;
 import app.span.EntrySpan;
 import app.span.ItemUpdater;
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.util5.ToastHelper;
 import app.utils.AppUtils;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;

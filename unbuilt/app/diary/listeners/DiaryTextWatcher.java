@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import app.reminder.DiaryEntry;
 import app.span.ItemUpdater;
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.style.ViewStyler;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

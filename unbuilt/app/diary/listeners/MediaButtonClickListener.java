@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.frame.FrameHelper;
 import app.frame.JsonState;
-import app.strings.StringDecoder;
+import text.StringDecoder;
 import app.util5.PrefsHelper2;
 import app.widget.ClickListener;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;

@@ -1,7 +1,7 @@
 package app.diary.media
 
 import app.ads.ImageLoaderHelper
-import app.text.StringDecoder
+import text.StringDecoder
 import app.tracking.AppContextHolder
 import app.util.LazyFactory
 import kotlin.math.abs

@@ -8,7 +8,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 
 import imageload.ResourceTarget
-import strings.StringDecoder
+import text.StringDecoder
 import transition.ViewTransition
 
 class DiscountBackgroundBinder(private val activity: IapDiscountActivity) : ResourceTarget<Drawable>

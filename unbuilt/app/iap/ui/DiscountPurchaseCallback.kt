@@ -12,7 +12,7 @@ import tasks.RestartRunnable
 
 import billing2.ListenerRegistry
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import android.widget.Toast
 

@@ -10,7 +10,7 @@ import purchase.PurchaseManager
 
 import monitor.InterfaceMonitor
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import android.app.AlertDialog
 import android.text.TextUtils

@@ -14,7 +14,7 @@ import app.util5.ChallengeManager
 
 import billing2.ListenerRegistry
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import android.widget.Toast
 

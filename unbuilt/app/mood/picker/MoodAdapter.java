@@ -12,7 +12,7 @@ import app.binding.IconStripBinding;
 import compat.ResourceCompat;
 import app.diary.listeners.DiaryActivityCarrier;
 import app.settings.ThemeStyle;
-import strings.StringDecoder;
+import text.StringDecoder;
 import app.util5.ColorTints;
 
 import diary.journal.lock.mood.daily.R;

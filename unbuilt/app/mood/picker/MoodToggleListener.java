@@ -15,7 +15,7 @@ import click.ClickListener;
 import span.EntrySpan;
 import span.ItemUpdater;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Click handler for one style row. Tapping toggles that style as the adapter's selection and, when

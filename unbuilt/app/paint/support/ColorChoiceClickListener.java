@@ -6,7 +6,7 @@ import android.view.View;
 import billing2.BillingHelper;
 import app.tracking.EventLogger;
 import app.ui.ClickListener;
-import app.util.StringDecoder;
+import text.StringDecoder;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;

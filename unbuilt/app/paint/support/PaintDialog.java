@@ -12,7 +12,7 @@ import app.binding.PaintDialogBinding;
 import app.dialog.ClickDispatcher;
 import app.dialog.ClickDispatcher2;
 import app.style.ViewStyler;
-import app.util.StringDecoder;
+import text.StringDecoder;
 import app.util5.ColorTints;
 
 import diary.journal.lock.mood.daily.R;

@@ -18,7 +18,7 @@ import integrity.IntegrityGuard;
 
 import click.ClickListener;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 import tracking.TrackingHelper;
 

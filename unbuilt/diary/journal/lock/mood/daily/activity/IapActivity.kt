@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseThemeActivity
 import com.airbnb.lottie.LottieAnimationView
-import decoder.StringDecoder
+import text.StringDecoder
 import device.DeviceHelper
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.TouchViewPager2

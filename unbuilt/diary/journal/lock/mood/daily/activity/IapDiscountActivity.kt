@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import A4.StringDecoder
+import text.StringDecoder
 import A8.ImageLoader
 import E4.Analytics
 import F4.LocaleManager

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity
 
 import A0.AnimationRunnable
-import A4.StringDecoder
+import text.StringDecoder
 import C1.StepRunnable
 import E4.Analytics
 import F4.LocaleHelper

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseThemeActivity
-import codec.StringDecoder
+import text.StringDecoder
 import color.ColorHelper
 import device.DeviceHelper
 import diary.journal.lock.mood.daily.R

@@ -13,7 +13,7 @@ import callbacks.FaqCallback
 import clicks.SingleClickListener
 import com.airbnb.lottie.LottieAnimationView
 import databinding.SyncFaqBinding
-import decoding.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
 import expand.FaqExpandListener

@@ -30,7 +30,7 @@ import bindings.ActivityBinding
 import callback.DialogCallback
 import click.SafeClickListener
 import confirm.ConfirmListener
-import decode.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import dialog.SyncConfirmDialog
 import dialog.SyncProgressDialog

@@ -104,7 +104,7 @@ import runnables.WidgetUpdateRunnable
 import security.SignatureVerifier
 import sheet.BottomDialog
 import startup.LaunchTracker
-import strings.StringDecoder
+import text.StringDecoder
 import app.callback3.AdShowRunner
 import tasks.AdShowRunnerLike
 import tasks.BannerLoadListener

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
 import common.DepthPageTransformer;
-import common.StringDecoder;
+import text.StringDecoder;
 
 import callback.DialogCallback;
 

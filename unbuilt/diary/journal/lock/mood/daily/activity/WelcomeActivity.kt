@@ -24,7 +24,7 @@ import animation.TextAnimator
 import animation.ViewPulse
 import base.BaseActivity
 import cache.CacheHolder
-import codec.StringDecoder.decode
+import text.StringDecoder.decode
 import collections.ArrayUtils
 import com.airbnb.lottie.LottieAnimationView
 import common.ScreenUtils

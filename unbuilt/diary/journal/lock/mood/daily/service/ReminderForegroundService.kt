@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-import k9.StringDecoder
+import text.StringDecoder
 import k9.AnalyticsLogger
 
 import l4.LocaleContextWrapper

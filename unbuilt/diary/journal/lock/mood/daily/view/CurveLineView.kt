@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.view
 
-import strings.StringDecoder
+import text.StringDecoder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

@@ -11,7 +11,7 @@ import storage.StorageUtil
 import java.io.File
 import kotlin.math.ceil
 import utils.DurationFormatter
-import strings.StringDecoder
+import text.StringDecoder
 import backgrounds.Background
 import backgrounds.BackgroundSource
 import backgrounds.ColorBackground

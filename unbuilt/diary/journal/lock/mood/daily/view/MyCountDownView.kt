@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import diary.journal.lock.mood.daily.R
 import bindings.CountDownBinding
 import utils.ViewFinder
-import strings.StringDecoder
+import text.StringDecoder
 
 class MyCountDownView(
     context: Context, attrs: AttributeSet?

@@ -12,7 +12,7 @@ import navigation.ActivityNavigator
 import theme.ThemeHelper
 import tracking.ScreenTracker
 import ui.ButtonStyleHelper
-import util.StringDecoder
+import text.StringDecoder
 
 class GuideFinishActivity : BaseGuideActivity() {
     override fun setupViews(currentPage: Int) {

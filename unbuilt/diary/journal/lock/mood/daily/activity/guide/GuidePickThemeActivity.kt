@@ -14,7 +14,7 @@ import app.base2.GuideThemeAdapter
 import callbacks.ListUtils
 import app.cloud.AppPrefs
 import cloud.PrefsHelper
-import decoder.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import app.dialog.ClickDispatcher
 import app.view.effects.GuidePageTransformer

@@ -10,7 +10,7 @@ import app.callback.ClickListener
 import app.callback.SwitchClickListener
 import callbacks.ListUtils
 import cloud.PrefsHelper
-import decoder.StringDecoder
+import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import handlers.AppHandlers
 import stack.ActivityStack

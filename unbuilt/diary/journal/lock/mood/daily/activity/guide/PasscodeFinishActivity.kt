@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import analytics.AnalyticsLogger
 import utils.PageTracker
-import strings.StringDecoder
+import text.StringDecoder
 import styling.ViewStyler
 
 class PasscodeFinishActivity : GuideActivity() {

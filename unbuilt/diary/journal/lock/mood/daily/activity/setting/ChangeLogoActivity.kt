@@ -14,7 +14,7 @@ import delaytask.DelayedTask
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.logo.LogoInfo
 import base.BaseActivity
-import strings.StringDecoder
+import text.StringDecoder
 import verify.IntegrityVerifier
 import analytics.EventLogger
 import integrity.IntegrityChecker

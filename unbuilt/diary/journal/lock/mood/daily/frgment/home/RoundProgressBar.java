@@ -6,7 +6,7 @@ import app.callback.TaskRunnable;
 
 import res.Styleable;
 
-import codec.StringDecoder;
+import text.StringDecoder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

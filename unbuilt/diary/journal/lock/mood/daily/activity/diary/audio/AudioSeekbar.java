@@ -14,7 +14,7 @@ import attrs.Styleable;
 
 import diary.journal.lock.mood.daily.R;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Horizontal seek bar drawn by hand. progress is kept from 0 to 100; listeners and getProgress

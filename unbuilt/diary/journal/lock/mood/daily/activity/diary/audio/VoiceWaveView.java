@@ -11,7 +11,7 @@ import diary.journal.lock.mood.daily.R;
 
 import java.util.ArrayList;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 /**
  * Recording waveform: bars grow leftward from the centre, newest amplitude nearest the centre,

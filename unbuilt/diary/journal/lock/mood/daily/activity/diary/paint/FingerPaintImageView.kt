@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import r9.StringDecoder
+import text.StringDecoder
 import u9.PathPaintPair
 import kotlin.math.abs
 

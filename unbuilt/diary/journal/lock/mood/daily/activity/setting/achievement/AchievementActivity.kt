@@ -24,7 +24,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import e9.BaseActivity
 import h9.ActivityAchievementBinding
-import i9.StringDecoder
+import text.StringDecoder
 import o2.DateFormatter
 import t7.AppInitializer
 import z9.ThemeHelper

@@ -15,7 +15,7 @@ import locale.LocaleHelper
 import model.Achievement
 import model.AchievementRepository
 import prefs.PreferenceHelper
-import strings.StringDecoder
+import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
 import transition.TransitionOptions

@@ -15,7 +15,7 @@ import pager.ScaleTransformer
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.frgment.setting.achievement.view.AchieveDrawerLayout
 import helper.ThemeHelper
-import strings.StringDecoder
+import text.StringDecoder
 import verify.VerifyUtils
 
 import android.content.Intent

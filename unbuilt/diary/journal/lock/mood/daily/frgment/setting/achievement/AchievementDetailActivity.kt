@@ -19,7 +19,7 @@ import l9.DisplayUtils
 import l9.ThemeHelper
 import n4.AnalyticsLogger
 import o4.AppLocale
-import r9.StringDecoder
+import text.StringDecoder
 
 import android.animation.Animator
 import android.app.ActivityOptions

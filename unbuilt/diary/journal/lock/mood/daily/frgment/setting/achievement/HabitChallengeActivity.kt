@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import core.GlideRequests
 import core.ThemeManager
 import analytics.AnalyticsLogger
-import decoder.StringDecoder
+import text.StringDecoder
 import collections.ListUtils
 
 class HabitChallengeActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import diary.journal.lock.mood.daily.R
-import s1.StringDecoder
+import text.StringDecoder
 import z8.Styleables
 
 class ImgMenuItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

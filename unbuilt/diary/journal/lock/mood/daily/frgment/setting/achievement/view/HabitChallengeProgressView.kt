@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import locale.AppLocale
-import decoder.StringDecoder
+import text.StringDecoder
 
 class HabitChallengeProgressView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     var circleColor: Int = Color.parseColor(StringDecoder.decode("", ""))
