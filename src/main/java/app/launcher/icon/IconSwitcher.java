@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 
 public final class IconSwitcher {
-    public final ArrayList aliases = new ArrayList();
+    public final ArrayList<String> aliases = new ArrayList<>();
     public PackageManager packageManager;
     public String defaultAlias;
     public String currentAlias;
@@ -91,7 +91,7 @@ public final class IconSwitcher {
     }
 
     public final void populateAliases() {
-        ArrayList aliases = this.aliases;
+        ArrayList<String> aliases = this.aliases;
         aliases.clear();
         aliases.add(StringDecoder.decode("", ""));
         aliases.add(StringDecoder.decode("", ""));

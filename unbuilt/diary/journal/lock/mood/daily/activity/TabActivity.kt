@@ -446,12 +446,12 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
         registerBroadcastReceiver()
 
-        val switcher = IconSwitcher.instance
+        val switcher = IconSwitcher.SingletonHolder.INSTANCE
         try {
             val applicationContext = applicationContext
             switcher.packageManager = applicationContext.packageManager
             switcher.defaultAlias = StringDecoder.decode("", "")
-            switcher.loadAliases()
+            switcher.populateAliases()
             val it = switcher.aliases.iterator()
             var enabledFound = false
             while (it.hasNext()) {

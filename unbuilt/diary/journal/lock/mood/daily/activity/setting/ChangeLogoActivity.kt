@@ -20,7 +20,7 @@ import analytics.EventLogger
 import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration
 import logos.LogoAdapter
-import logos.LogoManager
+import app.launcher.icon.IconSwitcher
 import ui.ConfirmDialog
 import ui.ThemeHelper
 import java.util.Arrays
@@ -93,7 +93,7 @@ class ChangeLogoActivity : BaseActivity() {
                     }
 
                     try {
-                        LogoManager.Holder.instance.changeLogo(activity, selectedInfo.type)
+                        IconSwitcher.SingletonHolder.INSTANCE.switchAlias(activity, selectedInfo.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -104,9 +104,9 @@ class ChangeLogoActivity : BaseActivity() {
         })
 
 
-        val logoManager = LogoManager.Holder.instance
+        val logoManager = IconSwitcher.SingletonHolder.INSTANCE
 
-        val logoTypes = logoManager.logoTypes
+        val logoTypes = logoManager.aliases
 
         val logoList = ArrayList<LogoInfo>()
         val typeCount = logoTypes.size
@@ -115,11 +115,11 @@ class ChangeLogoActivity : BaseActivity() {
             val type = logoTypes[i]
             if (!TextUtils.isEmpty(type)) {
                 val info = LogoInfo()
-                info.select = TextUtils.equals(logoManager.currentLogo, type)
+                info.select = TextUtils.equals(logoManager.currentAlias, type)
                 info.name = getString(2131886588)
                 info.type = type
-                info.icon = LogoManager.getIconRes(type)
-                info.isCurrentLogo = TextUtils.equals(logoManager.currentLogo, type)
+                info.icon = IconSwitcher.iconResId(type)
+                info.isCurrentLogo = TextUtils.equals(logoManager.currentAlias, type)
                 info.showDefault = TextUtils.equals(
                     StringDecoder.decode(
                         "",
@@ -150,7 +150,7 @@ class ChangeLogoActivity : BaseActivity() {
         val verticalSpacing = getResources().getDimensionPixelOffset(R.dimen.dp_16)
         recyclerView.addItemDecoration(GridSpacingItemDecoration((getResources().getDisplayMetrics().widthPixels - horizontalPadding - itemWidth * 3) / 2, verticalSpacing))
 
-        val iconRes = LogoManager.getIconRes(LogoManager.Holder.instance.currentLogo)
+        val iconRes = IconSwitcher.iconResId(IconSwitcher.SingletonHolder.INSTANCE.currentAlias)
         if (iconRes != -1) {
             logoImage.setImageResource(iconRes)
         }
