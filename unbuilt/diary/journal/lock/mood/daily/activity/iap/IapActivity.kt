@@ -1,4 +1,4 @@
-package diary.journal.lock.mood.daily.activity
+package diary.journal.lock.mood.daily.activity.iap
 
 import adapter.PlanPagerAdapter
 import analytics.Analytics
