@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which can't be had here.
+package com.google.android.gms.ads;
+
+/** A banner size. */
+public final class AdSize {
+}
