@@ -1,0 +1,5 @@
+// Stand-in for the Pangle ads SDK (com.bytedance), which can't be had here.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public final class PAGRewardedRequest {
+}
