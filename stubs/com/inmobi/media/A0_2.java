@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK, which can't be had here.
+package com.inmobi.media;
+
+/** An internal of the SDK (shrunk name); its calls do nothing here. */
+public class A0_2 {
+    public static void a(B0_2 b) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the InMobi SDK, which can't be had here.
+package com.inmobi.media;
+
+import android.content.Context;
+
+/** An internal of the SDK (shrunk name); its calls do nothing here. */
+public class j1_2 {
+    public static void a(Context context, j1_2 j) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the InMobi SDK, which can't be had here.
+package com.inmobi.media;
+
+import android.webkit.WebView;
+
+/** An internal of the SDK (shrunk name); its calls do nothing here. */
+public class q2_2 {
+    public static void a(WebView webView) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK, which can't be had here.
+package com.inmobi.media;
+
+/** An internal of the SDK (shrunk name); its calls do nothing here. */
+public class t4 {
+    public static void a(t4 t, Object value, boolean flag) {
+    }
+}
