@@ -1,0 +1,15 @@
+// Stand-in for the myTarget ads SDK, which can't be had here.
+package com.my.target;
+
+import android.content.Context;
+
+/** An ad response parser (shrunk name); {@code d} is the listener for its result. */
+public class X_2 {
+    public b_2 d;
+
+    /** A parse listener (shrunk name). */
+    public interface b_2 {
+        default void b(Context context) {
+        }
+    }
+}
