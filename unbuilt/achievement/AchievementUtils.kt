@@ -3,7 +3,7 @@ package achievement
 import app.analytics.AppUtils
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.reminder.DiaryEntry
 import android.content.Context
 import billing2.BillingHelper

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.binding.MoodItemBinding
 import app.reminder.IapTopItemData
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import diary.journal.lock.mood.daily.R

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.pager.PagerCallback;
 import app.reminder.ExtendedJsonSource;
 import app.settings.ProfileConfig;
 import app.settings.ThemeStyle;
 import app.util5.ImageUtils;
 import app.util5.ThemeUtils;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity;

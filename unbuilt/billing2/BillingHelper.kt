@@ -1,9 +1,9 @@
 package billing2
 
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import callbacks.ListUtils
 import app.cloud.CloudDiscount
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import localization.LocaleHelper
 import android.content.Context
 import android.text.TextUtils
@@ -11,7 +11,7 @@ import androidx.activity.t_2
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import app.base.BaseActivity
 import text.StringDecoder
-import logging.EventLogger
+import app.tracking.EventLogger
 import pro.ProStatus
 import billing.BillingConnector
 import billing.LazyFactory

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback.DispatchCallback;
-import data.PrefsHelper;
+import app.util5.PrefsHelper;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import emoji.EmojiGroupAdapter.EmojiAdapter;
 import app.tracking.EventLogger;

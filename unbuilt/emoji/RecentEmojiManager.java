@@ -3,7 +3,7 @@ package emoji;
 import android.text.TextUtils;
 
 import app.cloud.AppPrefs;
-import data.PrefsHelper;
+import app.util5.PrefsHelper;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import store.EmojiStore;
 

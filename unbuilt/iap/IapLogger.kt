@@ -2,7 +2,7 @@ package iap
 
 import app.tracking.AppContextHolder
 import app.tracking.EventLogger
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 object IapLogger {
     fun logMessage(s: String) {

@@ -20,7 +20,7 @@ import app.util3.MemoryChecker
 import queue.AdRequestQueue
 import remote.RemoteConfig
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class BannerAdManager {
 

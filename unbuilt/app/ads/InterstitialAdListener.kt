@@ -2,13 +2,13 @@ package app.ads
 
 import account.AccountHolder
 import android.app.Activity
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import app.crash.AdInfo
 import listener.FullScreenAdListener
 import logging.LogHelper
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class InterstitialAdListener(
     val owner: Any,

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.callback3.ActivityActionInvoker
 import app.callback3.RewardActionInvoker
 import app.cloud.AppConstants
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.diary.listeners.ExitOnDeclineCallback
 import billing2.BillingHelper
 import interstitial.InterstitialAd

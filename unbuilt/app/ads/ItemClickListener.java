@@ -13,7 +13,7 @@ import app.reminder.DiaryEntry;
 import app.text.StringCodec;
 import app.tracking.EventLogger;
 import app.util2.FetchHolder;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import billing.ResponseListener;
 

@@ -12,7 +12,7 @@ import app.mood.MoodStatsHelper;
 import app.mood.StabilityHolder;
 import app.reminder.DiaryEntry;
 import app.text.StringCodec;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import banner.BannerLoader;
 

@@ -2,9 +2,9 @@ package app.ads
 
 import accounts.AccountHolder
 import adevents.AdEventListener
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.crash.AdInfo
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import text.StringDecoder
 import util.MapBuilder

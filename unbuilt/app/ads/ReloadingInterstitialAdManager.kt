@@ -3,9 +3,9 @@ package app.ads
 import adqueue.AdRequestQueue
 import android.app.Activity
 import app.cloud.AppConstants
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.diary.listeners.PositionConfirmCallback
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import interstitial.InterstitialAd

@@ -5,7 +5,7 @@ import adevents.AdEventListener
 import android.os.Handler
 import android.os.Looper
 import app.crash.AdInfo
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import kotlin.jvm.internal.Ref
 import text.StringDecoder

@@ -8,7 +8,7 @@ import app.crash.AdInfo
 import listener.RewardAdListener
 import app.reminder.RecordState
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class RewardAdCallback(
     val owner: RewardAdManager,

@@ -4,7 +4,7 @@ import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import app.analytics.ActivityHolder
 import loader.RewardAdLoader
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class RewardAdManager {
 

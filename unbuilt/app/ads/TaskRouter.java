@@ -8,7 +8,7 @@ import app.binding.MoodPercentageBinding;
 import app.mood.MoodStatsHelper;
 import app.mood.PercentageHolder;
 import app.text.StringCodec;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import billing.ResponseListener;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import billing2.BillingHelper
 import app.callback3.DeferredAction
 import app.cloud.AppConstants
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import loader.InterstitialAdLoader
 import logging.LogHelper
 import text.StringDecoder

@@ -1,6 +1,6 @@
 package app.ads2
 
-import admob.PrefsHelper
+import app.util5.PrefsHelper
 import admob.RewardVideoAdapter
 import android.content.Context
 import app.util.CommonHelper

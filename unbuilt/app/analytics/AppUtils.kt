@@ -1437,5 +1437,283 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             }
             return if (out.length() > 0) out.toString() else empty
         }
+
+        // The application context, set by the application at start; logging and flags read it.
+        @JvmField
+        var appContext: Context? = null
+
+        private const val UNLOCK_PREFS = "unlock_records"
+        private const val UNLOCK_RECORDS = "records"
+        private const val EVENT_LOG_DIR = "event_log"
+        private const val EVENT_LOG_MAX_BYTES = 512 * 1024L
+
+        @JvmStatic
+        fun log(tag: String?, message: String?) {
+            Log.i(tag ?: "AppUtils", message ?: "")
+        }
+
+        @JvmStatic
+        fun logCommon(tag: String?, message: String?) {
+            Log.i(tag ?: "AppUtils", message ?: "")
+        }
+
+        @JvmStatic
+        fun addLog(message: String?) {
+            saveEvent(message ?: "", "log", true)
+        }
+
+        @JvmStatic
+        fun logWithCategory(category: String?, tag: String?, message: String?) {
+            Log.i("${category ?: ""}/${tag ?: ""}", message ?: "")
+        }
+
+        @JvmStatic
+        fun logIap(message: String?) {
+            saveEvent(message ?: "", "IAP", true)
+        }
+
+        // Keeps the message in the local event log of its category (a text file per category in the
+        // app's files), with the time in front when withTime is set.
+        @JvmStatic
+        fun saveEvent(message: String, category: String, withTime: Boolean) {
+            Log.i(category, message)
+            val context = appContext ?: return
+            try {
+                val dir = File(context.filesDir, EVENT_LOG_DIR)
+                if (!dir.exists() && !dir.mkdirs()) return
+                val file = File(dir, "$category.log")
+                if (file.length() > EVENT_LOG_MAX_BYTES) file.delete()
+                val line = if (withTime) {
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date()) + " " + message
+                } else {
+                    message
+                }
+                file.appendText(line + "\n")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // Whether the purchase screens show the discount offer: the developer switch for it.
+        @JvmStatic
+        fun isDiscountEnabled(): Boolean {
+            val context = appContext ?: return false
+            return context.getSharedPreferences("Debug", Context.MODE_PRIVATE).getBoolean("debug_show_iap_discount", false)
+        }
+
+        @JvmStatic
+        fun bytesToHex(bytes: ByteArray): String {
+            val sb = StringBuilder(bytes.size * 2)
+            for (b in bytes) {
+                sb.append("0123456789abcdef"[(b.toInt() shr 4) and 0xf]).append("0123456789abcdef"[b.toInt() and 0xf])
+            }
+            return sb.toString()
+        }
+
+        // The offsets in text where a user-perceived character (grapheme) starts or ends, each mapped
+        // to the number of graphemes before it.
+        @JvmStatic
+        fun getCharacterBreaks(text: String): HashMap<Int, Int> {
+            val breaks = HashMap<Int, Int>()
+            val iterator = java.text.BreakIterator.getCharacterInstance()
+            iterator.setText(text)
+            var count = 0
+            var offset = iterator.first()
+            while (offset != java.text.BreakIterator.DONE) {
+                breaks[offset] = count
+                count++
+                offset = iterator.next()
+            }
+            return breaks
+        }
+
+        // The match boundaries the list highlights: the same grapheme breaks the search matches on.
+        @JvmStatic
+        fun wordBoundaries(text: String): HashMap<Int, Int> = getCharacterBreaks(text)
+
+        @JvmStatic
+        fun countGraphemes(text: String): Int {
+            val iterator = java.text.BreakIterator.getCharacterInstance()
+            iterator.setText(text)
+            var count = 0
+            while (iterator.next() != java.text.BreakIterator.DONE) {
+                count++
+            }
+            return count
+        }
+
+        // The char offset at which text must be cut to keep at most max graphemes.
+        @JvmStatic
+        fun truncateGraphemes(max: Int, text: String): Int {
+            val iterator = java.text.BreakIterator.getCharacterInstance()
+            iterator.setText(text)
+            var count = 0
+            var end = iterator.first()
+            while (count < max) {
+                val next = iterator.next()
+                if (next == java.text.BreakIterator.DONE) break
+                end = next
+                count++
+            }
+            return end
+        }
+
+        // The currency sign of a formatted price ("$4.99" -> "$", "4,99 €" -> "€").
+        @JvmStatic
+        fun extractCurrencySymbol(price: String): String {
+            return price.replace(Regex("[\\d.,\\s\u00a0\u202f']"), "")
+        }
+
+        // The user's country: the SIM's, else the network's, else the locale's; upper case.
+        @JvmStatic
+        fun getCountryCode(context: Context): String {
+            try {
+                val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as android.telephony.TelephonyManager?
+                if (manager != null) {
+                    val sim = manager.simCountryIso
+                    if (!sim.isNullOrEmpty()) return sim.uppercase(Locale.ENGLISH)
+                    val network = manager.networkCountryIso
+                    if (!network.isNullOrEmpty()) return network.uppercase(Locale.ENGLISH)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return Locale.getDefault().country.uppercase(Locale.ENGLISH)
+        }
+
+        private fun readUnlockRecords(context: Context): JSONArray {
+            val json = context.getSharedPreferences(UNLOCK_PREFS, Context.MODE_PRIVATE).getString(UNLOCK_RECORDS, "[]")
+            return try {
+                JSONArray(json)
+            } catch (e: JSONException) {
+                JSONArray()
+            }
+        }
+
+        // Keeps a reward unlock (item, expiry time, category); a newer record of the same item replaces the old one.
+        @JvmStatic
+        fun saveUnlockRecord(context: Context, record: app.reminder.RecordState) {
+            val records = readUnlockRecords(context)
+            val kept = JSONArray()
+            for (i in 0 until records.length()) {
+                val old = app.reminder.RecordState()
+                old.fromJson(records.optJSONObject(i))
+                if (old != record) kept.put(old.toJson())
+            }
+            kept.put(record.toJson())
+            context.getSharedPreferences(UNLOCK_PREFS, Context.MODE_PRIVATE).edit().putString(UNLOCK_RECORDS, kept.toString()).apply()
+        }
+
+        // Whether a rewarded unlock of this item in this category is saved and not yet expired.
+        @JvmStatic
+        fun isUnlocked(context: Context, item: app.reminder.ExtendedJsonSource, category: String): Boolean {
+            val records = readUnlockRecords(context)
+            val now = System.currentTimeMillis()
+            for (i in 0 until records.length()) {
+                val record = app.reminder.RecordState()
+                record.fromJson(records.optJSONObject(i))
+                if (record.name == category && record.count == item.getPosition() && record.timestamp > now) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun shareFile(activity: Activity, file: File) = shareFileWithIntent(activity, file)
+
+        private fun aspect(context: Context): Float {
+            val metrics = context.resources.displayMetrics
+            val width = Math.min(metrics.widthPixels, metrics.heightPixels).toFloat()
+            val height = Math.max(metrics.widthPixels, metrics.heightPixels).toFloat()
+            return if (height <= 0f) 0f else width / height
+        }
+
+        // Screen classes by shape (short side / long side): long phones (2:1 and longer), wide
+        // screens (5:8 and squatter) and large, tablet-like ones (3:4 and squatter).
+        @JvmStatic
+        fun isLongScreen(context: Context): Boolean = aspect(context) <= 0.5f
+
+        @JvmStatic
+        fun isWideScreen(context: Context): Boolean = aspect(context) >= 0.62f
+
+        @JvmStatic
+        fun isMediumScreen(context: Context): Boolean = aspect(context) >= 0.62f
+
+        @JvmStatic
+        fun isSmallScreen(context: Context): Boolean = aspect(context) >= 0.74f
+
+        @JvmStatic
+        fun isLargeScreen(context: Context): Boolean = aspect(context) >= 0.74f
+
+        @JvmStatic
+        fun loadUrlImage(context: Context, url: String): com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
+            com.bumptech.glide.Glide.with(context).load(url)
+
+        // Loads a downloaded resource image of an item; the key changes when the file does.
+        @JvmStatic
+        fun loadImage(context: Context, path: String, category: String, item: app.reminder.ExtendedJsonSource?):
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
+            loadImageWithSuffix(context, path, category, item, "")
+
+        @JvmStatic
+        fun loadImageWithSuffix(context: Context, path: String, category: String, item: app.reminder.ExtendedJsonSource?, suffix: String):
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> {
+            val file = File(path)
+            val key = category + "_" + (item?.getPosition() ?: 0) + "_" + suffix + "_" + file.lastModified()
+            return com.bumptech.glide.Glide.with(context).load(file).signature(com.bumptech.glide.signature.ObjectKey(key))
+        }
+
+        // The column's index, also under the back-quoted name some queries give; -1 when absent.
+        @JvmStatic
+        fun getColumnIndexSafe(cursor: android.database.Cursor, name: String): Int {
+            val index = cursor.getColumnIndex(name)
+            return if (index >= 0) index else cursor.getColumnIndex("`$name`")
+        }
+
+        // Opens the system settings of the app's notifications.
+        @JvmStatic
+        fun handleNotificationClick(activity: Activity) {
+            try {
+                val intent = Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                activity.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // The end-of-guide events: the guide is done, with the lock and theme the user chose.
+        @JvmStatic
+        fun logGuideEvents(context: Context) {
+            val prefs = AppPrefs.getPrefs(context)
+            app.tracking.EventLogger.logEvent(context, "guide", "finish")
+            app.tracking.EventLogger.logEvent(context, "guide", "theme_" + prefs.getInt("theme_id", 1))
+        }
+
+        // Drops what was read of the stored entries, so the data restored from a backup is read afresh.
+        @JvmStatic
+        fun reset(context: Context) {
+            DiaryRepository.getInstance().reset(context)
+        }
+
+        // The day of a time as the number the big-day settings keep (the day's start in milliseconds).
+        @JvmStatic
+        fun formatDate(time: Long): String = startOfDay(time).toString()
+
+        @JvmStatic
+        fun getCurrentCalendarDate(): Long = startOfDay(System.currentTimeMillis())
+
+        // The month and year of a time, for the calendar's title.
+        @JvmStatic
+        fun getCalendarDate(context: Context, time: Long): String {
+            val format = SimpleDateFormat("LLLL yyyy", LocaleHelper.current(context).locale)
+            return format.format(Date(time))
+        }
+
+        @JvmStatic
+        fun setupLottie(view: LottieAnimationView) {
+            enableLottieSystemAnimations(view)
+        }
     }
 }

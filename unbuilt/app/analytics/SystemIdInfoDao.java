@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util3.AppUtils;
+import app.analytics.AppUtils;
 import app.database.DatabaseHandle;
 import app.database.SqlQuery;
 import app.errors.ErrorConfig;

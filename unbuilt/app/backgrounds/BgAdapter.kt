@@ -14,7 +14,7 @@ import app.reminder.ExtendedJsonSource
 import app.res.DrawableUtils
 import app.util5.BackdropLoader
 import app.util5.ScreenUtils
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import app.insets.InsetsControllerApi30;
 import app.insets.LegacyInsetsController;
 import app.insets.ViewInsetsHelper;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import app.dialog.ProgressDialog2;
 import app.image.ThemeImageLoader;
 import app.reminder.ExtendedJsonSource;

@@ -25,7 +25,7 @@ import app.cloud.AppNavigator
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import app.cloud.DispatchRunnable
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.analytics.AppUtils
 import app.analytics.CertData
 import app.diary.listeners.FileUtils

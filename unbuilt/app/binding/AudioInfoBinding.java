@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import app.billing.EventLogger;
+import app.tracking.EventLogger;
 import app.billing.LogSink;
 import app.factory.LazyFactory;
 import app.inject.Supplier;

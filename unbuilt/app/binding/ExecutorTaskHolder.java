@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.analytics.StartupRunnable;
-import app.util4.AppUtils;
+import app.analytics.AppUtils;
 import app.tasks.CallableTask;
 
 import android.view.LayoutInflater;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.analytics.ActivityRef;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import inject.Supplier;
 import stats.PreferenceStore;
 import stats.StatsPresenter;

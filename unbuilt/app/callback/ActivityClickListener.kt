@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.cloud.AppPrefs
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.drive.GoogleSignInHelper
 import app.home.DiaryAdapter
 import app.tracking.EventLogger

@@ -39,7 +39,7 @@ import playback.ToggleState;
 import player.Callback;
 import player.EditTextHolder;
 import app.cloud.AppPrefs;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import remote.RolloutsState;
 import rollouts.CrashReport;
 import rollouts.Event;

@@ -58,7 +58,7 @@ import app.util5.GlideRequestBuilder
 import app.util5.GlideRequests
 import app.util5.KeyboardHeightObserver
 import app.util5.ThemeUtils
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import app.callbacks.ReportCallback
 import bandwidth.BandwidthEstimator
 import billing2.BillingHelper

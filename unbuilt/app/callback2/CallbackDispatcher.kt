@@ -18,7 +18,7 @@ import app.cloud.DebugPrefs
 import app.cloud.DiaryRepository
 import data.DiscountPolicy
 import data.GuideState
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import dialogs.NumberSelectDialog
 import app.dispatch.DelayedTask
 import app.dispatch.DispatchTask

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.cloud.DiaryRepository;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.diary.listeners.FileUtils;
 import app.reminder.DiaryEntry;
 import diary.journal.lock.mood.daily.activity.TabActivity;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import dates.DateUtils;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import app.cloud.AppPrefs;
-import prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 import text.StringDecoder;
 
 // Developer buttons that reset achievement data or advance the habit challenge state.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import app.cloud.DebugPrefs;
-import prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 
 // Switch listeners of the developer options screen; index selects the flag being stored.
 public final class PrefFlagToggleListener implements CompoundButton.OnCheckedChangeListener {

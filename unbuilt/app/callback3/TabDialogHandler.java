@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.dialog.SyncSuccessDialog;
 import app.tracking.EventLogger;
 import billing2.BillingHelper;

@@ -4,7 +4,7 @@ import android.os.Message
 import app.cloud.AppNavigator
 import app.drive.GoogleSignInHelper
 import app.dialog.LoadingDialog
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.WelcomeActivity
 import text.StringDecoder
 

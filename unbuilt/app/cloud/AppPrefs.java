@@ -9,7 +9,7 @@ import app.drive.GoogleSignInHelper;
 import app.reminder.ExtendedJsonSource;
 import app.settings.ThemeStyle;
 import app.util5.ThemeUtils;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import purchase.ProStatus;
 import mood.JsonItem;

@@ -6,7 +6,7 @@ import app.cloud.AppConstants
 import app.cloud.CloudUtil
 import app.sticker.StickerData
 import app.sticker.StickerState
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.base.App
 import download.ConfigDownloadCallback
 import org.json.JSONException

@@ -7,9 +7,9 @@ import app.model.JsonItem
 import app.model.ListItem
 import app.model.MoodHeaderItem
 import app.remote.RemoteConfig
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import app.cloud.CloudUtil
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import diary.journal.lock.mood.daily.base.App
 import java.util.HashMap
 import org.json.JSONArray

@@ -14,7 +14,7 @@ import diary.journal.lock.mood.daily.base.App;
 
 import java.util.ArrayList;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 /**
  * Runs after a zip transfer succeeds: stores the item, notifies every AppStore listener, then, for

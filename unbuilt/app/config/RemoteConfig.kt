@@ -7,7 +7,7 @@ import app.cloud.CloudUtil
 import app.remote.RemoteStore
 import app.settings.ProfileConfig
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.base.App
 import org.json.JSONException
 import org.json.JSONObject

@@ -14,7 +14,7 @@ import diary.journal.lock.mood.daily.base.App;
 
 import java.util.ArrayList;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 /**
  * Same flow as PostUpdateTask but saves through LocaleConfig: store, notify every AppStore

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import org.json.JSONException
 import org.json.JSONObject
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import remote.RemoteConfig
 
 object StickerVersionChecker {

@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService;
 
 import text.StringDecoder;
 
-import app.util3.AppUtils;
+import app.analytics.AppUtils;
 
 /**
  * Multi-purpose task whose behaviour depends on kind; payload and extra change type per kind, so

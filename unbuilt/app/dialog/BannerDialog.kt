@@ -15,12 +15,12 @@ import adapter.AnimationAdapter
 import app.base.BaseActivity
 import app.base.BaseDialog
 import app.binding.BannerLayoutBinding
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.config.DialogCloudLoader
 import app.locale.LocaleHelper
 import app.reminder.ReminderConfig
 import app.reminder.TextItem
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import app.util5.ColorTints
 import app.util5.FontHelper
 import diary.journal.lock.mood.daily.R

@@ -13,7 +13,7 @@ import app.util3.AnalyticsLogger
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import app.cloud.DispatchRunnable
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.export.ui.TwoOptionDialog
 import app.paint.support.ChartHolder
 import app.paint.support.PaintDialog
@@ -21,7 +21,7 @@ import app.runner.TaskRunner
 import app.util5.ThemeUtils
 import app.tracking.EventLogger
 import app.ui.SimpleDialog
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import app.web.LinkOpener
 import config.FeedbackDialog
 import model.ExitTrigger

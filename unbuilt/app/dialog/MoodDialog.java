@@ -13,7 +13,7 @@ import app.locale.LocaleHelper;
 import app.reminder.DiaryEntry;
 import app.cloud.AppPrefs;
 import app.prefs.DispatchRunnable;
-import app.prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.style.ViewStyler;
 import app.tasks.DelayedRunnable;
 import text.StringDecoder;

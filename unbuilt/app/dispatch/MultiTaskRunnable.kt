@@ -21,7 +21,7 @@ import app.report.CrashReport
 import app.report.Event
 import app.security.LockSettings
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAudio

@@ -27,7 +27,7 @@ import app.banner.BannerTask
 import app.cloud.DispatchRunnable as CloudDispatchRunnable
 import app.cloud.AppNavigator
 import app.cloud.DiaryRepository
-import app.common.AppUtils
+import app.analytics.AppUtils
 import app.components.DeferredProvider
 import app.crash.ReportSender
 import app.diary.timeline.StickerView

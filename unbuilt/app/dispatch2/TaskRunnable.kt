@@ -41,7 +41,7 @@ import app.tasks.FutureRunner
 import app.text.StringCodec
 import app.timeline.Timeline
 import app.util.Logger
-import app.util4.AppUtils
+import app.analytics.AppUtils
 
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.media.Hd

@@ -21,7 +21,7 @@ import app.analytics.AppUtils
 import app.callback.DelegatingClickListener
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.reminder.BackupFile
 import app.reminder.MediaFileInfo
 import app.util5.ScreenUtils

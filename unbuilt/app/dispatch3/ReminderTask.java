@@ -11,7 +11,7 @@ import androidx.profileinstaller.ProfileInstaller;
 
 import app.analytics.AppUtils;
 import app.cloud.AppPrefs;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.drive.DriveHelper;
 import app.measurement.ProfileInstallParams;
 import app.reminder.ReminderConfig2;

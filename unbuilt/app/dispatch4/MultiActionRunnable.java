@@ -8,7 +8,7 @@ import app.backgrounds.DiaryPagerAdapter;
 import a6.c_2;
 
 import text.StringDecoder;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import com.inmobi.media.v6_2;
 

@@ -56,7 +56,7 @@ import app.util5.FontHelper
 import app.util5.GlideRequests
 import app.util5.InputWatcher
 import app.util5.ThemeUtils
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import app.view.effects.HighlightSpan
 import callbacks.CallbackDispatcher
 import callbacks.ListUtils

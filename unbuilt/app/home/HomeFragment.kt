@@ -8,12 +8,12 @@ import app.cloud.CloudDiscount
 import app.cloud.CloudUtil
 import app.cloud.DebugPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.journal.list.JournalListFragment
 import app.reminder.MediaDiaryManager
 import app.reminder2.ReminderScheduler
 import app.tracking.EventLogger
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import app.util5.ChallengeManager
 import app.util5.ColorTints
 import app.util5.ScreenUtils

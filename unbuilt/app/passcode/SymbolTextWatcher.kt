@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class SymbolTextWatcher(val owner: PasscodeSetupFragment) : TextWatcher {
 

@@ -33,7 +33,7 @@ import app.util3.AnalyticsLogger
 import app.tracking.EventLogger
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.editor.RecordingDialog
 import app.editor.UiTask
 import app.emoji.MetadataReader

@@ -1,6 +1,6 @@
 package app.sticker
 
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import org.json.JSONArray

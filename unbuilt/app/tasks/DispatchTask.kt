@@ -12,7 +12,7 @@ import app.cloud.AppNavigator
 import app.dispatch.MultiTaskRunnable
 import app.dispatch.TaskRunnable
 import app.util5.ThemeUtils
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import achievements.AchievementProgressTask
 import callback.ResultListener
 import callbacks.ListUtils

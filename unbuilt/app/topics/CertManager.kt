@@ -9,7 +9,7 @@ import android.content.Context
 import android.text.TextUtils
 import diary.journal.lock.mood.daily.base.App
 import app.log.DebugLog
-import app.util.AppUtils
+import app.analytics.AppUtils
 import app.model.ImageSpec
 import org.json.JSONObject
 import java.net.HttpURLConnection

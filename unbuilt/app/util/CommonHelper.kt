@@ -1,8 +1,8 @@
 package app.util
 
-import adhelpers.AppUtils as AdAppUtils
+import app.analytics.AppUtils as AdAppUtils
 import admob.AdMobConfig
-import analytics.AppUtils as AnalyticsAppUtils
+import app.analytics.AppUtils as AnalyticsAppUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -32,13 +32,13 @@ import app.ads2.MultiTypeHelper
 import ads.inmobi.AccountSource
 import logs.LogSink
 import prefs.DefaultPrefs
-import prefs.PrefsHelper
+import app.util5.PrefsHelper
 import reportcore.LogMessageTask
 import reporting.ErrorReporter
 import sources.SourceNames
 import strings.Strings
 import text.StringDecoder
-import utils.AppUtils as UtilsAppUtils
+import app.analytics.AppUtils as UtilsAppUtils
 import viewtree.ViewTreeOwner
 import ads.vk.VkAdapterClassNames
 import java.io.ByteArrayOutputStream

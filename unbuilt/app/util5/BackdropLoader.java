@@ -38,7 +38,7 @@ import sticker.OrderKey;
 import android.widget.ImageView;
 import java.util.Collections;
 import app.cloud.AppConstants;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.backdrop.model.GradientItem;
 import app.dialog.MoodComparator;
 import app.reminder.ExtendedJsonSource;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.cloud.AppPrefs
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import text.StringDecoder
 
 class ChallengeManager(context: Context) {

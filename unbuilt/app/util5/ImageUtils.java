@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
 
-import app.util4.AppUtils;
+import app.analytics.AppUtils;
 
 public final class ImageUtils {
 

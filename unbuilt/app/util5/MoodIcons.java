@@ -15,7 +15,7 @@ import app.io.BufferedInputStreamWrapper;
 import app.items.JsonItem;
 import app.items.ListItem;
 import app.reminder.ExtendedJsonSource;
-import app.util3.AppUtils;
+import app.analytics.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.analytics.ActivityRef;
 import app.base.BaseActivity;
 import app.cloud.AppPrefs;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.rate.RatingConfig;
 import app.rating.RatingDialogBase;
 

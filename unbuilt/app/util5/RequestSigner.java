@@ -2,7 +2,7 @@ package app.util5;
 
 import android.content.Context;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import app.lock.LockSettings;
 
 import text.StringDecoder;

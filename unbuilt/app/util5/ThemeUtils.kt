@@ -14,7 +14,7 @@ import app.settings.ProfileConfig
 import app.settings.ProfileConfigWrapper
 import app.settings.ThemeStyle
 import app.settings.ThemeStyleImpl
-import app.util3.AppUtils
+import app.analytics.AppUtils
 import callbacks.MatchComparator
 import comparators.SortByOrder
 import java.io.File

@@ -15,7 +15,7 @@ import app.callback.NavigationClickListener;
 import app.cloud.AppPrefs;
 import app.cloud.CloudDiscount;
 import app.cloud.DiaryRepository;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.config.StickerVersionChecker;
 

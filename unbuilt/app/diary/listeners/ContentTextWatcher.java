@@ -13,7 +13,7 @@ import app.span.EntrySpan;
 import app.span.ItemUpdater;
 import text.StringDecoder;
 import app.util5.ToastHelper;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.view.DeleteListenerEditText;
 

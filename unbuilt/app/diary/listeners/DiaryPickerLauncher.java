@@ -6,7 +6,7 @@ import android.os.Build;
 import app.backdrop.model.ImageItem;
 import app.data.DiaryManager;
 import app.tracking.EventLogger;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;

@@ -2,7 +2,7 @@ package app.diary.listeners;
 
 import app.binding.DiaryEditBinding;
 import app.cloud.ActionRecorder;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.debug.DebugLog;
 import app.dialog.MoodDialog;
 import app.tracking.EventLogger;

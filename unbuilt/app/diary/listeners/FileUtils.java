@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.reminder.DiaryEntry;
 import app.reminder.MediaFileInfo;
 import app.util5.GlideRequests;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import exif.ExifReader;
 import i18n.LocaleHelper;
 import strings.StringBuilders;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.binding.ItemEditorBinding;
 import app.util5.ToastHelper;
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 public final class MaxLengthTextWatcher implements TextWatcher {

@@ -3,7 +3,7 @@ package app.diary.listeners;
 import android.view.View;
 
 import app.base.StartupTask;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.frame.FrameHelper;
 import app.frame.JsonState;
 import app.widget.ClickListener;

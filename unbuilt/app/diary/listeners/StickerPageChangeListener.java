@@ -2,7 +2,7 @@ package app.diary.listeners;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import billing2.BillingHelper;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.adapter.base.PageAdapterBase;
 import app.adapter.base.TabTitleView;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.diary.timeline.StickerUtils;
 import app.diary.timeline.TimelineItemView;
 import app.indicator.LineIndicator;

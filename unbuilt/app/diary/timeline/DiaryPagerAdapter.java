@@ -12,7 +12,7 @@ import app.sticker.StickerState;
 
 import app.tracking.EventLogger;
 
-import app.util4.AppUtils;
+import app.analytics.AppUtils;
 
 import app.util5.ColorTints;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.base.BaseActivity
 import app.cloud.CloudUtil
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.config.DiaryConfigLoader
 import app.coroutines.CoroutineContexts
 import app.dialog.MoodComparator
@@ -17,7 +17,7 @@ import app.sticker.LocalStickerPkg
 import app.sticker.RecentStickers
 import app.sticker.StickerData
 import app.sticker.StickerState
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import app.util5.BackgroundJob
 import app.util5.GlideRequests
 import billing2.BillingHelper

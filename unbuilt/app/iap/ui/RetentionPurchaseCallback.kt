@@ -1,6 +1,6 @@
 package app.iap.ui
 
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 import app.tracking.EventLogger
 

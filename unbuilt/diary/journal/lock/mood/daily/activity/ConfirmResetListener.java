@@ -6,7 +6,7 @@ import cipher.StringCipher;
 
 import dialog.ConfirmDialog;
 
-import tracking.EventLogger;
+import app.tracking.EventLogger;
 
 public class ConfirmResetListener implements ConfirmDialog.Listener {
     public final DeleteClickListener deleteListener;

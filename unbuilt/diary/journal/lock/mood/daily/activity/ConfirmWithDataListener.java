@@ -5,7 +5,7 @@ import cipher.StringCipher;
 import dialog.ConfirmDialog;
 import dialog.ProgressDialog;
 
-import tracking.EventLogger;
+import app.tracking.EventLogger;
 
 public class ConfirmWithDataListener implements ConfirmDialog.Listener {
     public final DeleteClickListener deleteListener;

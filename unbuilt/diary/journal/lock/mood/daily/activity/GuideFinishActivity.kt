@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity
 import android.animation.Animator
 import android.os.Bundle
 import android.widget.TextView
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import bh.ThemeHelper
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler

@@ -55,7 +55,7 @@ import startup.AppInitializer;
 
 import text.TextHelper;
 
-import util.EventLogger;
+import app.tracking.EventLogger;
 import util.StringResolver;
 
 import views.ViewFinder;

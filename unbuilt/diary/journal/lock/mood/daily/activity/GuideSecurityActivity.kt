@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import i4.StatusBarHelper

@@ -11,7 +11,7 @@ import K8.ClickListener
 import K8.DelayedStart
 import K8.LayoutListener
 import Y8.BaseThemeActivity
-import a9.AppUtils
+import app.analytics.AppUtils
 import a9.PreferenceHelper
 import b9.IapRetentionBinding
 import diary.journal.lock.mood.daily.R

@@ -43,7 +43,7 @@ import logging.LogHelper
 import request.AdRequestQueue
 import text.StringDecoder
 import app.util4.AdNetworkUnitId
-import utils.AppUtils
+import app.analytics.AppUtils
 
 class RewardLoadingActivity : BaseActivity() {
 

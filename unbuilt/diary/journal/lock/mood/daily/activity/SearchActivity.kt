@@ -25,7 +25,7 @@ import signature.SignatureChecker
 import text.StringDecoder
 import app.util5.ColorTints
 import util.MapBuilder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import ltd.sd.decode.Decoder
 import text.StringDecoder
 import app.analytics.SystemIdInfoDao
 import app.analytics.AppUtils as AnalyticsAppUtils
-import app.utils.AppUtils as UtilsAppUtils
+import app.analytics.AppUtils as UtilsAppUtils
 import app.cloud.AppNavigator
 import app.cloud.AppPrefs
 import app.cloud.CloudSync
@@ -29,7 +29,7 @@ import app.cloud.DiaryRepository
 import app.cloud.DiaryState
 import app.cloud.DispatchRunnable
 import app.tracking.EventLogger
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.connectivity.ConnectivityUtils
 import app.window.WindowHelper
 import app.helper.TrackingHelper

@@ -40,7 +40,7 @@ import billing2.ListenerRegistry
 import billing.PurchaseListener
 import callbacks.TabCallbacks
 import clicks.SafeClickListener
-import common.AppUtils
+import app.analytics.AppUtils
 import common.PopupBinding
 import compat.ReceiverCompat
 import config.RemoteConfig
@@ -52,7 +52,7 @@ import data.AppState
 import app.cloud.CloudDiscount
 import app.cloud.DiaryRepository
 import data.HabitResultTask
-import data.PrefsHelper
+import app.util5.PrefsHelper
 import databinding.ActivityTabBinding
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity

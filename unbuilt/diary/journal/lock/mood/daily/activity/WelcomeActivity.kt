@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import analytics.EventLogger
+import app.tracking.EventLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -51,7 +51,7 @@ import settings.AppPrefs
 import settings.AppSettings
 import tasks.AnimationTask
 import tracking.Tracker
-import utils.AppUtils
+import app.analytics.AppUtils
 
 class WelcomeActivity: BaseActivity() {
 

@@ -45,7 +45,7 @@ import firebase.FirebaseAppInfo
 import app.base2.GuideBaseActivity
 import handlers.AppHandlers
 import app.util5.ActivityStack
-import helper.PrefsHelper
+import app.util5.PrefsHelper
 import language.DefaultLanguageSelection
 import language.LanguageItem
 import language.LanguageRegistry
@@ -64,7 +64,7 @@ import app.tracking.DeviceId
 import app.tracking.EventLogger
 import app.tracking.InitUserIdJob
 import app.util.CommonHelper
-import app.utils.AppUtils
+import app.analytics.AppUtils
 
 class App:BaseApplication() {
     lateinit var  activities: ArrayList<Activity>

@@ -4,7 +4,7 @@ import text.StringDecoder
 import ui.window.NotificationBuilder
 import ui.window.InputWatcher
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.cloud.AppPrefs
 import G.ResourceCompat
 import G4.LocaleHelper

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.service;
 
 import text.StringDecoder;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import app.cloud.AppNavigator;
 import app.cloud.DiaryRepository;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 
 import text.StringDecoder
-import k9.AnalyticsLogger
+import app.util3.AnalyticsLogger
 
 import l4.LocaleContextWrapper
 

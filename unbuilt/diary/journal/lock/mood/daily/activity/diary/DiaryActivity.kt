@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.diary
 import app.frame.JsonState
 import click.ClickListener
 import app.cloud.DiaryState
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import concurrent.CoroutineContexts
 import app.analytics.AppUtils
 import app.dialog.ListDialog

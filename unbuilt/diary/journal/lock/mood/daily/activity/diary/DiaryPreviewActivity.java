@@ -15,7 +15,7 @@ import app.binding.ItemCardBinding;
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.cloud.DiaryState;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.dispatch4.CompletionDispatcher;
 

@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.guide
 
-import analytics.EventLogger
+import app.tracking.EventLogger
 import android.animation.Animator
 import android.os.Bundle
 import android.widget.TextView

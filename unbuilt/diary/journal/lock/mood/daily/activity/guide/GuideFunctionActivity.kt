@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.guide
 import app.base2.GuideBaseActivity
 import onboarding.GuidePagerAdapter
 import app.binding.EditorBinding
-import prefs.PrefsHelper
+import app.util5.PrefsHelper
 import actions.ClickDispatcher
 import app.tracking.EventLogger
 import app.util5.ColorTints

@@ -13,7 +13,7 @@ import app.base2.GuideBaseActivity
 import app.base2.GuideThemeAdapter
 import callbacks.ListUtils
 import app.cloud.AppPrefs
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import app.dialog.ClickDispatcher

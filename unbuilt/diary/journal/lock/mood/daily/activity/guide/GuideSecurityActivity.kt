@@ -9,7 +9,7 @@ import app.base2.GuideBaseActivity
 import app.callback.ClickListener
 import app.callback.SwitchClickListener
 import callbacks.ListUtils
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import handlers.AppHandlers

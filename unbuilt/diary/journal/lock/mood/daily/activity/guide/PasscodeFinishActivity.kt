@@ -10,7 +10,7 @@ import android.widget.TextView
 import baseui.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
-import analytics.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import utils.PageTracker
 import text.StringDecoder
 import styling.ViewStyler

@@ -7,7 +7,7 @@ import strings.StringPredicates
 import app.base.BaseActivity
 import app.binding.DetailBinding
 import app.cloud.AppConstants
-import cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.dialog.ActionClickListener
 import app.iap.ui.AnimationStarter
 import app.iap.ui.RetentionButtonClickListener
@@ -320,7 +320,7 @@ class IapRetentionActivity : BaseActivity() {
 
         if (PrefsHelper.getRetentionStartTime(this) == 0L) {
             PrefsHelper.getPreferences(this).edit()
-                .putLong("", System.currentTimeMillis()).apply()
+                .putLong(PrefsHelper.KEY_RETENTION_START_TIME, System.currentTimeMillis()).apply()
         }
 
         val panelFourString = getString(R.string.text_time_green)

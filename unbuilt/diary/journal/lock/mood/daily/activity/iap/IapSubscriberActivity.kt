@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.callback.SwitchClickListener
 import app.binding.IapBinding
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.R
 import app.dialog.ClickDispatcher
 import app.reminder.IapTopItemData

@@ -16,7 +16,7 @@ import diary.journal.lock.mood.daily.logo.LogoInfo
 import base.BaseActivity
 import text.StringDecoder
 import verify.IntegrityVerifier
-import analytics.EventLogger
+import app.tracking.EventLogger
 import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration
 import logos.LogoAdapter

@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.setting
 import Y8.ConfirmDialog
 import Y8.MessageDialog
 import diary.journal.lock.mood.daily.R
-import n4.EventLogger
+import app.tracking.EventLogger
 import q8.StringCipher
 
 class ConfirmCallback(val clickListener: ResetClickListener) : ConfirmDialog.Callback {

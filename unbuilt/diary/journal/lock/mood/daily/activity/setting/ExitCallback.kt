@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import Y8.ConfirmDialog
 import android.app.Activity
-import n4.EventLogger
+import app.tracking.EventLogger
 import q8.StringCipher
 
 class ExitCallback(private val clickListener: ResetClickListener) : ConfirmDialog.Callback {

@@ -18,7 +18,7 @@ import lifecycle.ActivityTracker;
 
 import listener.ClickListener;
 
-import prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import setup.ActivityInitializer;
 

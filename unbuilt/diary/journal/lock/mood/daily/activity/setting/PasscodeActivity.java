@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.tracking.EventLogger;
 
 import app.cloud.AppPrefs;
-import prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.dialog.ClickDispatcher2;
 

@@ -32,7 +32,7 @@ import startup.AppInitializer
 import style.ViewStyler
 import task.PostTask
 import text.StringDecoder
-import utils.AppUtils
+import app.analytics.AppUtils
 import java.util.Arrays
 import java.util.Calendar
 

@@ -9,7 +9,7 @@ import app.tracking.EventLogger
 import app.cloud.AppPrefs
 import app.cloud.DebugPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.util3.AnalyticsLogger
 import app.reminder.ExtendedJsonSource
 import app.settings.ThemeStyle

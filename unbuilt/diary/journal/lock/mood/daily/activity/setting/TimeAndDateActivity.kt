@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting
 
 import integrity.IntegrityChecker
-import util.AppUtils
+import app.analytics.AppUtils
 import app.base.BaseActivity
 import app.callback.DelegatingClickListener
 import app.callback.DialogListener

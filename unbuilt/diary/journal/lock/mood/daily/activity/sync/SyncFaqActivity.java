@@ -8,7 +8,7 @@ import callback.FaqActionHandler;
 import callback.FaqExpandHandler;
 import callback.FaqStateHandler;
 
-import cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.tracking.EventLogger;
 

@@ -16,7 +16,7 @@ import app.tracking.EventLogger;
 
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
-import cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.binding.DualCardBinding;
 import app.binding.LottieRowBinding;
@@ -62,7 +62,7 @@ import app.drive.GoogleSignInHelper;
 
 import app.base.BaseActivity;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 import compat.ResourceCompat;
 import locale.LocaleHelper;

@@ -14,7 +14,7 @@ import app.backdrop.model.PlainItem
 import app.cloud.CloudUtil
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.RoundImageView
-import loader.AppUtils
+import app.analytics.AppUtils
 import app.reminder.ExtendedJsonSource
 import t2.o_2
 import text.StringDecoder

@@ -25,7 +25,7 @@ import app.binding.ItemCardBinding;
 import app.callback.DelegatingClickListener;
 import app.click.ClickListener;
 import app.cloud.AppPrefs;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.diary.ui.InspirationItem;
 import app.diary.ui.InspirationListAdapter;
 import app.diary.ui.SnapScroller;

@@ -14,7 +14,7 @@ import app.diary.ui.ColorUtils
 import app.diary.ui.InspirationItem
 import app.dispatch.DispatchRunnable
 import app.util5.ColorTints
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import locale.LocaleHelper
 import click.ClickListener
 import text.StringDecoder

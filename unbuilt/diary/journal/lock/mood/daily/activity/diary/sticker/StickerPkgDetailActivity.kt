@@ -21,7 +21,7 @@ import app.base.BaseActivity
 import app.binding.SlideStyleHolder
 import common.AppHelper.decode
 import common.AppHelper.findChildView
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity

@@ -10,7 +10,7 @@ import layouts.StickerPkgListBinding
 import listeners.ClickListener
 import app.sticker.StickerData
 import model.StickerTitle
-import prefs.PrefsHelper
+import app.util5.PrefsHelper
 import startup.StartupProbe
 import app.diary.timeline.StickerPkgAdapter
 import stickers.StickerRepository

@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.setting.achievement
 
-import analytics.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import base.BaseActivity
 import common.ImagePreloadTask
 import common.PreloadTask

@@ -22,7 +22,7 @@ import locale.LocaleHelper
 import security.SecurityCheckA
 import startup.SecurityInitA
 import text.StringDecoder
-import app.utils.AppUtils
+import app.analytics.AppUtils
 import app.util5.ColorTints
 import java.util.Arrays
 

@@ -6,13 +6,13 @@ import adapter.ChallengeAdapter;
 
 import analytics.AnalyticsHelper;
 
-import common.AppUtils;
+import app.analytics.AppUtils;
 
 import app.base.BaseActivity;
 
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
-import cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import logging.LogUtils;
 

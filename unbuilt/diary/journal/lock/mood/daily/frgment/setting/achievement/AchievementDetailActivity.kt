@@ -17,7 +17,7 @@ import b9.AchievementLoader
 import c9.ProgressRingDrawable
 import l9.DisplayUtils
 import l9.ThemeHelper
-import n4.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import o4.AppLocale
 import text.StringDecoder
 

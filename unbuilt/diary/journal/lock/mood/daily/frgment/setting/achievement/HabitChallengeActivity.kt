@@ -22,7 +22,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import core.GlideRequests
 import core.ThemeManager
-import analytics.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import text.StringDecoder
 import collections.ListUtils
 
