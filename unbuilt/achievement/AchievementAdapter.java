@@ -6,7 +6,7 @@ import app.util2.DispatchRunnable;
 
 import app.util5.ColorTints;
 
-import widget.ClickListener;
+import click.ClickListener;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;

@@ -9,7 +9,7 @@ import app.base.BaseActivity;
 import app.reminder.BackupFile;
 import app.util.ConnectivityUtils;
 import app.util5.ChallengeManager;
-import app.view.ClickListener;
+import click.ClickListener;
 
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.TabActivity;

@@ -9,7 +9,7 @@ import app.cloud.AppPrefs;
 import listener.LanguageSelectListener;
 import locale.LocaleHelper;
 import text.StringDecoder;
-import view.ClickListener;
+import click.ClickListener;
 
 public final class LanguageClickListener extends ClickListener {
     public final LanguageAdapter adapter;

@@ -15,7 +15,7 @@ import app.util5.ChallengeManager
 import app.util5.ColorTints
 import app.util5.MoodIcons
 import billing2.BillingHelper
-import callbacks.ClickListener
+import click.ClickListener
 import compat.ResourceCompat
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity

@@ -6,7 +6,7 @@ import android.view.View;
 import app.home.HomeFragment;
 import callbacks.CallbackDispatcher;
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
-import view.ClickListener;
+import click.ClickListener;
 
 public final class TagClickListener extends ClickListener {
     public final TagAdapter adapter;

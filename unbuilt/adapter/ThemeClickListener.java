@@ -8,7 +8,7 @@ import app.tracking.EventLogger;
 import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity;
 import text.StringDecoder;
 import ui.menu.MenuHost;
-import view.ClickListener;
+import click.ClickListener;
 
 public final class ThemeClickListener extends ClickListener {
 

@@ -23,7 +23,7 @@ import billing2.BillingHelper;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity;
 import text.StringDecoder;
-import view.ClickListener;
+import click.ClickListener;
 
 import java.util.ArrayList;
 

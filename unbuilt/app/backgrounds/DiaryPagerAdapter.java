@@ -34,7 +34,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.listener.ClickListener;
+import click.ClickListener;
 
 /**
  * Builds one grid page per entry in pages; each page's BgAdapter is cached by position so
@@ -146,7 +146,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             // nothing.
             subtitleView.setOnClickListener(new ClickListener() {
                 @Override
-                public final void a(View view) {
+                public final void onSingleClick(View view) {
                     if (DiaryPagerAdapter.this.addListener != null) {
                         DiaryPagerAdapter.this.addListener.openFilePicker();
                     }

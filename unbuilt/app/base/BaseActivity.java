@@ -1,7 +1,7 @@
 package app.base;
 
 import app.compat.HostContext;
-import app.compat.ResourceCompat;
+import compat.ResourceCompat;
 import app.insets.EditTextHolder;
 import app.insets.InsetsControllerApi30;
 import app.insets.LegacyInsetsController;
@@ -45,10 +45,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.A_2;
-import androidx.activity.z_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import diary.journal.lock.mood.daily.activity.SplashActivity;
@@ -114,7 +114,94 @@ public abstract class BaseActivity extends HostContext {
         }
     };
 
-    public abstract void initViews();
+    /**
+     * Sets logTag before the screen is built. Subclasses name this step differently (initLogTag,
+     * initTag, initPageName, initTrackingName, initData); each default hands on to the next name,
+     * so whichever one a subclass overrides runs.
+     */
+    public void initViews() {
+        initLogTag();
+    }
+
+    public void initLogTag() {
+        initTag();
+    }
+
+    public void initTag() {
+        initPageName();
+    }
+
+    public void initPageName() {
+        initTrackingName();
+    }
+
+    public void initTrackingName() {
+        initData();
+    }
+
+    public void initData() {
+    }
+
+    public String getTag() {
+        return this.logTag;
+    }
+
+    public void setTag(String tag) {
+        this.logTag = tag;
+    }
+
+    public String getPageName() {
+        return this.logTag;
+    }
+
+    public void setPageName(String pageName) {
+        this.logTag = pageName;
+    }
+
+    public ThemeStyle getAppTheme() {
+        return this.theme;
+    }
+
+    public void setAppTheme(ThemeStyle theme) {
+        this.theme = theme;
+    }
+
+    public ThemeStyle getThemeStyle() {
+        return this.theme;
+    }
+
+    public void setThemeStyle(ThemeStyle theme) {
+        this.theme = theme;
+    }
+
+    /**
+     * Back key and the toolbar's home button. Subclasses name the back action differently
+     * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
+     * hands on to the next name and the last finishes, so whichever one a subclass overrides runs.
+     */
+    public void onBackAction() {
+        handleBack();
+    }
+
+    public void handleBack() {
+        close();
+    }
+
+    public void close() {
+        closeEditor();
+    }
+
+    public void closeEditor() {
+        hideKeyboardAndFinish();
+    }
+
+    public void hideKeyboardAndFinish() {
+        finishWithResult();
+    }
+
+    public void finishWithResult() {
+        finish();
+    }
 
     @Override
     public void attachBaseContext(Context context) {
@@ -150,8 +237,8 @@ public abstract class BaseActivity extends HostContext {
                         imgFile = new File(CloudUtil.getOrCreateDir(this, "theme"), "/" + themeConfig.id + "/bg");
                     }
                     if (imgFile.exists()) {
-                        com.bumptech.glide.i themeRequest = (com.bumptech.glide.i) ThemeImageLoader.loadImage(this, imgFile.getAbsolutePath(), "theme", (ExtendedJsonSource) themeConfig).q(imageView2.getDrawable());
-                        themeRequest.J(imageView2);
+                        RequestBuilder<?> themeRequest = ThemeImageLoader.loadImage(this, imgFile.getAbsolutePath(), "theme", (ExtendedJsonSource) themeConfig).placeholder(imageView2.getDrawable());
+                        themeRequest.into(imageView2);
                     } else {
                         ThemeUtils.saveTheme(this, (ProfileConfig) themeConfig);
                     }
@@ -168,6 +255,27 @@ public abstract class BaseActivity extends HostContext {
 
             layout.setPadding(0, contentTop, 0, 0);
         }
+    }
+
+    /** Other names subclasses give setupContentView. */
+    public void initViews(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void setupViews(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void initLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void setupContent(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void initContentView(int layoutId) {
+        setupContentView(layoutId);
     }
 
     @Override
@@ -191,7 +299,7 @@ public abstract class BaseActivity extends HostContext {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             String key = StringDecoder.decode("", "");
             String language = LocaleHelper.getLocaleInfo(this).language.toLowerCase();
-            firebaseAnalytics.a.zzb(key, language);
+            firebaseAnalytics.setUserProperty(key, language);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,14 +380,13 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void setSystemBarsStyle(boolean dark) {
-        A_2 statusBarStyle;
-        androidx.activity.y_2 autoStyle = androidx.activity.y_2.d;
+        SystemBarStyle statusBarStyle;
         if (dark) {
-            statusBarStyle = new A_2(0, 0, 2, autoStyle);
+            statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT);
         } else {
-            statusBarStyle = new A_2(0, 0, 1, z_2.d);
+            statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT);
         }
-        androidx.activity.j_2.a(this, statusBarStyle, new A_2(Color.BLACK, Color.BLACK, 2, autoStyle));
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.dark(Color.BLACK));
 
         Window window = getWindow();
         View rootView = window.getDecorView();

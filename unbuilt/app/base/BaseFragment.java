@@ -2,9 +2,9 @@ package app.base;
 
 import android.app.Activity;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment extends h_2 {
+public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public CompletionListener listener;
     public String tag = "";
@@ -16,8 +16,8 @@ public abstract class BaseFragment extends h_2 {
     }
 
     @Override
-    public final void w(Activity context) {
-        this.F = true;
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
         this.activity = (BaseActivity) context;
         onAttached();
     }

@@ -28,7 +28,7 @@ import app.analytics.AppUtils;
 import app.cloud.AppPrefs;
 import app.drive.DriveHelper;
 import app.drive.GoogleSignInHelper;
-import app.listener.ClickListener;
+import click.ClickListener;
 import app.locale.LocaleHelper;
 import app.text.Sketch;
 import app.util5.ColorTints;

@@ -31,7 +31,7 @@ import app.base.BaseActivity;
 import app.base.BaseDialog;
 import app.callback.DialogListener;
 import app.callback.DispatchCallback;
-import app.click.ClickListener;
+import click.ClickListener;
 import app.cloud.DispatchRunnable;
 import app.dispatch.TaskRunnable;
 import app.runner.TaskRunner;

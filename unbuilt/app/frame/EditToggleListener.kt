@@ -12,7 +12,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import ui.ClickListener
+import click.ClickListener
 
 class EditToggleListener(
     val scaleLayout: MediaFrameView,

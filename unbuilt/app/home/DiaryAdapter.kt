@@ -36,7 +36,7 @@ import app.binding.DetailBinding
 import app.binding.LottieRowBinding
 import app.binding.ThemeItemBinding
 import app.callback.ActivityClickListener
-import app.click.ClickListener
+import click.ClickListener
 import app.cloud.AppPrefs
 import app.diary.listeners.FileUtils
 import app.fonts.FontLoader

@@ -11,7 +11,7 @@ import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity
 import editor.AudioAnimatorListener
 import editor.AudioUpdateListener
 import app.view.effects.OptionItemView
-import listener.ClickListener
+import click.ClickListener
 import ui.menu.MainFragment
 import settings.LockSettings
 import text.StringDecoder

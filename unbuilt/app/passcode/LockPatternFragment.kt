@@ -21,7 +21,7 @@ import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import diary.journal.lock.mood.daily.lock.LockPattern
 import app.dialog.MessageDialog2
 import integrity.IntegrityChecker
-import listener.ClickListener
+import click.ClickListener
 import security.ContextCheck
 import settings.CompleteListener
 import text.StringDecoder

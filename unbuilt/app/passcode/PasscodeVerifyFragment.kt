@@ -25,7 +25,7 @@ import app.util5.ColorTints
 import app.util5.FeedbackLauncher
 import app.util5.KeyboardHeightObserver
 import app.util5.ScreenUtils
-import app.widget.ClickListener
+import click.ClickListener
 import callbacks.CallbackDispatcher
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity

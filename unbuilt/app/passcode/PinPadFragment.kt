@@ -15,7 +15,7 @@ import app.base.BaseFragment
 import app.base.StartupTask
 import app.binding.PinPadBinding
 import app.callback.DispatchCallback
-import app.click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import app.dialog.ActionClickListener
 import app.dialog.MessageDialog2
 import app.locale.LocaleHelper

@@ -28,7 +28,7 @@ import styling.ViewStyler
 import settings.LockSettings
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity
-import listeners.ClickListener
+import click.ClickListener
 import text.StringDecoder
 
 class VerifyCodeFragment : BaseFragment() {

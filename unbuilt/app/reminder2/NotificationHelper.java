@@ -2,7 +2,7 @@ package app.reminder2;
 
 import app.reminder.ReminderText;
 
-import ui.content.ResourceCompat;
+import compat.ResourceCompat;
 import ui.window.InputWatcher;
 import ui.window.NotificationBuilder;
 

@@ -34,7 +34,7 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import preload.Preloader;
 

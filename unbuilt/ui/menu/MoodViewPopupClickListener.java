@@ -6,7 +6,7 @@ import app.binding.MoodViewBinding;
 
 import android.view.View;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 public final class MoodViewPopupClickListener extends ClickListener {
 

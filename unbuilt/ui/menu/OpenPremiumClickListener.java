@@ -8,7 +8,7 @@ import app.tracking.EventLogger;
 
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import text.StringDecoder;
 

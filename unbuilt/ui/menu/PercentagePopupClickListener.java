@@ -6,7 +6,7 @@ import app.binding.MoodPercentageBinding;
 
 import android.view.View;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 public final class PercentagePopupClickListener extends ClickListener {
 

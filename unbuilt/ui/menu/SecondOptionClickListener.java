@@ -2,7 +2,7 @@ package ui.menu;
 
 import android.view.View;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 public final class SecondOptionClickListener extends ClickListener {
 

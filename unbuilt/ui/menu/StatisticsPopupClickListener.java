@@ -6,7 +6,7 @@ import app.binding.MoodStatisticsBinding;
 
 import android.view.View;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 public final class StatisticsPopupClickListener extends ClickListener {
 

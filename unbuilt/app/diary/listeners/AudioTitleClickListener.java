@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.AudioInfoBinding;
 import app.editor.TextEditDialog;
-import app.widget.ClickListener;
+import click.ClickListener;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

@@ -13,7 +13,7 @@ import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetai
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationListActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import text.StringDecoder;
-import ui.ClickListener;
+import click.ClickListener;
 
 import org.json.JSONArray;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.result.ResultLauncher;
 import app.tracking.EventLogger;
-import app.widget.ClickListener;
+import click.ClickListener;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import text.StringDecoder;

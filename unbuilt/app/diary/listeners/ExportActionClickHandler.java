@@ -20,7 +20,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayHomeListActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayListActivity;
 import text.StringDecoder;
-import ui.ClickListener;
+import click.ClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

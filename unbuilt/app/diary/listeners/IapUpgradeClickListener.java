@@ -6,7 +6,7 @@ import app.tracking.EventLogger;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import text.StringDecoder;
-import ui.ClickListener;
+import click.ClickListener;
 
 /**
  * Click listener for the upgrade/premium button.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.frame.FrameHelper;
 import app.frame.JsonState;
 import app.util5.PrefsHelper2;
-import app.widget.ClickListener;
+import click.ClickListener;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

@@ -6,7 +6,7 @@ import app.frame.FrameHelper;
 import app.frame.JsonState;
 import text.StringDecoder;
 import app.util5.PrefsHelper2;
-import app.widget.ClickListener;
+import click.ClickListener;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import app.base.StartupTask;
 import app.cloud.PrefsHelper;
 import app.frame.FrameHelper;
 import app.frame.JsonState;
-import app.widget.ClickListener;
+import click.ClickListener;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

@@ -7,7 +7,7 @@ import app.diary.timeline.StickerView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.sticker.StickerPkgListActivity;
 import text.StringDecoder;
-import ui.ClickListener;
+import click.ClickListener;
 
 public final class StickerTabClickHandler extends ClickListener {
     public final int mode;

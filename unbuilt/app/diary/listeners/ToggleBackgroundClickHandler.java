@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.diary.timeline.StickerView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
-import ui.ClickListener;
+import click.ClickListener;
 
 public final class ToggleBackgroundClickHandler extends ClickListener {
     public final int mode;

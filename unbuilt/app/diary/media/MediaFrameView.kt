@@ -37,7 +37,7 @@ import app.passcode.FocusListener
 import app.reminder.BackupFile
 import app.touch.TouchListener
 import app.util5.GlideRequests
-import app.widget.ClickListener
+import click.ClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import text.StringDecoder

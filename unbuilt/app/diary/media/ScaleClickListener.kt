@@ -1,7 +1,7 @@
 package app.diary.media
 
 import android.view.View
-import app.view.ClickListener
+import click.ClickListener
 
 /**
  * Forwards clicks to the layout's listener, or toggles the dial image

@@ -5,7 +5,7 @@ import android.view.View;
 
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationCoverActivity;
 
-import clicks.ClickListener;
+import click.ClickListener;
 
 public final class CoverClickListener extends ClickListener {
     public final InspirationCoverAdapter parent;

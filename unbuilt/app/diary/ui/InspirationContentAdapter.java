@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import callbacks.CallbackDispatcher;
 import layouts.BackupCallback;
 import locale.LocaleHelper;
-import clicks.ClickListener;
+import click.ClickListener;
 import app.util5.ColorTints;
 import text.StringDecoder;
 import touch.ItemTouchAdapter;

@@ -6,7 +6,7 @@ import app.settings.ThemeStyle;
 import app.util5.ColorTints;
 import styling.ViewStyler;
 import text.StringDecoder;
-import clicks.ClickListener;
+import click.ClickListener;
 
 import android.app.AlertDialog;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import bigday.BigDayListAdapter;
 import bigday.BigDayUtils;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayListActivity;
-import clicks.ClickListener;
+import click.ClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

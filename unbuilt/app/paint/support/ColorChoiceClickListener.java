@@ -5,7 +5,7 @@ import android.view.View;
 
 import billing2.BillingHelper;
 import app.tracking.EventLogger;
-import app.ui.ClickListener;
+import click.ClickListener;
 import text.StringDecoder;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;

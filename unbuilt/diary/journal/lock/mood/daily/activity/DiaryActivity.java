@@ -38,7 +38,7 @@ import rb.BackgroundInfo;
 import rb.DiaryEntry;
 import rb.PhotoItem;
 import mb.DiaryPagerAdapter;
-import hb.BaseActivity;
+import app.base.BaseActivity;
 import tb.EventTracker;
 import tb.ImageLoader;
 import tb.PermissionChecker;

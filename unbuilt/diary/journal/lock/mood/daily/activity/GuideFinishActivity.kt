@@ -13,7 +13,7 @@ import m9.ScreenUtil
 import m9.StringResolver
 import qh.AdManager
 import th.ViewStyler
-import vg.BaseActivity
+import app.base.BaseActivity
 
 class GuideFinishActivity : BaseActivity() {
 

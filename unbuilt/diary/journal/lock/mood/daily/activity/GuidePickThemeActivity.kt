@@ -21,7 +21,7 @@ import th.DimenUtil
 import th.ViewStyler
 import th.ThemeRepository
 import uh.PageTransformer
-import vg.BaseActivity
+import app.base.BaseActivity
 import vg.ThemeClickListener
 import yg.ThemePagerAdapter
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import charset.CharsetDefaults;
 

@@ -14,7 +14,7 @@ import m9.StringResolver
 import q5.TextHelper
 import qh.AdManager
 import th.ViewStyler
-import vg.BaseActivity
+import app.base.BaseActivity
 import vg.LaterClickListener
 import vg.SecurityClickListener
 

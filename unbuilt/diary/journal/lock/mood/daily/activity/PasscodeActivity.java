@@ -16,7 +16,7 @@ import e0.FingerprintHelper;
 
 import fb.ActivityClickListener;
 
-import hb.BaseActivity;
+import app.base.BaseActivity;
 
 import ia.IntegrityCheck;
 
@@ -33,7 +33,7 @@ import java.util.Arrays;
 import pb.AppLockSettings;
 import pb.BiometricHelper;
 
-import tb.ClickListener;
+import click.ClickListener;
 import tb.DialogHelper;
 import tb.ThemeTints;
 import tb.ToastHandlerProxy;

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity;
 
 import cipher.StringCipher;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseThemeActivity
 import callbacks.FaqCallback
-import clicks.SingleClickListener
+import click.ClickListener as SingleClickListener
 import com.airbnb.lottie.LottieAnimationView
 import databinding.SyncFaqBinding
 import text.StringDecoder

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseThemeActivity
 import bindings.ActivityBinding
 import callback.DialogCallback
-import click.SafeClickListener
+import click.ClickListener as SafeClickListener
 import confirm.ConfirmListener
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R

@@ -39,7 +39,7 @@ import billing2.BillingHelper
 import billing2.ListenerRegistry
 import billing.PurchaseListener
 import callbacks.TabCallbacks
-import clicks.SafeClickListener
+import click.ClickListener as SafeClickListener
 import common.AppUtils
 import common.PopupBinding
 import compat.ReceiverCompat

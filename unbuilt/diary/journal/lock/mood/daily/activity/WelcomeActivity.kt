@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import animation.TextAnimator
 import animation.ViewPulse
-import base.BaseActivity
+import app.base.BaseActivity
 import cache.CacheHolder
 import text.StringDecoder.decode
 import collections.ArrayUtils

@@ -6,7 +6,7 @@ import ui.window.InputWatcher
 import app.cloud.DiaryRepository
 import app.cloud.PrefsHelper
 import app.cloud.AppPrefs
-import G.ResourceCompat
+import compat.ResourceCompat
 import G4.LocaleHelper
 import app.reminder.ReminderText
 import app.reminder2.NotificationHelper

@@ -61,7 +61,7 @@ import layout.BackupCallback;
 
 import locale.LocaleHelper;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import menu.PopupMenuClickListener;
 import menu.PopupOptionClickListener;

@@ -7,7 +7,7 @@ import prefs.PrefsHelper
 import actions.ClickDispatcher
 import app.tracking.EventLogger
 import app.util5.ColorTints
-import listeners.ClickListener
+import click.ClickListener
 import style.ViewStyler
 import text.StringDecoder
 import security.SignatureCheck

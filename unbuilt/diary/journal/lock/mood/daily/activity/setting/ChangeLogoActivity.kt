@@ -13,7 +13,7 @@ import posttask.ViewPostTask
 import delaytask.DelayedTask
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.logo.LogoInfo
-import base.BaseActivity
+import app.base.BaseActivity
 import text.StringDecoder
 import verify.IntegrityVerifier
 import analytics.EventLogger

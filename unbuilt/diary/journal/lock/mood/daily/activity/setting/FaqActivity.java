@@ -16,7 +16,7 @@ import faq.widget.FaqListView;
 
 import lifecycle.ActivityTracker;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import prefs.PrefsHelper;
 

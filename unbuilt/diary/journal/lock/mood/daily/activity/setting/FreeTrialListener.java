@@ -4,7 +4,7 @@ import app.cloud.AppPrefs;
 
 import app.dialog.MessageDialog2;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import app.util5.ToastHelper;
 

@@ -20,7 +20,7 @@ import auth.BiometricAuth;
 import init.AppInitializer;
 import startup.ComponentInitializer;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import app.util3.AnalyticsLogger;
 

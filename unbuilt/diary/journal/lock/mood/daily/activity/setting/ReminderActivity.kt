@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.R
 import app.dialog.TimePickerDialog2
 import format.TextFormat
 import integrity.IntegrityCheck
-import listener.ClickListener
+import click.ClickListener
 import app.reminder2.ReminderScheduler
 import picker.TimeSetListener
 import app.reminder.ReminderConfig2

@@ -25,7 +25,7 @@ import G.ReceiverCompat
 import n9.DebugLog
 import n9.ThemeUtil
 import q8.StringCipher
-import X2.SafeClickListener
+import click.ClickListener as SafeClickListener
 import java.util.Arrays
 
 class ResetAppActivity : BaseActivity() {

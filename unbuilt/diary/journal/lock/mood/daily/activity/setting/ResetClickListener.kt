@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import V8.VipManager
 import Y8.ConfirmDialog
-import X2.SafeClickListener
+import click.ClickListener as SafeClickListener
 import android.view.View
 import diary.journal.lock.mood.daily.R
 import n9.ToastHelper

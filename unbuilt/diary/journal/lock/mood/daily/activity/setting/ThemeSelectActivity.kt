@@ -21,7 +21,7 @@ import app.callback.DispatchCallback
 import app.callback2.CallbackDispatcher
 import dispatch.TaskRunnable
 import app.view.effects.GuidePageTransformer
-import listener.ClickListener
+import click.ClickListener
 import text.StringDecoder
 import integrity.Base64Utils
 import verify.PkgInfoUtils

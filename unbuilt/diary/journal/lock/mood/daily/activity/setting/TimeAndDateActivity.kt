@@ -11,7 +11,7 @@ import strings.StringUtils
 import app.util5.ColorTints
 import verify.IntegrityCheckerSecondary
 import callbacks.CallbackDispatcher
-import click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import diary.journal.lock.mood.daily.R
 import android.os.Bundle
 import android.view.View

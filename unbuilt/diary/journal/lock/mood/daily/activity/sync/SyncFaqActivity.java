@@ -35,7 +35,7 @@ import faq.widget.ToggleCollapseListener;
 import faq.widget.ToggleSecondClickListener;
 import faq.widget.ToggleTintClickListener;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import style.ViewStyler;
 

@@ -51,7 +51,7 @@ import service.ServiceStarter;
 import calendar.MonthYearPickerDialog;
 import calendar.TaskRunnable;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import text.StringDecoder;
 

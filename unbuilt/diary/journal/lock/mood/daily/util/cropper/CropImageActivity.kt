@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
-import listener.ClickListener
+import click.ClickListener
 import security.IntegrityCheck
 import text.StringDecoder
 import tracker.ActivityTracker

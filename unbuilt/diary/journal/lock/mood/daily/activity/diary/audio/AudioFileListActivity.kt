@@ -28,7 +28,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import kotlin.math.min
-import listener.ClickListener
+import click.ClickListener
 import locale.LocaleHelper
 import sdk.SdkInitializer
 import security.SignatureChecker

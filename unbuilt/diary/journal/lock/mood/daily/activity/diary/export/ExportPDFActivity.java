@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.diary.export;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import callbacks.SelectionCallback;
 

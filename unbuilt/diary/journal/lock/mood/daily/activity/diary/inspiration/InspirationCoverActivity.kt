@@ -15,7 +15,7 @@ import app.diary.ui.InspirationCoverAdapter
 import app.diary.ui.InspirationItem
 import databinding.ActivityCoverBinding
 import diary.journal.lock.mood.daily.R
-import listener.ClickListener
+import click.ClickListener
 import text.StringDecoder
 import app.util5.ColorTints
 import verify.Verifier

@@ -23,7 +23,7 @@ import app.ads.AdManager;
 import app.base.BaseActivity;
 import app.binding.ItemCardBinding;
 import app.callback.DelegatingClickListener;
-import app.click.ClickListener;
+import click.ClickListener;
 import app.cloud.AppPrefs;
 import app.cloud.PrefsHelper;
 import app.diary.ui.InspirationItem;

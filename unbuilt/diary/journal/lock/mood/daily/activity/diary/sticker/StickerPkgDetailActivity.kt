@@ -26,7 +26,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import callbacks.ListUtils
-import listeners.ClickListener
+import click.ClickListener
 import app.sticker.LocalStickerPkg
 import app.sticker.StickerData
 import app.sticker.StickerState

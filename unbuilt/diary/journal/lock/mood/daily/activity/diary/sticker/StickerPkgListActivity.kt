@@ -7,7 +7,7 @@ import common.StickerDownloadManager
 import config.RemoteConfig
 import integrity.SignatureProbe
 import layouts.StickerPkgListBinding
-import listeners.ClickListener
+import click.ClickListener
 import app.sticker.StickerData
 import model.StickerTitle
 import prefs.PrefsHelper

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting.achievement
 
 import analytics.AnalyticsLogger
-import base.BaseActivity
+import app.base.BaseActivity
 import common.ImagePreloadTask
 import common.PreloadTask
 import common.TextUtil
@@ -10,7 +10,7 @@ import databinding.AchievementDetailBinding
 import databinding.IncludeBinding
 import diary.journal.lock.mood.daily.R
 import drawable.AchievementProgressDrawable
-import listener.OnSingleClickListener
+import click.ClickListener as OnSingleClickListener
 import locale.LocaleHelper
 import model.Achievement
 import model.AchievementRepository

@@ -5,7 +5,7 @@ import startup.ActivityInitializer
 import achievement.Achievement
 import app.base.BaseActivity
 import app.binding.DetailViewBinding
-import click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import app.frame.FrameHelper
 import app.frame.JsonState
 import app.runner.TaskRunner

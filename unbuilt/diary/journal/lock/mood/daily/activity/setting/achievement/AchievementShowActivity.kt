@@ -6,7 +6,7 @@ import achievement.AnimationListener
 import achievement.ThumbnailTask
 import app.base.BaseActivity
 import app.binding.LottieBinding
-import app.click.ClickListener
+import click.ClickListener
 import app.codec.decode
 import app.date.DateUtils
 import app.language.LanguageManager

@@ -36,7 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import text.StringDecoder;
 

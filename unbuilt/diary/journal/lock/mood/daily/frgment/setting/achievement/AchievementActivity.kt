@@ -1,11 +1,11 @@
 package diary.journal.lock.mood.daily.frgment.setting.achievement
 
-import listeners.ClickListener
+import click.ClickListener
 import listeners.DrawerScrollListener
 import utils.DateUtils
 import utils.ItemClickListener
 import comparators.AchievementComparator
-import base.BaseActivity
+import app.base.BaseActivity
 import integrity.IntegrityChecker
 import databinding.AchievementBinding
 import model.Achievement

@@ -5,7 +5,7 @@ import adapter.HabitPagerAdapter
 import settings.AppManager
 import settings.PreferenceStore
 import settings.SharedPrefsAccessor
-import base.BaseActivity
+import app.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
