@@ -14,7 +14,7 @@ import app.reminder.DiaryEntry;
 import app.cloud.AppPrefs;
 import app.prefs.DispatchRunnable;
 import app.prefs.PrefsHelper;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import app.tasks.DelayedRunnable;
 import text.StringDecoder;
 import app.util5.AnimationUtils2;

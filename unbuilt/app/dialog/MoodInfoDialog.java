@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.base.BaseActivity;
 import app.base.BaseDialog;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import app.settings.ThemeStyle;
 import app.util5.ColorTints;
 

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.base.BaseDialog;
 import app.binding.MoodTipBinding;
 import app.callback.ClickListener;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import text.StringDecoder;
 import app.util5.ColorTints;
 import app.util5.ScreenUtils;

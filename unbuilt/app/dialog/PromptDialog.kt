@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.base.BaseActivity
 import app.base.BaseDialog
 import app.diary.listeners.IapEntryClickListener
-import app.style.ViewStyler
+import style.ViewStyler
 import app.util5.ColorTints
 import diary.journal.lock.mood.daily.R
 

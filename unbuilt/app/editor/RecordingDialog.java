@@ -35,7 +35,7 @@ import click.ClickListener;
 import app.cloud.DispatchRunnable;
 import app.dispatch.TaskRunnable;
 import app.runner.TaskRunner;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import app.util5.ColorTints;
 import app.util5.ToastHelper;
 

@@ -12,7 +12,7 @@ import app.dialog.MessageDialog2;
 import app.init.AppInitializer;
 import app.lock.LockSettings;
 import app.startup.StartupInitializer;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import app.tracking.EventLogger;
 import app.util5.ColorTints;
 import app.util5.KeyboardHeightObserver;

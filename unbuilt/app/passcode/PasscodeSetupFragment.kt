@@ -24,7 +24,7 @@ import app.dialog.MessageDialog2
 import app.setup.ContextSetup
 import app.startup.StartupInit
 import app.ui.ChildViews
-import app.ui.ViewStyler
+import style.ViewStyler
 import util.sequence.LambdaAdapter
 import app.util5.ColorTints
 import app.util5.KeyboardHeightObserver

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.base.BaseFragment
 import app.lock.LockSettings
-import app.style.ViewStyler
+import style.ViewStyler
 import app.tracking.EventLogger
 import app.util5.ColorTints
 import app.util5.FeedbackLauncher

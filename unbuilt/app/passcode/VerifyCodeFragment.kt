@@ -24,7 +24,7 @@ import app.util5.FeedbackLauncher
 import app.util5.ThemeUtils
 import security.SecurityGuard
 import integrity.IntegrityChecker
-import styling.ViewStyler
+import style.ViewStyler
 import settings.LockSettings
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
 import text.StringDecoder;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 import java.util.Iterator;

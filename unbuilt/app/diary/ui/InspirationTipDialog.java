@@ -4,7 +4,7 @@ import app.binding.ListItemBinding;
 import app.callback.DispatchCallback;
 import app.settings.ThemeStyle;
 import app.util5.ColorTints;
-import styling.ViewStyler;
+import style.ViewStyler;
 import text.StringDecoder;
 import click.ClickListener;
 

@@ -9,7 +9,7 @@ import app.callback.ClickListener;
 import app.callback2.CallbackDispatcher;
 import app.dialog.ActionClickListener;
 import app.util5.ColorTints;
-import app.view.ViewStyler;
+import style.ViewStyler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

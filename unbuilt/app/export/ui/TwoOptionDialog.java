@@ -10,7 +10,7 @@ import app.callback.SwitchClickListener;
 import app.dialog.ClickDispatcher;
 import app.dialog.ClickDispatcher2;
 import app.util5.ColorTints;
-import app.view.ViewStyler;
+import style.ViewStyler;
 
 import android.os.Bundle;
 import android.view.View;

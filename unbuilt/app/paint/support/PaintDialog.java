@@ -11,7 +11,7 @@ import app.base.BaseDialog;
 import app.binding.PaintDialogBinding;
 import app.dialog.ClickDispatcher;
 import app.dialog.ClickDispatcher2;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import text.StringDecoder;
 import app.util5.ColorTints;
 

@@ -12,7 +12,7 @@ import m9.Navigator
 import m9.ScreenUtil
 import m9.StringResolver
 import qh.AdManager
-import th.ViewStyler
+import style.ViewStyler
 import app.base.BaseActivity
 
 class GuideFinishActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import m9.Navigator
 import m9.StringResolver
 import ph.ThemeItem
 import th.DimenUtil
-import th.ViewStyler
+import style.ViewStyler
 import th.ThemeRepository
 import uh.PageTransformer
 import app.base.BaseActivity

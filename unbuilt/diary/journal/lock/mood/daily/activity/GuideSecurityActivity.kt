@@ -13,7 +13,7 @@ import m9.ScreenUtil
 import m9.StringResolver
 import q5.TextHelper
 import qh.AdManager
-import th.ViewStyler
+import style.ViewStyler
 import app.base.BaseActivity
 import vg.LaterClickListener
 import vg.SecurityClickListener

@@ -13,7 +13,7 @@ import diary.journal.lock.mood.daily.R
 import analytics.AnalyticsLogger
 import utils.PageTracker
 import text.StringDecoder
-import styling.ViewStyler
+import style.ViewStyler
 
 class PasscodeFinishActivity : GuideActivity() {
 

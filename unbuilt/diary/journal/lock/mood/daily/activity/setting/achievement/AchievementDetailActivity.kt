@@ -20,7 +20,7 @@ import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
 import transition.TransitionOptions
 import ui.DisplayUtil
-import ui.ViewStyler
+import style.ViewStyler
 import utils.DurationFormatter
 import utils.ViewFinder
 
