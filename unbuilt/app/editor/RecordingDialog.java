@@ -410,7 +410,7 @@ public final class RecordingDialog extends BaseDialog {
             @Override
             public void onViewClick(View view) {
 
-                stopRecording(RecordingDialog.this, new DialogListener(this, 16));
+                stopRecording(RecordingDialog.this, new DialogListener(RecordingDialog.this, 16));
 
 
             }

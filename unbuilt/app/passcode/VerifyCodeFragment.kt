@@ -67,7 +67,7 @@ class VerifyCodeFragment : BaseFragment() {
 
         val backButton = view.findViewById<ImageView>(R.id.backButton)
         ColorTints.tintImageView(activity.theme, activity, backButton)
-        backButton.setOnClickListener(object : ClickListener {
+        backButton.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 countDownTimer?.cancel()
                 val act = activity
@@ -88,7 +88,7 @@ class VerifyCodeFragment : BaseFragment() {
         ColorTints.tintTextView(activity, activity.theme, messageView)
 
         resendButton = view.findViewById(R.id.resendButton)
-        resendButton.setOnClickListener(object : ClickListener {
+        resendButton.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 val current = state
                 if (current == 0) {
@@ -129,7 +129,7 @@ class VerifyCodeFragment : BaseFragment() {
         timerText = view.findViewById(R.id.timerText)
 
         cancelButton = view.findViewById(R.id.cancelButton)
-        cancelButton.setOnClickListener(object : ClickListener {
+        cancelButton.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 countDownTimer?.cancel()
                 val act = activity
@@ -145,7 +145,7 @@ class VerifyCodeFragment : BaseFragment() {
 
         helpButton = view.findViewById(R.id.helpButton)
         ColorTints.tintImageView(activity.theme, activity, helpButton)
-        helpButton.setOnClickListener(object : ClickListener {
+        helpButton.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 val d = this@VerifyCodeFragment
                 FeedbackLauncher.start(d.activity, true, false)

@@ -91,7 +91,7 @@ public class CalendarFragment extends BaseFragment {
                                 StringDecoder.decode("","")
                         );
 
-                        MonthYearPickerDialog dlg = new MonthYearPickerDialog(activity, calendarAdapter.getSelectedDate(), new DialogListener(this, 6));
+                        MonthYearPickerDialog dlg = new MonthYearPickerDialog(activity, calendarAdapter.getSelectedDate(), new DialogListener(CalendarFragment.this, 6));
                         dlg.show();
                     }
                 }

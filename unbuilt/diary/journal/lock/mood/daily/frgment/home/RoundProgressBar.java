@@ -191,7 +191,7 @@ public class RoundProgressBar extends View {
             if (RoundProgressBar.this.currentProgress == RoundProgressBar.this.targetProgress) {
                 // The timer is cancelled once the target is reached; animTask is not reset here.
                 RoundProgressBar.this.animTimer.cancel();
-                RoundProgressBar.this.handler.post(new TaskRunnable(this, 8));
+                RoundProgressBar.this.handler.post(new TaskRunnable(RoundProgressBar.this, 8));
             }
             // Drawing work is posted to the main-thread handler because this runs on the timer
             // thread.

@@ -33,14 +33,14 @@ open class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriComple
     override fun setupContentView(layoutResId: Int) {
         super.setupContentView(0)
         setSystemBarsStyle(true)
-        (binding.second as ImageView).setOnClickListener(object : ClickListener {
+        (binding.second as ImageView).setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 setResult(RESULT_CANCELED)
                 finish()
             }
 
         })
-        (binding.fourth as ImageView).setOnClickListener(object : ClickListener {
+        (binding.fourth as ImageView).setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 val cropOptions = options!!
                 if (cropOptions.noOutputImage) finishWithResult(null, null, 1)
@@ -101,7 +101,7 @@ open class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriComple
             }
         } )
 
-        (binding.third as ImageView).setOnClickListener(object : ClickListener {
+        (binding.third as ImageView).setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 (binding.first as CropImageView).rotateImage()
 

@@ -310,7 +310,7 @@ public class ExportActivity extends BaseActivity {
             @Override
             public final void onClicked(View view) {
                 ExportActivity activity = ExportActivity.this;
-                new TwoOptionDialog(activity, activity.exportMode, new DialogListener(this, 20)).show();
+                new TwoOptionDialog(activity, activity.exportMode, new DialogListener(activity, 20)).show();
             }
         });
         ColorTints.tintAccent(this.theme, this.binding.matur_movie_text);
