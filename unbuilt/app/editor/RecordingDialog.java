@@ -31,11 +31,11 @@ import app.base.BaseActivity;
 import app.base.BaseDialog;
 import app.callback.DialogListener;
 import app.callback.DispatchCallback;
-import app.click.ClickListener;
+import click.ClickListener;
 import app.cloud.DispatchRunnable;
 import app.dispatch.TaskRunnable;
 import app.runner.TaskRunner;
-import app.style.ViewStyler;
+import style.ViewStyler;
 import app.util5.ColorTints;
 import app.util5.ToastHelper;
 
@@ -410,7 +410,7 @@ public final class RecordingDialog extends BaseDialog {
             @Override
             public void onViewClick(View view) {
 
-                stopRecording(RecordingDialog.this, new DialogListener(this, 16));
+                stopRecording(RecordingDialog.this, new DialogListener(RecordingDialog.this, 16));
 
 
             }

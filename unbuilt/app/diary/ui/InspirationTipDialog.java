@@ -4,9 +4,9 @@ import app.binding.ListItemBinding;
 import app.callback.DispatchCallback;
 import app.settings.ThemeStyle;
 import app.util5.ColorTints;
-import styling.ViewStyler;
+import style.ViewStyler;
 import text.StringDecoder;
-import clicks.ClickListener;
+import click.ClickListener;
 
 import android.app.AlertDialog;
 import android.os.Bundle;

@@ -12,8 +12,8 @@ import m9.Navigator
 import m9.ScreenUtil
 import m9.StringResolver
 import qh.AdManager
-import th.ViewStyler
-import vg.BaseActivity
+import style.ViewStyler
+import app.base.BaseActivity
 
 class GuideFinishActivity : BaseActivity() {
 

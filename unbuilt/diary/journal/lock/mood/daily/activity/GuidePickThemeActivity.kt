@@ -18,10 +18,10 @@ import m9.Navigator
 import m9.StringResolver
 import ph.ThemeItem
 import th.DimenUtil
-import th.ViewStyler
+import style.ViewStyler
 import th.ThemeRepository
 import uh.PageTransformer
-import vg.BaseActivity
+import app.base.BaseActivity
 import vg.ThemeClickListener
 import yg.ThemePagerAdapter
 

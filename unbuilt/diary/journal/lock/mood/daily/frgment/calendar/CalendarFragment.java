@@ -51,7 +51,7 @@ import service.ServiceStarter;
 import calendar.MonthYearPickerDialog;
 import calendar.TaskRunnable;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import text.StringDecoder;
 
@@ -91,7 +91,7 @@ public class CalendarFragment extends BaseFragment {
                                 StringDecoder.decode("","")
                         );
 
-                        MonthYearPickerDialog dlg = new MonthYearPickerDialog(activity, calendarAdapter.getSelectedDate(), new DialogListener(this, 6));
+                        MonthYearPickerDialog dlg = new MonthYearPickerDialog(activity, calendarAdapter.getSelectedDate(), new DialogListener(CalendarFragment.this, 6));
                         dlg.show();
                     }
                 }
