@@ -1,4 +1,4 @@
-package diary.journal.lock.mood.daily.activity;
+package diary.journal.lock.mood.daily.activity.guide;
 
 import android.animation.ObjectAnimator;
 import android.content.res.ColorStateList;
