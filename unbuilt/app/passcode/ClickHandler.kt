@@ -13,7 +13,7 @@ import editor.AudioUpdateListener
 import app.view.effects.OptionItemView
 import listener.ClickListener
 import ui.menu.MainFragment
-import settings.LockSettings
+import lock.LockSettings
 import text.StringDecoder
 import app.tracking.EventLogger
 

@@ -2,7 +2,7 @@ package app.passcode
 
 import android.view.View
 import app.dialog.MessageDialog2
-import settings.LockSettings
+import lock.LockSettings
 import text.StringDecoder
 import app.tracking.EventLogger
 

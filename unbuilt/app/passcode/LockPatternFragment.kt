@@ -22,8 +22,8 @@ import diary.journal.lock.mood.daily.lock.LockPattern
 import app.dialog.MessageDialog2
 import integrity.IntegrityChecker
 import listener.ClickListener
-import security.ContextCheck
-import settings.CompleteListener
+import integrity.IntegrityChecker as ContextCheck
+import pattern.CompleteListener
 import text.StringDecoder
 import app.tracking.EventLogger
 import app.util5.ColorTints

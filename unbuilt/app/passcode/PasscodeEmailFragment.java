@@ -10,7 +10,7 @@ import app.compat.ResourceCompat;
 import app.dialog.ActionClickListener;
 import app.dialog.MessageDialog2;
 import app.init.AppInitializer;
-import app.lock.LockSettings;
+import lock.LockSettings;
 import app.startup.StartupInitializer;
 import app.style.ViewStyler;
 import app.tracking.EventLogger;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.base.BaseFragment
-import app.lock.LockSettings
+import lock.LockSettings
 import app.style.ViewStyler
 import app.tracking.EventLogger
 import app.util5.ColorTints

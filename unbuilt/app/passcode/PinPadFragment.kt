@@ -20,7 +20,7 @@ import app.dialog.ActionClickListener
 import app.dialog.MessageDialog2
 import app.locale.LocaleHelper
 import app.lifecycle.ActivityTracker
-import app.security.IntegrityChecker
+import integrity.IntegrityChecker
 import app.stats.AnalyticsTracker
 import app.tracking.EventLogger
 import app.util5.ColorTints

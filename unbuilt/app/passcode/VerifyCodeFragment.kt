@@ -22,10 +22,10 @@ import app.tracking.EventLogger
 import app.util5.ColorTints
 import app.util5.FeedbackLauncher
 import app.util5.ThemeUtils
-import security.SecurityGuard
+import integrity.IntegrityChecker as SecurityGuard
 import integrity.IntegrityChecker
 import styling.ViewStyler
-import settings.LockSettings
+import lock.LockSettings
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity
 import listeners.ClickListener

@@ -33,7 +33,7 @@ import app.cloud.PrefsHelper
 import app.connectivity.ConnectivityUtils
 import app.window.WindowHelper
 import app.helper.TrackingHelper
-import app.security.IntegrityChecker
+import integrity.IntegrityChecker
 import app.settings.SettingsPrefs
 import app.startup.StartupInitializer
 import app.sync.SyncAccounts
@@ -56,7 +56,7 @@ import app.dialog.StoreRedirectListener
 import app.dialog.CancelListener
 import app.handlers.AppHandlers
 import billing2.BillingHelper
-import app.lock.LockSettings
+import lock.LockSettings
 import diary.journal.lock.mood.daily.activity.guide.PasscodeFinishActivity
 
 class SplashActivity : BaseActivity() {
@@ -626,7 +626,7 @@ class SplashActivity : BaseActivity() {
                 }
                 instance.handler.removeMessages(MSG_SPLASH_HANDLE)
                 instance.handler.removeMessages(MSG_TIMEOUT)
-                val unlockValid = LockSettings.getInstance(instance).isLockEnabled && AppPrefs.isOpenFiveMinuteFree(instance) && System.currentTimeMillis() - PrefsHelper.getPreferences(
+                val unlockValid = LockSettings.getInstance(instance).isOpenPasscodeProtect && AppPrefs.isOpenFiveMinuteFree(instance) && System.currentTimeMillis() - PrefsHelper.getPreferences(
                     instance
                 ).getLong("switch_background_time", 0) > 300000L
 
@@ -639,7 +639,7 @@ class SplashActivity : BaseActivity() {
                             7
                         )
                     }
-                    LockSettings.getInstance(instance).isLockEnabled && !AppPrefs.isOpenFiveMinuteFree(instance) -> {
+                    LockSettings.getInstance(instance).isOpenPasscodeProtect && !AppPrefs.isOpenFiveMinuteFree(instance) -> {
                         UnlockActivity.launch(
                             instance,
                             SPASH_TIMING_CODE,

@@ -24,7 +24,7 @@ import android.util.Log
 import android.view.KeyEvent
 import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import integrity.CryptoCheckMain
+import integrity.IntegrityChecker as CryptoCheckMain
 import signal.CancelSignal
 
 class UnlockActivity : BaseActivity() {
@@ -306,7 +306,7 @@ class UnlockActivity : BaseActivity() {
             currentFragment = fragment
             scheduleLockCheck()
         } else if (mode == MODE_DEFAULT) {
-            val pattern = LockSettings.getInstance(this).pattern
+            val pattern = LockSettings.getInstance(this).email
             if (!TextUtils.isEmpty(pattern)) {
                 var fragment = currentFragment
                 if (fragment is VerifyCodeFragment) {

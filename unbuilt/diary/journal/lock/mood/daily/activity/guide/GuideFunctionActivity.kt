@@ -10,8 +10,8 @@ import app.util5.ColorTints
 import listeners.ClickListener
 import style.ViewStyler
 import text.StringDecoder
-import security.SignatureCheck
-import checksum.ChecksumProbe
+import integrity.IntegrityChecker as SignatureCheck
+import integrity.IntegrityChecker as ChecksumProbe
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

@@ -47,9 +47,9 @@ import keypad.Digit7ClickListener;
 import keypad.Digit8ClickListener;
 import keypad.Digit9ClickListener;
 
-import lock.LockManager;
+import lock.LockSettings;
 
-import security.IntegrityGuard;
+import integrity.IntegrityChecker;
 
 import startup.AppInitializer;
 
@@ -258,8 +258,8 @@ public class GuidePwdSetActivity extends BaseActivity {
                 binding.ivPin4.setSelected(true);
                 binding.ivPin4.setSize(mResDotLarge);
                 if (TextUtils.equals(pinBuffer, confirmBuffer)) {
-                    LockManager.getInstance(this).pin = confirmBuffer.toString();
-                    LockManager.getInstance(this).save(this, true);
+                    LockSettings.getInstance(this).password = confirmBuffer.toString();
+                    LockSettings.getInstance(this).save(this, true);
                     handler.sendEmptyMessageDelayed(1, 200);
                 } else { // mismatch: shake the error notice and restart the confirmation
                     binding.pinErrorNotice.setVisibility(TextView.VISIBLE);
@@ -412,12 +412,12 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                 // integrity check against a reference value; aborts on mismatch
                                                                                                 try {
-                                                                                                    String s = IntegrityGuard.getSignature(this).substring(1413, 1444);
+                                                                                                    String s = IntegrityChecker.getSignature(this).substring(1413, 1444);
                                                                                                     Charset charset = CharsetDefaults.DEFAULT;
                                                                                                     byte[] bytes = s.getBytes(charset);
                                                                                                     byte[] expected = "".getBytes(charset);
                                                                                                     if (System.currentTimeMillis() % 2 == 0) {
-                                                                                                        int bound = IntegrityGuard.random.nextInt(bytes.length / 2);
+                                                                                                        int bound = IntegrityChecker.random.nextInt(bytes.length / 2);
                                                                                                         int index = 0;
                                                                                                         int result;
                                                                                                         while (true) {
@@ -432,18 +432,18 @@ public class GuidePwdSetActivity extends BaseActivity {
                                                                                                             index++;
                                                                                                         }
                                                                                                         if ((result ^ 0x8000000) != 0) {
-                                                                                                            IntegrityGuard.fail();
+                                                                                                            IntegrityChecker.fail();
                                                                                                             throw null;
                                                                                                         }
                                                                                                     } else {
                                                                                                         if (!Arrays.equals(expected, bytes)) {
-                                                                                                            IntegrityGuard.fail();
+                                                                                                            IntegrityChecker.fail();
                                                                                                             throw null;
                                                                                                         }
                                                                                                     }
                                                                                                 } catch (Exception e) {
                                                                                                     e.printStackTrace();
-                                                                                                    IntegrityGuard.fail();
+                                                                                                    IntegrityChecker.fail();
                                                                                                     throw null;
                                                                                                 }
                                                                                                 AppInitializer.init(this);

@@ -10,7 +10,7 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import resources.Styleable;
+import res.Styleable;
 
 import progress.ProgressTarget;
 import progress.SmoothPercentHandler;

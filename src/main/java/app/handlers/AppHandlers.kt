@@ -1,0 +1,35 @@
+package app.handlers
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+
+import java.lang.ref.WeakReference
+
+/** The main-thread handler and the screen that posted work (consent form, dialogs) runs against. */
+object AppHandlers {
+    /** Told whether the user agreed (consent flow). */
+    interface ResultCallback {
+        fun onResult(granted: Boolean)
+    }
+
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    val mainHandler = handler
+
+    private var host: WeakReference<Activity>? = null
+
+    /** The launcher screen starts the app: it becomes the host. */
+    @JvmStatic
+    fun init(activity: Activity) {
+        host = WeakReference(activity)
+    }
+
+    /** A later screen (e.g. a guide step) becomes the host. */
+    @JvmStatic
+    fun register(activity: Activity) {
+        host = WeakReference(activity)
+    }
+}

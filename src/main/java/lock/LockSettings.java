@@ -1,0 +1,158 @@
+package lock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app lock: whether it is on, the PIN (password) or pattern that opens it, fingerprint use,
+ * and the ways to recover it (a security e-mail, or a security question and its answer).
+ * Kept as the "passcode_config" JSON in the "App" preferences.
+ */
+public class LockSettings {
+    private static final String PREFS = "App";
+    private static final String KEY = "passcode_config";
+
+    private static LockSettings instance;
+
+    public boolean isOpenPasscodeProtect;
+    public boolean isFingerprintEnable;
+    /** The PIN; empty when the lock is a pattern. */
+    public String password = "";
+    /** The pattern as its dot numbers; empty when the lock is a PIN. */
+    public String pattern = "";
+    /** The security e-mail that gets a code when the PIN or pattern is forgotten. */
+    public String email = "";
+    public String securityQuestionAnswer = "";
+    /** Which security question (its position in the list) the answer belongs to. */
+    public String securityQuestion = "";
+
+    public static synchronized LockSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new LockSettings();
+            instance.read(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return instance;
+    }
+
+    public static LockSettings get(Context context) {
+        return getInstance(context);
+    }
+
+    public static LockSettings load(Context context) {
+        return getInstance(context);
+    }
+
+    private void read(Context context) {
+        String json = prefs(context).getString(KEY, "");
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+        try {
+            JSONObject obj = new JSONObject(json);
+            isOpenPasscodeProtect = obj.optBoolean("isOpenPasscodeProtect", false);
+            isFingerprintEnable = obj.optBoolean("isFingerprintEnable", false);
+            password = obj.optString("password", "");
+            pattern = obj.optString("pattern", "");
+            email = obj.optString("email", "");
+            securityQuestionAnswer = obj.optString("securityQuestionAnswer", "");
+            securityQuestion = obj.optString("securityQuestion", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Writes the settings; a lock that is off keeps no PIN, pattern or recovery data. */
+    public void save(Context context) {
+        if (!isOpenPasscodeProtect) {
+            isFingerprintEnable = false;
+            password = "";
+            pattern = "";
+            email = "";
+            securityQuestionAnswer = "";
+            securityQuestion = "";
+        }
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("isOpenPasscodeProtect", isOpenPasscodeProtect);
+            obj.put("isFingerprintEnable", isFingerprintEnable);
+            obj.put("password", password);
+            obj.put("pattern", pattern);
+            obj.put("email", email);
+            obj.put("securityQuestionAnswer", securityQuestionAnswer);
+            obj.put("securityQuestion", securityQuestion);
+            prefs(context).edit()
+                    .putString(KEY, obj.toString())
+                    .putLong(KEY + "_update_time", System.currentTimeMillis())
+                    .apply();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Turns the lock on or off and saves. */
+    public void save(Context context, boolean enabled) {
+        isOpenPasscodeProtect = enabled;
+        save(context);
+    }
+
+    /** Removes the lock (after it was recovered by e-mail code). */
+    public void clearLock(Context context) {
+        save(context, false);
+    }
+
+    /** Whether the lock is on. */
+    public boolean getEnabled() {
+        return isOpenPasscodeProtect;
+    }
+
+    /** Whether the lock is a pattern (else a PIN). */
+    public boolean isLockEnabled() {
+        return !TextUtils.isEmpty(pattern);
+    }
+
+    public boolean isSet() {
+        return isLockEnabled();
+    }
+
+    public boolean isEnabled() {
+        return isLockEnabled();
+    }
+
+    public boolean getFingerprintEnabled() {
+        return isFingerprintEnable;
+    }
+
+    /** The security question's answer, which opens the lock reset. */
+    public String getPasscode() {
+        return securityQuestionAnswer;
+    }
+
+    /** The security question the answer is for. */
+    public String getType() {
+        return securityQuestion;
+    }
+
+    public String getContact() {
+        return email;
+    }
+
+    public void setNewPasscode(String answer) {
+        securityQuestionAnswer = answer;
+    }
+
+    public void setPendingPasscode(String answer) {
+        securityQuestionAnswer = answer;
+    }
+
+    public void setSelectedOption(String question) {
+        securityQuestion = question;
+    }
+}

@@ -1,0 +1,6 @@
+package support
+
+import android.app.Application
+
+/** The Application base of the app's App class. */
+open class BaseApplication : Application()
