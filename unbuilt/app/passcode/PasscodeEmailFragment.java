@@ -10,7 +10,7 @@ import compat.ResourceCompat;
 import app.dialog.ActionClickListener;
 import app.dialog.MessageDialog2;
 import app.init.AppInitializer;
-import app.lock.LockSettings;
+import lock.LockSettings;
 import app.startup.StartupInitializer;
 import style.ViewStyler;
 import app.tracking.EventLogger;
