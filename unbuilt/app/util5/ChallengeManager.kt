@@ -30,9 +30,9 @@ class ChallengeManager(context: Context) {
 
     private val appContext: Context
     private val changeList: ArrayList<Int?>
-    private val logTag: String?
+    @JvmField val logTag: String?
     private var lastUpdate: Long
-    private var rewardType: Int
+    @JvmField var rewardType: Int
     @JvmField
     var reserved: Boolean
     @JvmField
@@ -131,7 +131,7 @@ class ChallengeManager(context: Context) {
     }
 
     companion object {
-        private val factory = ChallengeManagerFactory()
+        @JvmField val factory = ChallengeManagerFactory()
         @SuppressLint("StaticFieldLeak")
         @Volatile
         private var sInstance: ChallengeManager? = null
