@@ -82,7 +82,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         ScaleAnimation scaleAnimation;
         final AchievementViewHolder viewHolder = (AchievementViewHolder) holder;
         Achievement achievement = (Achievement) items.get(position);
-        viewHolder.titleText.setText(achievement.title);
+        viewHolder.titleText.setText(achievement.name);
         int achievementId = achievement.id;
         viewHolder.countText.setText(String.valueOf(achievementId));
         // 8 is View.GONE, so the count text is filled but stays hidden.
@@ -112,7 +112,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         textView = viewHolder.badgeText;
         // The badge is visible (0) only when progress is exactly 100 percent and the achievement
         // is unlocked; otherwise it is GONE (8).
-        byte badgeVisibility = achievement.percentOf(achievement.getProgress()) != 100 || !achievement.unlocked ? (byte) 8 : (byte) 0;
+        byte badgeVisibility = achievement.percentOf(achievement.getProgress()) != 100 || !achievement.isNew ? (byte) 8 : (byte) 0;
         textView.setVisibility(badgeVisibility);
         // Scales to 90 percent about the view's center; 1 is Animation.RELATIVE_TO_SELF.
         ScaleAnimation bounceAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);

@@ -2,13 +2,13 @@ package diary.journal.lock.mood.daily.activity.setting.achievement
 
 import Aa.AchievementComparator
 import B5.DrawerScrollListener
-import C6.ItemClickListener
+import app.callback.DialogListener as ItemClickListener
 import C6.ViewClickListener
 import R7.AnalyticsTracker
-import X8.Achievement
-import X8.AchievementAdapter
-import X8.AchievementRepository
-import Y8.ScalePageTransformer
+import achievement.Achievement
+import achievement.AchievementAdapter
+import achievement.AchievementUtils
+import app.pager.PageTransformer as ScalePageTransformer
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
-import e9.BaseActivity
+import app.base.BaseActivity
 import h9.ActivityAchievementBinding
 import text.StringDecoder
 import o2.DateFormatter
@@ -99,7 +99,7 @@ class AchievementActivity : BaseActivity() {
         val viewPager: ViewPager = binding.viewPager
 
         val itemClickListener = object : AchievementPagerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(position: Int, view: View) {
                 // Taps are ignored while the drawer is open or moving, so the pager cannot act
                 // underneath it.
                 if (binding.drawer.state == AchieveDrawerLayout.DrawerState.Closed) {
@@ -111,13 +111,13 @@ class AchievementActivity : BaseActivity() {
                         // Pager positions run far past the list size and map back onto it by
                         // modulo, so this never indexes out of range while the list is non-empty.
                         val achievement = achievements[position % achievements.size]
-                        val textViews = adapter.textViews!!
+                        val textViews = adapter.titleViews
                         if (textViews.containsKey(achievement.id)) {
                             // The grid label for this achievement is hidden before the detail
                             // screen starts.
                             textViews[achievement.id]?.visibility = View.GONE
                         }
-                        AchievementDetailActivity.start(this@AchievementActivity, view, achievement)
+                        AchievementDetailActivity.launcher.start2(this@AchievementActivity, view, achievement)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class AchievementActivity : BaseActivity() {
                 }
             }
         })
-        binding.viewPager.y(ScalePageTransformer(0.6f, pageOffset))
+        binding.viewPager.setPageTransformer(false, ScalePageTransformer(0.6f, pageOffset))
         // Start in the middle of the looping range, aligned to the first achievement
         binding.viewPager.setCurrentItem(1073741823 - 1073741823 % achievements.size)
         bindHeader(achievements[0])
@@ -194,7 +194,7 @@ class AchievementActivity : BaseActivity() {
             0.0f
         )
         binding.headerLayout.background = drawable
-        binding.recyclerView.layoutManager = GridLayoutManager(3)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
 
         adapter = AchievementAdapter(
             this,
@@ -205,7 +205,7 @@ class AchievementActivity : BaseActivity() {
 
         // An achievement counts as completed only when its level at current progress is exactly
         // 100.
-        val completed = achievements.count { it.levelFor(it.currentProgress()) == 100 }
+        val completed = achievements.count { it.percentOf(it.progress) == 100 }
 
         binding.countView.text = "$completed/${achievements.size}"
     }
@@ -224,7 +224,7 @@ class AchievementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAchievementBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val list = AchievementRepository.load(this)
+        val list = AchievementUtils.getAchievementList(this)
         // Sorting happens before the list is shared with both adapters, so the pager and the grid
         // show the same order.
         list.sort(AchievementComparator(5))
@@ -245,13 +245,13 @@ class AchievementActivity : BaseActivity() {
     }
 
     fun bindHeader(achievement: Achievement) {
-        binding.title.text = achievement.title
+        binding.title.text = achievement.name
         // A reward of 0 shows no date, so the subtitle is left empty.
-        if (achievement.rewardFor(achievement.currentProgress()) == 0L) {
+        if (achievement.timeAt(achievement.currentLevel()) == 0L) {
             binding.subtitle.text = ""
         } else {
             val label = getString(2131887141)
-            val date = DateFormatter.format(this, achievement.rewardFor(achievement.currentProgress()))
+            val date = DateFormatter.format(this, achievement.timeAt(achievement.currentLevel()))
             binding.subtitle.text = "$label $date"
         }
     }

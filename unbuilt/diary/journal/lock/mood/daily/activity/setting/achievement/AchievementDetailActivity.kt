@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting.achievement
 
 import analytics.AnalyticsLogger
-import base.BaseActivity
+import app.base.BaseActivity
 import common.ImagePreloadTask
 import common.PreloadTask
 import common.TextUtil
@@ -12,8 +12,8 @@ import diary.journal.lock.mood.daily.R
 import drawable.AchievementProgressDrawable
 import listener.OnSingleClickListener
 import locale.LocaleHelper
-import model.Achievement
-import model.AchievementRepository
+import achievement.Achievement
+import achievement.AchievementUtils
 import prefs.PreferenceHelper
 import text.StringDecoder
 import tasks.LoadBackgroundTask
@@ -136,16 +136,16 @@ class AchievementDetailActivity : BaseActivity() {
         )
         binding.percentText.background = drawable
         binding.percentText.setTextColor(appTheme.accentColor())
-        if (achievement.levels.size != 3) {
+        if (achievement.goals.size != 3) {
             // 简单成就
-            var progressColor = achievement.colorAt(achievement.currentLevel())
+            var progressColor = achievement.iconAt(achievement.currentLevel())
             //算百分比
-            var progress = achievement.progressAt(achievement.currentLevel()) / 100f
+            var progress = achievement.percentAt(achievement.currentLevel()) / 100f
             var size = resources.getDimensionPixelSize(R.dimen.dp_161_4)
             var progressDrawable =
                 AchievementProgressDrawable(this, progressColor, progress, size)
             binding.badgeImage.setImageDrawable(progressDrawable)
-            if (achievement.progressAt(achievement.currentLevel()) == 100) {
+            if (achievement.percentAt(achievement.currentLevel()) == 100) {
                 binding.celebrationAnimation.visibility = View.INVISIBLE
                 binding.backgroundImage.visibility = View.VISIBLE
                 binding.leftLightImage.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class AchievementDetailActivity : BaseActivity() {
                 if (achievement.id == 10) {
                     binding.titleText.gravity = Gravity.CENTER_VERTICAL
                 }
-                binding.labelText.text = achievement.labelAt(achievement.currentLevel())
+                binding.labelText.text = achievement.detailAt(achievement.currentLevel())
                 binding.actionButton.text = getString(R.string.app_share)
                 binding.percentText.visibility = View.GONE
                 playRotateAnimation()
@@ -169,7 +169,7 @@ class AchievementDetailActivity : BaseActivity() {
                 binding.backgroundImage.visibility = View.INVISIBLE
                 binding.leftLightImage.visibility = View.INVISIBLE
                 binding.rightLightImage.visibility = View.INVISIBLE
-                binding.titleText.text = achievement.labelAt(achievement.currentLevel())
+                binding.titleText.text = achievement.detailAt(achievement.currentLevel())
                 binding.labelText.text = ""
                 var resId = R.string.app_claim
                 when (achievement.id) {
@@ -181,7 +181,7 @@ class AchievementDetailActivity : BaseActivity() {
                 binding.actionButton.text = getString(resId)
                 binding.percentText.visibility = View.GONE
                 binding.percentText.text = TextUtil.withSuffix(
-                    decimalFormat.format(achievement.progressAt(achievement.currentLevel())), "%"
+                    decimalFormat.format(achievement.percentAt(achievement.currentLevel())), "%"
                 )
             }
             if (binding.labelText.text.isEmpty()) {
@@ -189,16 +189,16 @@ class AchievementDetailActivity : BaseActivity() {
             } else {
                 binding.infoButton.visibility = View.VISIBLE
             }
-            if (achievement.pointsAt(achievement.currentLevel()) == 0L) {
+            if (achievement.timeAt(achievement.currentLevel()) == 0L) {
                 binding.timeText.text = ""
             } else {
                 binding.timeText.text =
-                    DurationFormatter.format(this, achievement.pointsAt(achievement.currentLevel()))
+                    DurationFormatter.format(this, achievement.timeAt(achievement.currentLevel()))
             }
-            var levelCount = achievement.countAt(achievement.currentLevel())
-            if (achievement.progressAt(achievement.currentLevel()) < 100) {
+            var levelCount = achievement.goalAt(achievement.currentLevel())
+            if (achievement.percentAt(achievement.currentLevel()) < 100) {
                 val sb = SpannableStringBuilder()
-                var levelCount2 = achievement.goal
+                var levelCount2 = achievement.progress
                 var foregroundColorSpan = ForegroundColorSpan(appTheme.accentColor())
                 if (LocaleHelper.isRtl(this)) {
                     sb.append(decimalFormat.format(levelCount))
@@ -230,7 +230,7 @@ class AchievementDetailActivity : BaseActivity() {
             //分级勋章
             binding.tabsLayout.visibility = View.VISIBLE
             var d: Drawable
-            var currentColor = achievement.progressAt(0)
+            var currentColor = achievement.percentAt(0)
             if (currentColor == 100) {
                 d = ColorDrawable(appTheme.accentColor())
                 binding.tabFirstIndicator.setImageDrawable(d)
@@ -245,7 +245,7 @@ class AchievementDetailActivity : BaseActivity() {
                     refreshSelectedTab()
                 }
             })
-            currentColor = achievement.progressAt(1)
+            currentColor = achievement.percentAt(1)
             if (currentColor == 100) {
                 d = ColorDrawable(appTheme.accentColor())
                 binding.tabSecondIndicator.setImageDrawable(d)
@@ -302,10 +302,10 @@ class AchievementDetailActivity : BaseActivity() {
         am1.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                binding.percentText.visibility = if (achievement.progressAt(tabIndex) == 0) {
+                binding.percentText.visibility = if (achievement.percentAt(tabIndex) == 0) {
                     View.GONE
                 } else{
-                    if (achievement.progressAt(tabIndex) == 100){
+                    if (achievement.percentAt(tabIndex) == 100){
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -323,7 +323,7 @@ class AchievementDetailActivity : BaseActivity() {
                     val tab = tabIndex
                     val intent = Intent(this@AchievementDetailActivity, AchievementShareActivity::class.java)
                     intent.putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, achievement)
-                    intent.putExtra(AchievementShareActivity.EXTRA_LEVEL, tab)
+                    intent.putExtra(AchievementShareActivity.EXTRA_POSITION, tab)
                     startActivity(intent)
                 } else {
                     val intent = Intent()
@@ -413,13 +413,13 @@ class AchievementDetailActivity : BaseActivity() {
 
     fun refreshSelectedTab() {
         //刷新
-        var progressColor1 = achievement.colorAt(tabIndex)
+        var progressColor1 = achievement.iconAt(tabIndex)
         //算百分比
-        var progress1 = achievement.progressAt(tabIndex) / 100f
+        var progress1 = achievement.percentAt(tabIndex) / 100f
         var size1 = resources.getDimensionPixelSize(R.dimen.dp_161_4)
         var progressDrawable1 = AchievementProgressDrawable(this, progressColor1, progress1, size1)
         binding.badgeImage.setImageDrawable(progressDrawable1)
-        if (achievement.progressAt(tabIndex) == 100) {
+        if (achievement.percentAt(tabIndex) == 100) {
             binding.backgroundImage.visibility = View.VISIBLE
             binding.leftLightImage.visibility = View.VISIBLE
             binding.rightLightImage.visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class AchievementDetailActivity : BaseActivity() {
             } else {
                 ""
             }
-            binding.labelText.text = achievement.labelAt(tabIndex)
+            binding.labelText.text = achievement.detailAt(tabIndex)
             binding.actionButton.text = getString(R.string.app_share)
             binding.percentText.visibility = View.GONE
             playRotateAnimation()
@@ -439,13 +439,13 @@ class AchievementDetailActivity : BaseActivity() {
             binding.backgroundImage.visibility = View.INVISIBLE
             binding.leftLightImage.visibility = View.INVISIBLE
             binding.rightLightImage.visibility = View.INVISIBLE
-            binding.titleText.text = achievement.labelAt(tabIndex)
+            binding.titleText.text = achievement.detailAt(tabIndex)
             binding.labelText.text = ""
             binding.actionButton.text = getString(R.string.app_claim)
             //进度0就不显示
-            binding.percentText.visibility = if (achievement.progressAt(tabIndex) == 0) View.GONE else View.VISIBLE
+            binding.percentText.visibility = if (achievement.percentAt(tabIndex) == 0) View.GONE else View.VISIBLE
             binding.percentText.text = TextUtil.withSuffix(
-                decimalFormat.format(achievement.progressAt(tabIndex)), "%"
+                decimalFormat.format(achievement.percentAt(tabIndex)), "%"
             )
         }
         if (binding.labelText.text.isEmpty()) {
@@ -453,16 +453,16 @@ class AchievementDetailActivity : BaseActivity() {
         } else {
             binding.infoButton.visibility = View.VISIBLE
         }
-        if (achievement.pointsAt(tabIndex) == 0L) {
+        if (achievement.timeAt(tabIndex) == 0L) {
             binding.timeText.text = ""
         } else {
-            binding.timeText.text = DurationFormatter.format(this, achievement.pointsAt(tabIndex))
+            binding.timeText.text = DurationFormatter.format(this, achievement.timeAt(tabIndex))
         }
-        var levelCount = achievement.countAt(tabIndex)
-        if (achievement.progressAt(tabIndex) < 100) {
+        var levelCount = achievement.goalAt(tabIndex)
+        if (achievement.percentAt(tabIndex) < 100) {
             val sb = SpannableStringBuilder()
-            var levelCount2 = if (achievement.pointsAt(tabIndex) != 0L) levelCount else min(
-                achievement.goal,
+            var levelCount2 = if (achievement.timeAt(tabIndex) != 0L) levelCount else min(
+                achievement.progress,
                 levelCount
             )
 
@@ -555,7 +555,7 @@ class AchievementDetailActivity : BaseActivity() {
                 StringDecoder.decode("", ""),
                 "show_${achievement.id}"
             )
-            val list = AchievementRepository.loadAll(activity)
+            val list = AchievementUtils.loadAchievementConfig(activity)
             if (list.containsKey(achievement.id) && list[achievement.id]!!.isNew) {
                 val saved = list[achievement.id]!!
                 saved.isNew = false

@@ -198,7 +198,7 @@ class AchievementShareActivity : BaseActivity() {
     }
 
     // Renders the detail card at double size into a PNG file in the app's files directory.
-    fun createShareImage(): File? {
+    fun createShareFile(): File? {
         var file: File? = null
         try {
             val bitmap = Bitmap.createBitmap(

@@ -7,8 +7,8 @@ import achievement.ThumbnailTask
 import app.base.BaseActivity
 import app.binding.LottieBinding
 import app.click.ClickListener
-import app.codec.decode
-import app.date.DateUtils
+import text.StringDecoder.decode
+import app.analytics.AppUtils as DateUtils
 import app.language.LanguageManager
 import app.pager.PageTransformer
 import app.util.ListUtils
@@ -67,7 +67,7 @@ class AchievementShowActivity() : BaseActivity() {
                 val level = achievements[currentPosition].currentLevel()
                 val intent = Intent(this@AchievementShowActivity, AchievementShareActivity::class.java)
                 intent.putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, achievement)
-                intent.putExtra(AchievementShareActivity.EXTRA_LEVEL, level)
+                intent.putExtra(AchievementShareActivity.EXTRA_POSITION, level)
                 startActivity(intent)
             }
         })
@@ -271,7 +271,7 @@ class AchievementShowActivity() : BaseActivity() {
         setContentView(binding.root)
         val extra =
             intent.getIntegerArrayListExtra(EXTRA_IDS)?.let { ListUtils.convert(3, it) }
-        val allAchievement = AchievementUtils.buildAchievementList(this)
+        val allAchievement = AchievementUtils.getAchievementList(this)
 
         achievements = allAchievement.filter {
             // Throws when the intent carries no id list, so callers must always pass EXTRA_IDS;
@@ -279,11 +279,11 @@ class AchievementShowActivity() : BaseActivity() {
             extra!!.contains(it.id)
         }
         achievements.forEach {
-            val state = it.state
+            val state = it.level
             // A state of zero leaves displayState as it was; any other state is shown one step
             // lower.
             if (state != 0) {
-                it.displayState = state - 1
+                it.showLevel = state - 1
             }
         }
 
@@ -326,7 +326,7 @@ class AchievementShowActivity() : BaseActivity() {
         val unlockTimeString =
             getString(R.string.title_unlock) + " " + DateUtils.formatDateTimeOnly(
                 this,
-                ach.unlockTime(ach.currentLevel())
+                ach.timeAt(ach.currentLevel())
             )
         binding.footerText.text = unlockTimeString
         // Builds the thumbnail on a fresh background thread on every page change.
@@ -334,7 +334,7 @@ class AchievementShowActivity() : BaseActivity() {
         binding.detailBinding.titleText.text = ach.name.uppercase(Locale.ROOT)
 
         val v = ach.currentLevel()
-        val levelTexts = ach.levelTexts
+        val levelTexts = ach.descriptions
         // Falls back to an empty string when the level has no matching text.
         val content = if (levelTexts.size > v) {
             levelTexts[v]

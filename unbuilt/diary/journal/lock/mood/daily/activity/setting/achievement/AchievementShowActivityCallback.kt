@@ -3,10 +3,10 @@ package diary.journal.lock.mood.daily.activity.setting.achievement
 import android.view.View
 
 /**
- * Does nothing when a page is bound; the adapter only needs a callback to be present.
+ * Does nothing when a page is tapped; the adapter only needs a callback to be present.
  */
-class AchievementShowActivityCallback : AchievementPagerAdapter.PageCallback {
-    // 页面绑定时无需额外处理
-    override fun onBindPage(position: Int, holder: View) {
+class AchievementShowActivityCallback : AchievementPagerAdapter.OnItemClickListener {
+    // 页面点击时无需额外处理
+    override fun onItemClick(position: Int, imageView: View) {
     }
 }

@@ -42,10 +42,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util5.ToastHelper;
 
-import app.callback2.CallbackDispatcher;
-
 import callback.ActionClickListener;
-import app.callback.SwitchClickListener;
 
 import app.base.BaseActivity;
 
@@ -207,7 +204,7 @@ public class BigDayDetailActivity extends BaseActivity {
             public void onViewClick(View v) {
                 Intent intent = new Intent(BigDayDetailActivity.this, BigDayEditActivity.class);
                 intent.putExtra(BigDayEditActivity.EXTRA_ITEM, item);
-                intent.putExtra(BigDayEditActivity.EXTRA_MODE, 0);
+                intent.putExtra(BigDayEditActivity.EXTRA_POSITION, 0);
                 startActivityForResult(intent, 0);
             }
         });
@@ -217,7 +214,7 @@ public class BigDayDetailActivity extends BaseActivity {
             public void onViewClick(View v) {
                 int t = item.calendarType;
                 long m = (item.date == 0) ? System.currentTimeMillis() : item.date;
-                CallbackDispatcher dispatcher = new CallbackDispatcher(BigDayDetailActivity.this, 25);
+                ListHolder dispatcher = new ListHolder(BigDayDetailActivity.this, 25);
                 final BigDayDatePickerDialog dialog = new BigDayDatePickerDialog(BigDayDetailActivity.this);
                 dialog.minYear = 0;
                 dialog.minMonth = 0;
@@ -243,14 +240,14 @@ public class BigDayDetailActivity extends BaseActivity {
 
         ((ConstraintLayout) binding.rowReminder).setOnClickListener(new ActionClickListener(BigDayDetailActivity.this, 21));
 
-        binding.fab.setOnClickListener(new SwitchClickListener(this, 22));
+        binding.fab.setOnClickListener(new ActionClickListener(this, 22));
 
         ((ConstraintLayout) binding.rowNote).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(BigDayDetailActivity.this, BigDayEditActivity.class);
                 intent.putExtra(BigDayEditActivity.EXTRA_ITEM, item);
-                intent.putExtra(BigDayEditActivity.EXTRA_MODE, 1);
+                intent.putExtra(BigDayEditActivity.EXTRA_POSITION, 1);
                 startActivityForResult(intent, 2);
             }
         });
@@ -299,7 +296,7 @@ public class BigDayDetailActivity extends BaseActivity {
                 updated.put(itemJson);
                 for (int index = 0; index < existing.length(); index++) {
                     JSONObject entry = existing.optJSONObject(index);
-                    if (bigDay.exclusive) {
+                    if (bigDay.active) {
                         entry.put(decode("", ""), false);
                     }
                     updated.put(entry);
