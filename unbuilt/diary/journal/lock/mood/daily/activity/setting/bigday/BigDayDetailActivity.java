@@ -301,7 +301,7 @@ public class BigDayDetailActivity extends BaseActivity {
                     }
                     updated.put(entry);
                 }
-                AppPrefs.putString(this, "big_days_config", updated.toString());
+                AppPrefs.saveString(this, "big_days_config", updated.toString());
                 ReminderScheduler.refresh(this);
             }
         } catch (Exception e) {
