@@ -3,8 +3,6 @@ package app.reminder2;
 import app.reminder.ReminderText;
 
 import ui.content.ResourceCompat;
-import ui.window.InputWatcher;
-import ui.window.NotificationBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -15,6 +13,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
 
 import diary.journal.lock.mood.daily.activity.TabActivity;
 
@@ -63,10 +63,10 @@ public final class NotificationHelper {
         String title = reminderText.reminderTitle;
         int emojiVersion = reminderText.emojiLowestVersion;
         if (emojiVersion != 0 && Build.VERSION.SDK_INT >= emojiVersion) {
-            title = strings.PathBuilder.create(title).append(reminderText.emoji).toString();
+            title = new StringBuilder(title).append(reminderText.emoji).toString();
         }
         
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         
         Intent intent = new Intent(context, TabActivity.class);
         intent.putExtra(text.StringDecoder.decode("", ""), System.currentTimeMillis());
@@ -93,24 +93,22 @@ public final class NotificationHelper {
         headsUpView.setImageViewResource(2131363206, icon);
         headsUpView.setOnClickPendingIntent(2131363269, pendingIntent);
         
-        builder.contentIntent = pendingIntent;
-        builder.notification.icon = 2131231305;
-        builder.color = ResourceCompat.getColor(context, 2131100518);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(2131231305);
+        builder.setColor(ResourceCompat.getColor(context, 2131100518));
         String ticker = context.getString(2131886600);
-        builder.notification.tickerText = NotificationBuilder.limitLength(ticker);
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(text);
-        builder.priority = 2;
-        Notification notification = builder.notification;
-        notification.defaults = -1;
-        notification.flags |= 1;
-        builder.setFlag(16);
-        builder.contentView = contentView;
-        builder.bigContentView = bigContentView;
-        builder.headsUpContentView = headsUpView;
+        builder.setTicker(ticker);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setPriority(2);
+        builder.setDefaults(-1);
+        builder.setAutoCancel(true);
+        builder.setCustomContentView(contentView);
+        builder.setCustomBigContentView(bigContentView);
+        builder.setCustomHeadsUpContentView(headsUpView);
         
         if (Build.VERSION.SDK_INT >= 31) {
-            builder.setStyle(new InputWatcher());
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         
         manager.notify(notificationId, builder.build());

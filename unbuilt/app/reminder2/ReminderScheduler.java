@@ -8,10 +8,6 @@ import app.dispatch3.SyncRunnable;
 import app.reminder.ReminderSetting;
 import app.util5.PrefsHelper2;
 
-import result.PermissionLauncher;
-
-import ui.window.AlarmHelper;
-import ui.window.NotificationStatus;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -24,8 +20,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.PersistableBundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import diary.journal.lock.mood.daily.receiver.ReminderReceiver;
 import diary.journal.lock.mood.daily.service.ReminderJobService;
@@ -98,14 +96,14 @@ public final class ReminderScheduler {
 
     public static boolean areNotificationsEnabled(Context context) {
         try {
-            return NotificationStatus.Checker.check(new NotificationStatus(context).manager);
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
     }
 
-    public static boolean requestNotificationPermission(BaseActivity activity, PermissionLauncher<String> launcher) {
+    public static boolean requestNotificationPermission(BaseActivity activity, ActivityResultLauncher<String> launcher) {
         if (Build.VERSION.SDK_INT < 33) {
             return false;
         }
@@ -175,7 +173,7 @@ public final class ReminderScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
         
         try {
-            AlarmHelper.setExact((AlarmManager) context.getSystemService(text.StringDecoder.decode("", "")), 0, targetTime, pendingIntent);
+            AlarmManagerCompat.setExact((AlarmManager) context.getSystemService(text.StringDecoder.decode("", "")), 0, targetTime, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,23 +206,21 @@ public final class ReminderScheduler {
     
     public static void showExactAlarmDialog(boolean z, Activity activity) {
         AlertDialog.Builder aVar = new AlertDialog.Builder(activity);
-        AlertController.AlertParams bVar = aVar.P;
-        bVar.mTitle = bVar.mContext.getText(2131886867);
-        bVar.mMessage = String.format(activity.getString(2131886886), activity.getString(2131886600));
-        aVar.setPositiveButton(2131886266, new DismissClickListener()).setPositiveButton(2131886879, new ExactAlarmSettingsListener(z, activity)).create().show();
+        aVar.setTitle(2131886867);
+        aVar.setMessage(String.format(activity.getString(2131886886), activity.getString(2131886600)));
+        aVar.setNegativeButton(2131886266, new DismissClickListener()).setPositiveButton(2131886879, new ExactAlarmSettingsListener(z, activity)).create().show();
     }
 
-    public static void ensureReminderPermissions(BaseActivity baseActivity, PermissionLauncher<String> launcher) {
+    public static void ensureReminderPermissions(BaseActivity baseActivity, ActivityResultLauncher<String> launcher) {
         if (!canUseExactAlarms(baseActivity)) {
             showExactAlarmDialog(true, baseActivity);
             return;
         }
         if (!areNotificationsEnabled(baseActivity) && !requestNotificationPermission(baseActivity, launcher)) {
             AlertDialog.Builder aVar = new AlertDialog.Builder(baseActivity);
-            AlertController.AlertParams bVar = aVar.P;
-            bVar.mTitle = bVar.mContext.getText(2131886867);
-            bVar.mMessage = String.format(baseActivity.getString(2131886887), baseActivity.getString(2131886600));
-            aVar.setPositiveButton(2131886266, new DismissClickListener()).setPositiveButton(2131886879, new ChoiceDialogClickListener(baseActivity, 1)).create().show();
+            aVar.setTitle(2131886867);
+            aVar.setMessage(String.format(baseActivity.getString(2131886887), baseActivity.getString(2131886600)));
+            aVar.setNegativeButton(2131886266, new DismissClickListener()).setPositiveButton(2131886879, new ChoiceDialogClickListener(baseActivity, 1)).create().show();
         }
     }
 
@@ -233,7 +229,23 @@ public final class ReminderScheduler {
             return;
         }
         DiaryRepository.getInstance().lastSyncTime = System.currentTimeMillis();
-        new Thread(new app.dispatch3.SyncRunnable(context, 1)).start();
+        new Thread(new app.dispatch3.ReminderTask(context, 1)).start();
+    }
+
+    public static void schedule(Context context) {
+        syncReminders(context);
+    }
+
+    public static void update(Context context) {
+        syncReminders(context);
+    }
+
+    public static void refresh(Context context) {
+        syncReminders(context);
+    }
+
+    public static void rescheduleAll(Context context) {
+        syncReminders(context);
     }
 
     public static final int JOB_ID_BASE = 1000;

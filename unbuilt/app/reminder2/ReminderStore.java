@@ -43,7 +43,7 @@ public final class ReminderStore {
     return settings;
   }
     
-  public static ArrayList loadReminders(Context context) {
+  public static ArrayList<ReminderConfig2> loadReminders(Context context) {
     String jsonStr = DefaultPrefs.getPrefs(context).getString("reminder_config", "");
     ArrayList list = new ArrayList();
     if (TextUtils.isEmpty(jsonStr)) {

@@ -1,8 +1,6 @@
 package diary.journal.lock.mood.daily.receiver
 
 import text.StringDecoder
-import ui.window.NotificationBuilder
-import ui.window.InputWatcher
 import app.cloud.DiaryRepository
 import app.cloud.PrefsHelper
 import app.cloud.AppPrefs
@@ -21,6 +19,7 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import diary.journal.lock.mood.daily.activity.TabActivity
 import java.util.Calendar
 
@@ -124,9 +123,9 @@ class ReminderReceiver : BroadcastReceiver() {
 
                             val timeallowed = all.filter {
                                 when (pageTime) {
-                                    1 -> it.type == 0 || it.timeOfDay == 2                                 //morning
-                                    2 -> it.type == 0 || it.timeOfDay == 3                                 //evening
-                                    else -> it.type == 0                                                   //normal
+                                    1 -> it.textFirstType == 0 || it.textSecondType == 2                                 //morning
+                                    2 -> it.textFirstType == 0 || it.textSecondType == 3                                 //evening
+                                    else -> it.textFirstType == 0                                                   //normal
                                 }
                             }
 
@@ -149,7 +148,7 @@ class ReminderReceiver : BroadcastReceiver() {
                                 }
                                 timeallowed.filter { it.id in usedIds }.filter {
                                     // --- Keep only used ids outside the current time slot ---
-                                    it.type != template.type && it.timeOfDay != template.timeOfDay
+                                    it.textFirstType != template.textFirstType && it.textSecondType != template.textSecondType
                                 }.let { list -> PrefsHelper.saveReminderIds(localCount, ArrayList(list.map { it.id })) }
                                 timeallowed
                             } else {
@@ -210,8 +209,7 @@ class ReminderReceiver : BroadcastReceiver() {
                             StringDecoder.decode("", ""),
                             channelKey
                         )
-                        val builder = NotificationBuilder(localCount, channelKey)
-                        val notification = builder.notification
+                        val builder = NotificationCompat.Builder(localCount, channelKey)
 
                         val openIntent = Intent(localCount, TabActivity::class.java)
                         openIntent.putExtra(StringDecoder.decode("", ""), System.currentTimeMillis())
@@ -239,23 +237,22 @@ class ReminderReceiver : BroadcastReceiver() {
                         )
                         headsUpViews.setOnClickPendingIntent(2131363269, pendingIntent)
 
-                        builder.contentIntent = pendingIntent
-                        notification.icon = 2131231305
-                        builder.color = ResourceCompat.getColor(localCount, 2131100518)
-                        notification.tickerText = NotificationBuilder.limitCharSequenceLength(localCount.getString(2131886600))
-                        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(dailyTitle)
-                        builder.setFlag(2)
-                        builder.setFlag(16)
-                        builder.contentText = NotificationBuilder.limitCharSequenceLength(dailyBody)
-                        builder.priority = 2
-                        notification.defaults = -1
-                        notification.flags = notification.flags or 1
-                        builder.setFlag(16)
-                        builder.headsUpContentView = headsUpViews
-                        builder.bigContentView = bigViews
-                        builder.contentView = smallViews
+                        builder.setContentIntent(pendingIntent)
+                        builder.setSmallIcon(2131231305)
+                        builder.setColor(ResourceCompat.getColor(localCount, 2131100518))
+                        builder.setTicker(localCount.getString(2131886600))
+                        builder.setContentTitle(dailyTitle)
+                        builder.setOngoing(true)
+                        builder.setAutoCancel(true)
+                        builder.setContentText(dailyBody)
+                        builder.setPriority(2)
+                        builder.setDefaults(-1)
+                        builder.setAutoCancel(true)
+                        builder.setCustomHeadsUpContentView(headsUpViews)
+                        builder.setCustomBigContentView(bigViews)
+                        builder.setCustomContentView(smallViews)
                         if (sdk >= 31) {
-                            builder.setStyle(InputWatcher())
+                            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
                         }
                         manager.notify(2, builder.build())
                     }
@@ -281,9 +278,9 @@ class ReminderReceiver : BroadcastReceiver() {
             }
 
             // turn off the fired reminder when it has no selected days left
-            val reminders = ReminderStore.getReminders(context)
-            val match = reminders.firstOrNull { TextUtils.equals(it.reminderId, path) }
-            if (match != null && match.enabled && match.repeatMode == 1 && match.weekDays.none { it }) {
+            val reminders = ReminderStore.loadReminders(context)
+            val match = reminders.firstOrNull { TextUtils.equals(it.ringtone, path) }
+            if (match != null && match.enabled && match.repeatType == 1 && match.days.none { it }) {
                 match.enabled = false
                 ReminderStore.saveReminders(context, reminders, System.currentTimeMillis())
             }

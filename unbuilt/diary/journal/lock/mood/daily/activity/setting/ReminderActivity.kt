@@ -21,11 +21,11 @@ import app.base.BaseActivity
 import app.callback.DialogListener
 import diary.journal.lock.mood.daily.R
 import app.dialog.TimePickerDialog2
-import format.TextFormat
+import strings.StringUtils
 import integrity.IntegrityCheck
 import listener.ClickListener
 import app.reminder2.ReminderScheduler
-import picker.TimeSetListener
+import app.ads.TimeSetCallback
 import app.reminder.ReminderConfig2
 import restart.RestartRunnable
 import startup.AppInitializer
@@ -68,7 +68,7 @@ class ReminderActivity : BaseActivity() {
         val reminderSwitchContainer = findViewById<View>(R.id.reminder_enabled_container)
         reminderSwitchContainer.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(v: View?) {
-                if (!ReminderScheduler.hasNotificationPermission(this@ReminderActivity)) {
+                if (!ReminderScheduler.areNotificationsEnabled(this@ReminderActivity)) {
                     ReminderScheduler.requestNotificationPermission(this@ReminderActivity, permissionLauncher)
                     reminderSwitch.setChecked(false)
                 } else {
@@ -103,21 +103,21 @@ class ReminderActivity : BaseActivity() {
         daysList = findViewById<RecyclerView>(R.id.reminder_days)
         val listener = DialogListener(this, 24)
         val adapter = DayAdapter()
-        adapter.dayNames = arrayOfNulls<String>(7)
-        adapter.selectedDays = BooleanArray(7)
-        adapter.selectedPosition = -1
+        adapter.days = arrayOfNulls<String>(7)
+        adapter.checked = BooleanArray(7)
+        adapter.itemWidth = -1
         adapter.activity = this
-        adapter.listener = listener
-        adapter.accentColor = themeStyle.primaryColorInt
+        adapter.callback = listener
+        adapter.selectedColor = themeStyle.primaryColorInt
         val color = resources.getColor(
             if (themeStyle.isDark) R.color.calendar_today_row_dark else R.color.calendar_today_row_light, null
         )
-        adapter.highlightColor = Color.argb(26, Color.red(color), Color.green(color), Color.blue(color))
+        adapter.backgroundColor = Color.argb(26, Color.red(color), Color.green(color), Color.blue(color))
         dayAdapter = adapter
         daysList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         daysList.setAdapter(dayAdapter)
         daysList.post(PostTask(this, 7))
-        repeatText.setText(TextFormat.capitalize(getString(R.string.repeat)))
+        repeatText.setText(StringUtils.capitalize(getString(R.string.repeat)))
         ColorTints.tintRowBackground(themeStyle, repeatRow)
         repeatText.setTextColor(ColorTints.textColor(this, themeStyle))
 
@@ -156,8 +156,8 @@ class ReminderActivity : BaseActivity() {
             }
         }
         val adapterToUpdate = dayAdapter
-        adapterToUpdate.dayNames = dayNames
-        adapterToUpdate.selectedDays = selectedDays
+        adapterToUpdate.days = dayNames
+        adapterToUpdate.checked = selectedDays
         adapterToUpdate.notifyDataSetChanged()
         updateEnabledState(enabled2)
     }
@@ -283,11 +283,11 @@ class ReminderActivity : BaseActivity() {
         if (!ReminderScheduler.areNotificationsEnabled(this)) {
             reminderSwitch.setChecked(false)
             updateEnabledState(false)
-        } else if (ReminderScheduler.pendingEnable) {
+        } else if (ReminderScheduler.permissionPromptShown) {
             reminderSwitch.setChecked(true)
             updateEnabledState(true)
         }
-        ReminderScheduler.pendingEnable = false
+        ReminderScheduler.permissionPromptShown = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -307,13 +307,10 @@ class ReminderActivity : BaseActivity() {
             timePickerDialog = null
         }
         val timeInMillis = timeCalendar.getTimeInMillis()
-        val timeSetListener = TimeSetListener(7, this, timeCalendar)
+        val timeSetListener = TimeSetCallback(7, this, timeCalendar)
         val dialog = TimePickerDialog2(this)
-        dialog.pickerMode = 0
-        dialog.pickerStyle = 0
-        dialog.showDate = false
-        dialog.timeInMillis = timeInMillis
-        dialog.onTimeSetListener = timeSetListener
+        dialog.timeMillis = timeInMillis
+        dialog.reminderSink = timeSetListener
         timePickerDialog = dialog
         dialog.show()
     }
