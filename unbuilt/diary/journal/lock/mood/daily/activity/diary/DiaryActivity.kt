@@ -266,7 +266,7 @@ class DiaryActivity : BaseActivity() {
     @JvmField var audioDuration = 0L
     @JvmField var mediaDuration = 0L
     @JvmField var playingIndex = -1
-    @JvmField var audioInfoView: AudioInfoView? = null
+    @JvmField var audioInfoView: AudioProgressBinding? = null
     @JvmField var cameraFile = File("")
     @JvmField val mediaGroups = ArrayList<ArrayList<PickedMedia>>()
     @JvmField val stickerGroups = ArrayList<StickerData>()
@@ -300,6 +300,13 @@ class DiaryActivity : BaseActivity() {
         iapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) refreshStyle()
         }
+        purchaseLauncher = ResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                showProHint(false)
+                refreshBackdrop()
+                refreshFrame()
+            }
+        })
         photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { list ->
             handlePickedUris(ArrayList(list))
         }
@@ -387,7 +394,7 @@ class DiaryActivity : BaseActivity() {
         binding.titleEdit.onFocusChangeListener = EditFocusListener()
         binding.titleEdit.doAfterTextChanged { text ->
             if (!isLoading) {
-                diary.title = text?.toString() ?: ""
+                setTitleText(text?.toString() ?: "")
                 markEdited()
             }
         }
@@ -419,7 +426,7 @@ class DiaryActivity : BaseActivity() {
         isLoading = true
         contentViews.clear()
         try {
-            val array = JSONArray(if (TextUtils.isEmpty(diary.content)) "[]" else diary.content)
+            val array = JSONArray(diary.getContent())
             for (i in 0 until array.length()) {
                 val obj = array.getJSONObject(i)
                 val map = HashMap<String, Any>()
@@ -441,7 +448,7 @@ class DiaryActivity : BaseActivity() {
         if (contentViews.isEmpty() || (contentViews.last()[KEY_TYPE] as? Int ?: 0) != TYPE_TEXT) {
             contentViews.add(textItem(""))
         }
-        binding.titleEdit.setText(diary.getTitle())
+        binding.titleEdit.setText(titleText())
         titleView = binding.titleEdit
         setFocusedEdit(binding.titleEdit)
         updateDateView(false)
@@ -464,7 +471,28 @@ class DiaryActivity : BaseActivity() {
         val map = HashMap<String, Any>()
         map[KEY_TYPE] = TYPE_TEXT
         map[KEY_CONTENT] = text
+        map[KEY_STYLE] = JSONObject()
         return map
+    }
+
+    /** The title is stored as {"text": …, "style": {…}}; older or shared titles may be plain text. */
+    private fun titleText(): String {
+        return try {
+            JSONObject(diary.getTitle()).optString(KEY_TITLE_TEXT)
+        } catch (e: Exception) {
+            diary.getTitle()
+        }
+    }
+
+    private fun setTitleText(text: String) {
+        val json = try {
+            JSONObject(diary.getTitle())
+        } catch (e: Exception) {
+            JSONObject()
+        }
+        json.put(KEY_TITLE_TEXT, text)
+        if (!json.has(KEY_STYLE)) json.put(KEY_STYLE, JSONObject())
+        diary.title = json.toString()
     }
 
     override fun onResume() {
@@ -565,7 +593,7 @@ class DiaryActivity : BaseActivity() {
             array.put(obj)
         }
         diary.content = array.toString()
-        diary.title = binding.titleEdit.text.toString()
+        setTitleText(binding.titleEdit.text.toString())
         diary.updateDate = System.currentTimeMillis()
         refreshContentState()
     }
@@ -660,19 +688,30 @@ class DiaryActivity : BaseActivity() {
         else -> Gravity.START
     }
 
-    /** Focuses the text block at [index] (or the nearest one after it) and puts the cursor at its end or start. */
+    /**
+     * Focuses the text block at [index], or the nearest one before it (as the older editor did),
+     * else the first one after it; the cursor goes to its end or start.
+     */
     fun focusItem(index: Int, atEnd: Boolean) {
-        var i = index.coerceAtLeast(0)
+        var i = index.coerceAtMost(contentViews.size - 1)
+        while (i >= 0) {
+            if (focusBlock(i, atEnd)) return
+            i--
+        }
+        i = index + 1
         while (i < contentViews.size) {
-            val view = viewMap[i.toString()]
-            if (view is EditText) {
-                view.requestFocus()
-                view.setSelection(if (atEnd) view.text.length else 0)
-                setFocusedEdit(view)
-                return
-            }
+            if (focusBlock(i, atEnd)) return
             i++
         }
+    }
+
+    private fun focusBlock(index: Int, atEnd: Boolean): Boolean {
+        val view = viewMap[index.toString()]
+        if (view !is EditText) return false
+        view.requestFocus()
+        view.setSelection(if (atEnd) view.text.length else 0)
+        setFocusedEdit(view)
+        return true
     }
 
     /** A text block (or the title) taking focus becomes the focused edit; FocusListener handles the loss. */
@@ -1314,6 +1353,7 @@ class DiaryActivity : BaseActivity() {
         for (path in list) {
             val map = HashMap<String, Any>()
             map[KEY_TYPE] = TYPE_IMAGE
+            map[KEY_STYLE] = JSONObject()
             map[KEY_CONTENT] = JSONObject().put(KEY_PATH, path.toString()).toString()
             contentViews.add(insertAt.coerceAtMost(contentViews.size), map)
             insertAt++
@@ -1342,6 +1382,7 @@ class DiaryActivity : BaseActivity() {
         recordEdit()
         val map = HashMap<String, Any>()
         map[KEY_TYPE] = TYPE_AUDIO
+        map[KEY_STYLE] = JSONObject()
         map[KEY_CONTENT] = JSONObject().put(KEY_PATH, file.absolutePath).put(KEY_DURATION, durationMs).toString()
         val index = (((focusedEditText?.tag as? Int) ?: (contentViews.size - 1)) + 1).coerceAtMost(contentViews.size)
         contentViews.add(index, map)
@@ -2179,9 +2220,11 @@ class DiaryActivity : BaseActivity() {
         const val EXTRA_REQUEST_CODE = "diary_request_code"
         const val EXTRA_SELECTED_INDEX = "diary_selected_index"
 
-        /** Keys and types of a content block, as DiaryEntry reads them. */
+        /** Keys and types of a content block and of the title, as DiaryEntry writes its defaults. */
         const val KEY_TYPE = "type"
-        const val KEY_CONTENT = "content"
+        const val KEY_CONTENT = "value"
+        const val KEY_STYLE = "style"
+        const val KEY_TITLE_TEXT = "text"
         const val KEY_PATH = "path"
         const val KEY_DURATION = "duration"
         const val TYPE_TEXT = 0
