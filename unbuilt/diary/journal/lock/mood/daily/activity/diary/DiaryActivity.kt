@@ -605,8 +605,9 @@ class DiaryActivity : BaseActivity() {
             val tagValue = container.getChildAt(i).tag
             if (tagValue is Int && tagValue >= from) container.removeViewAt(i)
         }
+        val stale = viewMap.keys.filter { (it.substringBefore('_').toIntOrNull() ?: -1) >= from }
+        for (key in stale) viewMap.remove(key)
         for (i in from until contentViews.size) {
-            viewMap.remove(i.toString())
             addItemView(i)
         }
     }
@@ -877,7 +878,7 @@ class DiaryActivity : BaseActivity() {
             }
             writeEntry()
             hasUnsavedChanges = false
-            Thread(TaskRunner(this, 1)).start()
+            TaskRunner(this, 1).run()
             if (showToast) ToastHelper().showToast(this, 0, getString(R.string.diary_saved))
             if (finish) {
                 isLeaving = true
