@@ -172,7 +172,6 @@ class DiaryActivity : BaseActivity() {
     @JvmField var saveState = SaveState.IDLE
     @JvmField var saveOptions = 0
     @JvmField var diaryEntries = ArrayList<DiaryEntry>()
-    @JvmField var exportDiaries = ArrayList<DiaryEntry>()
 
     // ---- state flags ----
     @JvmField var isLoading = true
@@ -224,7 +223,7 @@ class DiaryActivity : BaseActivity() {
     @JvmField var currentEditText: EditText? = null
     @JvmField var focusedEditor: EditText? = null
     @JvmField var contentEdit: EditText? = null
-    @JvmField var activeEditText: Any? = null
+    @JvmField var activeEditText: DeleteListenerEditText? = null
     @JvmField var editor: EditText? = null
     @JvmField var emojiGroupAdapter: EmojiGroupAdapter? = null
     @JvmField var focusedView: View? = null
@@ -236,7 +235,7 @@ class DiaryActivity : BaseActivity() {
     @JvmField var selectedSticker: StickerView? = null
     @JvmField var selectedStickerView: StickerView? = null
     @JvmField var stickerView: StickerView? = null
-    @JvmField var titleView: EditText? = null
+    lateinit var titleView: EditText
 
     // ---- styles ----
     @JvmField var appliedStyles: ArrayList<Int>? = null
@@ -247,13 +246,11 @@ class DiaryActivity : BaseActivity() {
     lateinit var themeHelper: ThemeStyle
     lateinit var config: ThemeStyle
     @JvmField var themeStyle: ThemeStyle? = null
-    @JvmField var selectedTheme: ThemeStyle? = null
-    @JvmField var appliedTheme: ThemeStyle? = null
 
     // ---- backgrounds ----
     @JvmField var pendingBackdrop: BaseItem? = null
     @JvmField var pendingImage: ImageItem? = null
-    @JvmField var viewedBackdropIds: ArrayList<String>? = null
+    @JvmField var viewedBackdropIds = ArrayList<String>()
     @JvmField var backdropAdapter: BgAdapter? = null
 
     // ---- dialogs, panels, players ----
@@ -1023,8 +1020,6 @@ class DiaryActivity : BaseActivity() {
         themeColor = style
         themeHelper = style
         config = style
-        appliedTheme = style
-        selectedTheme = style
         if (::binding.isInitialized && !isLoading) refreshStyle()
     }
 
@@ -1271,6 +1266,10 @@ class DiaryActivity : BaseActivity() {
         refreshViews(animate)
     }
 
+    fun refresh() {
+        refreshViews(false)
+    }
+
     fun refreshLayout(animate: Boolean) {
         binding.contentLayout.requestLayout()
     }
@@ -1446,9 +1445,15 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun onAudioComplete() {
+        onAudioComplete(false)
+    }
+
+    /** The audio being played reached its end (or was stopped by the user). */
+    fun onAudioComplete(byUser: Boolean) {
         isPlaying = false
         playingIndex = -1
         handler.removeMessages(18)
+        if (!byUser) mediaPlayer?.seekTo(0)
     }
 
     // ================= stickers =================
@@ -1463,6 +1468,15 @@ class DiaryActivity : BaseActivity() {
         diary.stickers.add(data)
         if (select) selectedSticker = null
         markChanged()
+    }
+
+    /** Adds picked stickers (DispatchTask kind 27). */
+    fun addPhotos(list: ArrayList<PhotoInfo>, select: Boolean) {
+        if (list.isEmpty()) return
+        recordEdit()
+        diary.stickers.addAll(list)
+        markChanged()
+        if (select) onStickerAdded()
     }
 
     fun onStickerAdded() {
