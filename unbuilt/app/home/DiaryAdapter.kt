@@ -39,8 +39,8 @@ import app.callback.ActivityClickListener
 import app.click.ClickListener
 import app.cloud.AppPrefs
 import app.diary.listeners.FileUtils
-import app.fonts.FontLoader
-import app.imaging.ImageRequestOptions
+import app.font.FontLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.locale.LocaleHelper
 import app.reminder.DiaryEntry
 import app.reminder.MediaDiaryManager
@@ -54,7 +54,7 @@ import app.util5.ChallengeManager
 import app.util5.ColorTints
 import app.util5.FontHelper
 import app.util5.GlideRequests
-import app.util5.InputWatcher
+import app.util5.MoodIcons
 import app.util5.ThemeUtils
 import app.utils.AppUtils
 import app.view.effects.HighlightSpan
@@ -213,7 +213,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             moodIcon.visibility = View.INVISIBLE
             val mood = entryCopy.mood
             if (mood != 0) {
-                InputWatcher.showMood(mood, activity, moodIcon)
+                MoodIcons.setMoodImage(mood, activity, moodIcon)
                 moodBackground.visibility = View.VISIBLE
                 moodIcon.visibility = View.VISIBLE
                 moodBackground.imageAlpha = if (hasBackdrop) 51 else 255

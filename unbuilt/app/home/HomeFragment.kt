@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {
             val fragment = this@HomeFragment
-            if (!fragment.r()) return
+            if (!fragment.isAdded) return
             when (message.what) {
                 0 -> {
                     fragment.animating = true
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         spanCount = if (ScreenUtils.pxToDp(activity, ScreenUtils.getScreenWidth(activity)) > 720) 2 else 1
-        val view = j().inflate(2131558578, null, false)
+        val view = layoutInflater.inflate(2131558578, null, false)
 
         // Looks up a required child of the inflated layout and fails with its resource name when it is missing.
         fun findRequiredView(id: Int): View {
@@ -370,20 +370,20 @@ class HomeFragment : BaseFragment(), ChangeListener {
         binding.tagRecyclerView.setAdapter(tagAdapter)
         refreshHeader(false)
         ListenerRegistry.InstanceHolder.getInstance().addListener(this)
-        val context = M()
+        val context = requireContext()
         TrackingHelper.init(context)
         AdManager.init(context)
         return binding.root
     }
 
-    override fun B() {
-        super.B()
+    override fun onDestroyView() {
+        super.onDestroyView()
         ListenerRegistry.InstanceHolder.getInstance().listeners.remove(this)
         ListenerRegistry.InstanceHolder.getInstance().queued.remove(this)
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun E() {
+    override fun onPause() {
         paused = true
         val recyclerView = this.recyclerView
         if (recyclerView != null) {
@@ -392,27 +392,27 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 recyclerView.openedItemView.scrollTo(0, 0)
             }
         }
-        if (r() && CloudDiscount.isNewDiscountActive(activity)) {
+        if (isAdded && CloudDiscount.isNewDiscountActive(activity)) {
             if (::binding.isInitialized) {
                 binding.premiumButton.clearAnimation()
             }
         }
-        super.E()
+        super.onPause()
     }
 
-    override fun initLogTag() {
-        logTag = StringDecoder.decode("", "")
+    override fun onAttached() {
+        tag = StringDecoder.decode("", "")
     }
 
     fun sortEntries(descending: Boolean) {
         DiaryRepository.getInstance().getAllEntries(activity).sort(EntryComparator(descending))
         try {
             val calendarFragment = (activity as TabActivity).fragments[1] as CalendarFragment
-            if (calendarFragment.r()) {
+            if (calendarFragment.isAdded) {
                 calendarFragment.refreshView()
             }
             val journalListFragment = (activity as TabActivity).fragments[2] as JournalListFragment
-            if (journalListFragment.r()) {
+            if (journalListFragment.isAdded) {
                 journalListFragment.loadEntries()
             }
         } catch (e: Exception) {
@@ -576,7 +576,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 bigDayHeader[StringDecoder.decode("", "")] = activity.getString(2131886835)
                 entryItems.add(0, bigDayHeader)
             } else {
-                val context = M()
+                val context = requireContext()
                 val preferences = DebugPrefs.getPreferences(context)
                 val lastAddTime = if (preferences?.getBoolean("show_diary_inspiration", false) == true) {
                     0L
@@ -645,7 +645,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
             }
             ReminderScheduler.update(activity)
             MediaDiaryManager.Companion.getInstance().setItems(entryItems)
-            Logger.log(logTag, StringDecoder.decode("", "") + tagList!!.size + StringDecoder.decode("", "") + DiaryRepository.getInstance().getEntries(activity).size)
+            Logger.log(tag, StringDecoder.decode("", "") + tagList!!.size + StringDecoder.decode("", "") + DiaryRepository.getInstance().getEntries(activity).size)
             val adapter = adapter
             if (adapter == null) {
                 this.adapter = DiaryAdapter(activity, spanCount, entryItems, CallbackDispatcher(this, 4))
@@ -762,7 +762,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
 
     companion object {
         fun updateBanner(fragment: HomeFragment) {
-            if (fragment.r()) {
+            if (fragment.isAdded) {
                 val isDiscountActive = BillingHelper.isWithinCooldown(fragment.activity) ||
                     CloudDiscount.isNewDiscountActive(fragment.activity)
                 fragment.binding.countdownText.setVisibility(if (isDiscountActive) View.VISIBLE else View.GONE)

@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 		@Override
 		public final void handleMessage(Message message) {
 			super.handleMessage(message);
-			if (!MainFragment.this.r()) {
+			if (!MainFragment.this.isAdded()) {
 				return;
 			}
 			int what = message.what;
@@ -118,7 +118,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 						y2++;
 					}
 				}
-				MenuAdapter.ViewHolder viewHolder = (MenuAdapter.ViewHolder) ((RecyclerView) MainFragment.this.binding.recyclerView).I(y2);
+				MenuAdapter.ViewHolder viewHolder = (MenuAdapter.ViewHolder) ((RecyclerView) MainFragment.this.binding.recyclerView).findViewHolderForAdapterPosition(y2);
 				((TextView) viewHolder.rootView.findViewById(R.id.tv_float_desc)).setText(CloudDiscount.getCountdownText(MainFragment.this.activity));
 			} catch (Exception e) {
 				MenuAdapter adapter2 = MainFragment.this.adapter;
@@ -140,22 +140,22 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 	};
 
 	@Override
-	public final void A() {
+	public final void onDestroy() {
 		Object object = ListenerRegistry.lazyInstance;
 		ListenerRegistry.InstanceHolder.getInstance().listeners.remove(this);
 		ListenerRegistry.InstanceHolder.getInstance().queued.remove(this);
-		this.F = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public final void B() {
-		this.F = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
-	public final void F() {
-		this.F = true;
+	public final void onResume() {
+		super.onResume();
 		refreshMenu();
 	}
 
@@ -285,7 +285,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 			}
 			adapter.notifyDataSetChanged();
 		}
-		if (r()) {
+		if (isAdded()) {
 			Handler handler = this.handler;
 			handler.removeMessages(0);
 			if (this.adapter != null && CloudDiscount.isNewDiscountActive(this.activity)) {
@@ -300,8 +300,8 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 	}
 
 	@Override
-	public final void y(Bundle bundle) {
-		super.y(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		Object object = ListenerRegistry.lazyInstance;
 		ListenerRegistry.InstanceHolder.getInstance().addListener(this);
 		ListenerRegistry registry = ListenerRegistry.InstanceHolder.getInstance();
@@ -313,7 +313,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View viewInflate = j().inflate(R.layout.mood_tip, (ViewGroup) null, false);
+		View viewInflate = getLayoutInflater().inflate(R.layout.mood_tip, (ViewGroup) null, false);
 		int i = R.id.cimageViewDone;
 		AppCompatImageView appCompatImageView = (AppCompatImageView) StringDecoder.findChildViewById(R.id.cimageViewDone, viewInflate);
 		if (appCompatImageView != null) {
@@ -336,7 +336,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 								imageView.setOnClickListener(new ClickListener() {
 									@Override
 									public final void handleClick(View view) {
-										FragmentActivity hostActivity = MainFragment.this.L();
+										FragmentActivity hostActivity = MainFragment.this.requireActivity();
 										SettingActivity.instance = hostActivity;
 										hostActivity.startActivityForResult(new Intent(hostActivity, (Class<?>) SettingActivity.class), 22);
 									}
@@ -345,7 +345,7 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 								layoutManager.setOrientation(1);
 								((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
 								((RecyclerView) this.binding.recyclerView).setItemAnimator(null);
-								Context context = M();
+								Context context = requireContext();
 								Preloader.preload(context);
 								Warmer.warmUp(context);
 								return (RelativeLayout) this.binding.root;

@@ -22,7 +22,7 @@ public final class OpenSettingsClickListener extends ClickListener {
 
 	@Override
 	public final void handleClick(View view) {
-	    if (!fragment.r()) {
+	    if (!fragment.isAdded()) {
 			return;
 		}
 		BaseActivity baseActivity = fragment.activity;

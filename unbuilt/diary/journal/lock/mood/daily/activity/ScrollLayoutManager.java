@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ScrollLayoutManager extends LinearLayoutManager {
     public ScrollLayoutManager() {
-        super(1);
+        super(null, 1, false);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -91,7 +91,7 @@ import passcode.PasscodeManager
 import privacy.PrivacyState
 import ui.menu.BooleanOrderComparator
 import profile.DriveBannerViews
-import profile.DriveFragmentLike
+import ui.menu.MainFragment as DriveFragmentLike
 import registry.ActivityRegistry
 import app.reminder2.NotificationHelper
 import app.reminder2.ReminderScheduler
@@ -683,8 +683,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
         if (requestCode != 2 && requestCode != 3) {
             if (fragments!![1] != null && fragments!![1]!!.isAdded) {
                 val currentDate = Calendar.getInstance()
-                val calendarState = (fragments!![1] as CalendarFragment).calendarState
-                val calendar = if (calendarState == null) AppUtils.getCurrentCalendarDate() else calendarState.getSelectedTime()
+                val calendarState = (fragments!![1] as CalendarFragment).calendarAdapter
+                val calendar = if (calendarState == null) AppUtils.getCurrentCalendarDate() else calendarState.getSelectedDate()
                 currentDate.setTimeInMillis(calendar)
                 date.set(Calendar.YEAR, currentDate.get(Calendar.YEAR))
                 date.set(Calendar.MONTH, currentDate.get(Calendar.MONTH))
@@ -1129,7 +1129,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
         val drive = fragments!![3] as DriveFragmentLike
         if (drive.isAdded) {
-            drive.refreshData()
+            drive.refreshMenu()
         }
     }
 
@@ -1211,7 +1211,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             override fun onSafeClick(view: View) {
                 val drive = fragments!![3] as DriveFragmentLike
                 if (drive.isAdded) {
-                    drive.refreshData()
+                    drive.refreshMenu()
                 }
                 PrefsHelper.get(this@TabActivity).edit().putLong("last_click_drive_time", 1L).apply()
                 binding!!.driveBanner.visibility = View.GONE
@@ -1535,7 +1535,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                             if (fragments!![3] != null && fragments!![3]!!.isAdded) {
                                 val drive = fragments!![3] as DriveFragmentLike
                                 try {
-                                    (drive.binding.recyclerView as RecyclerView).k0(0)
+                                    (drive.binding.recyclerView as RecyclerView).scrollToPosition(0)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 } catch (e: Error) {

@@ -135,7 +135,7 @@ public class CalendarFragment extends BaseFragment {
         });
 
         refreshView();
-        Context context = M();
+        Context context = requireContext();
         AnalyticsHelper.init(context);
         ServiceStarter.start(context);
 
@@ -213,7 +213,7 @@ public class CalendarFragment extends BaseFragment {
             return;
         }
 
-        if(!r()){
+        if(!isAdded()){
             return;
         }
 

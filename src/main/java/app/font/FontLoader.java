@@ -1,0 +1,19 @@
+package app.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+
+/**
+ * Loads a bundled font resource by id.
+ */
+public final class FontLoader {
+
+    private FontLoader() {
+    }
+
+    public static Typeface load(int fontResId, Context context) {
+        return ResourcesCompat.getFont(context, fontResId);
+    }
+}
