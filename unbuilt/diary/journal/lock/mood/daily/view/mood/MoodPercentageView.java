@@ -104,7 +104,7 @@ public class MoodPercentageView extends View {
         this.percentFormat = new DecimalFormat(StringDecoder.decode("MA==","3fKwavV2"), new DecimalFormatSymbols(locale));
         DiaryRepository controller = DiaryRepository.getInstance();
         this.palette = controller.getThemeStyle(context);
-        this.textColor = this.palette.isDark ? -1 : -10922667;
+        this.textColor = this.palette.isDark() ? -1 : -10922667;
         this.totalCount = this.firstCount + this.secondCount + this.thirdCount;
         // The center label takes one string for a total of exactly 1 and another for every other
         // total, zero included.

@@ -81,8 +81,8 @@ public class MoodStatisticsView extends View {
         this.axisMax = 4;
         DiaryRepository controller = DiaryRepository.getInstance();
         this.palette = controller.getThemeStyle(context);
-        this.textColor = this.palette.isDark ? -1 : -10922667;
-        this.gridColor = this.palette.isDark ? 402653183 : 385875968;
+        this.textColor = this.palette.isDark() ? -1 : -10922667;
+        this.gridColor = this.palette.isDark() ? 402653183 : 385875968;
         this.placeholderIcon = BitmapFactory.decodeResource(context.getResources(), 2131231412);
         // This list sets the left-to-right column order, which is not numeric order.
         this.moodIds = new ArrayList();
