@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting
 
+import text.StringDecoder
+
 import Y8.ConfirmDialog
 import Y8.MessageDialog
 import diary.journal.lock.mood.daily.R
@@ -11,17 +13,17 @@ class ConfirmCallback(val clickListener: ResetClickListener) : ConfirmDialog.Cal
     override fun onConfirm() {
         EventLogger.log(
             clickListener.activity,
-            StringCipher.decode("", ""),
+            StringDecoder.decode("", ""),
             if (clickListener.activity.clearDataChecked) {
-                StringCipher.decode("", "")
+                StringDecoder.decode("", "")
             } else {
-                StringCipher.decode("", "")
+                StringDecoder.decode("", "")
             }
         )
         this.clickListener.activity.dialog = MessageDialog(this.clickListener.activity, 1, this.clickListener.activity.getString(
             R.string.app_reset_gongn
         )
-            .replace(StringCipher.decode("", ""), "")
+            .replace(StringDecoder.decode("", ""), "")
         )
         clickListener.activity.dialog?.show()
         ResetWorker(this).start()

@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting
 
+import text.StringDecoder
+
 import Y8.ConfirmDialog
 import android.app.Activity
 import n4.EventLogger
@@ -10,8 +12,8 @@ class ExitCallback(private val clickListener: ResetClickListener) : ConfirmDialo
     override fun onConfirm() {
         EventLogger.log(
             clickListener.activity,
-            StringCipher.decode("", ""),
-            StringCipher.decode("", "")
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")
         )
         this.clickListener.activity.setResult(Activity.RESULT_OK)
         this.clickListener.activity.finish()

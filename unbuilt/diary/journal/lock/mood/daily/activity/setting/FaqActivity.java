@@ -1,14 +1,8 @@
 package diary.journal.lock.mood.daily.activity.setting;
 
-import actions.SwitchCallback;
-
 import app.base.BaseActivity;
 
-import callbacks.IndexedAction;
-import callbacks.IndexedCallback;
-import callbacks.IndexedListener;
-
-import common.CommonUtils;
+import text.StringDecoder;
 
 import app.callback.DispatchCallback;
 
@@ -51,7 +45,7 @@ public class FaqActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        this.logTag = CommonUtils.decode("", "");
+        this.logTag = StringDecoder.decode("", "");
     }
 
     @Override
@@ -59,33 +53,33 @@ public class FaqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(2131558442, null, false);
         int i = 2131362244;
-        FaqExpandableView faqExpandableView = (FaqExpandableView) CommonUtils.findChildView(2131362244, inflate);
+        FaqExpandableView faqExpandableView = (FaqExpandableView) StringDecoder.findChildView(2131362244, inflate);
         if (faqExpandableView != null) {
             i = 2131362245;
-            FaqExpandableView faqExpandableView2 = (FaqExpandableView) CommonUtils.findChildView(2131362245, inflate);
+            FaqExpandableView faqExpandableView2 = (FaqExpandableView) StringDecoder.findChildView(2131362245, inflate);
             if (faqExpandableView2 != null) {
                 i = 2131362246;
-                FaqExpandableView faqExpandableView3 = (FaqExpandableView) CommonUtils.findChildView(2131362246, inflate);
+                FaqExpandableView faqExpandableView3 = (FaqExpandableView) StringDecoder.findChildView(2131362246, inflate);
                 if (faqExpandableView3 != null) {
                     i = 2131362247;
-                    FaqExpandableView faqExpandableView4 = (FaqExpandableView) CommonUtils.findChildView(2131362247, inflate);
+                    FaqExpandableView faqExpandableView4 = (FaqExpandableView) StringDecoder.findChildView(2131362247, inflate);
                     if (faqExpandableView4 != null) {
                         i = 2131362248;
-                        FaqExpandableView faqExpandableView5 = (FaqExpandableView) CommonUtils.findChildView(2131362248, inflate);
+                        FaqExpandableView faqExpandableView5 = (FaqExpandableView) StringDecoder.findChildView(2131362248, inflate);
                         if (faqExpandableView5 != null) {
                             i = 2131362475;
-                            ImageView imageView = (ImageView) CommonUtils.findChildView(2131362475, inflate);
+                            ImageView imageView = (ImageView) StringDecoder.findChildView(2131362475, inflate);
                             if (imageView != null) {
                                 i = 2131362478;
-                                if (((ImageView) CommonUtils.findChildView(2131362478, inflate)) != null) {
+                                if (((ImageView) StringDecoder.findChildView(2131362478, inflate)) != null) {
                                     i = 2131362575;
-                                    ImageView imageView2 = (ImageView) CommonUtils.findChildView(2131362575, inflate);
+                                    ImageView imageView2 = (ImageView) StringDecoder.findChildView(2131362575, inflate);
                                     if (imageView2 != null) {
                                         i = 2131363541;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findChildView(2131363541, inflate);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) StringDecoder.findChildView(2131363541, inflate);
                                         if (appCompatTextView != null) {
                                             i = 2131363935;
-                                            if (((ConstraintLayout) CommonUtils.findChildView(2131363935, inflate)) != null) {
+                                            if (((ConstraintLayout) StringDecoder.findChildView(2131363935, inflate)) != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                                 this.binding = new FaqBinding(frameLayout, faqExpandableView, faqExpandableView2, faqExpandableView3, faqExpandableView4, faqExpandableView5, imageView, imageView2, appCompatTextView);
                                                 setContentView(frameLayout);
@@ -104,7 +98,7 @@ public class FaqActivity extends BaseActivity {
             }
         }
         String resourceName = inflate.getResources().getResourceName(i);
-        throw new NullPointerException(CommonUtils.decode("", "").concat(resourceName));
+        throw new NullPointerException(StringDecoder.decode("", "").concat(resourceName));
     }
 
     @Override
@@ -123,7 +117,7 @@ public class FaqActivity extends BaseActivity {
             public final void onClicked(View view) {
                 FaqActivity activity = FaqActivity.this;
                 FeedbackLauncher.start(activity, false, false);
-                EventLogger.log(activity, CommonUtils.decode("", ""), CommonUtils.decode("", ""));
+                EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         });
         ColorTints.setImageFilterTheme(this.theme, this, this.binding.feedbackButton);
@@ -131,11 +125,11 @@ public class FaqActivity extends BaseActivity {
         int descColor = getResources().getColor(this.theme.isDark ? 2131100567 : 2131100543, null);
         this.binding.faqItem1.setHeader(colorOnBackground, descColor, getString(2131886081));
         this.binding.faqItem1.addContent(new FaqListView(this, 1));
-        this.binding.faqItem1.setExpandListener(new IndexedCallback(this, 25));
+        this.binding.faqItem1.setExpandListener(new DispatchCallback(this, 25));
         ColorTints.tintBackground(this.theme, this.binding.faqItem1);
         this.binding.faqItem2.setHeader(colorOnBackground, descColor, getString(2131886083));
         this.binding.faqItem2.addContent(new FaqListView(this, 2));
-        this.binding.faqItem2.setExpandListener(new IndexedListener(this, 24));
+        this.binding.faqItem2.setExpandListener(new DispatchCallback(this, 24));
         ColorTints.tintBackground(this.theme, this.binding.faqItem2);
         this.binding.faqItem3.setHeader(colorOnBackground, descColor, getString(2131886086));
         this.binding.faqItem3.addContent(new FaqListView(this, 3));
@@ -143,11 +137,11 @@ public class FaqActivity extends BaseActivity {
         ColorTints.tintBackground(this.theme, this.binding.faqItem3);
         this.binding.faqItem4.setHeader(colorOnBackground, descColor, getString(2131886082));
         this.binding.faqItem4.addContent(new FaqListView(this, 4));
-        this.binding.faqItem4.setExpandListener(new IndexedAction(this, 23));
+        this.binding.faqItem4.setExpandListener(new DispatchCallback(this, 23));
         ColorTints.tintBackground(this.theme, this.binding.faqItem4);
         this.binding.faqItem5.setHeader(colorOnBackground, descColor, getString(2131886085));
         this.binding.faqItem5.addContent(new FaqListView(this, 5));
-        this.binding.faqItem5.setExpandListener(new SwitchCallback(this, 18));
+        this.binding.faqItem5.setExpandListener(new DispatchCallback(this, 18));
         ColorTints.tintBackground(this.theme, this.binding.faqItem5);
     }
 }

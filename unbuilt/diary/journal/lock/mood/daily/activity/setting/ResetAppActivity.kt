@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting
 
+import text.StringDecoder
+
 import T8.BaseActivity
 import V7.PackageCheck
 import V8.VipManager
@@ -122,13 +124,13 @@ class ResetAppActivity : BaseActivity() {
             if (this.isFinishing.not() && this.isDestroyed.not()) {
                 val intentFilter: IntentFilter = IntentFilter()
                 intentFilter.addAction(
-                    StringCipher.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
                 )
                 intentFilter.addAction(
-                    StringCipher.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -234,7 +236,7 @@ class ResetAppActivity : BaseActivity() {
     }
 
     override fun loadTitle() {
-        this.title = StringCipher.decode("", "")
+        this.title = StringDecoder.decode("", "")
     }
 
     private inner class MessageHandler : Handler(Looper.getMainLooper()) {
@@ -299,13 +301,13 @@ class ResetAppActivity : BaseActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             val actionStr: String? = intent.action
             DebugLog.log(
-                this@ResetAppActivity.title, StringCipher.decode(
+                this@ResetAppActivity.title, StringDecoder.decode(
                     "",
                     ""
                 ) + actionStr
             )
             if (TextUtils.equals(
-                    actionStr, StringCipher.decode(
+                    actionStr, StringDecoder.decode(
                         "",
                         ""
                     )
@@ -316,7 +318,7 @@ class ResetAppActivity : BaseActivity() {
                 uninsMsg.obj = true
                 this@ResetAppActivity.handler.sendMessage(uninsMsg)
             } else if (TextUtils.equals(
-                    actionStr, StringCipher.decode(
+                    actionStr, StringDecoder.decode(
                         "",
                         ""
                     )
