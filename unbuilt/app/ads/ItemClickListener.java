@@ -10,7 +10,7 @@ import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.diary.listeners.ExitOnDeclineCallback;
 import app.reminder.DiaryEntry;
-import app.text.StringCodec;
+import text.StringDecoder;
 import app.tracking.EventLogger;
 import app.util2.FetchHolder;
 import app.analytics.AppUtils;
@@ -73,7 +73,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
         if (exitOnDeclineCallback != null) {
             exitOnDeclineCallback.invoke(shown);
         }
-        AppUtils.logCommon(StringCodec.decode("", ""), interstitialAdManager.logTag + " show " + shown);
+        AppUtils.logCommon(StringDecoder.decode("", ""), interstitialAdManager.logTag + " show " + shown);
         if (!shown) {
             interstitialAdManager.resetAd((Activity) this.argument);
         }
@@ -98,7 +98,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
         DiaryPreviewActivity diaryPreviewActivity = (DiaryPreviewActivity) this.receiver;
         if (!diaryPreviewActivity.transitioning) {
             diaryPreviewActivity.markTemporarilyBusy();
-            String str = (String) map.get(StringCodec.decode("", ""));
+            String str = (String) map.get(StringDecoder.decode("", ""));
             if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.delete))) {
                 ArrayList<Long> arrayList = new ArrayList<>();
                 arrayList.add(Long.valueOf(diaryPreviewActivity.entry.entryId));
@@ -111,22 +111,22 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
                         !AppPrefs.isShowTimestampOpen(diaryPreviewActivity));
                 diaryPreviewActivity.loadItems();
             } else if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.share_pic))) {
-                EventLogger.log(diaryPreviewActivity, StringCodec.decode("", ""), StringCodec.decode("", ""));
+                EventLogger.log(diaryPreviewActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 ((PopupWindow) this.argument).dismiss();
                 diaryPreviewActivity.progressHandler.sendEmptyMessage(1);
             } else if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.save_to_album))) {
                 ((PopupWindow) this.argument).dismiss();
                 diaryPreviewActivity.progressHandler.sendEmptyMessage(2);
             } else if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.share_txt))) {
-                EventLogger.log(diaryPreviewActivity, StringCodec.decode("", ""), StringCodec.decode("", ""));
+                EventLogger.log(diaryPreviewActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 ((PopupWindow) this.argument).dismiss();
                 DiaryEntry diaryEntry = diaryPreviewActivity.entry;
                 try {
                     // Leaving for the share chooser must not trigger the app lock.
                     DiaryRepository.getInstance().lockEnabled = false;
-                    Intent intent = new Intent(StringCodec.decode("", ""));
-                    intent.setType(StringCodec.decode("", ""));
-                    intent.putExtra(StringCodec.decode("", ""), ShareHelper.buildShareText(diaryPreviewActivity, diaryEntry));
+                    Intent intent = new Intent(StringDecoder.decode("", ""));
+                    intent.setType(StringDecoder.decode("", ""));
+                    intent.putExtra(StringDecoder.decode("", ""), ShareHelper.buildShareText(diaryPreviewActivity, diaryEntry));
                     diaryPreviewActivity.startActivity(intent);
                 } catch (Exception e) {
                     DiaryRepository.getInstance().lockEnabled = true;

@@ -11,7 +11,7 @@ import app.loader.DiaryLoader;
 import app.mood.MoodStatsHelper;
 import app.mood.StabilityHolder;
 import app.reminder.DiaryEntry;
-import app.text.StringCodec;
+import text.StringDecoder;
 import app.analytics.AppUtils;
 
 import banner.BannerLoader;
@@ -191,7 +191,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
         if (positionConfirmCallback != null) {
             positionConfirmCallback.invoke(shown);
         }
-        AppUtils.logCommon(StringCodec.decode("", ""), reloadingInterstitialAdManager.logTag + " show " + shown);
+        AppUtils.logCommon(StringDecoder.decode("", ""), reloadingInterstitialAdManager.logTag + " show " + shown);
         if (!shown) {
             reloadingInterstitialAdManager.resetAd((Activity) this.argument);
         }
@@ -224,7 +224,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
     @Override
     public final void onComplete(ArrayList arrayList) {
         DiaryLoader diaryLoader = (DiaryLoader) this.receiver;
-        DiaryActions.process(diaryLoader.activity, (DiaryEntry) this.argument, StringCodec.decode("", ""));
+        DiaryActions.process(diaryLoader.activity, (DiaryEntry) this.argument, StringDecoder.decode("", ""));
         BaseActivity baseActivity = diaryLoader.activity;
         if (baseActivity instanceof TabActivity) {
             ((TabActivity) baseActivity).refresh();

@@ -7,7 +7,7 @@ import admanager.AdDisplay;
 import app.binding.MoodPercentageBinding;
 import app.mood.MoodStatsHelper;
 import app.mood.PercentageHolder;
-import app.text.StringCodec;
+import text.StringDecoder;
 import app.analytics.AppUtils;
 
 import billing.ResponseListener;
@@ -50,7 +50,7 @@ public final class TaskRouter implements AdDisplay.ShowListener, Continuation, C
                 if (lambdaAdapter != null) {
                     lambdaAdapter.invoke(shown);
                 }
-                AppUtils.logCommon(StringCodec.decode("", ""), interstitialAdManager2.logTag + " show " + shown);
+                AppUtils.logCommon(StringDecoder.decode("", ""), interstitialAdManager2.logTag + " show " + shown);
                 if (!shown) {
                     InterstitialLoader interstitialAd = interstitialAdManager2.interstitialAd;
                     if (interstitialAd != null) {
@@ -63,7 +63,7 @@ public final class TaskRouter implements AdDisplay.ShowListener, Continuation, C
             default:
                 TimedInterstitialAdManager timedInterstitialAdManager = (TimedInterstitialAdManager) this.receiver;
                 timedInterstitialAdManager.isShowing = shown;
-                AppUtils.logCommon(StringCodec.decode("", ""), timedInterstitialAdManager.logTag + " show " + shown);
+                AppUtils.logCommon(StringDecoder.decode("", ""), timedInterstitialAdManager.logTag + " show " + shown);
                 if (!shown) {
                     timedInterstitialAdManager.closeAd((Activity) this.argument);
                     return;

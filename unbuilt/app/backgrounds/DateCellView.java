@@ -1,6 +1,6 @@
 package app.backgrounds;
 
-import static app.codec.StringCodec.decode;
+import static text.StringDecoder.decode;
 
 import app.adapter.base.SelectableView;
 

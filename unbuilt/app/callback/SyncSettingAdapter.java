@@ -30,7 +30,7 @@ import app.drive.DriveHelper;
 import app.drive.GoogleSignInHelper;
 import click.ClickListener;
 import app.locale.LocaleHelper;
-import app.text.Sketch;
+import text.StringDecoder;
 import app.util5.ColorTints;
 import app.util5.GlideRequests;
 import app.util5.ScreenUtils;
@@ -105,7 +105,7 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                     headerParams.height = activity.getResources().getDimensionPixelSize(R.dimen.linkHeight);
                     binding.header.setClickable(false);
 
-                    String imageUrl = DriveHelper.getPrefs(activity).getString(Sketch.decode("", ""), "");
+                    String imageUrl = DriveHelper.getPrefs(activity).getString(StringDecoder.decode("", ""), "");
                     if (BillingHelper.hasMissingSkus()) {
                         binding.avatar.setBackgroundResource(0);
                         binding.avatar.setPadding(0, 0, 0, 0);
@@ -145,7 +145,7 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (lastSyncTime != 0) {
                         String lastBackup = activity.getString(R.string.sync_last);
                         String timeStr = AppUtils.formatTime(activity, lastSyncTime, AppPrefs.getDiaryTimeType(activity), LocaleHelper.getLocaleSetting(activity).locale);
-                        String dateStr = AppUtils.formatDateTimeOnly(activity, lastSyncTime) + Sketch.decode("", "") + timeStr;
+                        String dateStr = AppUtils.formatDateTimeOnly(activity, lastSyncTime) + StringDecoder.decode("", "") + timeStr;
                         binding.dateText.setText(lastBackup + " " + dateStr);
                     } else {
                         binding.dateText.setText("");
@@ -159,16 +159,16 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                     binding.nameText.setTextColor(Color.parseColor(activity.theme.getLinkColor()));
 
                     ColorTints.tintAccent(activity.theme, binding.sectionOne);
-                    if (item.containsKey(Sketch.decode("", ""))) {
-                        binding.sectionOne.setOnClickListener((ClickListener) item.get(Sketch.decode("", "")));
+                    if (item.containsKey(StringDecoder.decode("", ""))) {
+                        binding.sectionOne.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
                     }
 
                     binding.iconFive.setColorFilter(activity.theme.getPrimaryColorInt());
                     binding.footerText.setTextColor(activity.theme.getPrimaryColorInt());
 
                     ColorTints.tintAccent(activity.theme, binding.sectionThree);
-                    if (item.containsKey(Sketch.decode("", ""))) {
-                        binding.sectionThree.setOnClickListener((ClickListener) item.get(Sketch.decode("", "")));
+                    if (item.containsKey(StringDecoder.decode("", ""))) {
+                        binding.sectionThree.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
                     }
                     binding.iconFour.setVisibility(View.GONE);
                 } else {
@@ -185,7 +185,7 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                         binding.dateText.setText("");
                     } else {
                         Locale locale = LocaleHelper.getLocaleSetting(activity).locale;
-                        NumberFormat defaultNumberFormat = new DecimalFormat(Sketch.decode("", ""), new DecimalFormatSymbols(locale));
+                        NumberFormat defaultNumberFormat = new DecimalFormat(StringDecoder.decode("", ""), new DecimalFormatSymbols(locale));
                         binding.dateText.setVisibility(View.VISIBLE);
                         binding.dateText.setText(activity.getString(idCount == 1 ? R.string.sync_printed_single : R.string.sync_printed_multiple, defaultNumberFormat.format(idCount)));
                     }
@@ -208,12 +208,12 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (activity.theme.dark) {
                         float textWidth = binding.bodyText.getPaint().measureText(binding.bodyText.getText().toString());
                         int maxWidth = activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(R.dimen.dimen_182);
-                        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, Math.min(textWidth, maxWidth), 0.0F, new int[]{Color.parseColor(Sketch.decode("", "")), Color.parseColor(Sketch.decode("", ""))}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
+                        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, Math.min(textWidth, maxWidth), 0.0F, new int[]{Color.parseColor(StringDecoder.decode("", "")), Color.parseColor(StringDecoder.decode("", ""))}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
                         binding.bodyText.getPaint().setShader(gradient);
                         binding.bodyText.invalidate();
                         binding.iconThree.setAlpha(0.3F);
                     } else {
-                        binding.bodyText.setTextColor(Color.parseColor(Sketch.decode("", "")));
+                        binding.bodyText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
                         binding.iconThree.setAlpha(1.0F);
                     }
                 } else {
@@ -235,8 +235,8 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 binding.header.setLayoutParams(headerParams);
-                if (item.containsKey(Sketch.decode("", ""))) {
-                    binding.header.setOnClickListener((ClickListener) item.get(Sketch.decode("", "")));
+                if (item.containsKey(StringDecoder.decode("", ""))) {
+                    binding.header.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -256,12 +256,12 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                 SwitchCompat toggle = binding.toggle;
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
                 toggle.setClickable(false);
-                toggle.setChecked((Boolean) item.get(Sketch.decode("", "")));
+                toggle.setChecked((Boolean) item.get(StringDecoder.decode("", "")));
                 binding.titleText.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
                 binding.subtitleText.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
                 ColorTints.tintSwitch(activity.theme, toggle);
                 ColorTints.tintBackground(activity.theme, rowContainer);
-                rowContainer.setOnClickListener((ClickListener) item.get(Sketch.decode("", "")));
+                rowContainer.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
             } catch (Exception e) {
                 e.printStackTrace();
                 itemView = null;
@@ -279,8 +279,8 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearLayout addContainer = (LinearLayout) binding.lastTask;
                 TextView addText = (TextView) binding.lock;
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
-                addText.setText((String) item.get(Sketch.decode("", "")));
-                addContainer.setOnClickListener((ClickListener) item.get(Sketch.decode("", "")));
+                addText.setText((String) item.get(StringDecoder.decode("", "")));
+                addContainer.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
                 addText.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
                 ColorTints.setIconColor(activity.theme, activity, (ImageView) binding.threadLocal);
                 ColorTints.tintBackground(activity.theme, addContainer);
@@ -301,6 +301,6 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        return (Integer) items.get(position).get(Sketch.decode("", ""));
+        return (Integer) items.get(position).get(StringDecoder.decode("", ""));
     }
 }

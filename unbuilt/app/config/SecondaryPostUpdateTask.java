@@ -1,6 +1,6 @@
 package app.config;
 
-import static app.codec.StringCodec.decode;
+import static text.StringDecoder.decode;
 
 import app.cloud.AppNavigator;
 import app.cloud.CloudUtil;

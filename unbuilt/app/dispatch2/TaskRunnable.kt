@@ -38,7 +38,7 @@ import app.source.MediaSource
 import app.source.SeekMapOverride
 import app.source.SourcePeriod
 import app.tasks.FutureRunner
-import app.text.StringCodec
+import text.StringDecoder
 import app.timeline.Timeline
 import app.util.Logger
 import app.analytics.AppUtils
@@ -166,11 +166,11 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val file = File(path)
                     val ids = JSONArray(DiaryPrefs.getImageIds(activity))
                     // The image id is the file name without its suffix
-                    ids.put(file.name.replace(StringCodec.decode("YmJn", "I1xmj8Ms"), "").toLong())
+                    ids.put(file.name.replace(StringDecoder.decode("YmJn", "I1xmj8Ms"), "").toLong())
                     // The id is saved before the editor is updated, so the stored list already
                     // includes the image when it is refreshed.
                     DiaryPrefs.setImageIds(activity, ids.toString())
-                    val name = file.name.replace(StringCodec.decode("YmJn", "tsUlP3tU"), "")
+                    val name = file.name.replace(StringDecoder.decode("YmJn", "tsUlP3tU"), "")
                     activity.editor.pendingImage = ImageItem(activity, name)
                     activity.refreshImages()
                     activity.markEdited()

@@ -3,7 +3,7 @@ package app.util5;
 import android.content.Context;
 
 import app.analytics.AppUtils;
-import app.lock.LockSettings;
+import lock.LockSettings;
 
 import text.StringDecoder;
 

@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import android.app.Activity;
 
 import cipher.StringCipher;
@@ -16,7 +18,7 @@ public class ConfirmResetListener implements ConfirmDialog.Listener {
 
     @Override
     public void onConfirm() {
-        EventLogger.logEvent(this.deleteListener.activity, StringCipher.decode("", ""), StringCipher.decode("", ""));
+        EventLogger.logEvent(this.deleteListener.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         this.deleteListener.activity.setResult(Activity.RESULT_OK);
         this.deleteListener.activity.finish();
     }

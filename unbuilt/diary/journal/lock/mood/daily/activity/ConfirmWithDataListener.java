@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import cipher.StringCipher;
 
 import dialog.ConfirmDialog;
@@ -15,8 +17,8 @@ public class ConfirmWithDataListener implements ConfirmDialog.Listener {
     }
     @Override
     public void onConfirm() {
-        EventLogger.logEvent(deleteListener.activity, StringCipher.decode("", ""), deleteListener.activity.localeSelected ? StringCipher.decode("", "") : StringCipher.decode("", ""));
-        this.deleteListener.activity.dialog = new ProgressDialog(this.deleteListener.activity, 1, this.deleteListener.activity.getString(2131820799).replace(StringCipher.decode("", ""), ""));
+        EventLogger.logEvent(deleteListener.activity, StringDecoder.decode("", ""), deleteListener.activity.localeSelected ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        this.deleteListener.activity.dialog = new ProgressDialog(this.deleteListener.activity, 1, this.deleteListener.activity.getString(2131820799).replace(StringDecoder.decode("", ""), ""));
         this.deleteListener.activity.dialog.show();
         new ClearDataThread(this).start();
     }

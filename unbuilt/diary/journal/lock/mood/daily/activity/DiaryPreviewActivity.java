@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import actions.NextClickListener;
 
 import adapter.DiaryAdapter;
@@ -101,10 +103,10 @@ import views.ViewFinder;
 
 public class DiaryPreviewActivity extends BaseActivity {
 
-    public static final String EXTRA_ENTRY_ID = StringCipher.decode("", "");
-    public static final String EXTRA_IS_DEFAULT = StringCipher.decode("", "");
-    public static final String KEY_TYPE = StringCipher.decode("", "");
-    public static final String EXTRA_SOURCE_INDEX = StringCipher.decode("", "");
+    public static final String EXTRA_ENTRY_ID = StringDecoder.decode("", "");
+    public static final String EXTRA_IS_DEFAULT = StringDecoder.decode("", "");
+    public static final String KEY_TYPE = StringDecoder.decode("", "");
+    public static final String EXTRA_SOURCE_INDEX = StringDecoder.decode("", "");
 
     public Context baseContext;
     public PreviewBinding binding;
@@ -195,34 +197,34 @@ public class DiaryPreviewActivity extends BaseActivity {
 
     @Override
     public final void initPageName() {
-        this.pageName = StringCipher.decode("", "");
+        this.pageName = StringDecoder.decode("", "");
     }
 
     public final ArrayList<Map<String, Object>> buildMenuItems() {
         ArrayList arrayList = new ArrayList();
         HashMap hashMap = new HashMap();
         hashMap.put(com.airbnb.lottie.manager.a_2.g(R.drawable.vector_export_pdf, hashMap,
-                StringCipher.decode("", ""), "", ""), getString(2131820904));
-        hashMap.put(StringCipher.decode("", ""), getString(2131820904));
+                StringDecoder.decode("", ""), "", ""), getString(2131820904));
+        hashMap.put(StringDecoder.decode("", ""), getString(2131820904));
         Integer integer = 1;
         hashMap.put(KEY_TYPE, integer);
         arrayList.add(hashMap);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(com.airbnb.lottie.manager.a_2.g(R.drawable.vector_export_text, hashMap2,
-                StringCipher.decode("", ""), "", ""), getString(2131820903));
-        hashMap2.put(StringCipher.decode("", ""), getString(2131820903));
+                StringDecoder.decode("", ""), "", ""), getString(2131820903));
+        hashMap2.put(StringDecoder.decode("", ""), getString(2131820903));
         hashMap2.put(KEY_TYPE, integer);
         arrayList.add(hashMap2);
         HashMap hashMap3 = new HashMap();
         hashMap3.put(com.airbnb.lottie.manager.a_2.g(R.drawable.vector_delete_1, hashMap3,
-                StringCipher.decode("", ""), "", ""), getString(2131820794));
-        hashMap3.put(StringCipher.decode("", ""), getString(2131820794));
+                StringDecoder.decode("", ""), "", ""), getString(2131820794));
+        hashMap3.put(StringDecoder.decode("", ""), getString(2131820794));
         hashMap3.put(KEY_TYPE, integer);
         arrayList.add(hashMap3);
         HashMap hashMap4 = new HashMap();
         hashMap4.put(com.airbnb.lottie.manager.a_2.g(R.drawable.vector_timestamp, hashMap4,
-                StringCipher.decode("", ""), "", ""), getString(2131821046));
-        hashMap4.put(StringCipher.decode("", ""), getString(2131821046));
+                StringDecoder.decode("", ""), "", ""), getString(2131821046));
+        hashMap4.put(StringDecoder.decode("", ""), getString(2131821046));
         hashMap4.put(KEY_TYPE, 0);
         arrayList.add(hashMap4);
         return arrayList;
@@ -283,7 +285,7 @@ public class DiaryPreviewActivity extends BaseActivity {
         this.entries.clear();
         int i = 0;
         while (i < arrayList.size()) {
-            if (!arrayList.get(i).status.equals(StringCipher.decode("", ""))) {
+            if (!arrayList.get(i).status.equals(StringDecoder.decode("", ""))) {
                 this.entries.add(arrayList.get(i));
                 if (arrayList.get(i).id == this.entry.id) {
                     this.currentIndex = this.entries.size() - 1;
@@ -407,7 +409,7 @@ public class DiaryPreviewActivity extends BaseActivity {
         }
 
         String missingId = root.getResources().getResourceName(id2);
-        throw new NullPointerException(StringCipher.decode("", "").concat(missingId));
+        throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
     }
 
     @Override
@@ -477,9 +479,9 @@ public class DiaryPreviewActivity extends BaseActivity {
 
         if (index <= 0) {
             PreviewBinding diaryBinding = this.binding;
-            diaryBinding.ivPreviousImg.setColorFilter(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding.ivPreviousImg.setColorFilter(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding2 = this.binding;
-            diaryBinding2.tvPreviousTxt.setTextColor(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding2.tvPreviousTxt.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding3 = this.binding;
             diaryBinding3.ivNextImg.setColorFilter(-1);
             PreviewBinding diaryBinding4 = this.binding;
@@ -490,9 +492,9 @@ public class DiaryPreviewActivity extends BaseActivity {
             PreviewBinding diaryBinding6 = this.binding;
             diaryBinding6.tvPreviousTxt.setTextColor(-1);
             PreviewBinding diaryBinding7 = this.binding;
-            diaryBinding7.ivNextImg.setColorFilter(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding7.ivNextImg.setColorFilter(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding8 = this.binding;
-            diaryBinding8.tvNextTxt.setTextColor(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding8.tvNextTxt.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         } else {
             PreviewBinding diaryBinding9 = this.binding;
             diaryBinding9.ivPreviousImg.setColorFilter(-1);
@@ -506,13 +508,13 @@ public class DiaryPreviewActivity extends BaseActivity {
 
         if (arrayList.size() == 1) {
             PreviewBinding diaryBinding13 = this.binding;
-            diaryBinding13.ivPreviousImg.setColorFilter(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding13.ivPreviousImg.setColorFilter(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding14 = this.binding;
-            diaryBinding14.tvPreviousTxt.setTextColor(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding14.tvPreviousTxt.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding15 = this.binding;
-            diaryBinding15.ivNextImg.setColorFilter(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding15.ivNextImg.setColorFilter(Color.parseColor(StringDecoder.decode("", "")));
             PreviewBinding diaryBinding16 = this.binding;
-            diaryBinding16.tvNextTxt.setTextColor(Color.parseColor(StringCipher.decode("", "")));
+            diaryBinding16.tvNextTxt.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         }
     }
 
@@ -549,12 +551,12 @@ public class DiaryPreviewActivity extends BaseActivity {
             HashMap<String, Object> hashMap = arrayList.get(i);
             if (((Integer) hashMap.get(KEY_TYPE)).intValue() == 5) {
                 if (i == this.playingPosition && this.mediaPlayer != null) {
-                    hashMap.put(StringCipher.decode("", ""), this.mediaPlayer.isPlaying());
+                    hashMap.put(StringDecoder.decode("", ""), this.mediaPlayer.isPlaying());
                     long playedPosition = Math.min(this.mediaPlayer.getCurrentPosition(), this.duration);
-                    hashMap.put(StringCipher.decode("", ""), TimeFormat.format(this, this.duration - playedPosition));
+                    hashMap.put(StringDecoder.decode("", ""), TimeFormat.format(this, this.duration - playedPosition));
                 } else {
-                    hashMap.put(StringCipher.decode("", ""), Boolean.FALSE);
-                    hashMap.put(StringCipher.decode("", ""), "");
+                    hashMap.put(StringDecoder.decode("", ""), Boolean.FALSE);
+                    hashMap.put(StringDecoder.decode("", ""), "");
                 }
             }
             i++;
@@ -571,12 +573,12 @@ public class DiaryPreviewActivity extends BaseActivity {
             hashMap3.put(str, -1);
             JSONObject json = new JSONObject(this.entry.titleJson());
 
-            String content = json.optString(StringCipher.decode("", ""));
-            hashMap3.put(StringCipher.decode("", ""), content);
+            String content = json.optString(StringDecoder.decode("", ""));
+            hashMap3.put(StringDecoder.decode("", ""), content);
 
-            JSONObject settings = json.has(StringCipher.decode("", "")) ?
-                    json.optJSONObject(StringCipher.decode("", "")) : new JSONObject();
-            hashMap3.put(StringCipher.decode("", ""), settings);
+            JSONObject settings = json.has(StringDecoder.decode("", "")) ?
+                    json.optJSONObject(StringDecoder.decode("", "")) : new JSONObject();
+            hashMap3.put(StringDecoder.decode("", ""), settings);
             this.items.add(hashMap3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -592,7 +594,7 @@ public class DiaryPreviewActivity extends BaseActivity {
 
                 int type = item.optInt(str);
 
-                String content = item.optString(StringCipher.decode("", ""));
+                String content = item.optString(StringDecoder.decode("", ""));
 
                 if (type == 1) {
                     JSONObject textJson = new JSONObject(content);
@@ -602,18 +604,18 @@ public class DiaryPreviewActivity extends BaseActivity {
                         textArr.put(textJson);
 
                         hashMap2.put(str, 3);
-                        hashMap2.put(StringCipher.decode("", ""), textArr.toString());
+                        hashMap2.put(StringDecoder.decode("", ""), textArr.toString());
 
-                        JSONObject settings = item.has(StringCipher.decode("", "")) ?
-                                item.optJSONObject(StringCipher.decode("", "")) : new JSONObject();
-                        hashMap2.put(StringCipher.decode("", ""), settings);
+                        JSONObject settings = item.has(StringDecoder.decode("", "")) ?
+                                item.optJSONObject(StringDecoder.decode("", "")) : new JSONObject();
+                        hashMap2.put(StringDecoder.decode("", ""), settings);
                     } else {
 
-                        String arrayStr = hashMap2.get(StringCipher.decode("", "")).toString();
+                        String arrayStr = hashMap2.get(StringDecoder.decode("", "")).toString();
 
                         JSONArray targetArr = new JSONArray(arrayStr);
                         targetArr.put(textJson);
-                        hashMap2.put(StringCipher.decode("", ""), targetArr.toString());
+                        hashMap2.put(StringDecoder.decode("", ""), targetArr.toString());
                     }
                     if (i == contentArray.length() - 1) {
                         this.items.add(hashMap2);
@@ -625,20 +627,20 @@ public class DiaryPreviewActivity extends BaseActivity {
                         hashMap2 = new HashMap<>();
 
                         hashMap2.put(str, 3);
-                        hashMap2.put(StringCipher.decode("", ""), photoArr.toString());
+                        hashMap2.put(StringDecoder.decode("", ""), photoArr.toString());
 
-                        JSONObject settings = item.has(StringCipher.decode("", "")) ?
-                                item.optJSONObject(StringCipher.decode("", "")) : new JSONObject();
-                        hashMap2.put(StringCipher.decode("", ""), settings);
+                        JSONObject settings = item.has(StringDecoder.decode("", "")) ?
+                                item.optJSONObject(StringDecoder.decode("", "")) : new JSONObject();
+                        hashMap2.put(StringDecoder.decode("", ""), settings);
                     } else {
 
-                        String arrayStr = hashMap2.get(StringCipher.decode("", "")).toString();
+                        String arrayStr = hashMap2.get(StringDecoder.decode("", "")).toString();
 
                         JSONArray targetArr = new JSONArray(arrayStr);
                         for (int k = 0; k < photoArr.length(); k++) {
                             targetArr.put(photoArr.getJSONObject(k));
                         }
-                        hashMap2.put(StringCipher.decode("", ""), targetArr.toString());
+                        hashMap2.put(StringDecoder.decode("", ""), targetArr.toString());
                     }
                     if (i == contentArray.length() - 1) {
                         this.items.add(hashMap2);
@@ -651,15 +653,15 @@ public class DiaryPreviewActivity extends BaseActivity {
                     }
                     HashMap<String, Object> audioMap = new HashMap<>();
                     audioMap.put(str, type);
-                    audioMap.put(StringCipher.decode("", ""), content);
+                    audioMap.put(StringDecoder.decode("", ""), content);
 
                     if (this.items.size() == this.playingPosition && this.mediaPlayer != null) {
-                        audioMap.put(StringCipher.decode("", ""), this.mediaPlayer.isPlaying());
+                        audioMap.put(StringDecoder.decode("", ""), this.mediaPlayer.isPlaying());
                         long currentPos = Math.min(this.mediaPlayer.getCurrentPosition(), this.duration);
-                        audioMap.put(StringCipher.decode("", ""), TimeFormat.format(this, this.duration - currentPos));
+                        audioMap.put(StringDecoder.decode("", ""), TimeFormat.format(this, this.duration - currentPos));
                     } else {
-                        audioMap.put(StringCipher.decode("", ""), Boolean.FALSE);
-                        audioMap.put(StringCipher.decode("", ""), "");
+                        audioMap.put(StringDecoder.decode("", ""), Boolean.FALSE);
+                        audioMap.put(StringDecoder.decode("", ""), "");
                     }
                     this.items.add(audioMap);
                 } else {
@@ -669,11 +671,11 @@ public class DiaryPreviewActivity extends BaseActivity {
                     }
                     HashMap<String, Object> partMap = new HashMap<>();
                     partMap.put(str, type);
-                    partMap.put(StringCipher.decode("", ""), content);
+                    partMap.put(StringDecoder.decode("", ""), content);
 
-                    JSONObject settings = item.has(StringCipher.decode("", "")) ?
-                            item.optJSONObject(StringCipher.decode("", "")) : new JSONObject();
-                    partMap.put(StringCipher.decode("", ""), settings);
+                    JSONObject settings = item.has(StringDecoder.decode("", "")) ?
+                            item.optJSONObject(StringDecoder.decode("", "")) : new JSONObject();
+                    partMap.put(StringDecoder.decode("", ""), settings);
                     this.items.add(partMap);
                 }
             }
@@ -731,32 +733,32 @@ public class DiaryPreviewActivity extends BaseActivity {
                         ivElements.setVisibility(0);
                         ivTop.setVisibility(0);
 
-                        File bgFile = FileUtil.getDir(diaryBgView.getContext(), StringCipher.decode("", ""));
-                        File bgPath = new File(bgFile, "/" + currentBg.id + StringCipher.decode("", ""));
+                        File bgFile = FileUtil.getDir(diaryBgView.getContext(), StringDecoder.decode("", ""));
+                        File bgPath = new File(bgFile, "/" + currentBg.id + StringDecoder.decode("", ""));
 
                         if (bgPath.exists()) {
                             ((RequestBuilder) Formatter.loadLayer(diaryBgView.getContext(), bgPath.getAbsolutePath(),
-                                    StringCipher.decode("", ""), (Skin) currentBg, StringCipher.decode("", ""))
+                                    StringDecoder.decode("", ""), (Skin) currentBg, StringDecoder.decode("", ""))
                                     .q(ivBg.getDrawable())).into(ivBg);
                         }
 
-                        File midFile = FileUtil.getDir(diaryBgView.getContext(), StringCipher.decode("", ""));
-                        File midPath = new File(midFile, "/" + currentBg.id + StringCipher.decode("", ""));
+                        File midFile = FileUtil.getDir(diaryBgView.getContext(), StringDecoder.decode("", ""));
+                        File midPath = new File(midFile, "/" + currentBg.id + StringDecoder.decode("", ""));
 
                         if (midPath.exists()) {
                             ((RequestBuilder) Formatter.loadLayer(diaryBgView.getContext(), midPath.getAbsolutePath(),
-                                    StringCipher.decode("", ""), (Skin) currentBg, StringCipher.decode("", ""))
+                                    StringDecoder.decode("", ""), (Skin) currentBg, StringDecoder.decode("", ""))
                                     .q(ivElements.getDrawable())).into(ivElements);
                         } else {
                             ivElements.setVisibility(8);
                         }
 
-                        File topFile = FileUtil.getDir(diaryBgView.getContext(), StringCipher.decode("", ""));
-                        File topPath = new File(topFile, "/" + currentBg.id + StringCipher.decode("", ""));
+                        File topFile = FileUtil.getDir(diaryBgView.getContext(), StringDecoder.decode("", ""));
+                        File topPath = new File(topFile, "/" + currentBg.id + StringDecoder.decode("", ""));
 
                         if (topPath.exists()) {
                             ((RequestBuilder) Formatter.loadLayer(diaryBgView.getContext(), topPath.getAbsolutePath(),
-                                    StringCipher.decode("", ""), (Skin) currentBg, StringCipher.decode("", ""))
+                                    StringDecoder.decode("", ""), (Skin) currentBg, StringDecoder.decode("", ""))
                                     .q(ivTop.getDrawable())).into(ivTop);
                         } else {
                             ivTop.setVisibility(8);
@@ -765,12 +767,12 @@ public class DiaryPreviewActivity extends BaseActivity {
                     } else {
                         ivElements.setVisibility(8);
                         ivTop.setVisibility(8);
-                        File bgCacheDir = FileUtil.getDir(diaryBgView.getContext(), StringCipher.decode("", ""));
+                        File bgCacheDir = FileUtil.getDir(diaryBgView.getContext(), StringDecoder.decode("", ""));
                         File bgFinalPath = new File(bgCacheDir, "/" + currentBg.id + "/" + currentBg.id);
 
                         if (bgFinalPath.exists()) {
                             ((RequestBuilder) Formatter.loadImage(diaryBgView.getContext(), bgFinalPath.getAbsolutePath(),
-                                    StringCipher.decode("", ""), (Skin) currentBg)
+                                    StringDecoder.decode("", ""), (Skin) currentBg)
                                     .q(ivBg.getDrawable())).into(ivBg);
                         }
                     }
@@ -853,8 +855,8 @@ public class DiaryPreviewActivity extends BaseActivity {
             long stickerId = itemData.stickerId;
             boolean isHFlip = itemData.flipped;
             double rotationAngle = itemData.rotation;
-            StringCipher.decode("", "");
-            StringCipher.decode("", "");
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
             float startX2 = (float) (centerDimensions.get(0) - dimensions1.get(0) / 2.0);
             if (getResources().getConfiguration().getLayoutDirection() == 1) {
                 float shiftedX = startX2 - ScreenUtil.screenWidth(this);

@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity
 
+import text.StringDecoder
+
 import ag.FaqAdapter
 import android.os.Bundle
 import android.view.View
@@ -67,8 +69,8 @@ class FAQActivity : BaseActivity() {
                     FeedbackHelper.onFeedbackClicked(this@FAQActivity)
                     MailUtils.sendMail(
                         this@FAQActivity,
-                        StringUtils.decode("", ""),
-                        StringUtils.decode("", ""),
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""),
                     )
             }
         })
@@ -77,7 +79,7 @@ class FAQActivity : BaseActivity() {
     }
 
     override fun setTitle() {
-        this.titleText = StringUtils.decode("", "")
+        this.titleText = StringDecoder.decode("", "")
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

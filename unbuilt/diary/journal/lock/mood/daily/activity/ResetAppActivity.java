@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import cipher.StringCipher;
 
 import app.base.BaseActivity;
@@ -115,13 +117,13 @@ public class ResetAppActivity extends BaseActivity {
         @Override
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            Logger.debug(tag, StringCipher.decode("", "") + action);
-            if (TextUtils.equals(action, StringCipher.decode("", ""))) {
+            Logger.debug(tag, StringDecoder.decode("", "") + action);
+            if (TextUtils.equals(action, StringDecoder.decode("", ""))) {
                 Message message = Message.obtain();
                 message.what = 2;
                 message.obj = true; // Success
                 messageHandler.sendMessage(message);
-            } else if (TextUtils.equals(action, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(action, StringDecoder.decode("", ""))) {
                 messageHandler.sendEmptyMessage(1);
             }
         }
@@ -187,8 +189,8 @@ public class ResetAppActivity extends BaseActivity {
                 return;
             }
             IntentFilter filter = new IntentFilter();
-            filter.addAction(StringCipher.decode("", ""));
-            filter.addAction(StringCipher.decode("", ""));
+            filter.addAction(StringDecoder.decode("", ""));
+            filter.addAction(StringDecoder.decode("", ""));
             if (resetReceiver == null){
                 resetReceiver = new ResetReceiver();
                 ReceiverCompat.registerReceiver(this, resetReceiver, filter, 2);
@@ -199,7 +201,7 @@ public class ResetAppActivity extends BaseActivity {
     }
     @Override
     public final void initTitle() {
-        tag = StringCipher.decode("", "");
+        tag = StringDecoder.decode("", "");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import cipher.StringCipher;
 
 import app.base.BaseActivity;
@@ -57,7 +59,7 @@ public class TimeAndDateActivity extends BaseActivity {
 
     @Override
     public final void initTitle() {
-        tag = StringCipher.decode("", "");
+        tag = StringDecoder.decode("", "");
     }
 
     @Override

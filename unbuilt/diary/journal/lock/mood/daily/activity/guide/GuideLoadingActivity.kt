@@ -32,7 +32,7 @@ import navigation.ActivityStack
 import app.tracking.EventLogger
 import app.util5.ColorTints
 import app.util5.ScreenUtils
-import util.Utils
+import text.StringDecoder
 
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.TabActivity
@@ -45,7 +45,7 @@ import java.util.Locale
 class GuideLoadingActivity : GuideBaseActivity() {
     companion object {
         @JvmField
-        val EXTRA_AUTO_START: String = Utils.decode("", "")
+        val EXTRA_AUTO_START: String = StringDecoder.decode("", "")
 
         @JvmStatic
         fun start(autoStart: Boolean, activity: Activity) {
@@ -305,7 +305,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
                         this@GuideLoadingActivity,
                         this@GuideLoadingActivity.shouldOpenMain, 0, "",
                         ArrayList(),
-                        Utils.decode("", "")
+                        StringDecoder.decode("", "")
                     )
                     ActivityStack.finishAll()
                 }
@@ -374,20 +374,20 @@ class GuideLoadingActivity : GuideBaseActivity() {
 
         binding.titleText.setTextColor(
             Color.parseColor(
-                if (theme.isDarkTheme) Utils.decode("", "")
-                else Utils.decode("", "")
+                if (theme.isDarkTheme) StringDecoder.decode("", "")
+                else StringDecoder.decode("", "")
             )
         )
         binding.subtitleText.setTextColor(
             Color.parseColor(
-                if (theme.isDarkTheme) Utils.decode("", "")
-                else Utils.decode("", "")
+                if (theme.isDarkTheme) StringDecoder.decode("", "")
+                else StringDecoder.decode("", "")
             )
         )
         binding.statusText.setTextColor(
             Color.parseColor(
-                if (theme.isDarkTheme) Utils.decode("", "")
-                else Utils.decode("", "")
+                if (theme.isDarkTheme) StringDecoder.decode("", "")
+                else StringDecoder.decode("", "")
             )
         )
         showPendingStep(binding.step1Text, binding.step1Icon, binding.step1Spinner)
@@ -397,8 +397,8 @@ class GuideLoadingActivity : GuideBaseActivity() {
         showPendingStep(binding.step5Text, binding.step5Icon, binding.step5Spinner)
         binding.progressCircle.setDefaultColor(
             Color.parseColor(
-                if (theme.isDarkTheme) Utils.decode("", "")
-                else Utils.decode("", "")
+                if (theme.isDarkTheme) StringDecoder.decode("", "")
+                else StringDecoder.decode("", "")
             )
         )
         binding.progressCircle.setStartColor(theme.accentColor())
@@ -410,7 +410,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
     }
 
     override fun initViews() {
-        logTag = Utils.decode("", "")
+        logTag = StringDecoder.decode("", "")
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -418,64 +418,64 @@ class GuideLoadingActivity : GuideBaseActivity() {
         var missingId = R.id.iv_bg
         if (Utils.findChildViewById<ImageView>(R.id.iv_bg, inflate) != null) {
             missingId = R.id.iv_icon1
-            val step1Icon: AppCompatImageView? = Utils.findChildViewById(R.id.iv_icon1, inflate)
+            val step1Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon1, inflate)
             if (step1Icon != null) {
                 missingId = R.id.iv_icon2
-                val step2Icon: AppCompatImageView? = Utils.findChildViewById(R.id.iv_icon2, inflate)
+                val step2Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon2, inflate)
                 if (step2Icon != null) {
                     missingId = R.id.iv_icon3
-                    val step3Icon: AppCompatImageView? = Utils.findChildViewById(R.id.iv_icon3, inflate)
+                    val step3Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon3, inflate)
                     if (step3Icon != null) {
                         missingId = R.id.iv_icon4
-                        val step4Icon: AppCompatImageView? = Utils.findChildViewById(R.id.iv_icon4, inflate)
+                        val step4Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon4, inflate)
                         if (step4Icon != null) {
                             missingId = R.id.iv_icon5
-                            val step5Icon: AppCompatImageView? = Utils.findChildViewById(R.id.iv_icon5, inflate)
+                            val step5Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon5, inflate)
                             if (step5Icon != null) {
                                 missingId = R.id.iv_loading1
-                                val step1Spinner: AppCompatImageView? = Utils.findChildViewById(R.id.iv_loading1, inflate)
+                                val step1Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading1, inflate)
                                 if (step1Spinner != null) {
                                     missingId = R.id.iv_loading2
-                                    val step2Spinner: AppCompatImageView? = Utils.findChildViewById(R.id.iv_loading2, inflate)
+                                    val step2Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading2, inflate)
                                     if (step2Spinner != null) {
                                         missingId = R.id.iv_loading3
-                                        val step3Spinner: AppCompatImageView? = Utils.findChildViewById(R.id.iv_loading3, inflate)
+                                        val step3Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading3, inflate)
                                         if (step3Spinner != null) {
                                             missingId = R.id.iv_loading4
-                                            val step4Spinner: AppCompatImageView? = Utils.findChildViewById(R.id.iv_loading4, inflate)
+                                            val step4Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading4, inflate)
                                             if (step4Spinner != null) {
                                                 missingId = R.id.iv_loading5
-                                                val step5Spinner: AppCompatImageView? = Utils.findChildViewById(R.id.iv_loading5, inflate)
+                                                val step5Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading5, inflate)
                                                 if (step5Spinner != null) {
                                                     missingId = R.id.progress_circle
-                                                    val magicProgressCircle: MagicProgressCircle? = Utils.findChildViewById(R.id.progress_circle, inflate)
+                                                    val magicProgressCircle: MagicProgressCircle? = StringDecoder.findChildViewById(R.id.progress_circle, inflate)
                                                     if (magicProgressCircle != null) {
                                                         missingId = R.id.layout_content
-                                                        val relativeLayout: RelativeLayout? = Utils.findChildViewById(R.id.layout_content, inflate)
+                                                        val relativeLayout: RelativeLayout? = StringDecoder.findChildViewById(R.id.layout_content, inflate)
                                                         if (relativeLayout != null) {
                                                             missingId = R.id.tv_title
-                                                            val titleText: TextView? = Utils.findChildViewById(R.id.tv_title, inflate)
+                                                            val titleText: TextView? = StringDecoder.findChildViewById(R.id.tv_title, inflate)
                                                             if (titleText != null) {
                                                                 missingId = R.id.tv_subtitle
-                                                                val subtitleText: TextView? = Utils.findChildViewById(R.id.tv_subtitle, inflate)
+                                                                val subtitleText: TextView? = StringDecoder.findChildViewById(R.id.tv_subtitle, inflate)
                                                                 if (subtitleText != null) {
                                                                     missingId = R.id.tv_status
-                                                                    val statusText: TextView? = Utils.findChildViewById(R.id.tv_status, inflate)
+                                                                    val statusText: TextView? = StringDecoder.findChildViewById(R.id.tv_status, inflate)
                                                                     if (statusText != null) {
                                                                         missingId = R.id.tv_step1
-                                                                        val step1Text: TextView? = Utils.findChildViewById(R.id.tv_step1, inflate)
+                                                                        val step1Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step1, inflate)
                                                                         if (step1Text != null) {
                                                                             missingId = R.id.tv_step2
-                                                                            val step2Text: TextView? = Utils.findChildViewById(R.id.tv_step2, inflate)
+                                                                            val step2Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step2, inflate)
                                                                             if (step2Text != null) {
                                                                                 missingId = R.id.tv_step3
-                                                                                val step3Text: TextView? = Utils.findChildViewById(R.id.tv_step3, inflate)
+                                                                                val step3Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step3, inflate)
                                                                                 if (step3Text != null) {
                                                                                     missingId = R.id.tv_step4
-                                                                                    val step4Text: TextView? = Utils.findChildViewById(R.id.tv_step4, inflate)
+                                                                                    val step4Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step4, inflate)
                                                                                     if (step4Text != null) {
                                                                                         missingId = R.id.tv_step5
-                                                                                        val step5Text: TextView? = Utils.findChildViewById(R.id.tv_step5, inflate)
+                                                                                        val step5Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step5, inflate)
                                                                                         if (step5Text != null) {
                                                                                             missingId = R.id.ll_steps
                                                                                             if (Utils.findChildViewById<LinearLayout>(R.id.ll_steps, inflate) != null) {
@@ -491,10 +491,10 @@ class GuideLoadingActivity : GuideBaseActivity() {
                                                                                                 if (savedInstanceState == null && this.shouldOpenMain) {
                                                                                                     EventLogger.logEvent(
                                                                                                         this,
-                                                                                                        Utils.decode(
+                                                                                                        StringDecoder.decode(
                                                                                                             "",
                                                                                                             ""
-                                                                                                        ), Utils.decode(
+                                                                                                        ), StringDecoder.decode(
                                                                                                             "",
                                                                                                             ""
                                                                                                         )
@@ -560,7 +560,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
             }
         }
         throw NullPointerException(
-            Utils.decode(
+            StringDecoder.decode(
                 "",
                 ""
             ) + inflate.resources.getResourceName(
@@ -599,7 +599,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
         this.animator!!.start()
         val locale: Locale = LocaleHelper.getInstance(this).locale
         val decimalFormat: DecimalFormat =
-            DecimalFormat(Utils.decode("", ""), DecimalFormatSymbols(locale))
+            DecimalFormat(StringDecoder.decode("", ""), DecimalFormatSymbols(locale))
         this.animator!!.addUpdateListener(LoadingUpdateListener(this, decimalFormat))
         this.animator!!.addListener(LoadingAnimatorListener(this))
         this.handler.sendEmptyMessage(3)

@@ -69,7 +69,7 @@ import locale.LocaleHelper;
 
 import lock.LockSettings;
 
-import security.SecurityGuard;
+import integrity.IntegrityChecker;
 import tracker.ActivityTracker;
 
 import click.ClickListener;

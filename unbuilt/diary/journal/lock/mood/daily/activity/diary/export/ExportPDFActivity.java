@@ -1,5 +1,7 @@
 package diary.journal.lock.mood.daily.activity.diary.export;
 
+import text.StringDecoder;
+
 import app.base.BaseActivity;
 
 import callbacks.SelectionCallback;
@@ -78,7 +80,7 @@ public class ExportPDFActivity extends BaseActivity {
 
     @Override
     public final void setupScreenName() {
-        screenName = StringCipher.decode("AHg6bzR0AERzQSV0CnZddHk=", "FoEJFPMH");
+        screenName = StringDecoder.decode("AHg6bzR0AERzQSV0CnZddHk=", "FoEJFPMH");
     }
 
     @Override
@@ -134,7 +136,7 @@ public class ExportPDFActivity extends BaseActivity {
                                                         // so day counts in the range labels use that
                                                         // locale's digits.
                                                         NumberFormat numberFormat = new DecimalFormat(
-                                                                StringCipher.decode("MA==", "aCe873uM"),
+                                                                StringDecoder.decode("MA==", "aCe873uM"),
                                                                 new DecimalFormatSymbols(locale));
                                                         rangeOptions = new ArrayList<>();
                                                         rangeOptions.add(getString(2131886192));
@@ -161,7 +163,7 @@ public class ExportPDFActivity extends BaseActivity {
         }
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException(
-                StringCipher.decode("Bmk0cwtuFyBHZTd1CnJRZEZ2PGUyIE9pF2hMSSo6IA==", "hDKGbpHx").concat(resourceName));
+                StringDecoder.decode("Bmk0cwtuFyBHZTd1CnJRZEZ2PGUyIE9pF2hMSSo6IA==", "hDKGbpHx").concat(resourceName));
     }
 
     @Override
@@ -377,7 +379,7 @@ public class ExportPDFActivity extends BaseActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         NumberFormat numberFormat = progressDialog.numberFormat;
                         progressDialog.progressText = getString(2131886454,
-                                numberFormat.format(msg.arg1) + StringCipher.decode("Lw==", "dqhjv4Xp")
+                                numberFormat.format(msg.arg1) + StringDecoder.decode("Lw==", "dqhjv4Xp")
                                         + numberFormat.format(entries.size()));
                         progressDialog.refresh();
                     } else {

@@ -8,7 +8,7 @@ import comparators.AchievementComparator
 import app.base.BaseActivity
 import integrity.IntegrityChecker
 import databinding.AchievementBinding
-import model.Achievement
+import achievement.Achievement
 import model.AchievementAdapter
 import model.AchievementLoader
 import pager.ScaleTransformer
