@@ -2224,16 +2224,16 @@ class DiaryActivity : BaseActivity() {
         @JvmField val TAG: String = DiaryActivity::class.java.simpleName
         @JvmField val LOG_TAG: String = TAG
 
-        const val EXTRA_ENTRY_ID = "diary_id"
-        const val EXTRA_DATE = "diary_date"
-        const val EXTRA_MOOD = "diary_mood"
-        const val EXTRA_TEXT = "diary_text"
-        const val EXTRA_MEDIA = "diary_media"
-        const val EXTRA_SOURCE = "diary_source"
-        const val EXTRA_OPEN_MODE = "diary_open_mode"
-        const val EXTRA_ENTRY_MODE = "diary_entry_mode"
-        const val EXTRA_REQUEST_CODE = "diary_request_code"
-        const val EXTRA_SELECTED_INDEX = "diary_selected_index"
+        @JvmField val EXTRA_ENTRY_ID: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_DATE: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_MOOD: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_TEXT: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_MEDIA: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_SOURCE: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_OPEN_MODE: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_ENTRY_MODE: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_REQUEST_CODE: String = StringDecoder.decode("", "")
+        @JvmField val EXTRA_SELECTED_INDEX: String = StringDecoder.decode("", "")
 
         /** Keys and types of a content block and of the title, as DiaryEntry writes its defaults. */
         const val KEY_TYPE = "type"
