@@ -12,11 +12,11 @@ import app.ads.ItemClickListener
 import app.cloud.AppPrefs
 import app.diary.listeners.DiaryClickListener2
 import app.util5.ColorTints
-import screens.SettingsScreen
-import settings.Config
+import app.reminder.DiaryEntry
+import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity
 import text.StringDecoder
 
-class SettingsAdapter(val config: Config, entries: SettingsScreen) : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>() {
+class SettingsAdapter(val config: DiaryPreviewActivity, entries: DiaryEntry) : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>() {
 var settings  : ItemClickListener? = null
 var items : ArrayList<Map<String,Any>>? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
@@ -31,7 +31,7 @@ var items : ArrayList<Map<String,Any>>? = null
         val data = items!![position]
 
         if(holder.adapterPosition!=items!!.size-1 && itemCount!=1) {
-            val hexSepRow = if(!config.theme.isDarkTheme) StringDecoder.decode("", "") else StringDecoder.decode("", "") // normal : sepRow
+            val hexSepRow = if(!config.theme.dark) StringDecoder.decode("", "") else StringDecoder.decode("", "") // normal : sepRow
             holder.separator.setBackgroundColor(Color.parseColor(hexSepRow)) //SetBackground
             holder.separator.visibility = View.VISIBLE
         } else holder.separator.visibility = View.GONE
@@ -87,7 +87,7 @@ var items : ArrayList<Map<String,Any>>? = null
     inner class SettingsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val iconView: ImageView? = view.findViewById<ImageView>(2131362585)?.apply {
             imageTintList = ColorStateList
-                .valueOf(config.theme.themeColor())
+                .valueOf(config.theme.getPrimaryColorInt())
         }
 
         val titleView: AppCompatTextView? = view.findViewById(2131362586)
@@ -95,12 +95,12 @@ var items : ArrayList<Map<String,Any>>? = null
         val rowView: View? = view.findViewById(2131362852)
 
         init {
-            titleView!!.setTextColor(ColorTints.primaryTextColor(config, config.theme))
+            titleView!!.setTextColor(ColorTints.resolveIconColor(config, config.theme))
         }
 
-        val toggle: SwitchCompat = view.findViewById(2131363481)
+        val toggle: SwitchCompat = view.findViewById(2131363481)!!
 
-        val arrowView :ImageView = view.findViewById(2131362604)
-        val separator = view.findViewById<View>(2131361937)
+        val arrowView :ImageView = view.findViewById(2131362604)!!
+        val separator = view.findViewById<View>(2131361937)!!
     }
 }

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import app.frame.FrameHelper;
 import app.frame.JsonState;
-import paths.PathBuilder;
 import text.StringDecoder;
 
 public final class BackupFile implements Serializable {
@@ -58,7 +57,7 @@ public final class BackupFile implements Serializable {
         if (!encrypted || !tag.isEmpty()) {
             return path;
         }
-        return PathBuilder.forPath(path).append(StringDecoder.decode("", "")).toString();
+        return new StringBuilder(path).append(StringDecoder.decode("", "")).toString();
     }
 
     public final String getNameWithSuffix() {

@@ -1,6 +1,6 @@
 package app.reminder2;
 
-import app.cloud.DefaultPrefs;
+import app.cloud.AppPrefs;
 import app.reminder.ReminderConfig2;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public final class ReminderStore {
   }
     
   public static ArrayList<ReminderConfig2> loadReminders(Context context) {
-    String jsonStr = DefaultPrefs.getPrefs(context).getString("reminder_config", "");
+    String jsonStr = AppPrefs.getPrefs(context).getString("reminder_config", "");
     ArrayList list = new ArrayList();
     if (TextUtils.isEmpty(jsonStr)) {
       // No saved configuration yet: store a default weekday reminder at 20:00
@@ -104,7 +104,7 @@ public final class ReminderStore {
         }
         jsonArray.put(jSONObject);
       }
-      DefaultPrefs.saveStringWithTime(context, "reminder_config", jsonArray.toString(), timestamp);
+      AppPrefs.saveStringWithTime(context, "reminder_config", jsonArray.toString(), timestamp);
     }
   }
 

@@ -62,8 +62,8 @@ class ReminderActivity : BaseActivity() {
                 saveAndExit()
             }
         })
-        ColorTints.tintIcon(themeStyle, this, backButton)
-        ColorTints.tintText(this, themeStyle, findViewById<TextView>(R.id.reminder_title))
+        ColorTints.setImageFilterTheme(theme, this, backButton)
+        ColorTints.setTextColorFromTheme(this, theme, findViewById<TextView>(R.id.reminder_title))
 
         val reminderSwitchContainer = findViewById<View>(R.id.reminder_enabled_container)
         reminderSwitchContainer.setOnClickListener(object : ClickListener() {
@@ -78,9 +78,9 @@ class ReminderActivity : BaseActivity() {
             }
         })
         reminderSwitch = findViewById<SwitchCompat>(R.id.reminder_enabled)
-        findViewById<TextView>(R.id.reminder_enabled_label).setTextColor(ColorTints.textColor(this, themeStyle))
-        ColorTints.tintSwitch(themeStyle, reminderSwitch)
-        ColorTints.tintRowBackground(themeStyle, reminderSwitchContainer)
+        findViewById<TextView>(R.id.reminder_enabled_label).setTextColor(ColorTints.resolveIconColor(this, theme))
+        ColorTints.tintSwitch(theme, reminderSwitch)
+        ColorTints.tintBackground(theme, reminderSwitchContainer)
 
         timeRow = findViewById<View>(R.id.reminder_time_container)
         timeRow.setOnClickListener(object : ClickListener() {
@@ -94,9 +94,9 @@ class ReminderActivity : BaseActivity() {
             }
         })
         timeText = findViewById<TextView>(R.id.reminder_time)
-        ColorTints.tintRowBackground(themeStyle, timeRow)
-        findViewById<TextView>(R.id.reminder_time_label).setTextColor(ColorTints.textColor(this, themeStyle))
-        ColorTints.tintText(this, themeStyle, timeText)
+        ColorTints.tintBackground(theme, timeRow)
+        findViewById<TextView>(R.id.reminder_time_label).setTextColor(ColorTints.resolveIconColor(this, theme))
+        ColorTints.setTextColorFromTheme(this, theme, timeText)
 
         repeatRow = findViewById<View>(R.id.reminder_days_container)
         repeatText = findViewById<TextView>(R.id.reminder_days_label)
@@ -108,9 +108,9 @@ class ReminderActivity : BaseActivity() {
         adapter.itemWidth = -1
         adapter.activity = this
         adapter.callback = listener
-        adapter.selectedColor = themeStyle.primaryColorInt
+        adapter.selectedColor = theme.getPrimaryColorInt()
         val color = resources.getColor(
-            if (themeStyle.isDark) R.color.calendar_today_row_dark else R.color.calendar_today_row_light, null
+            if (theme.dark) R.color.calendar_today_row_dark else R.color.calendar_today_row_light, null
         )
         adapter.backgroundColor = Color.argb(26, Color.red(color), Color.green(color), Color.blue(color))
         dayAdapter = adapter
@@ -118,8 +118,8 @@ class ReminderActivity : BaseActivity() {
         daysList.setAdapter(dayAdapter)
         daysList.post(PostTask(this, 7))
         repeatText.setText(StringUtils.capitalize(getString(R.string.repeat)))
-        ColorTints.tintRowBackground(themeStyle, repeatRow)
-        repeatText.setTextColor(ColorTints.textColor(this, themeStyle))
+        ColorTints.tintBackground(theme, repeatRow)
+        repeatText.setTextColor(ColorTints.resolveIconColor(this, theme))
 
         saveButton = findViewById<TextView>(R.id.save)
         saveButton.setOnClickListener(object : ClickListener() {
@@ -127,8 +127,8 @@ class ReminderActivity : BaseActivity() {
                 saveAndExit()
             }
         })
-        ColorTints.tintButton(themeStyle, saveButton)
-        ViewStyler.applyStyle(themeStyle, saveButton)
+        ColorTints.tintAccent(theme, saveButton)
+        ViewStyler.applyStyle(theme, saveButton)
 
         reminderSwitch.setChecked(enabled2)
         timeText.setText(AppUtils.formatTimeOfDay(this, hour, minute))
@@ -356,9 +356,9 @@ class ReminderActivity : BaseActivity() {
             repeatRow.setAlpha(1.0f)
             saveButton.setVisibility(View.VISIBLE)
         } else {
-            timeText.setAlpha(themeStyle.alphaRatio)
-            timeRow.setAlpha(themeStyle.alphaRatio)
-            repeatRow.setAlpha(themeStyle.alphaRatio)
+            timeText.setAlpha(theme.getAlphaRatio())
+            timeRow.setAlpha(theme.getAlphaRatio())
+            repeatRow.setAlpha(theme.getAlphaRatio())
             saveButton.setVisibility(View.GONE)
         }
     }

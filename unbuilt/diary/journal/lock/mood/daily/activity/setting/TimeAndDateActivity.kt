@@ -10,7 +10,7 @@ import app.dialog.ChoiceDialog
 import strings.StringUtils
 import app.util5.ColorTints
 import verify.IntegrityCheckerSecondary
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import click.SingleClickListener
 import diary.journal.lock.mood.daily.R
 import android.os.Bundle
@@ -45,10 +45,10 @@ class TimeAndDateActivity : BaseActivity() {
             }
         })
         ColorTints.setImageFilterTheme(
-            themeStyle,
+            theme,
             this, backButton
         )
-        ColorTints.setTextColorFromTheme(this, themeStyle, findViewById<TextView>(R.id.toolbarTitle))
+        ColorTints.setTextColorFromTheme(this, theme, findViewById<TextView>(R.id.toolbarTitle))
         firstDayText = findViewById(R.id.firstDayText)
         val firstDayContainer = findViewById<View>(R.id.linearLayout)
         firstDayContainer.setOnClickListener(object : SingleClickListener() {
@@ -68,11 +68,11 @@ class TimeAndDateActivity : BaseActivity() {
         findViewById<TextView>(R.id.textView5).setTextColor(
             ColorTints.resolveIconColor(
                 this,
-                themeStyle
+                theme
             )
         )
-        firstDayText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
-        ColorTints.tintBackground(themeStyle, firstDayContainer)
+        firstDayText.setTextColor(ColorTints.resolveIconColor(this, theme))
+        ColorTints.tintBackground(theme, firstDayContainer)
         dateText = findViewById(R.id.dateText)
         val dateContainer = findViewById<View>(R.id.ll_diary_date)
         dateContainer.setOnClickListener(object : SingleClickListener() {
@@ -92,11 +92,11 @@ class TimeAndDateActivity : BaseActivity() {
         findViewById<TextView>(R.id.textView8).setTextColor(
             ColorTints.resolveIconColor(
                 this,
-                themeStyle
+                theme
             )
         )
-        dateText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
-        ColorTints.tintBackground(themeStyle, dateContainer)
+        dateText.setTextColor(ColorTints.resolveIconColor(this, theme))
+        ColorTints.tintBackground(theme, dateContainer)
         timeText = findViewById(R.id.timeText)
         val timeContainer = findViewById<View>(R.id.ll_diary_time)
         timeContainer.setOnClickListener(object : SingleClickListener() {
@@ -116,11 +116,11 @@ class TimeAndDateActivity : BaseActivity() {
         findViewById<TextView>(R.id.textView11).setTextColor(
             ColorTints.resolveIconColor(
                 this,
-                themeStyle
+                theme
             )
         )
-        timeText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
-        ColorTints.tintBackground(themeStyle, timeContainer)
+        timeText.setTextColor(ColorTints.resolveIconColor(this, theme))
+        ColorTints.tintBackground(theme, timeContainer)
         firstDayOptions.add(StringUtils.capitalize(getString(R.string.txt_system)))
         val weekDays = resources.getStringArray(R.array.txt_week_day)
         firstDayOptions.add(weekDays[1])
@@ -130,24 +130,24 @@ class TimeAndDateActivity : BaseActivity() {
         timeOptions.add(getString(R.string.txt_time_24_h))
         timeOptions.add(getString(R.string.txt_time_12_h))
         val timestampContainer = findViewById<View>(R.id.switch_container)
-        ColorTints.tintBackground(themeStyle, timestampContainer)
+        ColorTints.tintBackground(theme, timestampContainer)
         findViewById<TextView>(R.id.timestamp_title).setTextColor(
             ColorTints.resolveIconColor(
                 this,
-                themeStyle
+                theme
             )
         )
         findViewById<TextView>(R.id.timestamp_subtitle).setTextColor(
             ColorTints.resolveIconColor(
                 this,
-                themeStyle
+                theme
             )
         )
         timestampSwitch = findViewById(R.id.timestamp_switch)
         timestampSwitch.isChecked = AppPrefs.isShowTimestampOpen(this)
         timestampSwitch.isClickable = false
         timestampSwitch.isFocusable = false
-        ColorTints.tintSwitch(themeStyle, timestampSwitch)
+        ColorTints.tintSwitch(theme, timestampSwitch)
         timestampContainer.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 timestampSwitch.isChecked = !timestampSwitch.isChecked
