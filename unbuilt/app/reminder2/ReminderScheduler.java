@@ -4,7 +4,7 @@ import app.analytics.AppUtils;
 import app.base.BaseActivity;
 import app.callback3.ChoiceDialogClickListener;
 import app.cloud.DiaryRepository;
-import app.dispatch3.SyncRunnable;
+import app.dispatch3.ReminderTask;
 import app.reminder.ReminderSetting;
 import app.util5.PrefsHelper2;
 

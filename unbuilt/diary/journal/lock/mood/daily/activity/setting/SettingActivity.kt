@@ -33,10 +33,10 @@ class SettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Granted: the reminder screen opens with the reminder on; refused: the reminder is turned off
-        @Suppress("UNCHECKED_CAST")
+        val dispatcher = CallbackDispatcher(this, 12)
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            CallbackDispatcher(this, 12) as ActivityResultCallback<Boolean>
+            ActivityResultCallback<Boolean> { granted -> dispatcher.onResult(granted) }
         )
         setupContentView(R.layout.activity_setting)
     }
