@@ -60,10 +60,10 @@ public final class NotificationHelper {
 
     public final void showNotification(final int notificationId, final String channelName, final String channelId, final ReminderText reminderText, final boolean isVip) {
         NotificationManager manager = createChannel(channelName, channelId);
-        String title = reminderText.reminderTitle;
-        int emojiVersion = reminderText.emojiLowestVersion;
+        String title = reminderText.getReminderTitle();
+        int emojiVersion = reminderText.getEmojiLowestVersion();
         if (emojiVersion != 0 && Build.VERSION.SDK_INT >= emojiVersion) {
-            title = new StringBuilder(title).append(reminderText.emoji).toString();
+            title = new StringBuilder(title).append(reminderText.getEmoji()).toString();
         }
         
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
@@ -74,13 +74,13 @@ public final class NotificationHelper {
         intent.setPackage(text.StringDecoder.decode("", ""));
         intent.putExtra(text.StringDecoder.decode("", ""), true);
         intent.putExtra(text.StringDecoder.decode("", ""), isVip);
-        intent.putExtra(text.StringDecoder.decode("", ""), reminderText.id);
+        intent.putExtra(text.StringDecoder.decode("", ""), reminderText.getId());
         intent.setPackage(context.getPackageName());
         final int flags = 201326592;
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, flags);
         
-        final String text = reminderText.reminderMsg;
-        int icon = reminderText.img;
+        final String text = reminderText.getReminderMsg();
+        int icon = reminderText.getImg();
         
         RemoteViews bigContentView = buildRemoteViews(pendingIntent, title, text, icon, true);
         RemoteViews contentView = buildRemoteViews(pendingIntent, title, text, icon, false);
