@@ -8,7 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import text.StringDecoder;
 
 public final class MediaFileInfo implements Serializable {
@@ -41,7 +41,7 @@ public final class MediaFileInfo implements Serializable {
                 retr.setDataSource(path);
                 date = retr.extractMetadata(5);
             } else {
-                ExifReader exifReader = new ExifReader(path);
+                ExifInterface exifReader = new ExifInterface(path);
                 date = exifReader.getAttribute(StringDecoder.decode("", ""));
             }
         } catch (Exception e) {
