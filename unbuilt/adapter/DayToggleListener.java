@@ -4,8 +4,8 @@ import app.callback.DialogListener;
 import diary.journal.lock.mood.daily.activity.setting.ReminderActivity;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
-// Toggles a weekday in DayAdapter when its circle is clicked
-public final class DayToggleListener implements RoundTextView.OnKeyClickListener, KeyClickHandler {
+// Shared by two uses: toggling a weekday in DayAdapter and rescheduling through N3.i
+public final class DayToggleListener implements RoundTextView.OnKeyClickListener, KeyClickHandler, P3.b_2.a_2 {
     public final Object owner;
     public final Object holder;
     public final int position;
@@ -34,5 +34,19 @@ public final class DayToggleListener implements RoundTextView.OnKeyClickListener
                 activity.selectedDays = days;
             }
         }
+    }
+
+    @Override
+    public Object n() {
+        int position = this.position + 1;
+        N3.i adapter = (N3.i) this.owner;
+        adapter.d.b((H3.j_2) this.holder, position);
+        return null;
+    }
+
+    public DayToggleListener(N3.i owner, H3.j_2 holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 }
