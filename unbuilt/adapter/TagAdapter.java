@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.util5.ColorTints;
 import callbacks.CallbackDispatcher;
-import config.ConfigInfo;
+import app.tags.TagItemBinding;
 import diary.journal.lock.mood.daily.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public final CallbackDispatcher callback;
 
     public final class TagViewHolder extends RecyclerView.ViewHolder {
-        public ConfigInfo viewHolderBinding;
+        public TagItemBinding viewHolderBinding;
 
         public TagViewHolder(View itemView) {
             super(itemView);
@@ -86,7 +86,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ConfigInfo binding = ConfigInfo.inflate(LayoutInflater.from(this.fragment));
+        TagItemBinding binding = TagItemBinding.inflate(LayoutInflater.from(this.fragment));
         TagViewHolder holder = new TagViewHolder((RelativeLayout) binding.root);
         holder.viewHolderBinding = binding;
         return holder;

@@ -33,7 +33,7 @@ public final class TagClickListener extends ClickListener {
             String str = _adapter.selectedTag;
             HomeFragment fragment = (HomeFragment) _callback.target;
             fragment.selectedTag = str;
-            fragment.binding.tagList.g0(this.position);
+            fragment.binding.tagRecyclerView.smoothScrollToPosition(this.position);
             SlideRecyclerView _recyclerView = fragment.recyclerView;
             if (_recyclerView != null && _recyclerView.openItem != null) {
                 if (_recyclerView.openItem.getScrollX() != 0) {
