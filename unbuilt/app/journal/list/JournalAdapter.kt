@@ -23,19 +23,19 @@ class JournalAdapter(val activity: TabActivity, var items: ArrayList<HashMap<Str
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val dateText: TextView = view.findViewById(R.id.journal_header_text)
+        val dateText: TextView = view.findViewById<TextView>(R.id.journal_header_text)!!
     }
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val images: Array<ImageView> = arrayOf(
-            view.findViewById(R.id.journal_image_1),
-            view.findViewById(R.id.journal_image_2),
-            view.findViewById(R.id.journal_image_3)
+            view.findViewById<ImageView>(R.id.journal_image_1)!!,
+            view.findViewById<ImageView>(R.id.journal_image_2)!!,
+            view.findViewById<ImageView>(R.id.journal_image_3)!!
         )
         val videoIcons: Array<ImageView> = arrayOf(
-            view.findViewById(R.id.journal_video_1),
-            view.findViewById(R.id.journal_video_2),
-            view.findViewById(R.id.journal_video_3)
+            view.findViewById<ImageView>(R.id.journal_video_1)!!,
+            view.findViewById<ImageView>(R.id.journal_video_2)!!,
+            view.findViewById<ImageView>(R.id.journal_video_3)!!
         )
     }
 

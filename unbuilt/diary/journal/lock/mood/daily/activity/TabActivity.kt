@@ -41,8 +41,8 @@ import billing.PurchaseListener
 import callbacks.TabCallbacks
 import clicks.SafeClickListener
 import common.AppUtils
-import common.PopupBinding
-import compat.ReceiverCompat
+import app.analytics.ActivityHolder as PopupBinding
+import androidx.core.content.ContextCompat as ReceiverCompat
 import config.RemoteConfig
 import app.consent.ConsentManager
 import data.ActionTracker
@@ -68,10 +68,10 @@ import app.dialog.MoodTipDialog
 import dialogs.NoticeDialog
 import app.dialog.SplashDialog
 import app.dialog.SyncSuccessDialog
-import drive.DriveAccount
+import app.drive.GoogleSignInHelper
 import app.drive.DriveHelper
 import entry.EntryActions
-import flow.AfterConsentTask
+import app.callback2.CallbackDispatcher as AfterConsentTask
 import gdpr.ConsentState
 import gestures.PressAlphaListener
 import gestures.PressFeedbackListener
@@ -102,19 +102,19 @@ import rewards.RewardDialogTask
 import runnables.TabActionRunnable
 import runnables.WidgetUpdateRunnable
 import security.SignatureVerifier
-import sheet.BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import startup.LaunchTracker
 import text.StringDecoder
 import app.callback3.AdShowRunner
-import tasks.AdShowRunnerLike
-import tasks.BannerLoadListener
+import app.callback3.DeferredAction as AdShowRunnerLike
+import app.callback3.ViewLookupInvoker as BannerLoadListener
 import app.dispatch.DelayedTask
 import app.callback3.DraftPhotoCleaner
 import app.callback3.TabDialogHandler
-import theme.ThemeStyleAlt
+import app.settings.ProfileConfig as ThemeStyleAlt
 import app.dispatch4.ActivityTouchListener
 import app.util3.AnalyticsLogger
-import tracking.ReviewPrompt
+import app.util5.RateHelper as ReviewPrompt
 import transfer.TransferManager
 import app.util5.ChallengeManager
 import ui.ImageCache
@@ -161,7 +161,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     val popupBinding = PopupBinding(this@TabActivity)
                     val splashDialog = SplashDialog(this@TabActivity, 2131951916)
                     splashDialog.host = this@TabActivity
-                    splashDialog.callback = popupBinding
+                    splashDialog.tabHolder = popupBinding
                     val window = splashDialog.window
                     window!!.decorView.setPadding(0, 0, 0, 0)
                     val layoutParams = window.attributes
@@ -340,7 +340,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             ResultCallbacks(9)
         )
         pendingPermissionCallback = registerForActivityResult(
-            f.e_2(),
+            ActivityResultContracts.RequestPermission(),
             TabCallbacks(this, 9)
         )
 
@@ -397,7 +397,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 if (!showed) {
                     runAfterConsent(AfterConsentTask(this, 10))
                 } else {
-                    TimedInterstitialAdManager.instance.onDismiss = AdShowRunnerLike(this, 1)
+                    TimedInterstitialAdManager.instance.onAdClosed = AdShowRunnerLike(this, 1)
                 }
             }
         }
@@ -435,7 +435,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             switchTab(pendingTab)
         }
 
-        BannerAdManager.instance.loadListener = BannerLoadListener(this, 1)
+        BannerAdManager.instance.onLoaded = BannerLoadListener(this, 1)
 
         if (BannerAdManager.instance.adView != null) {
             binding!!.adContainer.visibility = View.VISIBLE
@@ -766,7 +766,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                         override fun onAnimationEnd(animation: Animator) {
                             runOnUiThread(
                                 TabActionRunnable(
-                                    this,
+                                    this@TabActivity,
                                     28
                                 )
                             )
@@ -872,7 +872,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 refreshAll()
                 succeeded = handleDiaryResult(diaryEntry, goToCreate)
 
-                val pdfScheduled = if (requestCode == 1) ReviewPrompt.tryShow(this) else false
+                val pdfScheduled = if (requestCode == 1) ReviewPrompt.shouldShowRate(this) else false
 
                 if (diaryEntry != null && StringDecoder.decode("", "") == diaryEntry.type && AppPrefs.getBigDays(this, false).isEmpty()) {
                     AppPrefs.putString(
@@ -900,7 +900,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             if (resultCode == -1) {
                 if ((if (data != null) data.getIntExtra(StringDecoder.decode("", ""), 1) else 1) == 1) {
                     refreshAll()
-                    if (!RateHelper.tryShow(this) && DiaryRepository.getInstance().syncState == DiaryRepository.SyncState.RUNNING) {
+                    if (!RateHelper.shouldShowRate(this) && DiaryRepository.getInstance().syncState == DiaryRepository.SyncState.RUNNING) {
                         handler.postDelayed(DelayedTask(this, 0), if (showHint) 0L else 500L)
                     }
                 } else {
@@ -925,7 +925,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     scrollToComment = data.getBooleanExtra(StringDecoder.decode("", ""), false)
                 }
                 handleDiaryResult(draftEntry, scrollToComment)
-                ReviewPrompt.tryShow(this)
+                ReviewPrompt.shouldShowRate(this)
             } else if (resultCode == 201) {
                 resetAndRefresh()
             }
@@ -1004,7 +1004,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     handleDiaryResult(habitType, habitTypeFlag)
                     refreshAll()
 
-                    RateHelper.tryShow(this)
+                    RateHelper.shouldShowRate(this)
                 } else if (requestCode == 6) {
                     resetAndRefresh()
                 }
@@ -1022,7 +1022,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     insightDone = data.getBooleanExtra(StringDecoder.decode("", ""), false)
                 }
                 handleDiaryResult(entry, insightDone)
-                ReviewPrompt.tryShow(this)
+                ReviewPrompt.shouldShowRate(this)
             } else if (resultCode == 201) {
                 resetAndRefresh()
             } else if (resultCode == 0) {
@@ -1168,18 +1168,18 @@ class TabActivity : BaseActivity(), PurchaseListener {
         layoutParams.height = ScreenUtils.getStatusBarHeight(this)
         binding!!.statusBarSpace.layoutParams = layoutParams
         val variables = HashMap<String, Any?>()
-        if (DriveAccount.isSignedIn(this)) {
+        if (GoogleSignInHelper.hasRequiredScopes(this)) {
             variables[StringDecoder.decode("", "")] = 5
-            if (AppPrefs.isBackupEnabled(this)) {
+            if (AppPrefs.isAutoBackupEnabled(this)) {
                 variables[StringDecoder.decode("", "")] = getString(2131886210)
             }
-            variables[StringDecoder.decode("", "")] = DriveHelper.getAccountTitle(this)
+            variables[StringDecoder.decode("", "")] = DriveHelper.getAccountName(this)
         } else {
             variables[StringDecoder.decode("", "")] = 4
         }
         var size: Int
         try {
-            size = JSONArray(DriveHelper.getBackupListJson(this)).length()
+            size = JSONArray(DriveHelper.getIdList(this)).length()
         } catch (e: Exception) {
             e.printStackTrace()
             size = 0
@@ -1609,9 +1609,27 @@ class TabActivity : BaseActivity(), PurchaseListener {
         return false
     }
 
+    // Names under which other screens reach this one
+    var useVariant = false
+
+    val iapLauncher: ActivityResultLauncher<Intent>?
+        get() = pendingDiaryEntryListener
+
+    fun openDiary(entry: DiaryEntry) = openEntry(entry)
+
+    fun selectTab(index: Int, source: Int) = switchTab(index)
+
+    fun dispatchCallback(callback: DismissCallback) = runAfterConsent(callback)
+
     interface DismissCallback {
         fun dismiss()
     }
+
+    interface PremiumListener : DismissCallback {
+        fun openPremium()
+    }
+
+    interface OnDialogDismissListener : DismissCallback
 
     inner class ActionReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1674,7 +1692,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 ) {
                     refreshAll()
                     if (DiaryRepository.getInstance().showSyncDialog) {
-                        val syncSuccessDialog = SyncSuccessDialog(this@TabActivity, TabCallbacks(this, 10))
+                        val syncSuccessDialog = SyncSuccessDialog(this@TabActivity, TabCallbacks(this@TabActivity, 10))
                         syncSuccessDialog.show()
                     }
                 }
@@ -1738,5 +1756,20 @@ class TabActivity : BaseActivity(), PurchaseListener {
             )
             context.startActivity(intent)
         }
+
+        @JvmField
+        val TAG: String = "TabActivity"
+
+        @JvmStatic
+        fun launch(context: Context, fromNotification: Boolean, notifyId: Int, text: String?, uris: ArrayList<Uri>, source: String?) =
+            startTabActivity(context, fromNotification, notifyId, text, uris, source)
+
+        @JvmStatic
+        fun start(context: Context, fromNotification: Boolean, notifyId: Int, text: String?, uris: ArrayList<Uri>, source: String?) =
+            startTabActivity(context, fromNotification, notifyId, text, uris, source)
+
+        @JvmStatic
+        fun go(context: Context, notifyId: Int, text: String?, uris: ArrayList<Uri>, source: String?) =
+            startTabActivity(context, false, notifyId, text, uris, source)
     }
 }
