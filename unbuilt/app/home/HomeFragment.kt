@@ -37,9 +37,11 @@ import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
 import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView
-import imageload.ImageLoader
+import com.bumptech.glide.Glide
+import ui.menu.BooleanOrderComparator as EntryComparator
 import logging.Logger
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -299,7 +301,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val tabActivity = activity as TabActivity
                 val intent = Intent(tabActivity, SearchActivity::class.java)
-                intent.putExtra(SearchActivity.EXTRA_SPAN_COUNT, spanCount)
+                intent.putExtra(SearchActivity.EXTRA_MODE, spanCount)
                 tabActivity.startActivityForResult(intent, 3)
             }
         })
@@ -349,7 +351,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
             val manParams = binding.emptyImage.layoutParams as LinearLayout.LayoutParams
             manParams.width = (diaryParams.height * 0.71).toInt()
             manParams.height = (diaryParams.height * 0.58).toInt()
-            manParams.setMargins(0, m().getDimensionPixelSize(2131165944), 0, m().getDimensionPixelSize(2131165781))
+            manParams.setMargins(0, resources.getDimensionPixelSize(2131165944), 0, resources.getDimensionPixelSize(2131165781))
             binding.emptyImage.layoutParams = manParams
         }
 
@@ -439,7 +441,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         binding.clearDataTip.setBackgroundResource(if (activity.theme.dark) 2131230923 else 2131230922)
 
         val tipDrawable = GradientDrawable()
-        tipDrawable.cornerRadius = m().getDimension(2131165844)
+        tipDrawable.cornerRadius = resources.getDimension(2131165844)
         val config = CloudDiscount.config
         if (activity.theme.dark) {
             if (!TextUtils.isEmpty(config.footer)) {
@@ -679,7 +681,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         handler.removeMessages(0)
         handler.removeMessages(1)
         handler.removeMessages(2)
-        val targetY = -m().getDimensionPixelSize(2131165887)
+        val targetY = -resources.getDimensionPixelSize(2131165887)
         val enterAnim = AnimationSet(false)
         val slideIn = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -0.5f, Animation.RELATIVE_TO_SELF, 0f)
         slideIn.interpolator = DecelerateInterpolator()
@@ -747,7 +749,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         val config = CloudDiscount.config
         if (CloudDiscount.isNewDiscountActive(activity)) {
             val url = CloudDiscount.buildResourceUrl(config.mediaType)
-            ((ImageLoader.load(activity, url).h() as RequestBuilder<*>).g(2131231987) as RequestBuilder<*>).into(binding.premiumButton)
+            (Glide.with(activity).load(url).error(2131231987) as RequestBuilder<*>).into(binding.premiumButton)
         } else {
             binding.premiumButton.setImageResource(2131231987)
         }
@@ -772,10 +774,10 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 fragment.binding.premiumButton.setClickable(!isDiscountActive)
                 fragment.binding.premiumButton.setFocusable(!isDiscountActive)
                 if (isDiscountActive) {
-                    val drawable = I.f_2.a_2.a(fragment.m(), 2131231006, null) as GradientDrawable
+                    val drawable = ResourcesCompat.getDrawable(fragment.resources, 2131231006, null) as GradientDrawable
                     drawable.colors = intArrayOf(
-                        fragment.m().getColor(if (fragment.activity.theme.dark) 2131099696 else 2131100567),
-                        fragment.m().getColor(2131100551)
+                        fragment.resources.getColor(if (fragment.activity.theme.dark) 2131099696 else 2131100567),
+                        fragment.resources.getColor(2131100551)
                     )
                     fragment.binding.discountButton.setBackground(drawable)
                 }

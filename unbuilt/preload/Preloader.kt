@@ -1,0 +1,16 @@
+package preload
+
+import android.content.Context
+import app.tracking.AppContextHolder
+
+/**
+ * Called by a tab when its view is created; makes sure the application context that the
+ * background jobs read is set.
+ */
+object Preloader {
+
+    @JvmStatic
+    fun preload(context: Context) {
+        AppContextHolder.appContext = context.applicationContext ?: context
+    }
+}
