@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.TabActivity
 import org.json.JSONArray
 import org.json.JSONObject
-import security.IntegrityChecker
+import integrity.IntegrityChecker
 import startup.AppContext
 import text.StringDecoder
 import text.StringDecoder.decode

@@ -21,7 +21,7 @@ import app.dispatch.DelayedTask
 import app.home.DiaryAdapter
 import integrity.IntegrityChecker
 import reminder.DiaryLoader
-import signature.SignatureChecker
+import integrity.IntegrityChecker as SignatureChecker
 import text.StringDecoder
 import app.util5.ColorTints
 import util.MapBuilder

@@ -101,7 +101,7 @@ import results.ResultCallbacks
 import rewards.RewardDialogTask
 import runnables.TabActionRunnable
 import runnables.WidgetUpdateRunnable
-import security.SignatureVerifier
+import integrity.IntegrityChecker as SignatureVerifier
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import startup.LaunchTracker
 import text.StringDecoder
@@ -1692,7 +1692,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 ) {
                     refreshAll()
                     if (DiaryRepository.getInstance().showSyncDialog) {
-                        val syncSuccessDialog = SyncSuccessDialog(this@TabActivity, TabCallbacks(this@TabActivity, 10))
+                        val syncSuccessDialog = SyncSuccessDialog(this@TabActivity, TabDialogHandler(this@TabActivity))
                         syncSuccessDialog.show()
                     }
                 }
