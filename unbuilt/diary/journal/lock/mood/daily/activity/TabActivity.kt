@@ -51,7 +51,7 @@ import app.cloud.AppPrefs
 import data.AppState
 import app.cloud.CloudDiscount
 import app.cloud.DiaryRepository
-import data.HabitResultTask
+import app.cloud.DispatchRunnable as HabitResultTask
 import data.PrefsHelper
 import databinding.ActivityTabBinding
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
@@ -98,9 +98,9 @@ import app.reminder2.ReminderScheduler
 import app.config.DialogCloudLoader
 import app.config.MoodConfig
 import results.ResultCallbacks
-import rewards.RewardDialogTask
+import app.dispatch3.DispatchTask as RewardDialogTask
 import runnables.TabActionRunnable
-import runnables.WidgetUpdateRunnable
+import app.dispatch.DispatchTask as WidgetUpdateRunnable
 import integrity.IntegrityChecker as SignatureVerifier
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import startup.LaunchTracker
@@ -122,7 +122,7 @@ import app.util5.RateHelper
 import app.util5.ScreenUtils
 import ui.ThemeImageLoader
 import app.util5.ThemeUtils
-import widget.WidgetHelper
+import achievement.AchievementUtils as WidgetHelper
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Calendar
@@ -1104,7 +1104,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             }
         }
 
-        val widgetInfo = WidgetHelper.getPendingUpdates(this)
+        val widgetInfo = WidgetHelper.checkAchievements(this)
         if (!widgetInfo.isEmpty()) {
             handler.postDelayed(WidgetUpdateRunnable(25, this, widgetInfo), 200L)
         }
@@ -1618,6 +1618,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
     fun openDiary(entry: DiaryEntry) = openEntry(entry)
 
     fun selectTab(index: Int, source: Int) = switchTab(index)
+
+    fun switchTab(index: Int, source: Int) = switchTab(index)
 
     fun dispatchCallback(callback: DismissCallback) = runAfterConsent(callback)
 
