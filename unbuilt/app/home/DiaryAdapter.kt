@@ -243,7 +243,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view4.layoutParams = layoutParams
             }
             val colorIndex = entryCopy.textColorIndex
-            val textColor = if (colorIndex >= 0) FontHelper.colorAt(colorIndex) else ColorTints.defaultTextColor(activity, hasBackdrop)
+            val textColor = if (colorIndex >= 0) FontHelper.getColor(colorIndex) else ColorTints.defaultTextColor(activity, hasBackdrop)
             val fontIndex = entryCopy.fontIndex()
             val pattern = Pattern.compile(escapeRegex(query), 2)
             val header = JSONObject(entryCopy.headerJson())
@@ -260,7 +260,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             val list = ArrayList<MediaFileInfo>()
-            val typeface = FontHelper.titleFont(fontIndex, activity).typeface
+            val typeface = FontHelper.loadTitleFont(fontIndex, activity).typeface
             val builder = SpannableStringBuilder()
             // Collects media thumbnails and text blocks from the entry body
             try {
@@ -343,12 +343,12 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     textView2.typeface = FontLoader.load(2131296260, activity)
                     prefixView.typeface = FontLoader.load(2131296260, activity)
-                    if (FontHelper.needsVerticalPadding(fontIndex, locale)) {
+                    if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
                         prefixView.setPadding(0, activity.resources.getDimensionPixelSize(2131165909), 0,
                             activity.resources.getDimensionPixelSize(2131165909))
                         textView2.setPadding(0, activity.resources.getDimensionPixelSize(2131165909), 0,
                             activity.resources.getDimensionPixelSize(2131165909))
-                    } else if (FontHelper.needsNegativeTopPadding(fontIndex)) {
+                    } else if (FontHelper.isSpecialFont(fontIndex)) {
                         prefixView.setPadding(0, -activity.resources.getDimensionPixelSize(2131165843), 0, 0)
                         textView2.setPadding(0, -activity.resources.getDimensionPixelSize(2131165843), 0, 0)
                     } else {
@@ -367,7 +367,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 if (!map.containsKey(matchEnd) && !map.containsKey(matchEnd + 1)) {
                                     continue
                                 }
-                                if (FontHelper.needsVerticalPadding(fontIndex, locale)) {
+                                if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
                                     builder5.setSpan(HighlightSpan(activity.appTheme.highlightColor(), Color.parseColor(activity.appTheme.accentColor())), matchStart, matchEnd, 33)
                                 } else {
                                     builder5.setSpan(BackgroundColorSpan(activity.appTheme.highlightColor()), matchStart, matchEnd, 33)
@@ -376,7 +376,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                         builder5.append(" ")
-                        if (FontHelper.needsVerticalPadding(fontIndex, locale)) {
+                        if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
                             builder5.append(" ")
                         }
                         textView2.text = builder5
@@ -467,14 +467,14 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view3.typeface = typeface
             view4.typeface = typeface
             view.typeface = typeface
-            view2.typeface = FontHelper.contentFont(fontIndex, activity).typeface
-            val lineSpacing = FontHelper.contentFont(fontIndex, activity).lineSpacing
+            view2.typeface = FontHelper.loadFont(fontIndex, activity).typeface
+            val lineSpacing = FontHelper.loadFont(fontIndex, activity).lineSpacing
             if (lineSpacing > 1.0F) {
                 view2.setLineSpacing(0.0F, lineSpacing)
             } else {
                 view2.setLineSpacing(0.0F, 1.0F)
             }
-            if (FontHelper.needsVerticalPadding(fontIndex, locale)) {
+            if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
                 view3.setPadding(0, activity.resources.getDimensionPixelSize(2131165909), 0,
                     activity.resources.getDimensionPixelSize(2131165909))
                 view4.setPadding(0, activity.resources.getDimensionPixelSize(2131165909), 0,
@@ -483,7 +483,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     activity.resources.getDimensionPixelSize(2131165944))
                 view2.setPadding(0, activity.resources.getDimensionPixelSize(2131165944), 0,
                     activity.resources.getDimensionPixelSize(2131165944))
-            } else if (FontHelper.needsNegativeTopPadding(fontIndex)) {
+            } else if (FontHelper.isSpecialFont(fontIndex)) {
                 view3.setPadding(0, -activity.resources.getDimensionPixelSize(2131165944), 0, 0)
                 view4.setPadding(0, -activity.resources.getDimensionPixelSize(2131165865), 0, 0)
                 view.setPadding(0, -activity.resources.getDimensionPixelSize(2131165865), 0, 0)
