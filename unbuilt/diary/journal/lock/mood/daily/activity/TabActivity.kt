@@ -120,7 +120,7 @@ import app.util5.ChallengeManager
 import ui.ImageCache
 import app.util5.RateHelper
 import app.util5.ScreenUtils
-import ui.ThemeImageLoader
+import app.util5.loadThemeImage
 import app.util5.ThemeUtils
 import achievement.AchievementUtils as WidgetHelper
 import java.util.ArrayList
@@ -1317,12 +1317,12 @@ class TabActivity : BaseActivity(), PurchaseListener {
         binding!!.addButton.setImageResource(0)
 
         if (themeStyle is ThemeStyleAlt) {
-            ThemeImageLoader.load(this, binding!!.homeSelectedBg, themeStyle, StringDecoder.decode("", ""))
-            ThemeImageLoader.load(this, binding!!.calendarSelectedBg, themeStyle, StringDecoder.decode("", ""))
-            ThemeImageLoader.load(this, binding!!.listSelectedBg, themeStyle, StringDecoder.decode("", ""))
-            ThemeImageLoader.load(this, binding!!.profileSelectedBg, themeStyle, StringDecoder.decode("", ""))
-            ThemeImageLoader.load(this, binding!!.tabBarBackground, themeStyle, StringDecoder.decode("", ""))
-            ThemeImageLoader.load(this, binding!!.addButton, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.homeSelectedBg, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.calendarSelectedBg, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.listSelectedBg, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.profileSelectedBg, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.tabBarBackground, themeStyle, StringDecoder.decode("", ""))
+            loadThemeImage(this, binding!!.addButton, themeStyle, StringDecoder.decode("", ""))
         } else {
             binding!!.homeSelectedBg.setImageResource(themeStyle.selectedBgRes)
             binding!!.calendarSelectedBg.setImageResource(themeStyle.selectedBgRes)
@@ -1335,25 +1335,25 @@ class TabActivity : BaseActivity(), PurchaseListener {
         binding!!.calendarDayText.setTextColor(if (currentTab == 1) themeStyle.accentColor() else -6777708)
         when (currentTab) {
             0 -> if (themeStyle is ThemeStyleAlt) {
-                ThemeImageLoader.load(this, binding!!.homeIcon, themeStyle, StringDecoder.decode("", ""))
+                loadThemeImage(this, binding!!.homeIcon, themeStyle, StringDecoder.decode("", ""))
             } else {
                 binding!!.homeIcon.setImageResource(themeStyle.homeIconRes)
             }
 
             1 -> if (themeStyle is ThemeStyleAlt) {
-                ThemeImageLoader.load(this, binding!!.calendarIcon, themeStyle, StringDecoder.decode("", ""))
+                loadThemeImage(this, binding!!.calendarIcon, themeStyle, StringDecoder.decode("", ""))
             } else {
                 binding!!.calendarIcon.setImageResource(themeStyle.calendarIconRes)
             }
 
             2 -> if (themeStyle is ThemeStyleAlt) {
-                ThemeImageLoader.load(this, binding!!.listIcon, themeStyle, StringDecoder.decode("", ""))
+                loadThemeImage(this, binding!!.listIcon, themeStyle, StringDecoder.decode("", ""))
             } else {
                 binding!!.listIcon.setImageResource(themeStyle.listIconRes)
             }
 
             3 -> if (themeStyle is ThemeStyleAlt) {
-                ThemeImageLoader.load(this, binding!!.profileIcon, themeStyle, StringDecoder.decode("", ""))
+                loadThemeImage(this, binding!!.profileIcon, themeStyle, StringDecoder.decode("", ""))
             } else {
                 binding!!.profileIcon.setImageResource(themeStyle.profileIconRes)
             }
@@ -1373,7 +1373,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     binding!!.driveBanner.visibility = View.GONE
                     binding!!.homeSelectedBg.visibility = View.VISIBLE
                     if (themeStyle is ThemeStyleAlt) {
-                        ThemeImageLoader.load(this, binding!!.homeIcon, themeStyle, StringDecoder.decode("", ""))
+                        loadThemeImage(this, binding!!.homeIcon, themeStyle, StringDecoder.decode("", ""))
                     } else {
                         binding!!.homeIcon.setImageResource(themeStyle.homeIconRes)
                     }
@@ -1395,7 +1395,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     binding!!.driveBanner.visibility = View.GONE
                     binding!!.calendarSelectedBg.visibility = View.VISIBLE
                     if (themeStyle is ThemeStyleAlt) {
-                        ThemeImageLoader.load(this, binding!!.calendarIcon, themeStyle, StringDecoder.decode("", ""))
+                        loadThemeImage(this, binding!!.calendarIcon, themeStyle, StringDecoder.decode("", ""))
                     } else {
                         binding!!.calendarIcon.setImageResource(themeStyle.calendarIconRes)
                     }
@@ -1418,7 +1418,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     binding!!.driveBanner.visibility = View.GONE
                     binding!!.listSelectedBg.visibility = View.VISIBLE
                     if (themeStyle is ThemeStyleAlt) {
-                        ThemeImageLoader.load(this, binding!!.listIcon, themeStyle, StringDecoder.decode("", ""))
+                        loadThemeImage(this, binding!!.listIcon, themeStyle, StringDecoder.decode("", ""))
                     } else {
                         binding!!.listIcon.setImageResource(themeStyle.listIconRes)
                     }
@@ -1439,7 +1439,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     updateDriveBanner()
                     binding!!.profileSelectedBg.visibility = View.VISIBLE
                     if (themeStyle is ThemeStyleAlt) {
-                        ThemeImageLoader.load(this, binding!!.profileIcon, themeStyle, StringDecoder.decode("", ""))
+                        loadThemeImage(this, binding!!.profileIcon, themeStyle, StringDecoder.decode("", ""))
                     } else {
                         binding!!.profileIcon.setImageResource(themeStyle.profileIconRes)
                     }
