@@ -1,9 +1,5 @@
 package diary.journal.lock.mood.daily.frgment.home;
 
-import app.dispatch.DelayedTask;
-
-import app.callback.TaskRunnable;
-
 import res.Styleable;
 
 import text.StringDecoder;
@@ -189,13 +185,13 @@ public class RoundProgressBar extends View {
                 RoundProgressBar.this.currentProgress = Math.min(RoundProgressBar.this.currentProgress + 1.0f, RoundProgressBar.this.targetProgress);
             }
             if (RoundProgressBar.this.currentProgress == RoundProgressBar.this.targetProgress) {
-                // The timer is cancelled once the target is reached; animTask is not reset here.
+                // The timer is cancelled once the target is reached; animTask is reset on the main thread.
                 RoundProgressBar.this.animTimer.cancel();
-                RoundProgressBar.this.handler.post(new TaskRunnable(this, 8));
+                RoundProgressBar.this.handler.post(() -> RoundProgressBar.this.animTask = null);
             }
             // Drawing work is posted to the main-thread handler because this runs on the timer
             // thread.
-            RoundProgressBar.this.handler.post(new DelayedTask(this, 6));
+            RoundProgressBar.this.handler.post(RoundProgressBar.this::invalidate);
         }
     }
 
