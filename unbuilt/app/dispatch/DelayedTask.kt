@@ -1,11 +1,14 @@
 package app.dispatch
 
 import diary.journal.lock.mood.daily.activity.SplashActivity
+import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar
 
 /** Work posted to run later; mode picks the job for its target. */
 class DelayedTask(val target: Any, val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
+            // A step of the progress animation: redraw the bar.
+            6 -> (target as RoundProgressBar).invalidate()
             // The launcher's minimum show time is over: navigation may go once the rest is ready.
             26 -> {
                 val splash = target as SplashActivity
