@@ -26,7 +26,7 @@ import app.diary.listeners.PreviewRecycleCallback;
 import app.diary.media.MediaFrameView;
 import app.editor.AudioEntry;
 import app.frame.FrameHelper;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import app.reminder.BackupFile;
 import app.reminder.DiaryEntry;
 import app.reminder.FontInfo;

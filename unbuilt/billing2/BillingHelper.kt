@@ -4,7 +4,7 @@ import app.analytics.AppUtils
 import callbacks.ListUtils
 import app.cloud.CloudDiscount
 import app.util5.PrefsHelper
-import localization.LocaleHelper
+import locale.LocaleHelper
 import android.content.Context
 import android.text.TextUtils
 import androidx.activity.t_2

@@ -1,7 +1,7 @@
 package config
 
 import android.content.res.Resources
-import functional.Function1
+import kotlin.jvm.functions.Function1
 
 class ResourceBooleanSupplier(val defaultValue: Boolean) : Function1<Resources, Any> {
     /**

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
-import app.R
+import diary.journal.lock.mood.daily.R
 import app.base.BaseActivity
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
@@ -19,33 +19,31 @@ import app.reminder.DiaryEntry
 import async.CoroutineBase
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.google.android.gms.measurement.internal.zzab
 import compat.ResourceCompat
 import config.ConfigHolder
 import control.Resettable
 import decoding.ReadFlags
 import dispatch.Dispatching
-import insets.ColorMath
+import androidx.core.graphics.ColorUtils
 import lifecycle.BufferReader
 import lifecycle.StartCallback
 import lifecycle.Startable
-import localization.LocaleHelper
+import locale.LocaleHelper
 import media.SampleReader
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.ParsingException
-import preconditions.Messages
+import com.google.common.base.Strings
 import reporting.ErrorSource
 import storage.Completer
 import storage.CompletionError
 import storage.DataUpdater
 import storage.MigrationTransform
 import text.StringDecoder
-import theme.ThemeResolver
+import com.google.android.material.resources.MaterialAttributes
 import timing.Clock
-import ui.window.OpsApi
-import ui.window.OpsHelper
+import androidx.core.app.AppOpsManagerCompat
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -106,7 +104,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
 
     companion object {
         @JvmField
-        var measurementService: zzab? = null
+        var measurementService: Any? = null
 
         @JvmField
         var executor: ThreadPoolExecutor? = null
@@ -159,14 +157,14 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         @JvmStatic
         fun resolveViewColor(i: Int, view: View): Int {
             val context : Context? = view.context
-            val value = ThemeResolver.resolveOrThrow(view.context, i, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, i, view.javaClass.canonicalName)
             val i2 = value.resourceId
             return if (i2 != 0) ResourceCompat.getColor(context, i2) else value.data
         }
 
         @JvmStatic
         fun resolveColorOrDefault(context: Context?, i: Int, i2: Int): Int {
-            val a = ThemeResolver.resolve(i, context)
+            val a = if (context != null) MaterialAttributes.resolve(context, i) else null
             val next : Int? = if (a != null) {
                 val i3 = a.resourceId
                 if (i3 != 0) ResourceCompat.getColor(context, i3) else a.data
@@ -1137,7 +1135,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
 
         @JvmStatic
         fun isLightColor(color: Int): Boolean {
-            return color != 0 && ColorMath.luminance(color) > 0.5
+            return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
         }
 
         @JvmStatic
@@ -1181,7 +1179,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
 
         @JvmStatic
         fun layerColor(ratio: Float, background: Int, foreground: Int): Int {
-            return ColorMath.composite(ColorMath.withAlpha(foreground, Math.round(Color.alpha(foreground) * ratio)), background)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * ratio)), background)
         }
 
         @JvmStatic
@@ -1210,12 +1208,12 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         @JvmStatic
         fun positionIndexMessage(index: Int, size: Int, desc: String): String {
             if (index < 0) {
-                return Messages.format("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
                 throw IllegalArgumentException(StringBuilder(26).append("negative size: ").append(size).toString())
             }
-            return Messages.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
@@ -1250,7 +1248,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         @JvmStatic
         fun checkArgumentFormat(template: String?, value: Long, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(Messages.format(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
 
@@ -1311,9 +1309,9 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
                     val sizeMessage = StringBuilder(26).append("negative size: ").append(size).toString()
                     throw IllegalArgumentException(sizeMessage)
                 }
-                message = Messages.format("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = Messages.format("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -1347,7 +1345,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size)
                         if (end >= 0 && end <= size)
-                            Messages.format("end index (%s) must not be less than start index (%s)", end, start)
+                            Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                         else positionIndexMessage(end, size, "end index")
                     else positionIndexMessage(start, size, "start index")
                 )
@@ -1363,7 +1361,7 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             val checkPermission = context.checkPermission(permission, myPid, myUid)
             var result = -1
             if (checkPermission != -1) {
-                val op = OpsHelper.permissionToOp(permission)
+                val op = AppOpsManagerCompat.permissionToOp(permission)
                 if (op != null) {
                     if (packageName == null) {
                         val packagesForUid = context.packageManager.getPackagesForUid(myUid)
@@ -1377,17 +1375,17 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
                     val mode: Int
                     if (currentUid == myUid && ownPackageName == packageName) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            val manager = OpsApi.getAppOpsManager(context)
-                            var opMode = OpsApi.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
+                            val manager = context.getSystemService(AppOpsManager::class.java)!!
+                            var opMode = manager.unsafeCheckOpNoThrow(op, Binder.getCallingUid(), packageName!!)
                             if (opMode == 0) {
-                                opMode = OpsApi.checkOpNoThrow(manager, op, myUid, OpsApi.getOpPackageName(context))
+                                opMode = manager.unsafeCheckOpNoThrow(op, myUid, context.opPackageName)
                             }
                             mode = opMode
                         } else {
-                            mode = OpsHelper.noteProxyOpNoThrow(OpsHelper.getSystemService(context, AppOpsManager::class.java), op, packageName)
+                            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
                         }
                     } else {
-                        mode = OpsHelper.noteProxyOpNoThrow(OpsHelper.getSystemService(context, AppOpsManager::class.java), op, packageName)
+                        mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
                     }
                     if (mode != 0) {
                         return -2
@@ -1652,16 +1650,16 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
 
         // Loads a downloaded resource image of an item; the key changes when the file does.
         @JvmStatic
-        fun loadImage(context: Context, path: String, category: String, item: app.reminder.ExtendedJsonSource?):
+        fun loadImage(context: Context?, path: String, category: String, item: app.reminder.ExtendedJsonSource?):
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
             loadImageWithSuffix(context, path, category, item, "")
 
         @JvmStatic
-        fun loadImageWithSuffix(context: Context, path: String, category: String, item: app.reminder.ExtendedJsonSource?, suffix: String):
+        fun loadImageWithSuffix(context: Context?, path: String, category: String, item: app.reminder.ExtendedJsonSource?, suffix: String):
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> {
             val file = File(path)
             val key = category + "_" + (item?.getPosition() ?: 0) + "_" + suffix + "_" + file.lastModified()
-            return com.bumptech.glide.Glide.with(context).load(file).signature(com.bumptech.glide.signature.ObjectKey(key))
+            return com.bumptech.glide.Glide.with(context!!).load(file).signature(com.bumptech.glide.signature.ObjectKey(key))
         }
 
         // The column's index, also under the back-quoted name some queries give; -1 when absent.

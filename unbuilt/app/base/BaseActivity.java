@@ -23,7 +23,7 @@ import app.settings.ThemeStyleImpl;
 import app.cloud.CloudUtil;
 import app.cloud.DiaryRepository;
 import app.callback2.CallbackDispatcher;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import text.StringDecoder;
 
 import android.app.Dialog;

@@ -29,7 +29,7 @@ import app.cloud.AppPrefs;
 import app.drive.DriveHelper;
 import app.drive.GoogleSignInHelper;
 import app.listener.ClickListener;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import app.text.Sketch;
 import app.util5.ColorTints;
 import app.util5.GlideRequests;

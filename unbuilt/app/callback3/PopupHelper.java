@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.binding.TabBinding;
 import app.dialog.CompositionListener;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import text.StringDecoder;
 

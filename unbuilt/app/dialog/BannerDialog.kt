@@ -17,7 +17,7 @@ import app.base.BaseDialog
 import app.binding.BannerLayoutBinding
 import app.util5.PrefsHelper
 import app.config.DialogCloudLoader
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.reminder.ReminderConfig
 import app.reminder.TextItem
 import app.analytics.AppUtils

@@ -9,7 +9,7 @@ import app.config.MoodConfig;
 import app.tracking.EventLogger;
 import app.item.LabelItem;
 import app.callback.SwitchClickListener;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import app.reminder.DiaryEntry;
 import app.cloud.AppPrefs;
 import app.prefs.DispatchRunnable;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import core.Unit;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueCallback implements Function1 {
     public final int kind;

@@ -41,7 +41,7 @@ import app.cloud.AppPrefs
 import app.diary.listeners.FileUtils
 import app.fonts.FontLoader
 import app.imaging.ImageRequestOptions
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.reminder.DiaryEntry
 import app.reminder.MediaDiaryManager
 import app.reminder.MediaFileInfo

@@ -18,7 +18,7 @@ import app.callback.DispatchCallback
 import app.click.SingleClickListener
 import app.dialog.ActionClickListener
 import app.dialog.MessageDialog2
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.lifecycle.ActivityTracker
 import app.security.IntegrityChecker
 import app.stats.AnalyticsTracker

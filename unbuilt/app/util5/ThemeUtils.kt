@@ -24,6 +24,9 @@ import sorting.ListSorter
 import tasks.ThemeDownloadTask
 import text.StringDecoder
 
+object ThemeUtils {
+
+@JvmStatic
 fun getThemes(context: Context?): ArrayList<ThemeStyle>? {
     val remoteConfig = RemoteConfig.getInstance()
     var themeConfig: String? = remoteConfig.getServerConfig(context)
@@ -86,18 +89,21 @@ fun getThemes(context: Context?): ArrayList<ThemeStyle>? {
     return filteredThemes
 }
 
+@JvmStatic
 fun saveTheme(context: Context?, profile: ExtendedJsonSource?) {
     if (profile != null && context != null) {
         RemoteConfig.getInstance().saveProfile(context, profile)
     }
 }
 
+@JvmStatic
 fun getDialogStyle(theme: ThemeStyle?): Int {
     return if (theme!!.dark) {
         android.R.style.Theme_DeviceDefault_Dialog
     } else android.R.style.Theme_DeviceDefault_Light_Dialog
 }
 
+@JvmStatic
 fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
     when (oldThemeId) {
         1 -> {
@@ -573,16 +579,18 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
     }
 }
 
+@JvmStatic
 fun loadThemeImage(context: Context?, img: ImageView?, theme: ThemeStyle?, name: String?) {
     if (theme !is ProfileConfig) return
     val appTheme = File(CloudUtil.getOrCreateDir(context, "theme"), "/" + theme.id + "/" + name)
     if (appTheme.exists()) {
-        AppUtils.loadImage(context, appTheme.absolutePath, "theme", theme).into(img)
+        AppUtils.loadImage(context, appTheme.absolutePath, "theme", theme).into(img!!)
     } else {
         saveTheme(context, theme)
     }
 }
 
+@JvmStatic
 fun downloadThemeAsync(activity: Activity,
     view: View,
     theme: ThemeStyle?,
@@ -593,6 +601,7 @@ fun downloadThemeAsync(activity: Activity,
     thread.start()
 }
 
+@JvmStatic
 fun loadBackground(theme: ThemeStyle?, context: Context?, backgroundView: ImageView?) {
     if (theme != null && backgroundView != null) {
         if (theme is ProfileConfig) {
@@ -600,7 +609,7 @@ fun loadBackground(theme: ThemeStyle?, context: Context?, backgroundView: ImageV
             if (img.exists()) {
                 AppUtils.loadImage(
                     context, img.absolutePath, "theme", theme
-                ).q(backgroundView.drawable).into(backgroundView)
+                ).placeholder(backgroundView.drawable).into(backgroundView)
             } else {
                 saveTheme(context, theme)
             }
@@ -608,4 +617,30 @@ fun loadBackground(theme: ThemeStyle?, context: Context?, backgroundView: ImageV
             ImageUtils.loadImageWithPlaceholder(context, backgroundView, theme.tag)
         }
     }
+}
+
+// The theme with this id (see getThemeById).
+@JvmStatic
+fun getTheme(themeId: Int, context: Context?): ThemeStyle = getThemeById(themeId, context)
+
+// Shows the theme's image file name as the view's background, fetching the theme's files when missing.
+@JvmStatic
+fun setBackgroundAsset(activity: Activity, view: View, theme: ThemeStyle?, name: String?) =
+    downloadThemeAsync(activity, view, theme, name)
+
+// Shows the theme's image file name in the image view, fetching the theme's files when missing.
+@JvmStatic
+fun setImageAsset(activity: Activity, img: ImageView?, theme: ThemeStyle?, name: String?) =
+    loadThemeImage(activity, img, theme, name)
+
+// Tints an icon with the theme's icon colour.
+@JvmStatic
+fun tint(theme: ThemeStyle?, context: Context?, img: ImageView?) {
+    if (theme == null || img == null) return
+    try {
+        img.setColorFilter(android.graphics.Color.parseColor(theme.getIconColor()))
+    } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
+    }
+}
 }

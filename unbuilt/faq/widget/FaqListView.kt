@@ -9,7 +9,7 @@ import app.util5.ColorTints
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.FaqActivity
-import localization.LocaleHelper
+import locale.LocaleHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.callback3.DismissHandler;
 import app.cloud.AppPrefs;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;

@@ -26,7 +26,7 @@ import app.reminder.MediaFileInfo;
 import app.util5.GlideRequests;
 import app.analytics.AppUtils;
 import exif.ExifReader;
-import i18n.LocaleHelper;
+import locale.LocaleHelper;
 import strings.StringBuilders;
 
 public final class FileUtils {

@@ -19,7 +19,7 @@ import app.frame.JsonState;
 
 import stream.BufferedInputStreamWrapper;
 
-import i18n.LocaleHelper;
+import locale.LocaleHelper;
 
 import text.StringDecoder;
 

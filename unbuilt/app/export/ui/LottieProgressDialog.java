@@ -1,6 +1,6 @@
 package app.export.ui;
 
-import i18n.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.base.BaseActivity;
 import base.BaseDialog;

@@ -190,7 +190,7 @@ import java.util.Iterator;
 import android.animation.Animator;
 import androidx.appcompat.widget.AppCompatEditText;
 import com.airbnb.lottie.LottieAnimationView;
-import data.DiaryRepository;
+import app.cloud.DiaryRepository;
 import db.DiaryDao;
 import model.EntryItem;
 import storage.StorageHelper;

@@ -4,7 +4,7 @@ import A0.AnimationRunnable
 import text.StringDecoder
 import C1.StepRunnable
 import E4.Analytics
-import F4.LocaleHelper
+import locale.LocaleHelper
 import I.f_2
 import K8.BackClickListener
 import K8.ClickListener

@@ -27,7 +27,7 @@ import cache.CacheHolder
 import text.StringDecoder.decode
 import collections.ArrayUtils
 import com.airbnb.lottie.LottieAnimationView
-import common.ScreenUtils
+import app.util5.ScreenUtils
 import common.SessionHolder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.guide.GuidePickThemeActivity
@@ -40,7 +40,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import listeners.OnViewClickListener
-import localization.LocaleHelper
+import locale.LocaleHelper
 import logging.Logger
 import motion.AnimationRunnable
 import permission.PermissionHelper

@@ -49,7 +49,7 @@ import app.util5.PrefsHelper
 import language.DefaultLanguageSelection
 import language.LanguageItem
 import language.LanguageRegistry
-import language.LocaleHelper
+import locale.LocaleHelper
 import lock.LockSettings
 import report.ErrorReporter
 import session.SessionTracker

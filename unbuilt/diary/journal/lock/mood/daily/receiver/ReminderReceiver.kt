@@ -7,7 +7,7 @@ import app.cloud.DiaryRepository
 import app.util5.PrefsHelper
 import app.cloud.AppPrefs
 import G.ResourceCompat
-import G4.LocaleHelper
+import locale.LocaleHelper
 import app.reminder.ReminderText
 import app.reminder2.NotificationHelper
 import app.reminder2.ReminderScheduler

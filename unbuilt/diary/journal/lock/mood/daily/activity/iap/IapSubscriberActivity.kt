@@ -20,7 +20,7 @@ import app.util5.ScreenUtils
 import strings.withSuffix
 import text.StringDecoder
 import touch.AdsTouchButtonListener
-import util.LocaleHelper
+import locale.LocaleHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 

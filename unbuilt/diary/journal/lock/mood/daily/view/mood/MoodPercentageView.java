@@ -4,7 +4,7 @@ import text.StringDecoder;
 
 import app.cloud.DiaryRepository;
 
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.font.FontLoader;
 

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 
 import text.StringDecoder;
 

@@ -29,7 +29,7 @@ import app.dispatch4.CompletionDispatcher
 import app.diary.listeners.MediaPreparedListener
 import app.editor.AudioEntry
 import hooks.ActivityHooks
-import localization.LocaleHelper
+import locale.LocaleHelper
 import app.util5.ColorTints
 import app.util5.ToastHelper
 import verify.Verifier

@@ -31,7 +31,7 @@ import app.diary.ui.InspirationListAdapter;
 import app.diary.ui.SnapScroller;
 import app.diary.ui.ColorUtils;
 import app.lifecycle.ActivityTracker;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import app.tracking.EventLogger;
 import app.util5.ColorTints;
 import app.util5.FeedbackLauncher;

@@ -12,7 +12,7 @@ import b9.ScalePageTransformer
 import k9.DisplayUtil
 import k9.ViewUtil
 import n5.StringUtil
-import o4.LocaleHelper
+import locale.LocaleHelper
 import u9.ListUtil
 
 import android.content.Intent

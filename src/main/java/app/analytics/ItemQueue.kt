@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The queue a SampleReader reads into. */
+class ItemQueue

@@ -1,0 +1,4 @@
+package config
+
+/** The configuration the analytics helpers keep (AppUtils.configHolder). */
+class ConfigHolder

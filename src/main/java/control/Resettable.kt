@@ -1,0 +1,5 @@
+package control
+
+interface Resettable {
+    fun onReset()
+}

@@ -1,0 +1,7 @@
+package decoding
+
+/** The result flags a read fills in. */
+class ReadFlags {
+    @JvmField
+    var status = 0
+}

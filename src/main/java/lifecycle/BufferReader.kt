@@ -1,0 +1,5 @@
+package lifecycle
+
+interface BufferReader {
+    fun onListenerAttached(g2: StartCallback?)
+}

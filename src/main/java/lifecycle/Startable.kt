@@ -1,0 +1,5 @@
+package lifecycle
+
+interface Startable {
+    fun notifyStart(g2: StartCallback)
+}

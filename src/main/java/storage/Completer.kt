@@ -1,0 +1,5 @@
+package storage
+
+interface Completer {
+    fun throwCompletion(error: CompletionError): Nothing
+}

@@ -1,0 +1,5 @@
+package timing
+
+interface Clock {
+    fun getCurrentTimeMillis(): Long
+}
