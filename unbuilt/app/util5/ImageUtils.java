@@ -27,9 +27,9 @@ public final class ImageUtils {
 
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String imgPath) {
         try {
-            // q(...) passes in the drawable the view shows now, so the old image stays visible
+            // placeholder(...) passes in the drawable the view shows now, so the old image stays visible
             // while the new one loads.
-            RequestBuilder requestBuilder = (RequestBuilder) AppUtils.loadUrlImage(context, text.StringDecoder.decode("DWlbZU0vGC8obldyJmkDX1hzKmUcL1FnLw==", "xTk7w7tR") + imgPath).q(imageView.getDrawable());
+            RequestBuilder requestBuilder = (RequestBuilder) AppUtils.loadUrlImage(context, text.StringDecoder.decode("DWlbZU0vGC8obldyJmkDX1hzKmUcL1FnLw==", "xTk7w7tR") + imgPath).placeholder(imageView.getDrawable());
             requestBuilder.into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
