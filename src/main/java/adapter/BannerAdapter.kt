@@ -32,6 +32,6 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class BannerHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val imageView: ImageView = view.findViewById(R.id.banner_image)
+        val imageView: ImageView = view.findViewById(R.id.banner_image)!!
     }
 }
