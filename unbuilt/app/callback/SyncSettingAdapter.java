@@ -29,7 +29,7 @@ import app.cloud.AppPrefs;
 import app.drive.DriveHelper;
 import app.drive.GoogleSignInHelper;
 import click.ClickListener;
-import app.locale.LocaleHelper;
+import locale.LocaleHelper;
 import text.StringDecoder;
 import app.util5.ColorTints;
 import app.util5.GlideRequests;

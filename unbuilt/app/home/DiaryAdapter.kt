@@ -41,7 +41,7 @@ import app.cloud.AppPrefs
 import app.diary.listeners.FileUtils
 import app.font.FontLoader
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.reminder.DiaryEntry
 import app.reminder.MediaDiaryManager
 import app.reminder.MediaFileInfo

@@ -18,7 +18,7 @@ import app.callback.DispatchCallback
 import click.ClickListener as SingleClickListener
 import app.dialog.ActionClickListener
 import app.dialog.MessageDialog2
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.lifecycle.ActivityTracker
 import integrity.IntegrityChecker
 import app.stats.AnalyticsTracker
