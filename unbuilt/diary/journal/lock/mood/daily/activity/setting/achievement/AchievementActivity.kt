@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import app.base.BaseActivity
-import h9.ActivityAchievementBinding
+import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
 import o2.DateFormatter
 import t7.AppInitializer
