@@ -18,7 +18,7 @@ import prefs.PreferenceHelper
 import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
-import transition.TransitionOptions
+import androidx.core.app.ActivityOptionsCompat as TransitionOptions
 import ui.DisplayUtil
 import ui.ViewStyler
 import utils.DurationFormatter
@@ -570,7 +570,7 @@ class AchievementDetailActivity : BaseActivity() {
             }
             val intent = Intent(activity, AchievementDetailActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), achievement)
-            val options = TransitionOptions.makeTransition(
+            val options = TransitionOptions.makeSceneTransitionAnimation(
                 activity, iconView, activity.getString(
                     R.string.transition_achievement_icon
                 )
