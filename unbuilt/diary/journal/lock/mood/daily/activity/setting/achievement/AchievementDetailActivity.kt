@@ -14,7 +14,7 @@ import listener.OnSingleClickListener
 import locale.LocaleHelper
 import achievement.Achievement
 import achievement.AchievementUtils
-import prefs.PreferenceHelper
+import app.cloud.AppPrefs
 import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
@@ -563,7 +563,7 @@ class AchievementDetailActivity : BaseActivity() {
                 for (obj in list.keys) {
                     arr.put(list[obj]!!.toJson())
                 }
-                PreferenceHelper.putString(activity,
+                AppPrefs.saveString(activity,
                     "achievement_config",
                     arr.toString()
                 )
