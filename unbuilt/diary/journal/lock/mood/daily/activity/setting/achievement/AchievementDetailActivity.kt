@@ -14,11 +14,11 @@ import click.ClickListener as OnSingleClickListener
 import locale.LocaleHelper
 import achievement.Achievement
 import achievement.AchievementUtils
-import prefs.PreferenceHelper
+import app.cloud.AppPrefs
 import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
-import transition.TransitionOptions
+import androidx.core.app.ActivityOptionsCompat as TransitionOptions
 import ui.DisplayUtil
 import style.ViewStyler
 import utils.DurationFormatter
@@ -563,14 +563,14 @@ class AchievementDetailActivity : BaseActivity() {
                 for (obj in list.keys) {
                     arr.put(list[obj]!!.toJson())
                 }
-                PreferenceHelper.putString(activity,
+                AppPrefs.saveString(activity,
                     "achievement_config",
                     arr.toString()
                 )
             }
             val intent = Intent(activity, AchievementDetailActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), achievement)
-            val options = TransitionOptions.makeTransition(
+            val options = TransitionOptions.makeSceneTransitionAnimation(
                 activity, iconView, activity.getString(
                     R.string.transition_achievement_icon
                 )
