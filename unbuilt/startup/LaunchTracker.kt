@@ -1,7 +1,7 @@
 package startup
 
 import android.app.Activity
-import data.PrefsHelper
+import app.util5.PrefsHelper
 
 /**
  * Records an opening of the tab screen: the time of today's opening, which the tab screen reads

@@ -3,7 +3,7 @@ package app.home
 import android.content.Intent
 import android.view.View
 import android.widget.PopupWindow
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayHomeListActivity
 
 /**

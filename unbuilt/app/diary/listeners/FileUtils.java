@@ -25,7 +25,7 @@ import app.reminder.DiaryEntry;
 import app.reminder.MediaFileInfo;
 import app.util5.GlideRequests;
 import app.analytics.AppUtils;
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import locale.LocaleHelper;
 import strings.StringBuilders;
 

@@ -33,7 +33,7 @@ import dialog.ProgressDialog;
 import helper.FileRemover;
 import helper.PermissionChecker;
 
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 
