@@ -17,7 +17,7 @@ public final class DayToggleListener implements RoundTextView.OnKeyClickListener
     }
 
     @Override
-    public void toggleDay() {
+    public void onKeyClick() {
         DayAdapter adapter = (DayAdapter) this.owner;
         if (adapter.enabled) {
             boolean[] selectedDays = adapter.checked;

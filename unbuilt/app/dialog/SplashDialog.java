@@ -31,7 +31,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 // Dialog that plays a Lottie animation; its button switches TabActivity to the first tab.
-public final class SplashDialog extends androidx.appcompat.app.b_2 {
+public final class SplashDialog extends androidx.appcompat.app.AppCompatDialog {
 
     public BaseActivity host;
     public ActivityHolder tabHolder;
@@ -112,7 +112,7 @@ public final class SplashDialog extends androidx.appcompat.app.b_2 {
             public final void onDismiss(DialogInterface dialog) {
                 TabActivity tabActivity = (TabActivity) tabHolder.activity;
                 if (tabActivity.fragments[0] != null &&
-                        tabActivity.fragments[0].r()) {
+                        tabActivity.fragments[0].isAdded()) {
                     ((HomeFragment) tabActivity.fragments[0]).refreshHeader(true);
                 }
             }

@@ -16,8 +16,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import input.EditorConnection;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import text.StringDecoder;
 
 public class DeleteListenerEditText extends AppCompatEditText  {
@@ -34,14 +33,14 @@ public class DeleteListenerEditText extends AppCompatEditText  {
     public final InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection con = super.onCreateInputConnection(outAttrs);
         if (con == null) return null;
-        return new DeleteKeyInputConnection((EditorConnection) con);
+        return new DeleteKeyInputConnection(con);
     }
     @Override
     public final void onDraw(Canvas canvas) {
         try {
             super.onDraw(canvas);
         }catch (Exception e){
-            ErrorReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -64,7 +63,7 @@ public class DeleteListenerEditText extends AppCompatEditText  {
 
     // At the very start of the text a backspace is sent as DEL key events instead
     public final class DeleteKeyInputConnection extends InputConnectionWrapper {
-        public DeleteKeyInputConnection(EditorConnection target) {
+        public DeleteKeyInputConnection(InputConnection target) {
             super(target, true);
         }
 

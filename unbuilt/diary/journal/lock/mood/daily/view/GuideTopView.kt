@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.view
 
 import util.TextColorUtil
 import text.StringDecoder
-import settings.AppSettings
+import app.settings.ThemeStyle as AppSettings
 import theme.ThemeHelper
 
 import android.content.Context
@@ -42,8 +42,17 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     fun setProgressTint(appTheme: AppSettings?) {
         if (appTheme == null) return
         val tint =
-            ColorStateList.valueOf(appTheme.accentColor())
+            ColorStateList.valueOf(appTheme.getPrimaryColorInt())
         progressBar.progressTintList = tint
+    }
+
+    /** Other names callers give setProgressTint. */
+    fun applyTheme(appTheme: AppSettings?) {
+        setProgressTint(appTheme)
+    }
+
+    fun updateTheme(appTheme: AppSettings?) {
+        setProgressTint(appTheme)
     }
 
     fun setSkipEnable(isEnable: Boolean) {
@@ -82,7 +91,7 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setTopColorDefault(appTheme: AppSettings?) {
-        if (appTheme != null && appTheme.isLight) {
+        if (appTheme != null && !appTheme.dark) {
             backView.setColorFilter(
                 Color.parseColor(
                     StringDecoder.decode(

@@ -1,6 +1,5 @@
 package diary.journal.lock.mood.daily.view;
 
-import attrs.Styleable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -36,7 +35,7 @@ public class RoundRectView extends View {
     public RoundRectView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.roundRectView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.roundRectView, 0, 0);
         if (typedArray != null) {
             borderColor = typedArray.getColor(0, Color.parseColor(StringDecoder.decode("", ""))); // Default color
             borderWidth = typedArray.getDimensionPixelSize(2, 2); // Default width

@@ -1,6 +1,5 @@
 package diary.journal.lock.mood.daily.view;
 
-import adapter.KeyClickHandler;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import text.StringDecoder;
 
-import view.attrs.Styleable;
+import diary.journal.lock.mood.daily.R;
 
 /**
  * Circular button that fills with one color when selected and another otherwise, and reports
@@ -40,7 +39,7 @@ public class RoundTextView extends AppCompatTextView {
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundTextView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView, 0, 0);
         if (typedArray != null) {
             if (typedArray.hasValue(1)) {
                 // An explicit color attribute wins; the decoded default is used only when the
@@ -144,11 +143,11 @@ public class RoundTextView extends AppCompatTextView {
                         // otherwise the gap is 100 ms.
                         if (System.currentTimeMillis() - this.lastClickTime > 600) {
                             this.lastClickTime = System.currentTimeMillis();
-                            ((KeyClickHandler) this.listener).onKeyClick();
+                            this.listener.onKeyClick();
                         }
                     } else if (System.currentTimeMillis() - this.lastClickTime > 100) {
                         this.lastClickTime = System.currentTimeMillis();
-                        ((KeyClickHandler) this.listener).onKeyClick();
+                        this.listener.onKeyClick();
                     }
 
                 }
@@ -175,11 +174,9 @@ public class RoundTextView extends AppCompatTextView {
         this.noDoubleClick = noDoubleClick;
     }
 
-    /**
-     * Has no methods; setOnKeyClickListener takes any implementation, but a click casts it to
-     * KeyClickHandler and fails with ClassCastException for any other type.
-     */
+    /** Hears a click that started and ended inside the circle. */
     public interface OnKeyClickListener {
+        void onKeyClick();
     }
 
     public void setOnKeyClickListener(OnKeyClickListener listener){

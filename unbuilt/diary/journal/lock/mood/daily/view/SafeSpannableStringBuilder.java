@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.view;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.text.SpannableStringBuilder;
 
@@ -14,7 +14,7 @@ public final class SafeSpannableStringBuilder extends SpannableStringBuilder {
         try {
             super.setSpan(what, start, end, flags);
         }catch (Exception e){
-            ErrorReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -1,0 +1,11 @@
+package utils
+
+import android.view.View
+import text.StringDecoder
+
+/** Looks up a view among the children of root (root first, then the id). */
+object ViewFinder {
+
+    @JvmStatic
+    fun findChildViewById(root: View, id: Int): View? = StringDecoder.findChildViewById(id, root)
+}
