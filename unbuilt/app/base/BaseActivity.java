@@ -2,10 +2,9 @@ package app.base;
 
 import app.compat.HostContext;
 import compat.ResourceCompat;
-import app.insets.EditTextHolder;
-import app.insets.InsetsControllerApi30;
-import app.insets.LegacyInsetsController;
-import app.insets.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.utils.AppUtils;
 import app.dialog.ProgressDialog2;
@@ -156,6 +155,15 @@ public abstract class BaseActivity extends HostContext {
 
     public void setPageName(String pageName) {
         this.logTag = pageName;
+    }
+
+    /** Whether the screen takes the app theme; screens with their own look turn it off. */
+    public boolean getUseAppTheme() {
+        return this.enabled;
+    }
+
+    public void setUseAppTheme(boolean useAppTheme) {
+        this.enabled = useAppTheme;
     }
 
     public ThemeStyle getAppTheme() {
@@ -399,20 +407,12 @@ public abstract class BaseActivity extends HostContext {
             return;
         }
 
-        AppUtils windowInsetsHelper;
-        EditTextHolder flagsStyle = new EditTextHolder(rootView);
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 modernController = new InsetsControllerApi30(window.getInsetsController(), flagsStyle);
-            windowInsetsHelper = modernController;
-            modernController.window = window;
-        } else {
-            windowInsetsHelper = new LegacyInsetsController(window, flagsStyle);
-        }
-        windowInsetsHelper.applyAppearance();
+        WindowInsetsControllerCompat windowInsetsHelper = WindowCompat.getInsetsController(window, rootView);
+        windowInsetsHelper.setAppearanceLightStatusBars(!dark);
 
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 1);
-        ViewInsetsHelper.ListenerApi.setOnApplyInsetsListener(contentView, callbackDispatcher);
-        ViewInsetsHelper.RequestApi.requestApplyInsets(contentView);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, callbackDispatcher);
+        ViewCompat.requestApplyInsets(contentView);
     }
 
     public final void registerActionReceiver() {

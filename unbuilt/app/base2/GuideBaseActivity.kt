@@ -12,7 +12,7 @@ import app.settings.ThemeStyle
 import app.stack.ActivityStack
 import app.util5.ImageUtils
 import diary.journal.lock.mood.daily.R
-import diary.journal.lock.mood.daily.view.GuideTopView
+import diary.journal.lock.mood.daily.activity.guide.GuideTopView
 
 abstract class GuideBaseActivity : BaseActivity() {
 

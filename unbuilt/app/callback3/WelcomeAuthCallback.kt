@@ -3,7 +3,7 @@ package app.callback3
 import android.os.Message
 import app.cloud.AppNavigator
 import app.drive.GoogleSignInHelper
-import app.dialog.LoadingDialog
+import app.dialog.ProgressDialog2 as LoadingDialog
 import app.utils.AppUtils
 import diary.journal.lock.mood.daily.activity.WelcomeActivity
 import text.StringDecoder

@@ -7,27 +7,20 @@ import app.diary.media.MediaFrameView
 import app.diary.timeline.PhotoItemView
 import app.export.ui.ListChoiceDialog
 import app.passcode.PasscodeEmailFragment
-import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
 import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
 
 /**
  * Click handler shared by several screens; kind picks the work and target must be the matching
- * object. Where two screens share a kind, the target's type tells them apart.
+ * object.
+ * Where two screens share a kind, the target's type tells them apart.
  */
 class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
             1 -> (target as MoodInfoDialog).dismiss()
-            2 -> when (target) {
-                // Skipping the passcode step of the guide: the guide goes on without a passcode.
-                is PasscodeSetupFragment -> {
-                    target.activity.setResult(1)
-                    target.activity.finish()
-                }
-                else -> (target as DetailDialog).dismiss()
-            }
+            2 -> (target as DetailDialog).dismiss()
             // The arrow next to the e-mail field submits it like the submit button.
             4 -> (target as PasscodeEmailFragment).submitButton.performClick()
             5 -> (target as PinPadFragment).addDigit(4)

@@ -75,4 +75,20 @@ class PromptDialog(activity: BaseActivity): BaseDialog(activity) {
 
     }
 
+    companion object {
+        /** The positive button's work, for click handlers outside the dialog. */
+        @JvmStatic
+        fun onPositiveClick(dialog: PromptDialog) {
+            dialog.listener.onPositiveClick(dialog.positiveView)
+            dialog.dismiss()
+        }
+
+        /** The negative button's work, for click handlers outside the dialog. */
+        @JvmStatic
+        fun onNegativeClick(dialog: PromptDialog) {
+            dialog.listener.onNegativeClick(dialog.negativeView)
+            dialog.dismiss()
+        }
+    }
+
 }

@@ -15,7 +15,7 @@ import app.callback.DispatchCallback;
 import app.settings.ThemeStyle;
 import app.util5.ColorTints;
 
-import callbacks.CallbackDispatcher;
+import app.callback2.CallbackDispatcher;
 
 import app.analytics.AppUtils;
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import core.Unit;
-import functional.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueCallback implements Function1 {
     public final int kind;

@@ -58,7 +58,7 @@ import app.util5.InputWatcher
 import app.util5.ThemeUtils
 import app.utils.AppUtils
 import app.view.effects.HighlightSpan
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import callbacks.ListUtils
 import callbacks.MatchComparator
 import com.airbnb.lottie.LottieAnimationView

@@ -26,7 +26,7 @@ import bigday.BigDayUtils
 import billing2.BillingHelper
 import billing2.ChangeListener
 import billing2.ListenerRegistry
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import callbacks.ListUtils
 import click.ClickListener
 import com.bumptech.glide.RequestBuilder

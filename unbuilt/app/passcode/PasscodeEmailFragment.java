@@ -41,7 +41,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import diary.journal.lock.mood.daily.R;
-import diary.journal.lock.mood.daily.view.GuideTopView;
+import diary.journal.lock.mood.daily.activity.guide.GuideTopView;
 import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity;
 import diary.journal.lock.mood.daily.view.RoundRectView;
 

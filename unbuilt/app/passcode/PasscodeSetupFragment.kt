@@ -30,7 +30,7 @@ import app.util5.ColorTints
 import app.util5.KeyboardHeightObserver
 import app.view.effects.OptionItemView
 import diary.journal.lock.mood.daily.R
-import diary.journal.lock.mood.daily.view.GuideTopView
+import diary.journal.lock.mood.daily.activity.guide.GuideTopView
 import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import text.StringDecoder
 

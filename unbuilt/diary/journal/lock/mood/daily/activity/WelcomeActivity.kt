@@ -39,7 +39,7 @@ import helpers.SpanFactory
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
-import listeners.OnViewClickListener
+import click.ClickListener as OnViewClickListener
 import localization.LocaleHelper
 import logging.Logger
 import motion.AnimationRunnable

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.OnViewClickListener
+import click.ClickListener as OnViewClickListener
 import posttask.ViewPostTask
 import delaytask.DelayedTask
 import diary.journal.lock.mood.daily.R

@@ -10,7 +10,7 @@ import app.dialog.ChoiceDialog
 import strings.StringUtils
 import app.util5.ColorTints
 import verify.IntegrityCheckerSecondary
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import click.ClickListener as SingleClickListener
 import diary.journal.lock.mood.daily.R
 import android.os.Bundle

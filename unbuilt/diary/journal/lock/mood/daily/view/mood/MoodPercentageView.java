@@ -6,7 +6,7 @@ import app.cloud.DiaryRepository;
 
 import app.locale.LocaleHelper;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.settings.ThemeStyle;
 
@@ -77,7 +77,7 @@ public class MoodPercentageView extends View {
             paint.setAlpha((int) (alpha * 255));
 
             Context context = this.context;
-            paint.setTypeface(FontLoader.load(2131296261, context));
+            paint.setTypeface(ResourcesCompat.getFont(context, 2131296261));
             paint.setTextSize((float) context.getResources().getDimensionPixelSize(2131166666));
 
             float angleRad = (float) Math.toRadians(angleDeg);
@@ -218,13 +218,13 @@ public class MoodPercentageView extends View {
         paint.setColor(this.textColor);
         paint.setAlpha(204);
         paint.setTextSize((float) context.getResources().getDimensionPixelSize(2131166662));
-        paint.setTypeface(FontLoader.load(2131296259, context));
+        paint.setTypeface(ResourcesCompat.getFont(context, 2131296259));
         float labelWidth = paint.measureText(this.centerLabel);
         canvas.drawText(this.centerLabel, ((float) getWidth() - labelWidth) / 2.0F, (float) getHeight() - (float) context.getResources().getDimensionPixelSize(2131165812), paint);
         paint.setAlpha(255);
 
         paint.setTextSize((float) context.getResources().getDimensionPixelSize(2131166674));
-        paint.setTypeface(FontLoader.load(2131296260, context));
+        paint.setTypeface(ResourcesCompat.getFont(context, 2131296260));
         // The total counts up with the animation progress.
         float valueWidth = paint.measureText(this.percentFormat.format((long) Math.round((float) this.totalCount * this.progress)));
         canvas.drawText(this.percentFormat.format((long) Math.round((float) this.totalCount * this.progress)), ((float) getWidth() - valueWidth) / 2.0F, (float) getHeight() - (float) context.getResources().getDimensionPixelSize(2131165874), paint);

@@ -4,7 +4,7 @@ import app.cloud.AppPrefs;
 
 import app.cloud.DiaryRepository;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.reminder.DiaryEntry;
 
@@ -185,7 +185,7 @@ public class MoodStatisticsView extends View {
 
         paint.setColor(this.textColor);
         paint.setTextSize((float) context.getResources().getDimensionPixelSize(2131166662));
-        paint.setTypeface(FontLoader.load(2131296260, context));
+        paint.setTypeface(ResourcesCompat.getFont(context, 2131296260));
 
         Paint.FontMetrics fm = paint.getFontMetrics();
         float textHeight = -fm.bottom - fm.top;

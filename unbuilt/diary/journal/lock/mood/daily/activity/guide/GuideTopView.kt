@@ -1,6 +1,7 @@
-package diary.journal.lock.mood.daily.view
+package diary.journal.lock.mood.daily.activity.guide
 
 import util.TextColorUtil
+import diary.journal.lock.mood.daily.R
 import text.StringDecoder
 import app.settings.ThemeStyle as AppSettings
 import theme.ThemeHelper
