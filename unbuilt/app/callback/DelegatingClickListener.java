@@ -252,7 +252,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     }
 
     @Override
-    public void onDayOfWeekSelected(int paramInt) {
+    public void onChoiceSelected(int paramInt) {
         int requestCode = TimeAndDateActivity.REQUEST_CODE;
         TimeAndDateActivity activity = (TimeAndDateActivity) target;
         AppPrefs.saveInt(activity, paramInt == 0 ? -1 : paramInt, "first_day_of_week");

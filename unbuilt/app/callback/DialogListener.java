@@ -9,6 +9,8 @@ import java.util.Calendar;
 
 import app.base.BaseFragment;
 import app.cloud.DiaryRepository;
+import app.cloud.AppPrefs;
+import app.dialog.ChoiceDialog;
 import app.dialog.SyncSuccessDialog;
 import app.editor.RecordingDialog;
 import app.passcode.PasscodeEmailFragment;
@@ -17,6 +19,7 @@ import calendar.MonthYearPickerDialog;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity;
 import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity;
+import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.view.NumberPickerView;
@@ -27,7 +30,7 @@ import diary.journal.lock.mood.daily.view.NumberPickerView;
  */
 public final class DialogListener implements BaseFragment.CompletionListener, RecordingDialog.OnStopListener,
         RecycleListenerHost.RecycleListener, NumberPickerView.OnValueChangeListener,
-        SyncSuccessDialog.SyncSuccessListener {
+        SyncSuccessDialog.SyncSuccessListener, ChoiceDialog.OnChoiceSelectedListener {
 
     public final Object target;
     public final int kind;
@@ -78,6 +81,15 @@ public final class DialogListener implements BaseFragment.CompletionListener, Re
     @Override
     public void onValueChanged(int newVal) {
         ((MonthYearPickerDialog) this.target).selectedYear = newVal;
+    }
+
+    /** The date format chosen on the time and date screen. */
+    @Override
+    public void onChoiceSelected(int position) {
+        TimeAndDateActivity activity = (TimeAndDateActivity) this.target;
+        AppPrefs.saveInt(activity, position, "diary_date_type");
+        activity.dateIndex = position;
+        activity.getDateText().setText(activity.dateOptions.get(position));
     }
 
     /** The month picker's choice: the calendar shows that month. */
