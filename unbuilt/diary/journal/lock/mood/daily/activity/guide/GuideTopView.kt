@@ -132,8 +132,8 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
             ""
         )
         inflate(context, R.layout.guide_top_view, this)
-        backView = findViewById<ImageView>(R.id.backView)
-        progressBar = findViewById<ProgressBar>(R.id.pg)
-        skipView = findViewById<TextView>(R.id.tv_skip)
+        backView = findViewById<ImageView>(R.id.backView)!!
+        progressBar = findViewById<ProgressBar>(R.id.pg)!!
+        skipView = findViewById<TextView>(R.id.tv_skip)!!
     }
 }

@@ -15,7 +15,7 @@ class TouchViewPager2 : ConstraintLayout {
 
     init {
         val view = View.inflate(context, R.layout.iap_viewpager2, this)
-        viewPager2 = view.findViewById(R.id.view_pager2)
+        viewPager2 = view.findViewById<ViewPager2>(R.id.view_pager2)!!
         viewPager2.registerOnPageChangeCallback(PageChangeCallback(this))
     }
 

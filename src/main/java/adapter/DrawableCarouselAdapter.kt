@@ -37,7 +37,7 @@ class DrawableCarouselAdapter(
 
 
         init {
-            imageView = view.findViewById(2131362608)
+            imageView = view.findViewById<ImageView>(2131362608)!!
         }
     }
 }
