@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.base.BaseFragment;
-import app.cloud.DiaryRepository;
 import app.cloud.AppPrefs;
 import app.dialog.ChoiceDialog;
 import app.dialog.SyncSuccessDialog;
@@ -19,10 +18,13 @@ import calendar.MonthYearPickerDialog;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity;
 import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity;
+import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
+import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.view.NumberPickerView;
+import text.StringDecoder;
 
 /**
  * Callback shared by several dialogs, fragments and pickers; kind selects the behaviour and target
@@ -40,10 +42,11 @@ public final class DialogListener implements BaseFragment.CompletionListener, Re
         this.kind = kind;
     }
 
-    /** The sync success dialog was closed: it is not shown again until the next sync. */
+    /** The sync success dialog's button on the sync screen: it goes on to the premium offer. */
     @Override
     public void dismiss() {
-        DiaryRepository.getInstance().showSuccessDialog = false;
+        SyncSettingActivity activity = (SyncSettingActivity) this.target;
+        IapActivity.Companion.launch(activity, 9, StringDecoder.decode("", ""));
     }
 
     /** Back pressed while a passcode fragment is showing. */

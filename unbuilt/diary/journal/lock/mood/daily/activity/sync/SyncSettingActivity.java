@@ -472,7 +472,7 @@ public class SyncSettingActivity extends BaseActivity {
             } else if (TextUtils.equals(action, StringDecoder.decode("", ""))) {
                 activity.refreshSettingsList();
                 if (DiaryRepository.getInstance().showSuccessDialog) {
-                    new SyncSuccessDialog(activity, new DialogListener(this, 1)).show();
+                    new SyncSuccessDialog(activity, new DialogListener(activity, 1)).show();
                 }
             }
         }
