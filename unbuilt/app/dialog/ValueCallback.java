@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueCallback implements Function1 {

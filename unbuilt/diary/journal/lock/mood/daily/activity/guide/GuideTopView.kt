@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.guide
 import util.TextColorUtil
 import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import settings.AppSettings
+import app.settings.ThemeStyle as AppSettings
 import theme.ThemeHelper
 
 import android.content.Context
@@ -43,8 +43,17 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     fun setProgressTint(appTheme: AppSettings?) {
         if (appTheme == null) return
         val tint =
-            ColorStateList.valueOf(appTheme.accentColor())
+            ColorStateList.valueOf(appTheme.getPrimaryColorInt())
         progressBar.progressTintList = tint
+    }
+
+    /** Other names callers give setProgressTint. */
+    fun applyTheme(appTheme: AppSettings?) {
+        setProgressTint(appTheme)
+    }
+
+    fun updateTheme(appTheme: AppSettings?) {
+        setProgressTint(appTheme)
     }
 
     fun setSkipEnable(isEnable: Boolean) {
@@ -83,7 +92,7 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setTopColorDefault(appTheme: AppSettings?) {
-        if (appTheme != null && appTheme.isLight) {
+        if (appTheme != null && !appTheme.dark) {
             backView.setColorFilter(
                 Color.parseColor(
                     StringDecoder.decode(
@@ -123,8 +132,8 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
             ""
         )
         inflate(context, R.layout.guide_top_view, this)
-        backView = findViewById(R.id.backView)
-        progressBar = findViewById(R.id.pg)
-        skipView = findViewById(R.id.tv_skip)
+        backView = findViewById<ImageView>(R.id.backView)!!
+        progressBar = findViewById<ProgressBar>(R.id.pg)!!
+        skipView = findViewById<TextView>(R.id.tv_skip)!!
     }
 }
