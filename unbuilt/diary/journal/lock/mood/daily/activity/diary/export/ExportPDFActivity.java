@@ -20,7 +20,7 @@ import dialogs.OptionListDialog;
 
 import hooks.ActivityHooks;
 
-import listeners.OnViewClickListener;
+import click.ClickListener;
 
 import locale.LocaleManager;
 
