@@ -1,14 +1,11 @@
 package app.consent2
 
-import B5.l_2
-import S.U_2
-import S.Z_2
-import S.a0_2
-import S.x_2
 import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import callbacks.NavBarTintHelper
 import callbacks.StatusBarTintHelper
 
@@ -26,7 +23,7 @@ open class StatusBarStylerApi29 : StatusBarStylerApi28() {
         navDark: Boolean,
     ) {
         // 启用 edge-to-edge 模式
-        U_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // 设置状态栏和导航栏颜色
         window.statusBarColor = Color.TRANSPARENT
@@ -38,19 +35,10 @@ open class StatusBarStylerApi29 : StatusBarStylerApi28() {
         NavBarTintHelper.clearTint(window)
 
         // 适配不同 Android 版本的系统栏控制器
-        val insetsController = x_2(view)
-        val barController: l_2
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // 使用API 30+ 的新版本WindowInsetsController
-            barController = a0_2(window.insetsController, insetsController)
-            barController.c = window
-        } else {
-            // 使用旧版本控制器
-            barController = Z_2(window, insetsController)
-        }
-
-        // Inverted as in the base styler: a dark result turns light appearance off.
-        barController.O(!statusDark)
-        barController.N(!navDark)
+        // WindowInsetsControllerCompat picks the API 30+ controller or the older flags itself.
+        val barController = WindowInsetsControllerCompat(window, view)
+        // Inverted: a dark bar gets light appearance off, a light bar gets it on.
+        barController.isAppearanceLightStatusBars = !statusDark
+        barController.isAppearanceLightNavigationBars = !navDark
     }
 }

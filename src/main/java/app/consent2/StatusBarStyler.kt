@@ -1,14 +1,11 @@
 package app.consent2
 
-import B5.l_2
-import S.U_2
-import S.Z_2
-import S.a0_2
-import S.x_2
 import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 open class StatusBarStyler {
 
@@ -37,7 +34,7 @@ open class StatusBarStyler {
         navDark: Boolean,
     ) {
         // 启用 edge-to-edge 模式
-        U_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // 设置状态栏和导航栏颜色
         window.statusBarColor = if (statusDark) statusBarStyle.color else Color.TRANSPARENT
@@ -47,24 +44,10 @@ open class StatusBarStyler {
             if (navDark) navigationBarStyle.color else Color.TRANSPARENT
 
         // 适配不同 Android 版本的系统栏控制器
-        val insetsController = x_2(view)
-        // Both controller branches share the l_2 type so the appearance calls below stay the same.
-        val barController: l_2
-        // window.insetsController exists only from API 30, so older devices take the fallback
-        // controller.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // 使用API 30+ 的新版本WindowInsetsController
-            barController = a0_2(window.insetsController, insetsController)
-            // The API 30+ controller also keeps the window itself.
-            barController.c = window
-        } else {
-            // 使用旧版本控制器
-            barController = Z_2(window, insetsController)
-        }
-
-        // The flags are inverted: a dark bar gets light-appearance false, and a light bar gets
-        // true.
-        barController.O(!statusDark)
-        barController.N(!navDark)
+        // WindowInsetsControllerCompat picks the API 30+ controller or the older flags itself.
+        val barController = WindowInsetsControllerCompat(window, view)
+        // Inverted: a dark bar gets light appearance off, a light bar gets it on.
+        barController.isAppearanceLightStatusBars = !statusDark
+        barController.isAppearanceLightNavigationBars = !navDark
     }
 }

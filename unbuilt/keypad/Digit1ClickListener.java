@@ -1,0 +1,19 @@
+package keypad;
+
+import android.view.View;
+
+import diary.journal.lock.mood.daily.activity.guide.GuidePwdSetActivity;
+
+/** Key 1 of the first-run PIN pad. */
+public final class Digit1ClickListener implements View.OnClickListener {
+    public final GuidePwdSetActivity activity;
+
+    public Digit1ClickListener(GuidePwdSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.inputDigit(1);
+    }
+}
