@@ -24,6 +24,8 @@ import integrity.IntegrityChecker
 import listener.ClickListener
 import integrity.IntegrityChecker as ContextCheck
 import pattern.CompleteListener
+import lock.LockSettings
+import app.util5.ToastHelper
 import text.StringDecoder
 import app.tracking.EventLogger
 import app.util5.ColorTints
@@ -189,7 +191,47 @@ open class LockPatternFragment : BaseFragment() {
                                                 onBackClick()
                                             }
                                         })
-                                        (binding.bodyLayout as LockPattern).setOnCompleteListener(object : CompleteListener {})
+                                        (binding.bodyLayout as LockPattern).setOnCompleteListener(object : CompleteListener {
+                                            override fun onComplete(password: String) {
+                                                val host = hostActivity
+                                                when (mode) {
+                                                    // first drawing: keep it and ask for it again
+                                                    0, 2 -> {
+                                                        firstPasscode = password
+                                                        mode = if (mode == 0) 1 else 3
+                                                        refreshUi()
+                                                    }
+                                                    // second drawing: must repeat the first one
+                                                    1, 3 -> {
+                                                        if (password == firstPasscode) {
+                                                            val settings = LockSettings.getInstance(host)
+                                                            settings.pattern = password
+                                                            settings.password = ""
+                                                            settings.save(host)
+                                                            host.setResult(Activity.RESULT_OK)
+                                                            host.finish()
+                                                        } else {
+                                                            errorText = getString(R.string.verify_fail_msg)
+                                                            (binding.lockView as TextView).text = errorText
+                                                        }
+                                                    }
+                                                    // unlock: the drawing must match the saved pattern
+                                                    4 -> {
+                                                        if (password == LockSettings.getInstance(host).pattern) {
+                                                            host.setResult(Activity.RESULT_OK)
+                                                            host.finish()
+                                                        } else {
+                                                            errorText = getString(R.string.verify_fail_msg)
+                                                            (binding.lockView as TextView).text = errorText
+                                                        }
+                                                    }
+                                                }
+                                            }
+
+                                            override fun onMismatchedPassword(toastHelper: ToastHelper) {
+                                                toastHelper.showToast(hostActivity, 0, getString(R.string.select_4_or_more))
+                                            }
+                                        })
                                         binding.titleText.setOnClickListener(object : ClickListener() {
                                             override fun onViewClick(view: View) {
                                                 if (hintType == 1) {

@@ -35,7 +35,7 @@ import cache.CacheState
 import cache.FallbackCrashHandler
 import app.callback.TaskRunnable
 import app.cloud.AppPrefs
-import cloud.CloudPrefsHelper
+import app.util5.PrefsHelper as CloudPrefsHelper
 import app.cloud.CloudUtil
 import app.cloud.DiaryRepository
 import component.ComponentRegistry
@@ -53,10 +53,10 @@ import language.LocaleHelper
 import lock.LockSettings
 import report.ErrorReporter
 import session.SessionTracker
-import session.StartupInitializer
+import app.startup.StartupInitializer
 import app.callback2.ConfigManager
 import app.base.CrashHandler
-import startup.StartupTask
+import app.dispatch3.StartupTask
 import support.BaseApplication
 import text.StringDecoder
 import app.tracking.AppContextHolder
