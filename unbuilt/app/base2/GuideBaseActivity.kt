@@ -9,7 +9,7 @@ import app.callback.ClickListener
 import app.callback.SwitchClickListener
 import app.dispatch4.StartupRunnable
 import app.settings.ThemeStyle
-import app.stack.ActivityStack
+import app.util5.ActivityStack
 import app.util5.ImageUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.guide.GuideTopView
@@ -28,7 +28,7 @@ abstract class GuideBaseActivity : BaseActivity() {
     override fun close() {
         // Removes this activity from the shared stack before finishing, so the stack never keeps a
         // reference to a closed guide screen.
-        ActivityStack.activities.remove(this)
+        ActivityStack.activityStack.remove(this)
         finish()
     }
 
@@ -36,7 +36,7 @@ abstract class GuideBaseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Registered before any setup runs, so close() can remove it even if a later step fails.
-        ActivityStack.activities.add(this)
+        ActivityStack.activityStack.add(this)
         mainHandler = Looper.getMainLooper()?.let { Handler(it) }
 
         // Runs before the layout is inflated, so subclasses can read saved state or set fields

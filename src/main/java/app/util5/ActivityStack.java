@@ -17,6 +17,13 @@ public final class ActivityStack {
         return instance;
     }
 
+    /** Creates the stack of open screens if it does not exist yet. */
+    public static void init() {
+        if (activityStack == null) {
+            activityStack = new Stack<>();
+        }
+    }
+
     public void finishAll() {
         try {
             isExiting = true;

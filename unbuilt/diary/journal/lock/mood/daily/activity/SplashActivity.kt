@@ -40,7 +40,7 @@ import app.sync.SyncAccounts
 import app.util5.ActivityStack
 import app.util5.ChallengeManager
 import app.util5.KeyConstants
-import app.stack.ActivityStack as ActivityStackAlt
+import app.util5.ActivityStack as ActivityStackAlt
 import app.util3.AnalyticsLogger
 import app.callback2.CallbackRegistry
 import app.callback3.DeferredAction
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity() {
         }
 
         if (bundle == null) {
-            ActivityStack.getInstance().finishing = false
+            ActivityStack.getInstance().isExiting = false
         }
 
 

@@ -328,10 +328,10 @@ class App:BaseApplication() {
                 }
                 Log.e("MultiDexApplication", "onActivityCreated = $activity")
                 ActivityStack.getInstance()
-                if (ActivityStack.activities == null) {
-                    ActivityStack.activities = Stack<Activity>()
+                if (ActivityStack.activityStack == null) {
+                    ActivityStack.activityStack = Stack<Activity>()
                 }
-                ActivityStack.activities.add(activity)
+                ActivityStack.activityStack.add(activity)
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -422,7 +422,7 @@ class App:BaseApplication() {
                 }
                 ActivityStack.getInstance()
                 if (activity != null) {
-                    ActivityStack.activities.remove(activity)
+                    ActivityStack.activityStack.remove(activity)
                 }
             }
 
