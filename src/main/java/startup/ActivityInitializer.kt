@@ -27,4 +27,9 @@ object ActivityInitializer {
     fun setup(activity: Activity) {
         initialize(activity)
     }
+
+    @JvmStatic
+    fun init(activity: Activity) {
+        initialize(activity)
+    }
 }

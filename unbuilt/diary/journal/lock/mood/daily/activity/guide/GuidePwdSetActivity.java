@@ -51,7 +51,7 @@ import lock.LockSettings;
 
 import integrity.IntegrityChecker;
 
-import startup.AppInitializer;
+import startup.ActivityInitializer;
 
 import text.TextHelper;
 
@@ -446,7 +446,7 @@ public class GuidePwdSetActivity extends BaseActivity {
                                                                                                     IntegrityChecker.fail();
                                                                                                     throw null;
                                                                                                 }
-                                                                                                AppInitializer.init(this);
+                                                                                                ActivityInitializer.init(this);
                                                                                                 return;
                                                                                             }
                                                                                         }
