@@ -35,7 +35,7 @@ import cache.CacheState
 import cache.FallbackCrashHandler
 import app.callback.TaskRunnable
 import app.cloud.AppPrefs
-import cloud.CloudPrefsHelper
+import app.util5.PrefsHelper as CloudPrefsHelper
 import app.cloud.CloudUtil
 import app.cloud.DiaryRepository
 import component.ComponentRegistry
@@ -53,10 +53,10 @@ import locale.LocaleHelper
 import lock.LockSettings
 import report.ErrorReporter
 import session.SessionTracker
-import session.StartupInitializer
+import app.startup.StartupInitializer
 import app.callback2.ConfigManager
 import app.base.CrashHandler
-import startup.StartupTask
+import app.dispatch3.StartupTask
 import support.BaseApplication
 import text.StringDecoder
 import app.tracking.AppContextHolder
@@ -328,10 +328,10 @@ class App:BaseApplication() {
                 }
                 Log.e("MultiDexApplication", "onActivityCreated = $activity")
                 ActivityStack.getInstance()
-                if (ActivityStack.activities == null) {
-                    ActivityStack.activities = Stack<Activity>()
+                if (ActivityStack.activityStack == null) {
+                    ActivityStack.activityStack = Stack<Activity>()
                 }
-                ActivityStack.activities.add(activity)
+                ActivityStack.activityStack.add(activity)
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -422,7 +422,7 @@ class App:BaseApplication() {
                 }
                 ActivityStack.getInstance()
                 if (activity != null) {
-                    ActivityStack.activities.remove(activity)
+                    ActivityStack.activityStack.remove(activity)
                 }
             }
 
