@@ -18,7 +18,7 @@ import billing.LazyFactory
 import billing.SkuLists
 import iap.BillingManager
 import iap.SupportCheckTask
-import startup.AppInitializer
+import startup.ActivityInitializer
 import integrity.IntegrityChecker
 import app.util.CommonHelper
 import java.math.BigDecimal

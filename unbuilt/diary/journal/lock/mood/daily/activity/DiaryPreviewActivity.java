@@ -80,7 +80,7 @@ import model.Skin;
 
 import progress.ProgressTicker;
 
-import startup.AppInitializer;
+import startup.ActivityInitializer;
 
 import sticker.ItemData;
 import sticker.StickerItem;

@@ -28,7 +28,7 @@ import app.reminder2.ReminderScheduler
 import app.ads.TimeSetCallback
 import app.reminder.ReminderConfig2
 import restart.RestartRunnable
-import startup.AppInitializer
+import startup.ActivityInitializer
 import style.ViewStyler
 import task.PostTask
 import text.StringDecoder

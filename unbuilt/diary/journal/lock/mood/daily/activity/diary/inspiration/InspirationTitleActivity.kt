@@ -19,7 +19,7 @@ import locale.LocaleHelper
 import click.ClickListener
 import text.StringDecoder
 import integrity.AppIntegrityChecker
-import startup.AppInitializer
+import startup.ActivityInitializer
 
 class InspirationTitleActivity : BaseActivity() {
     lateinit var titleData: InspirationItem
