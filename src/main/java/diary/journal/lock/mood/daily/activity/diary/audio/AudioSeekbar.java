@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import attrs.Styleable;
 
 import diary.journal.lock.mood.daily.R;
 
@@ -59,7 +58,7 @@ public class AudioSeekbar extends View {
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = null;
             try {
-                obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.audioSeekbar);
+                obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.audioSeekbar);
                 // Attribute indices 2, 1 and 0 are outer, inner and ring sizes; missing attributes
                 // fall back to the dimension resources.
                 this.thumbSize = (int) obtainStyledAttributes.getDimension(2, getResources().getDimensionPixelSize(R.dimen.seekbar_thumb_outer_size));
