@@ -1,6 +1,6 @@
 package app.config;
 
-import static app.codec.StringCodec.decode;
+import static text.StringDecoder.decode;
 
 import app.cloud.AppNavigator;
 import app.cloud.CloudUtil;
@@ -14,7 +14,7 @@ import diary.journal.lock.mood.daily.base.App;
 
 import java.util.ArrayList;
 
-import app.utils.AppUtils;
+import app.analytics.AppUtils;
 
 /**
  * Runs after a zip transfer succeeds: stores the item, notifies every AppStore listener, then, for

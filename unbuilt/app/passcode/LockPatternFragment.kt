@@ -21,9 +21,9 @@ import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import diary.journal.lock.mood.daily.lock.LockPattern
 import app.dialog.MessageDialog2
 import integrity.IntegrityChecker
-import listener.ClickListener
-import security.ContextCheck
-import settings.CompleteListener
+import click.ClickListener
+import integrity.IntegrityChecker as ContextCheck
+import pattern.CompleteListener
 import text.StringDecoder
 import app.tracking.EventLogger
 import app.util5.ColorTints

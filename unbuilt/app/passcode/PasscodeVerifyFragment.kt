@@ -18,14 +18,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import app.base.BaseFragment
-import app.lock.LockSettings
-import app.style.ViewStyler
+import lock.LockSettings
+import style.ViewStyler
 import app.tracking.EventLogger
 import app.util5.ColorTints
 import app.util5.FeedbackLauncher
 import app.util5.KeyboardHeightObserver
 import app.util5.ScreenUtils
-import app.widget.ClickListener
+import click.ClickListener
 import callbacks.CallbackDispatcher
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity

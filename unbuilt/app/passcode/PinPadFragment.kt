@@ -15,12 +15,12 @@ import app.base.BaseFragment
 import app.base.StartupTask
 import app.binding.PinPadBinding
 import app.callback.DispatchCallback
-import app.click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import app.dialog.ActionClickListener
 import app.dialog.MessageDialog2
 import app.locale.LocaleHelper
 import app.lifecycle.ActivityTracker
-import app.security.IntegrityChecker
+import integrity.IntegrityChecker
 import app.stats.AnalyticsTracker
 import app.tracking.EventLogger
 import app.util5.ColorTints

@@ -2,8 +2,8 @@ package app.util5;
 
 import android.content.Context;
 
-import app.utils.AppUtils;
-import app.lock.LockSettings;
+import app.analytics.AppUtils;
+import lock.LockSettings;
 
 import text.StringDecoder;
 

@@ -8,7 +8,7 @@ import app.tracking.EventLogger;
 
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import text.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class OpenSettingsClickListener extends ClickListener {
 
 	@Override
 	public final void handleClick(View view) {
-	    if (!fragment.r()) {
+	    if (!fragment.isAdded()) {
 			return;
 		}
 		BaseActivity baseActivity = fragment.activity;

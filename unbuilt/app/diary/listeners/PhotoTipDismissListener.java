@@ -3,10 +3,10 @@ package app.diary.listeners;
 import android.view.View;
 
 import app.base.StartupTask;
-import app.cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 import app.frame.FrameHelper;
 import app.frame.JsonState;
-import app.widget.ClickListener;
+import click.ClickListener;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

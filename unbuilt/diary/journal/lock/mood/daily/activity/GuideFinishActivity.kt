@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity
 import android.animation.Animator
 import android.os.Bundle
 import android.widget.TextView
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler
@@ -12,8 +12,8 @@ import m9.Navigator
 import m9.ScreenUtil
 import m9.StringResolver
 import qh.AdManager
-import th.ViewStyler
-import vg.BaseActivity
+import style.ViewStyler
+import app.base.BaseActivity
 
 class GuideFinishActivity : BaseActivity() {
 

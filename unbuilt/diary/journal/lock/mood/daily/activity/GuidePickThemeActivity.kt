@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import bh.ThemeHelper
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler
@@ -18,10 +18,10 @@ import m9.Navigator
 import m9.StringResolver
 import ph.ThemeItem
 import th.DimenUtil
-import th.ViewStyler
+import style.ViewStyler
 import th.ThemeRepository
 import uh.PageTransformer
-import vg.BaseActivity
+import app.base.BaseActivity
 import vg.ThemeClickListener
 import yg.ThemePagerAdapter
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import bh.PrefsHelper
+import app.util5.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import i4.StatusBarHelper
@@ -13,8 +13,8 @@ import m9.ScreenUtil
 import m9.StringResolver
 import q5.TextHelper
 import qh.AdManager
-import th.ViewStyler
-import vg.BaseActivity
+import style.ViewStyler
+import app.base.BaseActivity
 import vg.LaterClickListener
 import vg.SecurityClickListener
 

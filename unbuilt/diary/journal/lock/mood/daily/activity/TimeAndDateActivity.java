@@ -1,8 +1,10 @@
 package diary.journal.lock.mood.daily.activity;
 
+import text.StringDecoder;
+
 import cipher.StringCipher;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -57,7 +59,7 @@ public class TimeAndDateActivity extends BaseActivity {
 
     @Override
     public final void initTitle() {
-        tag = StringCipher.decode("", "");
+        tag = StringDecoder.decode("", "");
     }
 
     @Override

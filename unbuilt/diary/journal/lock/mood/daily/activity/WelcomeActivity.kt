@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import analytics.EventLogger
+import app.tracking.EventLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import animation.TextAnimator
 import animation.ViewPulse
-import base.BaseActivity
+import app.base.BaseActivity
 import cache.CacheHolder
 import text.StringDecoder.decode
 import collections.ArrayUtils
@@ -51,7 +51,7 @@ import settings.AppPrefs
 import settings.AppSettings
 import tasks.AnimationTask
 import tracking.Tracker
-import utils.AppUtils
+import app.analytics.AppUtils
 
 class WelcomeActivity: BaseActivity() {
 

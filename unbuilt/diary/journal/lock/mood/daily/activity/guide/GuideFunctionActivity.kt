@@ -3,15 +3,15 @@ package diary.journal.lock.mood.daily.activity.guide
 import app.base2.GuideBaseActivity
 import onboarding.GuidePagerAdapter
 import app.binding.EditorBinding
-import prefs.PrefsHelper
+import app.util5.PrefsHelper
 import actions.ClickDispatcher
 import app.tracking.EventLogger
 import app.util5.ColorTints
-import listeners.ClickListener
+import click.ClickListener
 import style.ViewStyler
 import text.StringDecoder
-import security.SignatureCheck
-import checksum.ChecksumProbe
+import integrity.IntegrityChecker as SignatureCheck
+import integrity.IntegrityChecker as ChecksumProbe
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

@@ -10,10 +10,10 @@ import android.widget.TextView
 import baseui.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
-import analytics.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import utils.PageTracker
 import text.StringDecoder
-import styling.ViewStyler
+import style.ViewStyler
 
 class PasscodeFinishActivity : GuideActivity() {
 

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.tracking.EventLogger;
 
 import app.cloud.AppPrefs;
-import prefs.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.dialog.ClickDispatcher2;
 
@@ -20,7 +20,7 @@ import auth.BiometricAuth;
 import init.AppInitializer;
 import startup.ComponentInitializer;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import app.util3.AnalyticsLogger;
 

@@ -9,7 +9,7 @@ import app.tracking.EventLogger
 import app.cloud.AppPrefs
 import app.cloud.DebugPrefs
 import app.cloud.DiaryRepository
-import app.cloud.PrefsHelper
+import app.util5.PrefsHelper
 import app.util3.AnalyticsLogger
 import app.reminder.ExtendedJsonSource
 import app.settings.ThemeStyle
@@ -21,7 +21,7 @@ import app.callback.DispatchCallback
 import app.callback2.CallbackDispatcher
 import dispatch.TaskRunnable
 import app.view.effects.GuidePageTransformer
-import listener.ClickListener
+import click.ClickListener
 import text.StringDecoder
 import integrity.Base64Utils
 import verify.PkgInfoUtils

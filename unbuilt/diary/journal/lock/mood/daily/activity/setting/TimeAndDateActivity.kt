@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting
 
 import integrity.IntegrityChecker
-import util.AppUtils
+import app.analytics.AppUtils
 import app.base.BaseActivity
 import app.callback.DelegatingClickListener
 import app.callback.DialogListener
@@ -11,7 +11,7 @@ import strings.StringUtils
 import app.util5.ColorTints
 import verify.IntegrityCheckerSecondary
 import callbacks.CallbackDispatcher
-import click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import diary.journal.lock.mood.daily.R
 import android.os.Bundle
 import android.view.View

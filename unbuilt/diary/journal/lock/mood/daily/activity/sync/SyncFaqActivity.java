@@ -8,7 +8,7 @@ import callback.FaqActionHandler;
 import callback.FaqExpandHandler;
 import callback.FaqStateHandler;
 
-import cloud.PrefsHelper;
+import app.util5.PrefsHelper;
 
 import app.tracking.EventLogger;
 
@@ -35,7 +35,7 @@ import faq.widget.ToggleCollapseListener;
 import faq.widget.ToggleSecondClickListener;
 import faq.widget.ToggleTintClickListener;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import style.ViewStyler;
 

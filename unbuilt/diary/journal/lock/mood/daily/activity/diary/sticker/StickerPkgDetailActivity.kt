@@ -21,12 +21,12 @@ import app.base.BaseActivity
 import app.binding.SlideStyleHolder
 import common.AppHelper.decode
 import common.AppHelper.findChildView
-import app.util4.AppUtils
+import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import callbacks.ListUtils
-import listeners.ClickListener
+import click.ClickListener
 import app.sticker.LocalStickerPkg
 import app.sticker.StickerData
 import app.sticker.StickerState

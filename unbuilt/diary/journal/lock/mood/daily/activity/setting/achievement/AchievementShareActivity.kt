@@ -5,7 +5,7 @@ import startup.ActivityInitializer
 import achievement.Achievement
 import app.base.BaseActivity
 import app.binding.DetailViewBinding
-import click.SingleClickListener
+import click.ClickListener as SingleClickListener
 import app.frame.FrameHelper
 import app.frame.JsonState
 import app.runner.TaskRunner
@@ -198,7 +198,7 @@ class AchievementShareActivity : BaseActivity() {
     }
 
     // Renders the detail card at double size into a PNG file in the app's files directory.
-    fun createShareImage(): File? {
+    fun createShareFile(): File? {
         var file: File? = null
         try {
             val bitmap = Bitmap.createBitmap(

@@ -5,7 +5,7 @@ import adapter.HabitPagerAdapter
 import settings.AppManager
 import settings.PreferenceStore
 import settings.SharedPrefsAccessor
-import base.BaseActivity
+import app.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -22,7 +22,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import core.GlideRequests
 import core.ThemeManager
-import analytics.AnalyticsLogger
+import app.util3.AnalyticsLogger
 import text.StringDecoder
 import collections.ListUtils
 
