@@ -142,4 +142,9 @@ public final class ProfileCardBinding {
         // that was not found.
         throw new NullPointerException(StringDecoder.decode("AWkEcwFuAyAXZUN1M3IGZEF2WGUNIABpAmhqSR46IA==", "oMxTvJZV").concat(inflate.getResources().getResourceName(i)));
     }
+
+    /** The root view of the inflated layout, which callers attach as the item view. */
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

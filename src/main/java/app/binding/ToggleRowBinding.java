@@ -58,4 +58,9 @@ public final class ToggleRowBinding {
         // Reports the resource name of the first view that was not found.
         throw new NullPointerException(StringDecoder.decode("CGkXcypuISAWZSJ1BXJSZG92AWVCIABpM2gTSQE6IA==", "G3ESSNqt").concat(inflate.getResources().getResourceName(i)));
     }
+
+    /** The root view of the inflated layout, which callers attach as the item view. */
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }
