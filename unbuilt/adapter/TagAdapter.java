@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.util5.ColorTints;
-import callbacks.CallbackDispatcher;
+import app.callback2.CallbackDispatcher;
 import config.ConfigInfo;
 import diary.journal.lock.mood.daily.R;
 

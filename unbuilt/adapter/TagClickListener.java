@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.home.HomeFragment;
-import callbacks.CallbackDispatcher;
+import app.callback2.CallbackDispatcher;
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 import click.ClickListener;
 

@@ -9,7 +9,7 @@ import android.util.Pair
 import androidx.emoji2.text.EmojiCompatInitializer
 import app.cache.CacheWriter
 import app.utils.AnalyticsTask
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.inmobi.media.Ab

@@ -6,6 +6,8 @@ import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object DeviceId {
 
@@ -37,8 +39,7 @@ object DeviceId {
         override fun invoke(): String {
             val userId = Ref.ObjectRef<String>()
             userId.element = ""
-            val getUserIdJob = GetUserIdJob(userId, null)
-            text.StringDecoder.runBlocking(getUserIdJob)
+            runBlocking { GetUserIdJob(userId) }
             var deviceId: String = userId.element
             if (deviceId.isEmpty()) {
                 deviceId = cachedDeviceId
@@ -56,7 +57,7 @@ object DeviceId {
                         e.printStackTrace()
                     }
                 }
-                text.StringDecoder.launch(AppContextHolder.scope, null, SaveUserIdJob(2, null), 3)
+                AppContextHolder.scope.launch { SaveUserIdJob() }
             }
             return deviceId
         }

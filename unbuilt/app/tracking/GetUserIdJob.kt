@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal object GetUserIdJob {
-    suspend operator fun invoke(userId: Ref.ObjectRef<String?>): Preferences =
+    suspend operator fun invoke(userId: Ref.ObjectRef<String>): Preferences =
         CoreStoreModel.dataStore.data
             .catch { error ->
                 logging("CoreStoreModel").log(6, error, "get UserId error")

@@ -1,5 +1,6 @@
 package app.tracking
 
+import app.tracking.DeviceId.lazyDeviceId
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -1,5 +1,6 @@
 package app.tracking
 
+import app.tracking.DeviceId.lazyDeviceId
 import androidx.datastore.preferences.core.edit
 import app.log.logging
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import app.binding.EditorBinding;
 import app.base.BaseActivity;
-import callbacks.CallbackDispatcher;
+import app.callback2.CallbackDispatcher;
 import layouts.BackupCallback;
 import locale.LocaleHelper;
 import click.ClickListener;

@@ -195,7 +195,7 @@ public class RoundProgressBar extends View {
             }
             // Drawing work is posted to the main-thread handler because this runs on the timer
             // thread.
-            RoundProgressBar.this.handler.post(new DelayedTask(this, 6));
+            RoundProgressBar.this.handler.post(new DelayedTask(RoundProgressBar.this, 6));
         }
     }
 

@@ -26,7 +26,7 @@ import app.base.BaseActivity
 import app.binding.ProgressCardBinding
 import callback.InsetsCallback
 import app.callback.SwitchClickListener
-import callbacks.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import click.ClickListener
 import diary.journal.lock.mood.daily.R
 import app.dialog.ClickDispatcher
