@@ -26,7 +26,7 @@ import app.util5.FeedbackLauncher
 import app.util5.KeyboardHeightObserver
 import app.util5.ScreenUtils
 import click.ClickListener
-import app.callback2.CallbackDispatcher
+import callbacks.CallbackDispatcher
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.UnlockActivity
 import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
