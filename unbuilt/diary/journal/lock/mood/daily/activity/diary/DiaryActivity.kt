@@ -451,6 +451,7 @@ class DiaryActivity : BaseActivity() {
         updateDateView(false)
         applyGravity(false)
         applyFontSize(false)
+        applyTextStyle()
         refreshTags()
         applyDefaultBackdrop()
         if (pendingUris.isNotEmpty()) {
@@ -641,6 +642,7 @@ class DiaryActivity : BaseActivity() {
             edit.gravity = gravityOf(diary.gravity)
             edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, DiaryEntry.fontSizeToPixels(diary.fontSize, this).toFloat())
             edit.setTextColor(getTextColor())
+            edit.typeface = FontHelper.loadFont(diary.fontStyleId, this).typeface
             edit.setOnEditorActionListener(EditorActionListener(this, index))
             edit.doAfterTextChanged { text ->
                 item[KEY_CONTENT] = text?.toString() ?: ""
@@ -802,7 +804,7 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshContentState() {
-        binding.toolbarSave.isEnabled = hasContent()
+        toolbar.saveButton.isEnabled = hasContent()
     }
 
     fun updateSaveState() {
@@ -982,14 +984,25 @@ class DiaryActivity : BaseActivity() {
         if (save) PrefsHelper.getPrefs(this).edit().putInt("diary_last_font_size", diary.fontSize).apply()
     }
 
+    /** The entry's colour and font changed: the views follow, the choice is kept for new entries. */
     fun refreshStyle() {
-        val color = getTextColor()
-        for (view in viewMap.values) {
-            if (view is EditText) view.setTextColor(color)
-        }
-        binding.titleEdit.setTextColor(color)
+        applyTextStyle()
         PrefsHelper.getPrefs(this).edit().putInt("diary_last_font_style_id", diary.fontStyleId).apply()
         markChanged()
+    }
+
+    /** Colour and font of the entry on every text block and the title, as the older editor styled its text views. */
+    private fun applyTextStyle() {
+        val color = getTextColor()
+        val body = FontHelper.loadFont(diary.fontStyleId, this)
+        for (view in viewMap.values) {
+            if (view is EditText) {
+                view.setTextColor(color)
+                view.typeface = body.typeface
+            }
+        }
+        binding.titleEdit.setTextColor(color)
+        binding.titleEdit.typeface = FontHelper.loadTitleFont(diary.fontStyleId, this).typeface
     }
 
     fun refreshFontStyle() {
