@@ -122,6 +122,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import android.content.pm.PackageManager
+import app.frame.FrameHelper
 import androidx.core.widget.doAfterTextChanged
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
@@ -517,18 +519,19 @@ class DiaryActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
+    /** Back (key or toolbar): an open panel closes first; changes are saved on the way out. */
+    override fun onBackAction() {
         if (isPanelShowing || getOpenPanelIndex() != -1) {
             hidePanels()
             return
         }
+        updateEntry()
         if (hasUnsavedChanges || editMode == EditMode.NEW && hasContent()) {
             saveDiary(true, true)
             return
         }
         isLeaving = true
-        super.onBackPressed()
+        finish()
     }
 
     @Deprecated("Deprecated in Java")
@@ -551,6 +554,20 @@ class DiaryActivity : BaseActivity() {
                 msg.what = 3
                 msg.obj = data
                 handler.sendMessage(msg)
+            }
+        }
+    }
+
+    /** Recording (2006) and saving a photo to the gallery (2007) go on once their permissions are granted. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        if (!granted) return
+        when (requestCode) {
+            REQUEST_RECORD_AUDIO -> prepareRecording(this)
+            REQUEST_STORAGE -> {
+                val media = selectedMedia ?: return
+                FrameHelper.saveToGallery(this, File(media.diaryMediaFile.getNameWithSuffix()), false)
             }
         }
     }
@@ -2260,6 +2277,7 @@ class DiaryActivity : BaseActivity() {
         const val TYPE_AUDIO = 5
 
         const val REQUEST_RECORD_AUDIO = 2006
+        const val REQUEST_STORAGE = 2007
 
         private fun launch(activity: Activity, intent: Intent, requestCode: Int) {
             intent.setClass(activity, DiaryActivity::class.java)
