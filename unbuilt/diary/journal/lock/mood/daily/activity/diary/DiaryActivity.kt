@@ -93,6 +93,7 @@ import app.diary.listeners.StickerTabClickHandler
 import app.diary.listeners.TimePickerDismissListener
 import app.diary.listeners.ToggleBackgroundClickHandler
 import app.diary.timeline.PhotoInfo
+import app.diary.timeline.StickerUtils
 import app.editor.MediaPickAdapter
 import app.editor.RecordingDialog
 import app.result.ResultLauncher
@@ -269,7 +270,7 @@ class DiaryActivity : BaseActivity() {
     @JvmField var cameraFile = File("")
     @JvmField val mediaGroups = ArrayList<ArrayList<PickedMedia>>()
     @JvmField val stickerGroups = ArrayList<StickerData>()
-    @JvmField val stickerManager = ArrayList<StickerData>()
+    @JvmField val stickerManager = stickerGroups
     lateinit var stickerPanel: StickerPanelBinding
     lateinit var panelBinding: ToolTabsBinding
     lateinit var mediaLayout: MediaPanelBinding
@@ -292,8 +293,8 @@ class DiaryActivity : BaseActivity() {
         binding = DiaryEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val style = DiaryRepository.getInstance().getCurrentTheme(this)
-        if (style != null) applyTheme(style)
+        // the theme BaseActivity.applyTheme() loaded before initViews()
+        applyTheme(DiaryRepository.getInstance().loadTheme(this))
         showAudioRedPoint = PrefsHelper.getPrefs(this).getBoolean("show_audio_red_point", true)
 
         iapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -333,7 +334,9 @@ class DiaryActivity : BaseActivity() {
             editMode = EditMode.NEW
             trackSave = true
             DiaryEntry(this, data.getLongExtra(EXTRA_DATE, System.currentTimeMillis())).also {
-                it.mood = data.getIntExtra(EXTRA_MOOD, 0).coerceAtLeast(0)
+                val mood = data.getIntExtra(EXTRA_MOOD, -1)
+                moodPreset = mood >= 0
+                it.mood = mood.coerceAtLeast(0)
                 it.createDate = System.currentTimeMillis()
             }
         }
@@ -345,8 +348,9 @@ class DiaryActivity : BaseActivity() {
     }
 
     private var pendingText = ""
+    private var moodPreset = true
     private val pendingUris = ArrayList<Uri>()
-    private var undoJson: String? = null
+    private var undoEntry: DiaryEntry? = null
 
     /** Points every name of the entry at [value]. */
     fun setEntry(value: DiaryEntry) {
@@ -441,8 +445,15 @@ class DiaryActivity : BaseActivity() {
             if (!TextUtils.isEmpty(diary.content)) contentViews.add(textItem(diary.content))
         }
         if (!TextUtils.isEmpty(pendingText)) {
-            contentViews.add(textItem(pendingText))
+            // shared text fills the empty last text block, else gets a block of its own
+            val last = contentViews.lastOrNull()
+            if (last != null && (last[KEY_TYPE] as? Int ?: TYPE_TEXT) == TYPE_TEXT && TextUtils.isEmpty(last[KEY_CONTENT] as? String)) {
+                last[KEY_CONTENT] = pendingText
+            } else {
+                contentViews.add(textItem(pendingText))
+            }
             pendingText = ""
+            hasUnsavedChanges = true
         }
         if (contentViews.isEmpty() || (contentViews.last()[KEY_TYPE] as? Int ?: 0) != TYPE_TEXT) {
             contentViews.add(textItem(""))
@@ -498,15 +509,16 @@ class DiaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         isLeaving = false
-        if (!moodDialogShown && editMode == EditMode.NEW && entryMode != 4 && diary.mood == 0) {
-            handler.postDelayed(DiaryUiRunnable(this, 1), 300L)
+        // a new entry opened without a mood asks for one first
+        if (!moodDialogShown && editMode == EditMode.NEW && !moodPreset) {
+            handler.postDelayed(DiaryTaskRunnable(this, 0), 300L)
         }
     }
 
     override fun onPause() {
         super.onPause()
         pauseAudio()
-        if (hasUnsavedChanges && !saved && !isLeaving) {
+        if (hasUnsavedChanges && !saved && !isLeaving && !isFinishing) {
             scheduleSave()
         }
     }
@@ -667,6 +679,21 @@ class DiaryActivity : BaseActivity() {
             edit.addTextChangedListener(DiaryTextWatcher(this, index))
             edit.onFocusChangeListener = EditFocusListener()
             view = edit
+        } else if (type == TYPE_AUDIO) {
+            // an audio block: its length; a tap plays or pauses it
+            val label = TextView(this)
+            val path = mediaPath(item)
+            val seconds = try {
+                JSONObject(item[KEY_CONTENT]?.toString() ?: "").optLong(KEY_DURATION) / 1000L
+            } catch (e: Exception) {
+                0L
+            }
+            label.text = getString(R.string.diary_audio_block, seconds / 60, seconds % 60)
+            label.setTextColor(getTextColor())
+            label.setOnClickListener {
+                if (isPlaying && playingIndex == index) pauseAudio() else playAudio(path, index)
+            }
+            view = label
         } else {
             val image = ImageView(this)
             image.tag = index
@@ -811,8 +838,10 @@ class DiaryActivity : BaseActivity() {
         markEdited()
     }
 
+    /** Keeps a copy of the entry as it stands, for the undo button. */
     fun saveUndoState() {
-        undoJson = diary.toJson()
+        if (!isLoading) updateEntry()
+        undoEntry = DiaryEntry(diary)
         binding.undoButton.visibility = View.VISIBLE
     }
 
@@ -1488,8 +1517,10 @@ class DiaryActivity : BaseActivity() {
 
     // ================= stickers =================
 
+    /** The sticker packs of the sticker panel: recent, the local pack, then the downloaded and built-in ones. */
     fun loadStickerGroups() {
-        if (stickerGroups.isEmpty()) stickerGroups.addAll(stickerManager)
+        stickerGroups.clear()
+        stickerGroups.addAll(StickerUtils.buildStickerOptions(this))
     }
 
     /** Adds a sticker to the entry (at most 50, ItemClickListener checks). */
@@ -1557,13 +1588,21 @@ class DiaryActivity : BaseActivity() {
         refreshImages()
     }
 
+    /** Puts back the entry's styles from [json], or (null) the whole entry as it was before the last change. */
     fun restoreContent(json: String?) {
-        val source = json ?: undoJson ?: return
-        diary.applyJson(source)
-        undoJson = null
+        if (json != null) {
+            diary.applyJson(json)
+            refreshViews(false)
+            applyDefaultBackdrop()
+            refreshItems()
+            markEdited()
+            return
+        }
+        val previous = undoEntry ?: return
+        undoEntry = null
         binding.undoButton.visibility = View.GONE
-        refreshViews(false)
-        applyDefaultBackdrop()
+        setEntry(DiaryEntry(previous))
+        loadEntry()
         markEdited()
     }
 
