@@ -74,6 +74,7 @@ import app.binding.MediaPanelBinding
 import app.binding.StickerPanelBinding
 import app.binding.ThumbnailBinding
 import app.binding.ToolTabsBinding
+import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import app.dialog.MoodTipDialog
 import app.diary.listeners.DatePickerListener
@@ -961,14 +962,6 @@ class DiaryActivity : BaseActivity() {
 
     // ================= mood, date, styles =================
 
-    fun showMoodPicker() {
-        hideKeyboard()
-        val dialog = MoodDialog(this, diary, TAG, ModePickListener(this))
-        moodDialog = dialog
-        isPanelShowing = true
-        dialog.show()
-    }
-
     fun finishMoodPick() {
         moodDialog = null
         moodDialogShown = true
@@ -979,11 +972,13 @@ class DiaryActivity : BaseActivity() {
         MoodTipDialog(this).show()
     }
 
+    /** The entry's date in the format chosen in the settings, as the share text and the PDF print it. */
     fun updateDateView(animate: Boolean) {
-        val format = java.text.DateFormat.getDateTimeInstance(
-            java.text.DateFormat.FULL, java.text.DateFormat.SHORT, LocaleHelper.getInstance(this).locale
-        )
-        binding.dateText.text = format.format(diary.date)
+        binding.dateText.text = when (AppPrefs.getDiaryDateType(this)) {
+            0 -> AppUtils.formatDateTimeOnly(this, diary.date)
+            1 -> AppUtils.formatDateWithWeekday(this, diary.date)
+            else -> AppUtils.formatFullDateTime(this, diary.date)
+        }
     }
 
     fun updateDateText() {
@@ -1065,11 +1060,11 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun updateStyleButtons() {
-        binding.styleButton.isSelected = textStyle != 0
+        binding.footer.styleButton.isSelected = textStyle != 0
     }
 
     fun updateAlignButtons() {
-        binding.alignButton.setImageLevel(diary.gravity)
+        binding.footer.alignButton.setImageLevel(diary.gravity)
     }
 
     /** Takes [style] as the editor's theme; the views follow it once they exist. */
@@ -1084,28 +1079,28 @@ class DiaryActivity : BaseActivity() {
 
     // ================= tags =================
 
+    /** Adds a tag typed in [layout]'s row (SubmitActionListener); a tag is kept once. */
     fun addTag(layout: FlexboxLayout, text: String, save: Boolean) {
         val value = text.trim()
         if (TextUtils.isEmpty(value)) return
-        if (diary.tags == null) diary.tags = ArrayList()
-        if (diary.tags.contains(value)) return
+        if (diary.getTags().contains(value)) return
         recordEdit()
-        diary.tags.add(value)
+        diary.getTags().add(value)
         refreshTags()
         if (save) scheduleSave()
     }
 
+    /** Shows the entry's tags; a tap on one removes it. */
     fun refreshTags() {
         val layout = binding.tagLayout
         layout.removeAllViews()
-        val tags = diary.tags ?: return
-        for (tagText in tags) {
+        for (tagText in ArrayList(diary.getTags())) {
             val view = TextView(this)
             view.text = tagText
             view.setPadding(16, 8, 16, 8)
             view.setOnClickListener {
                 recordEdit()
-                diary.tags.remove(tagText)
+                diary.getTags().remove(tagText)
                 refreshTags()
                 updateSaveState()
             }
