@@ -92,6 +92,7 @@ import app.diary.listeners.MediaAttachClickListener
 import app.diary.listeners.PhotoTipDismissListener
 import app.diary.listeners.StickerTabClickHandler
 import app.diary.listeners.TimePickerDismissListener
+import app.diary.listeners.ToastAndLoadRunnable
 import app.diary.listeners.ToggleBackgroundClickHandler
 import app.diary.timeline.PhotoInfo
 import app.diary.timeline.StickerUtils
@@ -110,6 +111,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
+import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 import android.net.Uri
 import android.text.Editable
@@ -1369,15 +1371,29 @@ class DiaryActivity : BaseActivity() {
 
     // ================= media =================
 
-    /** Adds picked images as image blocks after the focused block. */
+    /**
+     * Copies picked images into the app's files in the background; ToastAndLoadRunnable then tells
+     * of files that could not be read and adds the others as image blocks.
+     */
     fun handlePickedUris(list: ArrayList<Uri>) {
         if (list.isEmpty()) return
-        val files = ArrayList<String>()
-        for (uri in list) {
-            val path = copyToEntryDir(uri) ?: continue
-            files.add(path)
-        }
-        insertMediaFiles(files)
+        binding.loadingView.visibility = View.VISIBLE
+        Thread {
+            val files = ArrayList<MediaFileInfo>()
+            var failed = false
+            for (uri in list) {
+                val path = copyToEntryDir(uri)
+                if (path == null) {
+                    failed = true
+                    continue
+                }
+                val bounds = BitmapFactory.Options()
+                bounds.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(path, bounds)
+                files.add(MediaFileInfo(false, path, bounds.outWidth, bounds.outHeight, false, System.currentTimeMillis()))
+            }
+            runOnUiThread(ToastAndLoadRunnable(this, failed, false, false, files))
+        }.start()
     }
 
     fun handlePickedUri(uri: Uri?) {
@@ -1400,11 +1416,18 @@ class DiaryActivity : BaseActivity() {
         }
     }
 
+    /** Adds image blocks (files, media infos or paths) after the focused block. */
     fun insertMediaFiles(list: ArrayList<*>) {
+        hideLoading()
         if (list.isEmpty()) return
         recordEdit()
         var insertAt = ((focusedEditText?.tag as? Int) ?: (contentViews.size - 1)) + 1
-        for (path in list) {
+        for (file in list) {
+            val path = when (file) {
+                is MediaFileInfo -> file.path
+                is File -> file.absolutePath
+                else -> file?.toString()
+            } ?: continue
             val map = HashMap<String, Any>()
             map[KEY_TYPE] = TYPE_IMAGE
             map[KEY_STYLE] = JSONObject()
