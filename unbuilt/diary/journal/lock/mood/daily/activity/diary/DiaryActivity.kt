@@ -76,6 +76,7 @@ import app.binding.ThumbnailBinding
 import app.binding.ToolTabsBinding
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
+import app.data.DiaryLoader
 import app.dialog.MoodTipDialog
 import app.diary.listeners.DatePickerListener
 import app.diary.listeners.DiaryClickListener
@@ -177,7 +178,8 @@ class DiaryActivity : BaseActivity() {
     @JvmField var editMode = EditMode.NEW
     @JvmField var saveState = SaveState.IDLE
     @JvmField var saveOptions = 0
-    @JvmField var diaryEntries = ArrayList<DiaryEntry>()
+    /** The entry TaskRunner's SaveCallback writes (DiaryLoader.updateDiary) and cleans up (FileUtils.deleteUnusedFiles). */
+    lateinit var diaryEntries: DiaryEntry
 
     // ---- state flags ----
     @JvmField var isLoading = true
@@ -364,6 +366,7 @@ class DiaryActivity : BaseActivity() {
         currentMood = value
         diaryObject = value
         diaryStyle = value
+        diaryEntries = value
         canvasState = value
         DiaryState.diary = value
     }
@@ -938,24 +941,19 @@ class DiaryActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Writes the entry: a new one is inserted (DiaryLoader.saveEntry gives it its id, as the older
+     * editor's insert did), a saved one goes through TaskRunner's SaveCallback, which updates it and
+     * drops the media files it no longer uses.
+     */
     private fun writeEntry() {
-        val entries = DiaryRepository.getInstance().getEntries(this)
-        diaryEntries = entries
-        if (diary.entryId == -1L) {
-            diary.entryId = System.currentTimeMillis()
-            if (diary.createDate == 0L) diary.createDate = diary.entryId
-        }
+        if (diary.createDate == 0L) diary.createDate = System.currentTimeMillis()
         diary.updateDate = System.currentTimeMillis()
-        var replaced = false
-        for (i in entries.indices) {
-            if (entries[i].entryId == diary.entryId) {
-                entries[i] = DiaryEntry(diary)
-                replaced = true
-                break
-            }
+        if (diary.entryId == -1L) {
+            DiaryLoader.saveEntry(this, diary, false)
+        } else {
+            TaskRunner(SaveCallback(this), 3).run()
         }
-        if (!replaced) entries.add(0, DiaryEntry(diary))
-        TaskRunner(SaveCallback(this), 3).run()
         editMode = EditMode.SAVED
         saved = true
         lastSaveTime = System.currentTimeMillis()
