@@ -74,7 +74,9 @@ import app.binding.MediaPanelBinding
 import app.binding.StickerPanelBinding
 import app.binding.ThumbnailBinding
 import app.binding.ToolTabsBinding
+import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
+import app.data.DiaryLoader
 import app.dialog.MoodTipDialog
 import app.diary.listeners.DatePickerListener
 import app.diary.listeners.DiaryClickListener
@@ -91,8 +93,10 @@ import app.diary.listeners.MediaAttachClickListener
 import app.diary.listeners.PhotoTipDismissListener
 import app.diary.listeners.StickerTabClickHandler
 import app.diary.listeners.TimePickerDismissListener
+import app.diary.listeners.ToastAndLoadRunnable
 import app.diary.listeners.ToggleBackgroundClickHandler
 import app.diary.timeline.PhotoInfo
+import app.diary.timeline.StickerUtils
 import app.editor.MediaPickAdapter
 import app.editor.RecordingDialog
 import app.result.ResultLauncher
@@ -108,6 +112,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
+import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 import android.net.Uri
 import android.text.Editable
@@ -122,6 +127,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import android.content.pm.PackageManager
+import app.frame.FrameHelper
 import androidx.core.widget.doAfterTextChanged
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
@@ -171,7 +178,8 @@ class DiaryActivity : BaseActivity() {
     @JvmField var editMode = EditMode.NEW
     @JvmField var saveState = SaveState.IDLE
     @JvmField var saveOptions = 0
-    @JvmField var diaryEntries = ArrayList<DiaryEntry>()
+    /** The entry TaskRunner's SaveCallback writes (DiaryLoader.updateDiary) and cleans up (FileUtils.deleteUnusedFiles). */
+    lateinit var diaryEntries: DiaryEntry
 
     // ---- state flags ----
     @JvmField var isLoading = true
@@ -267,7 +275,7 @@ class DiaryActivity : BaseActivity() {
     @JvmField var cameraFile = File("")
     @JvmField val mediaGroups = ArrayList<ArrayList<PickedMedia>>()
     @JvmField val stickerGroups = ArrayList<StickerData>()
-    @JvmField val stickerManager = ArrayList<StickerData>()
+    @JvmField val stickerManager = stickerGroups
     lateinit var stickerPanel: StickerPanelBinding
     lateinit var panelBinding: ToolTabsBinding
     lateinit var mediaLayout: MediaPanelBinding
@@ -290,8 +298,8 @@ class DiaryActivity : BaseActivity() {
         binding = DiaryEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val style = DiaryRepository.getInstance().getCurrentTheme(this)
-        if (style != null) applyTheme(style)
+        // the theme BaseActivity.applyTheme() loaded before initViews()
+        applyTheme(DiaryRepository.getInstance().loadTheme(this))
         showAudioRedPoint = PrefsHelper.getPrefs(this).getBoolean("show_audio_red_point", true)
 
         iapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -331,7 +339,9 @@ class DiaryActivity : BaseActivity() {
             editMode = EditMode.NEW
             trackSave = true
             DiaryEntry(this, data.getLongExtra(EXTRA_DATE, System.currentTimeMillis())).also {
-                it.mood = data.getIntExtra(EXTRA_MOOD, 0).coerceAtLeast(0)
+                val mood = data.getIntExtra(EXTRA_MOOD, -1)
+                moodPreset = mood >= 0
+                it.mood = mood.coerceAtLeast(0)
                 it.createDate = System.currentTimeMillis()
             }
         }
@@ -343,8 +353,9 @@ class DiaryActivity : BaseActivity() {
     }
 
     private var pendingText = ""
+    private var moodPreset = true
     private val pendingUris = ArrayList<Uri>()
-    private var undoJson: String? = null
+    private var undoEntry: DiaryEntry? = null
 
     /** Points every name of the entry at [value]. */
     fun setEntry(value: DiaryEntry) {
@@ -355,6 +366,7 @@ class DiaryActivity : BaseActivity() {
         currentMood = value
         diaryObject = value
         diaryStyle = value
+        diaryEntries = value
         canvasState = value
         DiaryState.diary = value
     }
@@ -439,8 +451,15 @@ class DiaryActivity : BaseActivity() {
             if (!TextUtils.isEmpty(diary.content)) contentViews.add(textItem(diary.content))
         }
         if (!TextUtils.isEmpty(pendingText)) {
-            contentViews.add(textItem(pendingText))
+            // shared text fills the empty last text block, else gets a block of its own
+            val last = contentViews.lastOrNull()
+            if (last != null && (last[KEY_TYPE] as? Int ?: TYPE_TEXT) == TYPE_TEXT && TextUtils.isEmpty(last[KEY_CONTENT] as? String)) {
+                last[KEY_CONTENT] = pendingText
+            } else {
+                contentViews.add(textItem(pendingText))
+            }
             pendingText = ""
+            hasUnsavedChanges = true
         }
         if (contentViews.isEmpty() || (contentViews.last()[KEY_TYPE] as? Int ?: 0) != TYPE_TEXT) {
             contentViews.add(textItem(""))
@@ -451,6 +470,7 @@ class DiaryActivity : BaseActivity() {
         updateDateView(false)
         applyGravity(false)
         applyFontSize(false)
+        applyTextStyle()
         refreshTags()
         applyDefaultBackdrop()
         if (pendingUris.isNotEmpty()) {
@@ -495,15 +515,16 @@ class DiaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         isLeaving = false
-        if (!moodDialogShown && editMode == EditMode.NEW && entryMode != 4 && diary.mood == 0) {
-            handler.postDelayed(DiaryUiRunnable(this, 1), 300L)
+        // a new entry opened without a mood asks for one first
+        if (!moodDialogShown && editMode == EditMode.NEW && !moodPreset) {
+            handler.postDelayed(DiaryTaskRunnable(this, 0), 300L)
         }
     }
 
     override fun onPause() {
         super.onPause()
         pauseAudio()
-        if (hasUnsavedChanges && !saved && !isLeaving) {
+        if (hasUnsavedChanges && !saved && !isLeaving && !isFinishing) {
             scheduleSave()
         }
     }
@@ -516,18 +537,19 @@ class DiaryActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
+    /** Back (key or toolbar): an open panel closes first; changes are saved on the way out. */
+    override fun onBackAction() {
         if (isPanelShowing || getOpenPanelIndex() != -1) {
             hidePanels()
             return
         }
+        updateEntry()
         if (hasUnsavedChanges || editMode == EditMode.NEW && hasContent()) {
             saveDiary(true, true)
             return
         }
         isLeaving = true
-        super.onBackPressed()
+        finish()
     }
 
     @Deprecated("Deprecated in Java")
@@ -550,6 +572,20 @@ class DiaryActivity : BaseActivity() {
                 msg.what = 3
                 msg.obj = data
                 handler.sendMessage(msg)
+            }
+        }
+    }
+
+    /** Recording (2006) and saving a photo to the gallery (2007) go on once their permissions are granted. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        if (!granted) return
+        when (requestCode) {
+            REQUEST_RECORD_AUDIO -> prepareRecording(this)
+            REQUEST_STORAGE -> {
+                val media = selectedMedia ?: return
+                FrameHelper.saveToGallery(this, File(media.diaryMediaFile.getNameWithSuffix()), false)
             }
         }
     }
@@ -641,6 +677,7 @@ class DiaryActivity : BaseActivity() {
             edit.gravity = gravityOf(diary.gravity)
             edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, DiaryEntry.fontSizeToPixels(diary.fontSize, this).toFloat())
             edit.setTextColor(getTextColor())
+            edit.typeface = FontHelper.loadFont(diary.fontStyleId, this).typeface
             edit.setOnEditorActionListener(EditorActionListener(this, index))
             edit.doAfterTextChanged { text ->
                 item[KEY_CONTENT] = text?.toString() ?: ""
@@ -648,6 +685,21 @@ class DiaryActivity : BaseActivity() {
             edit.addTextChangedListener(DiaryTextWatcher(this, index))
             edit.onFocusChangeListener = EditFocusListener()
             view = edit
+        } else if (type == TYPE_AUDIO) {
+            // an audio block: its length; a tap plays or pauses it
+            val label = TextView(this)
+            val path = mediaPath(item)
+            val seconds = try {
+                JSONObject(item[KEY_CONTENT]?.toString() ?: "").optLong(KEY_DURATION) / 1000L
+            } catch (e: Exception) {
+                0L
+            }
+            label.text = getString(R.string.diary_audio_block, seconds / 60, seconds % 60)
+            label.setTextColor(getTextColor())
+            label.setOnClickListener {
+                if (isPlaying && playingIndex == index) pauseAudio() else playAudio(path, index)
+            }
+            view = label
         } else {
             val image = ImageView(this)
             image.tag = index
@@ -792,8 +844,10 @@ class DiaryActivity : BaseActivity() {
         markEdited()
     }
 
+    /** Keeps a copy of the entry as it stands, for the undo button. */
     fun saveUndoState() {
-        undoJson = diary.toJson()
+        if (!isLoading) updateEntry()
+        undoEntry = DiaryEntry(diary)
         binding.undoButton.visibility = View.VISIBLE
     }
 
@@ -802,7 +856,7 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshContentState() {
-        binding.toolbarSave.isEnabled = hasContent()
+        toolbar.saveButton.isEnabled = hasContent()
     }
 
     fun updateSaveState() {
@@ -887,24 +941,19 @@ class DiaryActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Writes the entry: a new one is inserted (DiaryLoader.saveEntry gives it its id, as the older
+     * editor's insert did), a saved one goes through TaskRunner's SaveCallback, which updates it and
+     * drops the media files it no longer uses.
+     */
     private fun writeEntry() {
-        val entries = DiaryRepository.getInstance().getEntries(this)
-        diaryEntries = entries
-        if (diary.entryId == -1L) {
-            diary.entryId = System.currentTimeMillis()
-            if (diary.createDate == 0L) diary.createDate = diary.entryId
-        }
+        if (diary.createDate == 0L) diary.createDate = System.currentTimeMillis()
         diary.updateDate = System.currentTimeMillis()
-        var replaced = false
-        for (i in entries.indices) {
-            if (entries[i].entryId == diary.entryId) {
-                entries[i] = DiaryEntry(diary)
-                replaced = true
-                break
-            }
+        if (diary.entryId == -1L) {
+            DiaryLoader.saveEntry(this, diary, false)
+        } else {
+            TaskRunner(SaveCallback(this), 3).run()
         }
-        if (!replaced) entries.add(0, DiaryEntry(diary))
-        TaskRunner(SaveCallback(this), 3).run()
         editMode = EditMode.SAVED
         saved = true
         lastSaveTime = System.currentTimeMillis()
@@ -912,14 +961,6 @@ class DiaryActivity : BaseActivity() {
     }
 
     // ================= mood, date, styles =================
-
-    fun showMoodPicker() {
-        hideKeyboard()
-        val dialog = MoodDialog(this, diary, TAG, ModePickListener(this))
-        moodDialog = dialog
-        isPanelShowing = true
-        dialog.show()
-    }
 
     fun finishMoodPick() {
         moodDialog = null
@@ -931,11 +972,13 @@ class DiaryActivity : BaseActivity() {
         MoodTipDialog(this).show()
     }
 
+    /** The entry's date in the format chosen in the settings, as the share text and the PDF print it. */
     fun updateDateView(animate: Boolean) {
-        val format = java.text.DateFormat.getDateTimeInstance(
-            java.text.DateFormat.FULL, java.text.DateFormat.SHORT, LocaleHelper.getInstance(this).locale
-        )
-        binding.dateText.text = format.format(diary.date)
+        binding.dateText.text = when (AppPrefs.getDiaryDateType(this)) {
+            0 -> AppUtils.formatDateTimeOnly(this, diary.date)
+            1 -> AppUtils.formatDateWithWeekday(this, diary.date)
+            else -> AppUtils.formatFullDateTime(this, diary.date)
+        }
     }
 
     fun updateDateText() {
@@ -982,14 +1025,25 @@ class DiaryActivity : BaseActivity() {
         if (save) PrefsHelper.getPrefs(this).edit().putInt("diary_last_font_size", diary.fontSize).apply()
     }
 
+    /** The entry's colour and font changed: the views follow, the choice is kept for new entries. */
     fun refreshStyle() {
-        val color = getTextColor()
-        for (view in viewMap.values) {
-            if (view is EditText) view.setTextColor(color)
-        }
-        binding.titleEdit.setTextColor(color)
+        applyTextStyle()
         PrefsHelper.getPrefs(this).edit().putInt("diary_last_font_style_id", diary.fontStyleId).apply()
         markChanged()
+    }
+
+    /** Colour and font of the entry on every text block and the title, as the older editor styled its text views. */
+    private fun applyTextStyle() {
+        val color = getTextColor()
+        val body = FontHelper.loadFont(diary.fontStyleId, this)
+        for (view in viewMap.values) {
+            if (view is EditText) {
+                view.setTextColor(color)
+                view.typeface = body.typeface
+            }
+        }
+        binding.titleEdit.setTextColor(color)
+        binding.titleEdit.typeface = FontHelper.loadTitleFont(diary.fontStyleId, this).typeface
     }
 
     fun refreshFontStyle() {
@@ -1006,11 +1060,11 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun updateStyleButtons() {
-        binding.styleButton.isSelected = textStyle != 0
+        binding.footer.styleButton.isSelected = textStyle != 0
     }
 
     fun updateAlignButtons() {
-        binding.alignButton.setImageLevel(diary.gravity)
+        binding.footer.alignButton.setImageLevel(diary.gravity)
     }
 
     /** Takes [style] as the editor's theme; the views follow it once they exist. */
@@ -1025,28 +1079,28 @@ class DiaryActivity : BaseActivity() {
 
     // ================= tags =================
 
+    /** Adds a tag typed in [layout]'s row (SubmitActionListener); a tag is kept once. */
     fun addTag(layout: FlexboxLayout, text: String, save: Boolean) {
         val value = text.trim()
         if (TextUtils.isEmpty(value)) return
-        if (diary.tags == null) diary.tags = ArrayList()
-        if (diary.tags.contains(value)) return
+        if (diary.getTags().contains(value)) return
         recordEdit()
-        diary.tags.add(value)
+        diary.getTags().add(value)
         refreshTags()
         if (save) scheduleSave()
     }
 
+    /** Shows the entry's tags; a tap on one removes it. */
     fun refreshTags() {
         val layout = binding.tagLayout
         layout.removeAllViews()
-        val tags = diary.tags ?: return
-        for (tagText in tags) {
+        for (tagText in ArrayList(diary.getTags())) {
             val view = TextView(this)
             view.text = tagText
             view.setPadding(16, 8, 16, 8)
             view.setOnClickListener {
                 recordEdit()
-                diary.tags.remove(tagText)
+                diary.getTags().remove(tagText)
                 refreshTags()
                 updateSaveState()
             }
@@ -1315,15 +1369,29 @@ class DiaryActivity : BaseActivity() {
 
     // ================= media =================
 
-    /** Adds picked images as image blocks after the focused block. */
+    /**
+     * Copies picked images into the app's files in the background; ToastAndLoadRunnable then tells
+     * of files that could not be read and adds the others as image blocks.
+     */
     fun handlePickedUris(list: ArrayList<Uri>) {
         if (list.isEmpty()) return
-        val files = ArrayList<String>()
-        for (uri in list) {
-            val path = copyToEntryDir(uri) ?: continue
-            files.add(path)
-        }
-        insertMediaFiles(files)
+        binding.loadingView.visibility = View.VISIBLE
+        Thread {
+            val files = ArrayList<MediaFileInfo>()
+            var failed = false
+            for (uri in list) {
+                val path = copyToEntryDir(uri)
+                if (path == null) {
+                    failed = true
+                    continue
+                }
+                val bounds = BitmapFactory.Options()
+                bounds.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(path, bounds)
+                files.add(MediaFileInfo(false, path, bounds.outWidth, bounds.outHeight, false, System.currentTimeMillis()))
+            }
+            runOnUiThread(ToastAndLoadRunnable(this, failed, false, false, files))
+        }.start()
     }
 
     fun handlePickedUri(uri: Uri?) {
@@ -1346,11 +1414,18 @@ class DiaryActivity : BaseActivity() {
         }
     }
 
+    /** Adds image blocks (files, media infos or paths) after the focused block. */
     fun insertMediaFiles(list: ArrayList<*>) {
+        hideLoading()
         if (list.isEmpty()) return
         recordEdit()
         var insertAt = ((focusedEditText?.tag as? Int) ?: (contentViews.size - 1)) + 1
-        for (path in list) {
+        for (file in list) {
+            val path = when (file) {
+                is MediaFileInfo -> file.path
+                is File -> file.absolutePath
+                else -> file?.toString()
+            } ?: continue
             val map = HashMap<String, Any>()
             map[KEY_TYPE] = TYPE_IMAGE
             map[KEY_STYLE] = JSONObject()
@@ -1458,8 +1533,10 @@ class DiaryActivity : BaseActivity() {
 
     // ================= stickers =================
 
+    /** The sticker packs of the sticker panel: recent, the local pack, then the downloaded and built-in ones. */
     fun loadStickerGroups() {
-        if (stickerGroups.isEmpty()) stickerGroups.addAll(stickerManager)
+        stickerGroups.clear()
+        stickerGroups.addAll(StickerUtils.buildStickerOptions(this))
     }
 
     /** Adds a sticker to the entry (at most 50, ItemClickListener checks). */
@@ -1527,13 +1604,21 @@ class DiaryActivity : BaseActivity() {
         refreshImages()
     }
 
+    /** Puts back the entry's styles from [json], or (null) the whole entry as it was before the last change. */
     fun restoreContent(json: String?) {
-        val source = json ?: undoJson ?: return
-        diary.applyJson(source)
-        undoJson = null
+        if (json != null) {
+            diary.applyJson(json)
+            refreshViews(false)
+            applyDefaultBackdrop()
+            refreshItems()
+            markEdited()
+            return
+        }
+        val previous = undoEntry ?: return
+        undoEntry = null
         binding.undoButton.visibility = View.GONE
-        refreshViews(false)
-        applyDefaultBackdrop()
+        setEntry(DiaryEntry(previous))
+        loadEntry()
         markEdited()
     }
 
@@ -2247,6 +2332,7 @@ class DiaryActivity : BaseActivity() {
         const val TYPE_AUDIO = 5
 
         const val REQUEST_RECORD_AUDIO = 2006
+        const val REQUEST_STORAGE = 2007
 
         private fun launch(activity: Activity, intent: Intent, requestCode: Int) {
             intent.setClass(activity, DiaryActivity::class.java)
