@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
 
                     (popupBinding.bigDayItem as RelativeLayout).setOnClickListener(PopupItemClickListener(0, fragment, popupWindow))
                     (popupBinding.secondItem as RelativeLayout).setOnClickListener(PopupTargetClickListener(fragment, popupWindow))
-                    sortTitleRow.setOnClickListener(PopupToggleClickListener(fragment, sortDescending, popupWindow))
+                    sortTitleRow.setOnClickListener(PopupSwitchClickListener(fragment, sortDescending, popupWindow))
                     sortOptionsRow.setOnClickListener(PopupSwitchClickListener(fragment, sortDescending, popupWindow))
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import app.cloud.AppPrefs
 
 /**
- * Sort options row of the home menu popup: switches the entry order between newest first (descending, the
+ * Sort title and options rows of the home menu popup: switches the entry order between newest first (descending, the
  * default) and oldest first, stores it and re-sorts the lists.
  */
 class PopupSwitchClickListener(val fragment: HomeFragment, val descending: Boolean, val popupWindow: PopupWindow) :
