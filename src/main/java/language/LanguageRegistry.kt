@@ -2,17 +2,26 @@ package language
 
 import java.util.Locale
 
-/** The languages the app can be shown in, by the codes its language list (app_languages.properties) uses. */
+/** Every language the app has texts for; assets/app_languages.properties picks the ones offered. */
 object LanguageRegistry {
-
-    private val codes = listOf(
-        "en", "ar", "de", "es", "fr", "hi", "in", "it", "ja", "ko", "nl", "pl", "pt", "ru", "th", "tr", "uk", "vi",
-        "zh_CN", "zh_TW"
-    )
-
     @JvmField
-    val languages: List<LanguageItem> = codes.map { code ->
-        val parts = code.split("_")
-        LanguageItem(code, if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(parts[0]))
-    }
+    val languages: List<LanguageItem> = listOf(
+        LanguageItem("en", Locale.ENGLISH),
+        LanguageItem("es", Locale("es")),
+        LanguageItem("pt", Locale("pt")),
+        LanguageItem("fr", Locale.FRENCH),
+        LanguageItem("de", Locale.GERMAN),
+        LanguageItem("it", Locale.ITALIAN),
+        LanguageItem("ru", Locale("ru")),
+        LanguageItem("ja", Locale.JAPANESE),
+        LanguageItem("ko", Locale.KOREAN),
+        LanguageItem("zh", Locale.SIMPLIFIED_CHINESE),
+        LanguageItem("ar", Locale("ar")),
+        LanguageItem("tr", Locale("tr")),
+        LanguageItem("in", Locale("in")),
+        LanguageItem("vi", Locale("vi")),
+        LanguageItem("th", Locale("th")),
+        LanguageItem("pl", Locale("pl")),
+        LanguageItem("nl", Locale("nl"))
+    )
 }
