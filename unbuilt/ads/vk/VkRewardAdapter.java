@@ -14,7 +14,7 @@ import reward.Reward;
 import reward.RewardAd;
 import error.AdError;
 import app.util.CommonHelper;
-import debug.DebugLog;
+import app.log.DebugLog;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 
 import android.app.Activity;

@@ -18,7 +18,7 @@ import loader.BannerAdLoader
 import logging.LogHelper
 import app.util3.MemoryChecker
 import queue.AdRequestQueue
-import remote.RemoteConfig
+import app.remote.RemoteConfig
 import text.StringDecoder
 import app.analytics.AppUtils
 

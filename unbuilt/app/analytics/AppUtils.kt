@@ -1713,5 +1713,41 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         fun setupLottie(view: LottieAnimationView) {
             enableLottieSystemAnimations(view)
         }
+            // Other names callers give the date helpers above.
+        @JvmStatic
+        fun formatDate(context: Context?, time: Long): String = formatDateOnly(context, time)
+
+        @JvmStatic
+        fun formatDateTime(context: Context?, time: Long): String = formatDateTimeOnly(context, time)
+
+        @JvmStatic
+        fun formatDay(context: Context?, time: Long): String = formatDayOfMonth(context, time)
+
+        @JvmStatic
+        fun formatDateFull(context: Context, time: Long): String = formatFullDateTime(context, time)
+
+        @JvmStatic
+        fun formatDateNumeric(context: Context?, time: Long): String = formatShortDate(context, time)
+
+        @JvmStatic
+        fun formatDateCompact(context: Context?, time: Long): String = formatCompactDate(context, time)
+
+        @JvmStatic
+        fun getFirstDayOfWeekSetting(context: Context?): Int = getFirstDayOfWeek2(context)
+
+        @JvmStatic
+        fun today(): Long = todayStart()
+
+        // A length of time as days and hours, or hours and minutes when under a day.
+        @JvmStatic
+        fun formatDuration(context: Context?, millis: Long): String {
+            val minutes = millis / 60000L
+            val hours = minutes / 60L
+            val days = hours / 24L
+            return if (days > 0) "${days}d ${hours % 24}h" else "${hours}h ${minutes % 60}m"
+        }
+
+        @JvmStatic
+        fun findChildViewById(root: View, id: Int): View? = StringDecoder.findChildViewById(id, root)
     }
 }

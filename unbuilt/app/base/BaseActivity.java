@@ -139,6 +139,18 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void initData() {
+        initAnalyticsName();
+    }
+
+    public void initAnalyticsName() {
+        initScreenName();
+    }
+
+    public void initScreenName() {
+        setDefaultValues();
+    }
+
+    public void setDefaultValues() {
     }
 
     public String getTag() {
@@ -172,6 +184,10 @@ public abstract class BaseActivity extends HostContext {
 
     public void setAppTheme(ThemeStyle theme) {
         this.theme = theme;
+    }
+
+    public ThemeStyle getCurrentTheme() {
+        return this.theme;
     }
 
     public ThemeStyle getThemeStyle() {
@@ -208,6 +224,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void finishWithResult() {
+        closeScreen();
+    }
+
+    public void closeScreen() {
         finish();
     }
 
@@ -286,6 +306,14 @@ public abstract class BaseActivity extends HostContext {
         setupContentView(layoutId);
     }
 
+    public void setupLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void updateLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         applyTheme();
@@ -295,7 +323,7 @@ public abstract class BaseActivity extends HostContext {
         super.onCreate(bundle);
 
         try {
-            if (bundle != null && ActivityStack.getInstance().finishing) {
+            if (bundle != null && ActivityStack.getInstance().isExiting) {
                 finish();
             }
             PrefsHelper.saveValue(this, this.logTag, StringDecoder.decode("", "") + (bundle == null));

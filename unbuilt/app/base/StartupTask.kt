@@ -34,7 +34,7 @@ import app.base.BaseDialog
 import app.drive.DriveHelper
 import app.tracking.EventLogger
 import app.launch.LaunchRunnable
-import app.logging.DebugLog
+import app.log.DebugLog
 import app.manager.AppManager
 import app.passcode.CertHost
 import app.passcode.PasscodeSetupFragment
@@ -52,7 +52,7 @@ import app.tracking.FingerprintDataProvider
 import app.tracking.SdkLaunchEvent
 import app.tracking.StatsSender
 import app.tracking.TrackedHost
-import app.util.LogHelper
+import logging.LogHelper
 import app.util5.RequestSigner
 import app.view.StarsRatingView
 import app.view.effects.OptionItemView

@@ -11,7 +11,7 @@ import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import diary.journal.lock.mood.daily.activity.setting.PrivacyActivity
 import diary.journal.lock.mood.daily.activity.sync.SyncReminderActivity
 import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity
-import handler.AppHandlers
+import app.handlers.AppHandlers
 import privacy.PrivacyDialog
 import text.StringDecoder
 

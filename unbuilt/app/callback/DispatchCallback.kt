@@ -2,7 +2,7 @@ package app.callback
 
 import activityresult.ActivityResultCallback
 import activityresult.ResultData
-import adlog.DebugLog
+import app.log.DebugLog
 import adparse.BannerParseResult
 import adparse.ParseResult
 import adparse.ParserErrorCode
@@ -65,7 +65,7 @@ import billing2.BillingHelper
 import breadcrumb.BreadcrumbEntry
 import breadcrumbqueue.BreadcrumbHandler
 import crashanalytics.AnalyticsListener
-import crashreport.Logger
+import logging.Logger
 import crashreport.NativeComponent
 import crashreport.NativeComponentProxy
 import crashreport.Payload

@@ -3,7 +3,7 @@ package app.callback3;
 import android.view.View;
 import android.widget.TextView;
 
-import dates.DateUtils;
+import app.analytics.AppUtils;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import app.cloud.AppPrefs;
 import app.util5.PrefsHelper;
@@ -71,7 +71,7 @@ public final class HabitResetClickListener implements View.OnClickListener {
                 // Only the first step adds an extra part that depends on whether the stored time
                 // falls on the current day.
                 if (days == 1) {
-                    boolean sameDay = DateUtils.isSameDay(AppPrefs.getTodayFirstDiaryTime(activity), System.currentTimeMillis());
+                    boolean sameDay = AppUtils.isSameDay(AppPrefs.getTodayFirstDiaryTime(activity), System.currentTimeMillis());
                     TextView textView = activity.binding.habitStatusText;
                     StringBuilder builder = new StringBuilder()
                             .append(StringDecoder.decode("BmgFbiRlZkgFYjp0TGNfYSNsDW5SZVdkEXlLICg=", "p83Hpavz")).append(days);

@@ -7,7 +7,7 @@ import app.callback.AppCallback;
 import app.cloud.AppConstants;
 import app.util5.PrefsHelper;
 import app.config.AppIdConfig;
-import app.logging.LogHelper;
+import logging.LogHelper;
 import app.queue.AdRequestQueue;
 import app.remote.RemoteConfig;
 import app.analytics.AppUtils;

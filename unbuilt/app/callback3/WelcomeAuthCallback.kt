@@ -6,6 +6,7 @@ import app.drive.GoogleSignInHelper
 import app.dialog.ProgressDialog2 as LoadingDialog
 import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.WelcomeActivity
+import strings.StringUtils
 import text.StringDecoder
 
 class WelcomeAuthCallback(val activity: WelcomeActivity) : GoogleSignInHelper.SignInCallback {

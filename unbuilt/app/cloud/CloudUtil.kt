@@ -14,7 +14,7 @@ import app.util3.NetworkUtil
 import diary.journal.lock.mood.daily.base.App
 import org.json.JSONException
 import org.json.JSONObject
-import remote.RemoteConfig
+import app.remote.RemoteConfig
 import java.io.File
 
 object CloudUtil {

@@ -11,7 +11,7 @@ import diary.journal.lock.mood.daily.base.App
 import download.ConfigDownloadCallback
 import org.json.JSONException
 import org.json.JSONObject
-import remote.RemoteConfig
+import app.remote.RemoteConfig
 import text.StringDecoder
 
 class DiaryConfigLoader : VersionedConfig(

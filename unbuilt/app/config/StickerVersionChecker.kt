@@ -5,7 +5,7 @@ import android.text.TextUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.util5.PrefsHelper
-import remote.RemoteConfig
+import app.remote.RemoteConfig
 
 object StickerVersionChecker {
     @JvmStatic

@@ -7,7 +7,7 @@ import app.consent.ConsentInfoListener
 import app.consent.ConsentManager
 import app.handlers.AppHandlers
 import app.handlers.AppHandlers.ResultCallback
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.internal.consent_sdk.zza
 import p5.d_2
 

@@ -14,7 +14,7 @@ import app.paint.support.PaintDialog;
 
 import security.LockSettings;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import config.FeedbackDialog;
 
@@ -23,7 +23,7 @@ import feedback.FeedbackPanel;
 import input.ChipController;
 import input.SpinnerPopupController;
 
-import handlers.AppHandlers;
+import app.handlers.AppHandlers;
 
 import privacy.PrivacyDialog;
 

@@ -53,7 +53,7 @@ import guard.Guard
 import inject.Provider
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
-import logging.DebugLog
+import app.log.DebugLog
 import network.Request
 import org.json.JSONArray
 import org.json.JSONObject

@@ -40,7 +40,7 @@ import app.source.SourcePeriod
 import app.tasks.FutureRunner
 import text.StringDecoder
 import app.timeline.Timeline
-import app.util.Logger
+import logging.Logger
 import app.analytics.AppUtils
 
 import com.inmobi.ads.AdMetaInfo

@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.RecycleCallback
-import app.analytics.DateUtils
+import app.analytics.AppUtils as DateUtils
 import app.analytics.LoadingBinding
 import app.analytics.PopupBinding
 import app.base.BaseActivity

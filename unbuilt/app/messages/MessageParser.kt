@@ -5,7 +5,7 @@ import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import org.json.JSONArray
 import org.json.JSONException
-import text.StringUtils
+import strings.StringUtils
 
 /**
  * Each recognised entry becomes one OrderedRequest appended to the caller's list, in array order.

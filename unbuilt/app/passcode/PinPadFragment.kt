@@ -21,7 +21,7 @@ import app.dialog.MessageDialog2
 import locale.LocaleHelper
 import app.lifecycle.ActivityTracker
 import integrity.IntegrityChecker
-import app.stats.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.tracking.EventLogger
 import app.util5.ColorTints
 import callbacks.ListUtils

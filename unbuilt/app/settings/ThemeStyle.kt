@@ -1,6 +1,6 @@
 package app.settings
 
-import util.StringUtils
+import strings.StringUtils
 import android.graphics.Color
 import android.text.TextUtils
 import app.reminder.JsonSource

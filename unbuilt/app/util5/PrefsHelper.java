@@ -131,6 +131,14 @@ public final class PrefsHelper {
         return getUserGroup(context);
     }
 
+    public static String getEventCategory(Context context) {
+        return getUserGroup(context);
+    }
+
+    public static String analyticsKey(Context context) {
+        return getUserGroup(context);
+    }
+
     public static void setGuideCompleted(boolean completed, Context context) {
         getPrefs(context).edit().putBoolean(KEY_GUIDE_FINISHED, completed).apply();
     }
@@ -209,6 +217,10 @@ public final class PrefsHelper {
     }
 
     public static long getLastTimestamp(Context context) {
+        return getRetentionStartTime(context);
+    }
+
+    public static long lastUpdateTime(Context context) {
         return getRetentionStartTime(context);
     }
 

@@ -36,4 +36,19 @@ object StringUtils {
     fun replacePrefix(text: String, prefix: String, replacement: String): String {
         return if (text.startsWith(prefix)) replacement + text.substring(prefix.length) else text
     }
+
+    /** A word with its first letter in upper case, as in titles. */
+    @JvmStatic
+    fun convert(word: String): String = capitalize(word)
+
+    @JvmStatic
+    fun appendSuffix(text: String, suffix: String): String = text + suffix
+
+    @JvmStatic
+    fun replace(text: String, oldValue: String, newValue: String): String =
+        if (oldValue.isEmpty()) text else text.replace(oldValue, newValue)
+
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean =
+        text.startsWith(prefix, ignoreCase)
 }

@@ -3,7 +3,7 @@ package app.diary.listeners;
 import app.binding.DiaryEditBinding;
 import app.cloud.ActionRecorder;
 import app.util5.PrefsHelper;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.dialog.MoodDialog;
 import app.tracking.EventLogger;
 import app.util3.AnalyticsLogger;

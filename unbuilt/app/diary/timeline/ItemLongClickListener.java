@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import app.binding.SimpleItemBinding;
 import app.diary.listeners.DiaryActivityWrapper;
 import app.diary.listeners.PopupDeleteClickListener;
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import tracking.StickerItemViews;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;

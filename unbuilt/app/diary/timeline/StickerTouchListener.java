@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.dispatch.TaskRunnable;
 import app.util5.ScreenUtils;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;

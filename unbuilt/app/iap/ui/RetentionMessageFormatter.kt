@@ -1,6 +1,6 @@
 package app.iap.ui
 
-import textutil.StringUtils
+import strings.StringUtils
 
 import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
 

@@ -24,7 +24,7 @@ import core.ImageBanner;
 import core.AdditionalDataParser;
 import app.analytics.ActivityRef;
 import app.dispatch.ErrorReporter;
-import debug.DebugLog;
+import app.log.DebugLog;
 import measurement.ActivityCoverBinding;
 import media.MediaItem;
 

@@ -1,5 +1,6 @@
 package app.log
 
+import android.content.Context
 import android.util.Log
 
 /** Debug output of the ad and network helpers; the tag defaults to the SDK's own. */
@@ -12,12 +13,23 @@ object DebugLog {
     }
 
     @JvmStatic
-    fun log(tag: String?, message: String) {
+    fun log(tag: CharSequence?, message: String) {
+        Log.d(tag?.toString() ?: TAG, message)
+    }
+
+    /** A screen's debug line under its log tag. */
+    @JvmStatic
+    fun log(context: Context?, tag: String?, message: String) {
         Log.d(tag ?: TAG, message)
     }
 
     @JvmStatic
     fun debug(tag: String?, message: String) {
         Log.d(tag ?: TAG, message)
+    }
+
+    @JvmStatic
+    fun info(tag: String?, message: String) {
+        Log.i(tag ?: TAG, message)
     }
 }

@@ -12,4 +12,11 @@ object RemoteConfig {
         val value = synchronized(activated) { activated[key] }
         return if (value.isNullOrEmpty()) defaultValue else value
     }
+
+    @JvmStatic
+    fun getRemoteConfig(key: String, defaultValue: String): String = getString(key, defaultValue)
+
+    /** Version of the sticker list on the server (0 while none was fetched). */
+    @JvmStatic
+    fun getRemoteVersion(): Long = getString("sticker_version", "0").toLongOrNull() ?: 0L
 }

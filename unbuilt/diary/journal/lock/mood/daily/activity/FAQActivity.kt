@@ -9,14 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bg.BaseActivity
+import app.base.BaseActivity
 import diary.journal.lock.mood.daily.R
 import ng.FaqItem
 import rg.DebouncedClickListener
 import rg.FeedbackHelper
 import rg.LayoutUtils
 import ta.MailUtils
-import u9.StringUtils
+import strings.StringUtils
 
 class FAQActivity : BaseActivity() {
 

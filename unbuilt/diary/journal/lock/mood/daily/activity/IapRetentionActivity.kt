@@ -10,9 +10,9 @@ import K8.BackClickListener
 import K8.ClickListener
 import K8.DelayedStart
 import K8.LayoutListener
-import Y8.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import app.analytics.AppUtils
-import a9.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import b9.IapRetentionBinding
 import diary.journal.lock.mood.daily.R
 import l9.PurchaseManager

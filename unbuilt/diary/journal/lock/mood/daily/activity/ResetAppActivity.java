@@ -43,7 +43,7 @@ import ui.ThemeUtils;
 
 import click.ClickListener;
 
-import log.Logger;
+import logging.Logger;
 
 public class ResetAppActivity extends BaseActivity {
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import callbacks.FaqCallback
 import click.ClickListener as SingleClickListener
 import com.airbnb.lottie.LottieAnimationView

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import bindings.ActivityBinding
 import callback.DialogCallback
 import click.ClickListener as SafeClickListener
@@ -42,7 +42,7 @@ import java.util.HashMap
 import logging.RewardAdHelper
 import popup.PopupBinding
 import prefs.PermissionChecker
-import prefs.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import prefs.SyncConfig
 import settings.PopupClickListener
 import settings.SettingClickListener

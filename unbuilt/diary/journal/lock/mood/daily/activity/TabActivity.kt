@@ -43,7 +43,7 @@ import click.ClickListener as SafeClickListener
 import app.analytics.AppUtils
 import app.analytics.ActivityHolder as PopupBinding
 import androidx.core.content.ContextCompat as ReceiverCompat
-import config.RemoteConfig
+import app.remote.RemoteConfig
 import app.consent.ConsentManager
 import data.ActionTracker
 import app.cloud.AppNavigator

@@ -12,7 +12,7 @@ import task.ThemeRefreshTask;
 import adapter.ThemePagerAdapter;
 
 import data.PermissionChecker;
-import data.PreferenceHelper;
+import app.util5.PrefsHelper;
 import data.SettingsReader;
 import data.SyncConfig;
 
@@ -56,11 +56,11 @@ import style.ThemeTextStyler;
 
 import session.SessionTracker;
 
-import base.BaseThemeActivity;
+import app.base.BaseActivity;
 
 import feedback.FeedbackHelper;
 
-public class ThemeSelectActivity extends BaseThemeActivity {
+public class ThemeSelectActivity extends BaseActivity {
 
     public static final int NO_THEME_INDEX = 0;
     public ViewPager themePager;
@@ -111,7 +111,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
                 if (theme.lockType == 2 && !PurchaseManager.isPremium()) {
                     Analytics.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     IapActivity.Companion.startWithLauncher(ThemeSelectActivity.this, 0, iapResultLauncher, StringDecoder.decode("", ""));
-                    PreferenceHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
+                    PrefsHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
 
                 } else {
                     // Reward Theme
@@ -157,12 +157,12 @@ public class ThemeSelectActivity extends BaseThemeActivity {
                             }
                         }
 
-                        PreferenceHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
+                        PrefsHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
                     } else {
                         selectTheme(themeId);
-                        if (PreferenceHelper.getPrefs(ThemeSelectActivity.this).getBoolean("collect_change_theme_event", true)) {
-                            PreferenceHelper.getPrefs(ThemeSelectActivity.this).edit().putBoolean("collect_change_theme_event", false).apply();
-                            Analytics.logEvent(ThemeSelectActivity.this, PreferenceHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
+                        if (PrefsHelper.getPrefs(ThemeSelectActivity.this).getBoolean("collect_change_theme_event", true)) {
+                            PrefsHelper.getPrefs(ThemeSelectActivity.this).edit().putBoolean("collect_change_theme_event", false).apply();
+                            Analytics.logEvent(ThemeSelectActivity.this, PrefsHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
                             String eventName = StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             FeedbackHelper.send(ThemeSelectActivity.this, eventName);
@@ -232,7 +232,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
 
                         if (lockOverlay != null) {
                             ThemeItem currentTheme = ThemeRepository.getTheme(themeId, ThemeSelectActivity.this);
-                            if (currentTheme.highlighted && !PreferenceHelper.isThemeViewed(currentTheme.id, ThemeSelectActivity.this)) {
+                            if (currentTheme.highlighted && !PrefsHelper.isThemeViewed(currentTheme.id, ThemeSelectActivity.this)) {
                                 lockOverlay.setVisibility(View.VISIBLE);
                                 closeButton.setVisibility(View.GONE);
                             } else {
@@ -496,7 +496,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
             }
 
 
-            PreferenceHelper.markThemeViewed(newThemeId, this);
+            PrefsHelper.markThemeViewed(newThemeId, this);
             SyncConfig.getInstance().cache = null;
             setResult(Activity.RESULT_OK);
         }

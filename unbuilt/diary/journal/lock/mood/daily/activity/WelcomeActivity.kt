@@ -46,7 +46,7 @@ import motion.AnimationRunnable
 import permission.PermissionHelper
 import prefs.Preferences
 import receivers.ReceiverHelper
-import settings.AppConstants
+import app.cloud.AppConstants
 import settings.AppPrefs
 import settings.AppSettings
 import tasks.AnimationTask

@@ -43,7 +43,7 @@ import dispatch.ContextTask
 import app.dispatch3.DispatchTask
 import firebase.FirebaseAppInfo
 import app.base2.GuideBaseActivity
-import handlers.AppHandlers
+import app.handlers.AppHandlers
 import app.util5.ActivityStack
 import app.util5.PrefsHelper
 import language.DefaultLanguageSelection

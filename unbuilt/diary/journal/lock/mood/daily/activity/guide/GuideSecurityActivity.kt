@@ -12,7 +12,7 @@ import callbacks.ListUtils
 import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
-import handlers.AppHandlers
+import app.handlers.AppHandlers
 import stack.ActivityStack
 import app.tracking.EventLogger
 import app.util5.ColorTints

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import baseui.BaseActivity
+import app.base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import app.util3.AnalyticsLogger

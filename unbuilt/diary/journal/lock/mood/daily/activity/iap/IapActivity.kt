@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import com.airbnb.lottie.LottieAnimationView
 import text.StringDecoder
 import device.DeviceHelper
@@ -38,7 +38,7 @@ import locale.LocaleHelper
 import logging.RewardAdHelper
 import model.PlanItem
 import prefs.DiscountHelper
-import prefs.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder

@@ -7,10 +7,10 @@ import F4.LocaleManager
 import K8.BackClickListener
 import K8.DiscountClickListener
 import K8.ImageLoadListener
-import Y8.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import a9.AppFlags
 import a9.DiscountManager
-import a9.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import a9.SettingsReader
 import android.content.SharedPreferences
 import android.graphics.Color

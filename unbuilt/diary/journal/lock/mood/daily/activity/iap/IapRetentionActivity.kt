@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.iap
 
 import locale.LocaleHelper
 import res.FontLoader
-import config.RemoteConfig
+import app.remote.RemoteConfig
 import strings.StringPredicates
 import app.base.BaseActivity
 import app.binding.DetailBinding

@@ -8,7 +8,7 @@ import app.callback.DispatchCallback;
 
 import faq.widget.FaqListView;
 
-import lifecycle.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 import click.ClickListener;
 

@@ -17,7 +17,7 @@ import lock.LockStateManager;
 
 import auth.BiometricAuth;
 
-import init.AppInitializer;
+import startup.ActivityInitializer;
 import startup.ComponentInitializer;
 
 import click.ClickListener;
@@ -373,7 +373,7 @@ public class PasscodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setupContentView(R.layout.activity_app_lock_passcode);
 
-        AppInitializer.init(this);
+        ActivityInitializer.init(this);
         ComponentInitializer.init(this);
     }
 

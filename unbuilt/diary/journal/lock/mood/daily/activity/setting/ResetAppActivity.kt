@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import text.StringDecoder
 
-import T8.BaseActivity
+import app.base.BaseActivity
 import V7.PackageCheck
 import V8.VipManager
 import Y8.MessageDialog
@@ -24,7 +24,7 @@ import android.widget.TextView
 import d8.SignatureCheck
 import diary.journal.lock.mood.daily.R
 import G.ReceiverCompat
-import n9.DebugLog
+import app.log.DebugLog
 import n9.ThemeUtil
 import q8.StringCipher
 import click.ClickListener as SafeClickListener

@@ -23,7 +23,7 @@ import app.util5.ColorTints
 import style.ViewStyler
 import locale.LocaleHelper
 import security.AppIntegrity
-import lifecycle.ActivityTracker
+import app.lifecycle.ActivityTracker
 import text.StringDecoder
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

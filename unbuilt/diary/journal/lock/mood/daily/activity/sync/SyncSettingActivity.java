@@ -70,7 +70,7 @@ import locale.LocaleHelper;
 import lock.LockSettings;
 
 import integrity.IntegrityChecker;
-import tracker.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 import click.ClickListener;
 

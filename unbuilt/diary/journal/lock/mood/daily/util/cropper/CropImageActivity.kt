@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import click.ClickListener
 import security.IntegrityCheck
 import text.StringDecoder
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 import viewbinding.ActivityBinding
 import java.io.File
 import java.util.Arrays

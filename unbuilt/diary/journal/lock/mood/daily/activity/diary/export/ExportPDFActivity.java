@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import utils.DateUtils;
+import app.analytics.AppUtils;
 import utils.ThemeViews;
 import utils.Toaster;
 
@@ -249,7 +249,7 @@ public class ExportPDFActivity extends BaseActivity {
                 calendar.get(1), calendar.get(2), calendar.get(5));
         // Maps the app's first-day-of-week setting to Calendar day constants. A setting of 1 gives
         // Monday, 2 gives Sunday, and any other value gives Saturday.
-        int k = DateUtils.getFirstDayOfWeekSetting(activity);
+        int k = AppUtils.getFirstDayOfWeekSetting(activity);
         int i;
         if (k == 1) {
             i = 2; // Calendar.MONDAY
@@ -289,15 +289,15 @@ public class ExportPDFActivity extends BaseActivity {
         binding.startDateText.setEnabled(false);
         binding.endDateText.setEnabled(false);
         // Used when there are no entries. Both bounds are today, so the range is a single day.
-        startTime = endTime = DateUtils.today();
+        startTime = endTime = AppUtils.today();
         ArrayList<DiaryEntry> list = EntryRepository.getInstance().getEntries(this);
         int size = list.size();
         if (size > 0) {
             boolean rtl = DisplaySettings.isRtl(this);
             // The entry list is in reverse order when RTL is on, so the oldest and newest ends
             // swap. Both bounds are cut to start of day so the range covers whole days.
-            startTime = DateUtils.startOfDay(list.get(rtl ? size - 1 : 0).time);
-            endTime = DateUtils.startOfDay(list.get(!rtl ? size - 1 : 0).time);
+            startTime = AppUtils.startOfDay(list.get(rtl ? size - 1 : 0).time);
+            endTime = AppUtils.startOfDay(list.get(!rtl ? size - 1 : 0).time);
         }
         switch (mode) {
             case 1:
@@ -322,8 +322,8 @@ public class ExportPDFActivity extends BaseActivity {
             default:
                 break;
         }
-        binding.startDateText.setText(DateUtils.formatDate(this, startTime));
-        binding.endDateText.setText(DateUtils.formatDate(this, endTime));
+        binding.startDateText.setText(AppUtils.formatDate(this, startTime));
+        binding.endDateText.setText(AppUtils.formatDate(this, endTime));
     }
 
     /**

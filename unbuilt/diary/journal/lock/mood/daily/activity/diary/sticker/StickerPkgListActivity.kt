@@ -4,7 +4,7 @@ import app.base.BaseActivity
 import app.util5.ColorTints
 import common.StickerCallback
 import common.StickerDownloadManager
-import config.RemoteConfig
+import app.remote.RemoteConfig
 import integrity.SignatureProbe
 import layouts.StickerPkgListBinding
 import click.ClickListener

@@ -4,7 +4,7 @@ import Aa.AchievementComparator
 import B5.DrawerScrollListener
 import app.callback.DialogListener as ItemClickListener
 import C6.ViewClickListener
-import R7.AnalyticsTracker
+import app.lifecycle.ActivityTracker as AnalyticsTracker
 import achievement.Achievement
 import achievement.AchievementAdapter
 import achievement.AchievementUtils
@@ -26,7 +26,7 @@ import app.base.BaseActivity
 import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
 import o2.DateFormatter
-import t7.AppInitializer
+import startup.ActivityInitializer as AppInitializer
 import z9.ThemeHelper
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.frgment.setting.achievement
 
 import click.ClickListener
 import listeners.DrawerScrollListener
-import utils.DateUtils
+import app.analytics.AppUtils as DateUtils
 import utils.ItemClickListener
 import comparators.AchievementComparator
 import app.base.BaseActivity

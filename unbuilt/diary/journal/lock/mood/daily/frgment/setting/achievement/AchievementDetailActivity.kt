@@ -1,17 +1,17 @@
 package diary.journal.lock.mood.daily.frgment.setting.achievement
 
 import A0.ImageLoaderTask
-import A0.StringUtils
+import strings.StringUtils
 import B0.BadgeLoaderTask
 import B0.ShareImageTask
 import B6.ThumbnailLoaderTask
-import B8.DateUtils
+import app.analytics.AppUtils as DateUtils
 import F.TransitionHelper
 import Q8.PreferenceStore
 import R8.AchievementDetailBinding
 import R8.IncludedLayoutBinding
 import X2.ClickHandler
-import O8.BaseActivity
+import app.base.BaseActivity
 import b9.Achievement
 import b9.AchievementLoader
 import c9.ProgressRingDrawable

@@ -7,7 +7,7 @@ import a9.AchievementAnimationListener
 import a9.AchievementRepository
 import A6.BackgroundTask
 import C5.TimeFormatter
-import N8.BaseActivity
+import app.base.BaseActivity
 import b9.ScalePageTransformer
 import k9.DisplayUtil
 import k9.ViewUtil

@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.frgment.setting.achievement
 
-import datetime.DateUtils
+import app.analytics.AppUtils as DateUtils
 import adapter.HabitPagerAdapter
 import settings.AppManager
 import settings.PreferenceStore

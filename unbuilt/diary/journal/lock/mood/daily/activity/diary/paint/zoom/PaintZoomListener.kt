@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.diary.paint.zoom
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.graphics.Matrix
 import android.view.View
 import common.AppHelper.decode
