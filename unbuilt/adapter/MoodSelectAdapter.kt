@@ -28,7 +28,7 @@ import model.MoodHeaderItem
 import pro.ProStatus
 import strings.StringUtils
 import text.StringDecoder
-import views.TextHelper
+import text.TextHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -19,8 +19,8 @@ import rollout.RolloutEntry
 import rollout.RolloutVariant
 import selection.ConfigHolder
 import textutil.Strings
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 
 import android.content.Context
 import android.net.Uri
@@ -153,9 +153,9 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
         return context.getApplicationInfo()?.minSdkVersion?.toString() ?: ""
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         // 143 is the combined mask of inset types to apply as padding
-        val bounds = insets.impl.insetsOf(143)
+        val bounds = insets.getInsets(143)
         val left = bounds.left
         val top = bounds.top
         val right = bounds.right

@@ -20,7 +20,7 @@ import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 
 import res.Styleables;
 import theme.ThemeAttributes;
-import theme.ThemeColors;
+import com.google.android.material.resources.MaterialResources;
 import util.Dimensions;
 
 /**
@@ -57,7 +57,7 @@ public final class SlideStyleHolder {
 
         // The color is read before the TypedArray is recycled, because reading after recycle is
         // not allowed.
-        ColorStateList colorStateList = ThemeColors.getColorStateList(context, slideStyle, 7);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, slideStyle, 7);
         this.secondaryView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(9, 0), context);
         this.recyclerView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(8, 0), context);
         this.titleView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(10, 0), context);

@@ -22,8 +22,8 @@ import encoders.EncodeException;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 import helper.DiaryBgHelper;
-import insets.InsetsListener;
-import insets.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.diary.ui.InspirationItem;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
@@ -109,7 +109,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         SyncSuccessDialog.SyncSuccessListener, Continuation, NumberPickerView.OnValueChangeListener,
         KeyboardHeightObserver.Listener, BaseFragment.CompletionListener, CacheClient.OnCacheListener,
         MonthView.OnDateClickListener, BinarySeeker.TimestampConverter, z_2.a_2, com.my.target.a_2.b_2,
-        DiaryBgHelper.Listener, InsetsListener, BundleReceiver, ComponentCreator,
+        DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentCreator,
         com.google.firebase.storage.p_2.a_2, FaqExpandableView.ExpandListener,
         ChoiceDialog.OnChoiceSelectedListener, ListenerSet.Listener {
 
@@ -219,14 +219,14 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View paramView, WindowInsetsWrapper paramE_2) {
+    public WindowInsetsCompat onApplyWindowInsets(View paramView, WindowInsetsCompat paramE_2) {
         switch (kind) {
             case 16:
                 return PolicyActivity.onApplyInsets((PolicyActivity) target, paramView, paramE_2);
             case 18: {
                 String tag = DiaryActivity.TAG;
                 DiaryActivity diaryActivity = (DiaryActivity) target;
-                int i = paramE_2.impl.getInsets(135).bottom;
+                int i = paramE_2.getInsets(135).bottom;
                 diaryActivity.binding.navBarSpace.getLayoutParams().height = i;
                 int i2 = 0;
                 if (i <= 0) {
@@ -238,7 +238,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
             default: {
                 String contentKey = InspirationContentActivity.EXTRA_CONTENT_KEY;
                 InspirationContentActivity inspiration = (InspirationContentActivity) target;
-                int i = paramE_2.impl.getInsets(135).bottom;
+                int i = paramE_2.getInsets(135).bottom;
                 inspiration.binding.navBarSpace.getLayoutParams().height = i;
                 int i2 = 0;
                 if (i <= 0) {

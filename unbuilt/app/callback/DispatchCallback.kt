@@ -85,8 +85,8 @@ import playerutil.ListenerList
 import scheduling.ContextScheduler
 import scheduling.MetricsResetTask
 import app.reminder.ExtendedJsonSource
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 class DispatchCallback(
     val target: Any,
@@ -220,7 +220,7 @@ class DispatchCallback(
     // InsetsListener
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         // 135: system bars and display cutout
-        val insets = windowInsets.impl.getInsets(135)
+        val insets = windowInsets.getInsets(135)
         val holder = target as EdgeToEdgeHost
         val findViewById = (holder as EdgeToEdgeActivity).findViewById<View>(R.id.settings_bar)
         var view2 = view

@@ -45,8 +45,8 @@ import supply.ValueSupplier
 import text.StringDecoder
 import transport.PayloadTransformer
 import ui.ScreenTheme
-import viewcompat.InsetsListener
-import viewcompat.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
 import work.TipLoader
 import work.WorkRunnable
 import diary.journal.lock.mood.daily.activity.TabActivity
@@ -346,9 +346,9 @@ class CallbackDispatcher(
 		activity.updateSelection()
 	}
 
-	override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+	override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
 		val theme = this.target as ScreenTheme
-		val bounds = insets.impl.getInsets(7 or 128)
+		val bounds = insets.getInsets(7 or 128)
 		if (theme.blackBackground) {
 			view.setBackgroundColor(-0x1000000)
 		}

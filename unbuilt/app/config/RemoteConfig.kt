@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.cloud.AppConstants
 import app.cloud.CloudUtil
-import app.remote.RemoteStore
+import app.remote.RemoteConfig as RemoteStore
 import app.settings.ProfileConfig
 import text.StringDecoder
 import app.analytics.AppUtils

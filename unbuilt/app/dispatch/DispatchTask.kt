@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 import android.widget.ProgressBar
+import app.config.DefaultPrefs
 import app.diary.listeners.FileUtils
 import app.diary.listeners.ToastAndLoadRunnable
 import app.diary.timeline.PhotoInfo

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import androidx.recyclerview.widget.RecyclerView
-import appcore.AppCallback
-import coreutil.LazyFactory
+import kotlin.Lazy as AppCallback
+import app.util.LazyFactory
 import app.dialog.ClickDispatcher2
 
 class FeedbackImageAdapter(

@@ -19,7 +19,7 @@ import app.util5.ScreenUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import text.StringDecoder
-import theme.ThemeManager
+import theme.ThemeHelper as ThemeManager
 
 class FrameStyleAdapter(val activity: DiaryActivity) :
     RecyclerView.Adapter<FrameStyleAdapter.FrameStyleViewHolder>() {

@@ -9,7 +9,7 @@ import click.ClickListener;
 import compat.ResourceCompat;
 import app.dialog.ActionClickListener;
 import app.dialog.MessageDialog2;
-import app.init.AppInitializer;
+import startup.AnalyticsHelper;
 import lock.LockSettings;
 import app.startup.StartupInitializer;
 import style.ViewStyler;
@@ -179,7 +179,7 @@ public class PasscodeEmailFragment extends BaseFragment {
         }
         Context context = getContext();
         StartupInitializer.init(context);
-        AppInitializer.init(context);
+        AnalyticsHelper.init(context);
     }
 
     @Override // app.base.BaseFragment

@@ -31,7 +31,7 @@ import feature.FeatureSet
 import app.ads2.MultiTypeHelper
 import ads.inmobi.AccountSource
 import logs.LogSink
-import prefs.DefaultPrefs
+import app.config.DefaultPrefs
 import app.util5.PrefsHelper
 import reportcore.LogMessageTask
 import reporting.ErrorReporter

@@ -14,24 +14,24 @@ import java.util.Random
 object IntegrityChecker {
 
     /** Picks how many leading bytes a check compares. */
-    class Picker(private val random: Random) {
-        fun pick(bound: Int): Int = random.nextInt(bound)
+    class Picker(seed: Long) : Random(seed) {
+        fun pick(bound: Int): Int = nextInt(bound)
 
-        fun clampLength(bound: Int): Int = random.nextInt(bound)
+        fun clampLength(bound: Int): Int = nextInt(bound)
 
-        fun limit(bound: Int): Int = random.nextInt(bound)
+        fun limit(bound: Int): Int = nextInt(bound)
 
-        fun nextIndex(bound: Int): Int = random.nextInt(bound)
+        fun nextIndex(bound: Int): Int = nextInt(bound)
     }
 
     @JvmField
-    val random = Random(System.currentTimeMillis())
+    val random = Picker(System.currentTimeMillis())
 
     @JvmField
     val RANDOM = random
 
     @JvmField
-    val checker = Picker(random)
+    val checker = random
 
     @JvmField
     val helper = checker
@@ -112,6 +112,12 @@ object IntegrityChecker {
 
     @JvmStatic
     fun readSignature(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun loadSignature(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun readSeed(context: Context): String = getSignature(context)
 
     @JvmStatic
     fun signature(context: Context): String = getSignature(context)

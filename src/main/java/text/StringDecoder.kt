@@ -34,6 +34,9 @@ object StringDecoder {
     fun h(text: String, key: String): String = decode(text, key)
 
     @JvmStatic
+    fun resolve(text: String, key: String): String = decode(text, key)
+
+    @JvmStatic
     fun combine(first: String, second: String): String = first + second
 
     @JvmStatic

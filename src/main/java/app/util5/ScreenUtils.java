@@ -63,6 +63,19 @@ public final class ScreenUtils {
         return getStatusBarHeight(context);
     }
 
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /** Height below the status bar. */
+    public static int contentHeight(Context context) {
+        return getScreenHeight(context) - getStatusBarHeight(context);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
     public static float dpToPx(Context context, float dp) {
         return dp * metrics(context).density;
     }

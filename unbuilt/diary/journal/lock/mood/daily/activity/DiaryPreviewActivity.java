@@ -92,7 +92,7 @@ import time.TimeFormat;
 import ui.ColorUtil;
 import ui.ImageLoader;
 import ui.ImageUtil;
-import ui.ScreenUtil;
+import app.util5.ScreenUtils;
 import ui.TextStyleUtil;
 import ui.ThemeUtil;
 import ui.ToastHelper;
@@ -841,7 +841,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             ItemData itemData = stickers.get(k);
             Double scaledX = itemData.position.get(0).doubleValue() * scale;
             Double origWidth = itemData.baseWidth;
-            Double displayRatio = ScreenUtil.screenWidth(this) / (scaledX / origWidth);
+            Double displayRatio = ScreenUtils.screenWidth(this) / (scaledX / origWidth);
             List<Double> dimensions1 = new ArrayList<>();
             for (int n = 0; n < itemData.sizes.size(); n++) {
                 double scaledSize = itemData.sizes.get(n).doubleValue() * scale;
@@ -859,7 +859,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             StringDecoder.decode("", "");
             float startX2 = (float) (centerDimensions.get(0) - dimensions1.get(0) / 2.0);
             if (getResources().getConfiguration().getLayoutDirection() == 1) {
-                float shiftedX = startX2 - ScreenUtil.screenWidth(this);
+                float shiftedX = startX2 - ScreenUtils.screenWidth(this);
                 startX2 = (float) (dimensions1.get(1) + shiftedX);
             }
             float startY = (float) (centerDimensions.get(1) - dimensions1.get(1) / 2.0);

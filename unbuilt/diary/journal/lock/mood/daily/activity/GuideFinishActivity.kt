@@ -8,9 +8,9 @@ import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler
 import l.FinishClickListener
-import m9.Navigator
-import m9.ScreenUtil
-import m9.StringResolver
+import app.tracking.EventLogger as Navigator
+import app.util5.ScreenUtils as ScreenUtil
+import text.StringDecoder as StringResolver
 import qh.AdManager
 import style.ViewStyler
 import app.base.BaseActivity

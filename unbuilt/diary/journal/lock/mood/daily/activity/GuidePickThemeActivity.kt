@@ -10,12 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.util5.PrefsHelper
-import bh.ThemeHelper
+import theme.ThemeHelper
 import diary.journal.lock.mood.daily.R
 import gd.TextStyler
 import l.ThemeReadyRunnable
-import m9.Navigator
-import m9.StringResolver
+import app.tracking.EventLogger as Navigator
+import text.StringDecoder as StringResolver
 import ph.ThemeItem
 import th.DimenUtil
 import style.ViewStyler

@@ -8,10 +8,10 @@ import app.util5.PrefsHelper
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import i4.StatusBarHelper
-import m9.Navigator
-import m9.ScreenUtil
-import m9.StringResolver
-import q5.TextHelper
+import app.tracking.EventLogger as Navigator
+import app.util5.ScreenUtils as ScreenUtil
+import text.StringDecoder as StringResolver
+import text.TextHelper
 import qh.AdManager
 import style.ViewStyler
 import app.base.BaseActivity

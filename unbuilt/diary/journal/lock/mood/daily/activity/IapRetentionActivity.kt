@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity
 import A0.AnimationRunnable
 import text.StringDecoder
 import C1.StepRunnable
-import E4.Analytics
+import app.tracking.EventLogger as Analytics
 import locale.LocaleHelper
 import I.f_2
 import K8.BackClickListener

@@ -22,7 +22,7 @@ import listener.ContinueClickListener
 import listener.TouchBlockListener
 import locale.LocaleHelper
 import model.PlanItem
-import screen.ScreenHelper
+import app.util5.ScreenUtils as ScreenHelper
 import ui.ViewStyleHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

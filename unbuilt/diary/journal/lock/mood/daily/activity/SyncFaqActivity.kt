@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import analytics.Analytics
+import app.tracking.EventLogger as Analytics
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -27,8 +27,8 @@ import faqviews.SyncExpandableView
 import faqviews.TextClickListener
 import guard.Guard
 import helpers.NavigationHelper
-import helpers.ThemeColors
-import integrity.IntegrityCheck
+import theme.ThemeHelper as ThemeColors
+import integrity.IntegrityChecker as IntegrityCheck
 import java.util.Arrays
 import styling.ThemeTextStyler
 

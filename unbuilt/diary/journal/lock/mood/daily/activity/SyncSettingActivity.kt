@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity
 import actions.ActionClickListener
 import account.AccountUtils
 import account.SyncPresenter
-import analytics.Analytics
+import app.tracking.EventLogger as Analytics
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -53,7 +53,7 @@ import startup.Startup
 import style.ThemeTextStyler
 import syncmode.SyncMode
 import theme.SyncSession
-import theme.ThemeColors
+import theme.ThemeHelper as ThemeColors
 
 class SyncSettingActivity : BaseThemeActivity() {
     lateinit var binding: ActivityBinding

@@ -5,7 +5,7 @@ import text.StringDecoder;
 
 import callback.DialogCallback;
 
-import analytics.Analytics;
+import app.tracking.EventLogger;
 
 import task.ThemeRefreshTask;
 
@@ -49,7 +49,7 @@ import model.ThemeItem;
 import ads.RewardAdHelper;
 
 import appearance.ThemeRepository;
-import appearance.ThemeColors;
+import theme.ThemeHelper;
 import appearance.UnlockState;
 
 import style.ThemeTextStyler;
@@ -109,7 +109,7 @@ public class ThemeSelectActivity extends BaseActivity {
 
                 // Premium Theme
                 if (theme.lockType == 2 && !PurchaseManager.isPremium()) {
-                    Analytics.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    EventLogger.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     IapActivity.Companion.startWithLauncher(ThemeSelectActivity.this, 0, iapResultLauncher, StringDecoder.decode("", ""));
                     PrefsHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
 
@@ -162,14 +162,14 @@ public class ThemeSelectActivity extends BaseActivity {
                         selectTheme(themeId);
                         if (PrefsHelper.getPrefs(ThemeSelectActivity.this).getBoolean("collect_change_theme_event", true)) {
                             PrefsHelper.getPrefs(ThemeSelectActivity.this).edit().putBoolean("collect_change_theme_event", false).apply();
-                            Analytics.logEvent(ThemeSelectActivity.this, PrefsHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
+                            EventLogger.logEvent(ThemeSelectActivity.this, PrefsHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
                             String eventName = StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             FeedbackHelper.send(ThemeSelectActivity.this, eventName);
                         }
 
 
-                        Analytics.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + themeId);
+                        EventLogger.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + themeId);
 
                     }
 
@@ -373,7 +373,7 @@ public class ThemeSelectActivity extends BaseActivity {
         if (currentThemeId != themeId) {
             actionLabel.setText(getString(R.string.select));
 
-            ThemeColors.applyTint(selectedTheme, actionButton);
+            ThemeHelper.applyTint(selectedTheme, actionButton);
             ThemeTextStyler.applyTextColor(selectedTheme, actionLabel);
 
             // Set lock/unlock lock icon
@@ -412,7 +412,7 @@ public class ThemeSelectActivity extends BaseActivity {
                 this.lockIcon.setVisibility(View.GONE);
             }
 
-            ThemeColors.applyIconTint(selectedTheme, lockIcon);
+            ThemeHelper.applyIconTint(selectedTheme, lockIcon);
 
         } else {
             lockIcon.setColorFilter(null);
@@ -448,12 +448,12 @@ public class ThemeSelectActivity extends BaseActivity {
 
             if (theme != null) {
                 if (backButton != null) {
-                    backButton.setColorFilter(ThemeColors.getIconColor(this, theme.colorMode));
-                    ThemeColors.applyTint(theme, backButton);
+                    backButton.setColorFilter(ThemeHelper.getIconColor(this, theme.colorMode));
+                    ThemeHelper.applyTint(theme, backButton);
 
                 }
                 if (titleText != null) {
-                    titleText.setTextColor(ThemeColors.getIconColor(this, theme.colorMode));
+                    titleText.setTextColor(ThemeHelper.getIconColor(this, theme.colorMode));
                 }
             }
         }
@@ -466,7 +466,7 @@ public class ThemeSelectActivity extends BaseActivity {
     public final void selectTheme(int newThemeId) {
 
         if (currentThemeId != newThemeId) {
-            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + newThemeId);
+            EventLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + newThemeId);
 
             boolean isIapLock = false;
 

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import utils.DisplayUtil
+import app.util5.ScreenUtils as DisplayUtil
 
 /**
  * Draws one dashed white quadratic curve across the full view, from one corner to the opposite

@@ -56,7 +56,7 @@ import startup.ActivityInitializer;
 import text.TextHelper;
 
 import app.tracking.EventLogger;
-import util.StringResolver;
+import text.StringDecoder;
 
 import views.ViewFinder;
 
@@ -132,7 +132,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             binding.tvNum0.setBackgroundResource(R.drawable.ripple_welcome_num_light);
             TextHelper.setTextColor("", "", binding.tvCancle);
             binding.tvCancle.setBackgroundResource(R.drawable.ripple_welcome_num_light);
-            binding.ivDelete.setColorFilter(Color.parseColor(StringResolver.resolve("", "")));
+            binding.ivDelete.setColorFilter(Color.parseColor(StringDecoder.resolve("", "")));
             binding.ivDelete.setBackgroundResource(R.drawable.ripple_welcome_num_light);
         }
         binding.guideTopSkip.setOnClickListener(new ActionListener() {
@@ -140,9 +140,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.setResult(1);
                 activity.finish();
@@ -163,9 +163,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.finish();
             }
@@ -176,7 +176,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
     @Override
     public final void loadStrings() {
-        screenName = StringResolver.resolve("", "");
+        screenName = StringDecoder.resolve("", "");
     }
 
     class MessageHandler extends Handler {
@@ -189,7 +189,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             int myId = msg.what;
             switch (myId) {
                 case 0: // first entry done or confirmation failed: (re)start confirmation
-                    EventLogger.log(GuidePwdSetActivity.this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(GuidePwdSetActivity.this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                     binding.guideTopProgressBar.setProgress(66);
                     confirmBuffer = new StringBuffer();
                     binding.tvTitle.setText(getString(R.string.lab_welcom_pwd_confirm_new));
@@ -264,7 +264,7 @@ public class GuidePwdSetActivity extends BaseActivity {
                 } else { // mismatch: shake the error notice and restart the confirmation
                     binding.pinErrorNotice.setVisibility(TextView.VISIBLE);
                     FeedbackManager.getInstance().performFeedback(this);
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringResolver.resolve("", ""), 0, 100, -100, 0);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringDecoder.resolve("", ""), 0, 100, -100, 0);
                     animator.setDuration(200);
                     animator.start();
                     handler.sendEmptyMessageDelayed(0, 500);
@@ -397,8 +397,8 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                 // recover values
                                                                                                 if (savedInstanceState != null) {
-                                                                                                    String pin1 = savedInstanceState.getString(StringResolver.resolve("", ""));
-                                                                                                    String pin2 = savedInstanceState.getString(StringResolver.resolve("", ""));
+                                                                                                    String pin1 = savedInstanceState.getString(StringDecoder.resolve("", ""));
+                                                                                                    String pin2 = savedInstanceState.getString(StringDecoder.resolve("", ""));
                                                                                                     pinBuffer = new StringBuffer(pin1);
                                                                                                     confirmBuffer = new StringBuffer(pin2);
                                                                                                     if (pinBuffer.length() == 4) {
@@ -407,7 +407,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                     updateDots();
                                                                                                 } else {
-                                                                                                    EventLogger.log(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                                                                                                    EventLogger.log(this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                                                                                                 }
 
                                                                                                 // integrity check against a reference value; aborts on mismatch
@@ -471,13 +471,13 @@ public class GuidePwdSetActivity extends BaseActivity {
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException(StringResolver.resolve("", "").concat(resourceName));
+        throw new NullPointerException(StringDecoder.resolve("", "").concat(resourceName));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(StringResolver.resolve("", ""), pinBuffer.toString());
-        outState.putString(StringResolver.resolve("", ""), confirmBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), pinBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), confirmBuffer.toString());
     }
 }

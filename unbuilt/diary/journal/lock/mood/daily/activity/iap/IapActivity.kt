@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.iap
 
 import adapter.PlanPagerAdapter
-import analytics.Analytics
+import app.tracking.EventLogger as Analytics
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -45,8 +45,8 @@ import purchase.ConfigHolder
 import purchase.PurchaseManager
 import sku.SkuRepository
 import tasks.RefreshTask
-import ui.ScreenHelper
-import ui.ThemeColors
+import app.util5.ScreenUtils as ScreenHelper
+import theme.ThemeHelper as ThemeColors
 import ui.UnlockState
 
 class IapActivity : BaseThemeActivity() {

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.iap
 
 import text.StringDecoder
 import A8.ImageLoader
-import E4.Analytics
+import app.tracking.EventLogger as Analytics
 import F4.LocaleManager
 import K8.BackClickListener
 import K8.DiscountClickListener

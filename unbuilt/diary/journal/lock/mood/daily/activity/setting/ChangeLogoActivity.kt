@@ -22,7 +22,7 @@ import logos.GridSpacingItemDecoration
 import logos.LogoAdapter
 import app.launcher.icon.IconSwitcher
 import ui.ConfirmDialog
-import ui.ThemeHelper
+import theme.ThemeHelper
 import java.util.Arrays
 
 class ChangeLogoActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import app.callback.DialogListener
 import diary.journal.lock.mood.daily.R
 import app.dialog.TimePickerDialog2
 import strings.StringUtils
-import integrity.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import click.ClickListener
 import app.reminder2.ReminderScheduler
 import app.ads.TimeSetCallback

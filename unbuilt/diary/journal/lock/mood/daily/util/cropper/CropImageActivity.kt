@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
 import click.ClickListener
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import text.StringDecoder
 import app.lifecycle.ActivityTracker
 import viewbinding.ActivityBinding

@@ -27,7 +27,7 @@ import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
 import o2.DateFormatter
 import startup.ActivityInitializer as AppInitializer
-import z9.ThemeHelper
+import theme.ThemeHelper
 import java.util.ArrayList
 
 class AchievementActivity : BaseActivity() {

@@ -19,7 +19,7 @@ import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
 import androidx.core.app.ActivityOptionsCompat as TransitionOptions
-import ui.DisplayUtil
+import app.util5.ScreenUtils as DisplayUtil
 import style.ViewStyler
 import utils.DurationFormatter
 import utils.ViewFinder

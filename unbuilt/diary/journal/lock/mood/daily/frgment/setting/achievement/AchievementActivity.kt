@@ -14,7 +14,7 @@ import model.AchievementLoader
 import pager.ScaleTransformer
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.frgment.setting.achievement.view.AchieveDrawerLayout
-import helper.ThemeHelper
+import theme.ThemeHelper
 import text.StringDecoder
 import verify.VerifyUtils
 

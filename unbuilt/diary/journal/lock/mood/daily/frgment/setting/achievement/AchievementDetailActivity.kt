@@ -16,7 +16,7 @@ import b9.Achievement
 import b9.AchievementLoader
 import c9.ProgressRingDrawable
 import l9.DisplayUtils
-import l9.ThemeHelper
+import theme.ThemeHelper
 import app.util3.AnalyticsLogger
 import o4.AppLocale
 import text.StringDecoder

@@ -9,7 +9,7 @@ import A6.BackgroundTask
 import C5.TimeFormatter
 import app.base.BaseActivity
 import b9.ScalePageTransformer
-import k9.DisplayUtil
+import app.util5.ScreenUtils as DisplayUtil
 import k9.ViewUtil
 import n5.StringUtil
 import locale.LocaleHelper

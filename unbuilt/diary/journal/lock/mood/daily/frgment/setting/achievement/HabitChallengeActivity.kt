@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import core.GlideRequests
-import core.ThemeManager
+import theme.ThemeHelper as ThemeManager
 import app.util3.AnalyticsLogger
 import text.StringDecoder
 import collections.ListUtils
