@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import text.StringDecoder
 import color.ColorHelper
 import device.DeviceHelper
@@ -22,7 +22,7 @@ import listener.ContinueClickListener
 import listener.TouchBlockListener
 import locale.LocaleHelper
 import model.PlanItem
-import screen.ScreenHelper
+import app.util5.ScreenUtils as ScreenHelper
 import ui.ViewStyleHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.iap
 
 import adapter.PlanPagerAdapter
-import analytics.Analytics
+import app.tracking.EventLogger as Analytics
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import com.airbnb.lottie.LottieAnimationView
 import text.StringDecoder
 import device.DeviceHelper
@@ -38,15 +38,15 @@ import locale.LocaleHelper
 import logging.RewardAdHelper
 import model.PlanItem
 import prefs.DiscountHelper
-import prefs.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
 import purchase.PurchaseManager
 import sku.SkuRepository
 import tasks.RefreshTask
-import ui.ScreenHelper
-import ui.ThemeColors
+import app.util5.ScreenUtils as ScreenHelper
+import theme.ThemeHelper as ThemeColors
 import ui.UnlockState
 
 class IapActivity : BaseThemeActivity() {

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
 import click.ClickListener
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import text.StringDecoder
-import tracker.ActivityTracker
+import app.lifecycle.ActivityTracker
 import viewbinding.ActivityBinding
 import java.io.File
 import java.util.Arrays

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.frgment.setting.achievement
 
 import click.ClickListener
 import listeners.DrawerScrollListener
-import utils.DateUtils
+import app.analytics.AppUtils as DateUtils
 import utils.ItemClickListener
 import comparators.AchievementComparator
 import app.base.BaseActivity
@@ -14,7 +14,7 @@ import model.AchievementLoader
 import pager.ScaleTransformer
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.frgment.setting.achievement.view.AchieveDrawerLayout
-import helper.ThemeHelper
+import theme.ThemeHelper
 import text.StringDecoder
 import verify.VerifyUtils
 
