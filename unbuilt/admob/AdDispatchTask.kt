@@ -2,7 +2,7 @@ package admob
 
 import android.app.Activity
 import app.util.CommonHelper
-import app.util3.AdManager
+import ads.AdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.inmobi.media.a9_2
@@ -11,7 +11,7 @@ import com.inmobi.media.ec
 import com.inmobi.media.l9_2
 import com.inmobi.media.v6_2
 import com.obrobex.admob.AdType
-import common.AccountHolder
+import account.AccountHolder
 import mediation.OpenAdMediation.AdLoadListener
 import network.NetworkUtils
 

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obrobex.admob.AdType
 import app.util.CommonHelper
 import mediation.BannerMediation.BannerListener
-import model.AccountHolder
+import account.AccountHolder
 import network.ConnectivityUtils
-import app.util3.AdManager
+import ads.AdManager
 
 class BannerLoadTask(
     @JvmField val isInited: Boolean,

@@ -15,9 +15,9 @@ import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import loader.AdLoader
 import mediation.InterstitialMediation.AdLoadListener
 import mediation.VideoMediation.AdEventListener
-import model.AccountHolder
+import account.AccountHolder
 import network.ConnectivityUtils
-import app.util3.AdManager
+import ads.AdManager
 
 /**
  * A single runnable used for several load kinds, chosen by taskType; adRef, context and listener

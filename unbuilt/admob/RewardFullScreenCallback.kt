@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import app.util.CommonHelper
 import app.crash.AdInfo
-import app.util3.AdManager
+import ads.AdManager
 
 class RewardFullScreenCallback(
     val context: Context,

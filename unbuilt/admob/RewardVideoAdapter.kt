@@ -11,9 +11,9 @@ import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
-import app.util3.AdManager
+import ads.AdManager
 import mediation.VideoAdMediation.AdEventListener
-import common.AccountHolder
+import account.AccountHolder
 import com.obrobex.admob.AdType
 
 class RewardVideoAdapter : BaseAdAdapter() {

@@ -7,7 +7,7 @@ import app.crash.AdInfo
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import common.AccountHolder
+import account.AccountHolder
 
 class RewardedLoadCallback(
     val adController: RewardVideoAdapter,    // controller that owns the loaded ad

@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiInterstitial
 import com.inmobi.ads.listeners.InterstitialAdEventListener
 import app.util.CommonHelper
-import messages.AccountHolder
+import account.AccountHolder
 
 /**
  * Forwards InMobi interstitial events to the adapter's current eventListener, reading it at event

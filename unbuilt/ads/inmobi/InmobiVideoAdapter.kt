@@ -11,7 +11,7 @@ import android.text.TextUtils
 import com.inmobi.ads.InMobiInterstitial
 import app.util.CommonHelper
 import mediation.AdMediator.AdEventListener
-import messages.AccountHolder
+import account.AccountHolder
 import app.dispatch.ErrorReporter
 
 /**

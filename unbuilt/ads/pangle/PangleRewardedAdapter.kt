@@ -6,7 +6,7 @@ import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
-import common.AccountHolder
+import account.AccountHolder
 import mediation.RewardedMediator.AdEventListener
 import android.app.Activity
 import android.os.Bundle

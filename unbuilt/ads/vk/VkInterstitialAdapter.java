@@ -15,9 +15,9 @@ import app.crash.OrderedRequest;
 import app.log.DebugLog;
 
 import app.util.CommonHelper;
-import app.util3.AdManager;
+import ads.AdManager;
 
-import app.account.AccountHolder;
+import account.AccountHolder;
 
 import app.device.ConnectivityUtils;
 

@@ -19,7 +19,7 @@ import app.log.DebugLog;
 
 import app.util.CommonHelper;
 
-import app.account.AccountHolder;
+import account.AccountHolder;
 
 import app.config.RemoteConfig;
 

@@ -20,7 +20,7 @@ import app.log.DebugLog;
 
 import app.util.CommonHelper;
 
-import app.account.AccountHolder;
+import account.AccountHolder;
 
 import app.config.RemoteConfig;
 

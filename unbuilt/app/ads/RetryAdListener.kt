@@ -1,6 +1,6 @@
 package app.ads
 
-import accounts.AccountHolder
+import account.AccountHolder
 import adevents.AdEventListener
 import android.os.Handler
 import android.os.Looper

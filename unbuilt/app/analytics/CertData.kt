@@ -29,8 +29,8 @@ import app.workdb.PreferenceEntry
 import text.StringDecoder
 import iap.IapLogger
 import app.error2.ErrorCodeException
-import iap.listener.PurchaseListener
-import iap.pro.ProStatus
+import purchase.PurchaseListener
+import pro.ProStatus
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger

@@ -11,7 +11,7 @@ import app.settings.ThemeStyle;
 import app.util5.ThemeUtils;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
-import purchase.ProStatus;
+import pro.ProStatus;
 import mood.JsonItem;
 import mood.ListItem;
 

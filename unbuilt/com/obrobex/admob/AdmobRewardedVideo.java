@@ -14,7 +14,7 @@ import app.crash.CrashReportTask;
 import app.crash.OrderedRequest;
 import app.dispatch.ErrorReporter;
 import app.util.CommonHelper;
-import app.util3.AdManager;
+import ads.AdManager;
 
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 

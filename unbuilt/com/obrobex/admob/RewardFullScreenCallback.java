@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.crash.AdInfo;
 import app.util.CommonHelper;
-import app.util3.AdManager;
+import ads.AdManager;
 
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 

@@ -7,6 +7,10 @@ public class MobileAds {
     private MobileAds() {
     }
 
+    /** Starts the SDK; the stand-in has nothing to start, and every later load still ends in no fill. */
+    public static void initialize(android.content.Context context) {
+    }
+
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         zzey.e().g = configuration;
     }

@@ -11,7 +11,7 @@ import l.FinishClickListener
 import m9.Navigator
 import m9.ScreenUtil
 import m9.StringResolver
-import qh.AdManager
+import ads.AdManager
 import style.ViewStyler
 import app.base.BaseActivity
 

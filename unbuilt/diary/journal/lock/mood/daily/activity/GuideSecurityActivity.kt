@@ -12,7 +12,7 @@ import m9.Navigator
 import m9.ScreenUtil
 import m9.StringResolver
 import q5.TextHelper
-import qh.AdManager
+import ads.AdManager
 import style.ViewStyler
 import app.base.BaseActivity
 import vg.LaterClickListener

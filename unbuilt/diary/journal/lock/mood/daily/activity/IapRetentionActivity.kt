@@ -15,7 +15,7 @@ import app.analytics.AppUtils
 import a9.PreferenceHelper
 import b9.IapRetentionBinding
 import diary.journal.lock.mood.daily.R
-import l9.PurchaseManager
+import purchase.PurchaseManager
 import w8.ConfigHelper
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

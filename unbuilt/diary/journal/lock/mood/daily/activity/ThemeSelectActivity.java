@@ -39,7 +39,7 @@ import monitor.AppMonitor;
 
 import java.util.ArrayList;
 
-import billing.PurchaseManager;
+import purchase.PurchaseManager;
 
 import listener.SafeClickListener;
 

@@ -41,7 +41,7 @@ import diary.journal.lock.mood.daily.view.MyCountDownView
 import diary.journal.lock.mood.daily.view.RoundImageView
 import java.util.Locale
 import l2.BillingLookup
-import l9.PurchaseManager
+import purchase.PurchaseManager
 import o9.DiscountConfig
 import o9.DiscountTexts
 import s9.FontHelper

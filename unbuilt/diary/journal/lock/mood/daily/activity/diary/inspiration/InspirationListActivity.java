@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AppUtils;
-import app.ads.AdManager;
+import ads.AdManager;
 import app.base.BaseActivity;
 import app.binding.ItemCardBinding;
 import app.callback.DelegatingClickListener;
