@@ -13,7 +13,7 @@ import com.inmobi.media.v6_2
 import com.obrobex.admob.AdType
 import account.AccountHolder
 import mediation.OpenAdMediation.AdLoadListener
-import network.NetworkUtils
+import app.connectivity.ConnectivityUtils as NetworkUtils
 
 // Runnable whose work is picked by mode:
 // - 0 starts loading an app open ad

@@ -7,7 +7,7 @@ import com.obrobex.admob.AdType
 import app.util.CommonHelper
 import mediation.BannerMediation.BannerListener
 import account.AccountHolder
-import network.ConnectivityUtils
+import app.connectivity.ConnectivityUtils
 import ads.AdManager
 
 class BannerLoadTask(

@@ -16,7 +16,7 @@ import loader.AdLoader
 import mediation.InterstitialMediation.AdLoadListener
 import mediation.VideoMediation.AdEventListener
 import account.AccountHolder
-import network.ConnectivityUtils
+import app.connectivity.ConnectivityUtils
 import ads.AdManager
 
 /**

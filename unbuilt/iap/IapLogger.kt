@@ -13,7 +13,7 @@ object IapLogger {
             true
         )
         EventLogger.logEvent(
-            AppContextHolder.getAppContext(), "IAP_IapManager", s
+            AppContextHolder.appContext, "IAP_IapManager", s
         )
     }
 }

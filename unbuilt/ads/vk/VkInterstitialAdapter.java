@@ -19,7 +19,7 @@ import ads.AdManager;
 
 import account.AccountHolder;
 
-import app.device.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 
 import android.app.Activity;
 

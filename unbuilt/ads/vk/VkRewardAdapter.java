@@ -4,7 +4,7 @@ import mediator.AdMediator.AdEventListener;
 import adapter.AdLoader;
 import adapter.BaseAdAdapter;
 import account.AccountHolder;
-import device.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 import app.crash.AdInfo;
 import app.crash.OrderedRequest;
 import ads.AdManager;

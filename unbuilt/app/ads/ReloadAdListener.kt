@@ -1,7 +1,7 @@
 package app.ads
 
 import account.AccountHolder
-import adevents.AdEventListener
+import listener.FullScreenAdListener as AdEventListener
 import app.util5.PrefsHelper
 import app.crash.AdInfo
 import app.analytics.AppUtils

@@ -1,7 +1,7 @@
 package app.ads
 
 import account.AccountHolder
-import adevents.AdEventListener
+import listener.FullScreenAdListener as AdEventListener
 import android.os.Handler
 import android.os.Looper
 import app.crash.AdInfo

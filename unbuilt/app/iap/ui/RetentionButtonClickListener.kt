@@ -2,7 +2,7 @@ package app.iap.ui
 
 import click.ClickListener
 
-import app.util3.NetworkHelper
+import app.connectivity.ConnectivityUtils as NetworkHelper
 
 import billing2.BillingHelper
 

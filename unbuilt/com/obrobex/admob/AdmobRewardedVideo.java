@@ -19,7 +19,7 @@ import ads.AdManager;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 
 import account.AccountHolder;
-import connectivity.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 import adevents.MediationManager.AdEventListener;
 import logging.AdLogger;
 import mediation.AdLoader.AdLoadCallback;

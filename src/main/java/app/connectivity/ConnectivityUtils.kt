@@ -1,6 +1,7 @@
 package app.connectivity
 
 import android.content.Context
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -40,4 +41,30 @@ object ConnectivityUtils {
         })
         registered = true
     }
+
+    /** Whether a network with internet access is up now (the ad adapters ask before a load). */
+    @JvmStatic
+    fun isConnected(context: Context): Boolean {
+        val manager = context.applicationContext
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        val network = manager.activeNetwork ?: return false
+        val capabilities = manager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isConnected(context)
+
+    /** Whether the device is silenced (ringer not normal): ads then load muted, or not at all where sound is needed. */
+    @JvmStatic
+    fun isMuted(context: Context): Boolean {
+        val audio = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager? ?: return false
+        return audio.ringerMode != AudioManager.RINGER_MODE_NORMAL
+    }
+
+    @JvmStatic
+    fun isRestricted(context: Context): Boolean = isMuted(context)
+
+    @JvmStatic
+    fun isUnsupported(context: Context): Boolean = isMuted(context)
 }
