@@ -12,7 +12,7 @@ import com.inmobi.media.z5_2
 import com.obrobex.admob.AdType
 import app.util.CommonHelper
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
-import loader.AdLoader
+import adbase.AdLoader
 import mediation.InterstitialMediation.AdLoadListener
 import mediation.VideoMediation.AdEventListener
 import account.AccountHolder

@@ -7,7 +7,6 @@ import app.util5.PrefsHelper
 import locale.LocaleHelper
 import android.content.Context
 import android.text.TextUtils
-import androidx.activity.t_2
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import app.base.BaseActivity
 import text.StringDecoder
@@ -29,7 +28,8 @@ import java.text.NumberFormat
 
 object BillingHelper {
 
-    var billingReady = false
+    val billingReady: Boolean
+        get() = BillingManager.getInstance().isReady
 
     fun getFormattedPrice(context: IapActivity): String {
         val isNewDiscountEnabled = CloudDiscount.getNewDiscountActive(context)
@@ -200,7 +200,8 @@ object BillingHelper {
             BillingManager.getInstance().queryProducts(context, subscriptionProducts, "subs", AppUtils())
         }
 
-        LazyFactory.scheduleTask("queryPurchase", t_2(context, 3), 23)
+        BillingManager.getInstance().queryPurchases(context, "inapp") {}
+        BillingManager.getInstance().queryPurchases(context, "subs") {}
 
         val manager = BillingManager.getInstance()
         val feature = StringDecoder.decode("", "")

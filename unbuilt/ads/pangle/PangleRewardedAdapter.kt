@@ -1,6 +1,6 @@
 package ads.pangle
 
-import adapters.AdLoader
+import adbase.AdLoader
 import adapters.BaseAdAdapter
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest

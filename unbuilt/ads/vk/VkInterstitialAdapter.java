@@ -2,7 +2,7 @@ package ads.vk;
 
 import ads.loader.InterstitialAdLoader.AdLoadListener;
 
-import ads.adapter.AdLoader;
+import adbase.AdLoader;
 import ads.adapter.InterstitialBaseAdapter;
 
 import adsdk.common.AdLoadingError;

@@ -2,7 +2,7 @@ package ads.vk;
 
 import ads.loader.BannerAdLoader.BannerAdLoadListener;
 
-import ads.adapter.AdLoader;
+import adbase.AdLoader;
 import ads.adapter.BannerBaseAdapter;
 
 import adsdk.common.AdLoadingError;

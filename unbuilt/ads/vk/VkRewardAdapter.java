@@ -1,7 +1,7 @@
 package ads.vk;
 
 import mediator.AdMediator.AdEventListener;
-import adapter.AdLoader;
+import adbase.AdLoader;
 import adapter.BaseAdAdapter;
 import account.AccountHolder;
 import app.connectivity.ConnectivityUtils;

@@ -5,15 +5,15 @@ import app.consent2.GdprConsent
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
 import com.google.android.gms.internal.consent_sdk.zzj
-import consentform.ConsentDialog
-import consentform.ConsentFormError
-import handlers.AppHandlers
-import logging.HostContext
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+import app.handlers.AppHandlers
+import logging.Logger as HostContext
 
 class ConsentManager {
     var consentInformation: zzj? = null
 
-    var consentForm: ConsentDialog? = null
+    var consentForm: ConsentForm? = null
 
     var callback: GdprConsent.ConsentFormCallback? = null
 
@@ -32,8 +32,8 @@ class ConsentManager {
                     callback1.context!!
                     AppHandlers.mainHandler
                 }
-                consentForm2.show(activity, object : ConsentDialog.OnDismissListener {
-                    override fun onDismissed(formError: ConsentFormError?) {
+                consentForm2.show(activity, object : ConsentForm.OnConsentFormDismissedListener {
+                    override fun onConsentFormDismissed(formError: FormError?) {
                         val info = consentInformation
                         // Only a dismissal with no error and known consent info counts as success;
                         // every other case falls to the error branch, whose formError!! throws if

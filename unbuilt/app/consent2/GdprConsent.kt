@@ -7,9 +7,9 @@ import app.consent.ConsentInfoListener
 import app.consent.ConsentManager
 import app.handlers.AppHandlers
 import app.handlers.AppHandlers.ResultCallback
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.internal.consent_sdk.zza
-import p5.d_2
+import com.google.android.ump.ConsentRequestParameters
 
 object GdprConsent {
 
@@ -79,7 +79,7 @@ object GdprConsent {
         logGdpr(context, "gdpr init")
         val consentManager = ConsentManager.getInstance()
         val appContext = context.applicationContext
-        consentManager.listener = formCallback
+        consentManager.callback = formCallback
         try {
             Logger.getInstance()
             Logger.log("ConsentManager init...")
@@ -87,7 +87,7 @@ object GdprConsent {
             consentManager.consentInformation = consentInformation
             consentInformation.requestConsentInfoUpdate(
                 context,
-                d_2(),
+                ConsentRequestParameters.Builder().build(),
                 ConsentInfoListener(consentManager, appContext, formCallback),
                 ConsentFormListener(appContext, formCallback)
             )
@@ -114,7 +114,7 @@ object GdprConsent {
             val consentManager = ConsentManager.getInstance()
             consentManager.consentInformation = null
             consentManager.consentForm = null
-            consentManager.listener = null
+            consentManager.callback = null
             ConsentManager.instance = null
             // The pending callback gets false only when callbackPending is false; once set, this
             // failure does not call it again.

@@ -1,21 +1,28 @@
 package billing
 
-/** The store product ids the app sells: subscriptions and one-time (in-app) products. */
+/**
+ * The app's Google Play product ids, as the Application registers them at start: subscriptions
+ * and one-time (in-app) products. Billing asks Google Play about these.
+ */
 class SubscriptionManager private constructor() {
-    private val productIds = ArrayList<String>()
 
+    /** Registers a subscription id once. */
     fun addProductId(productId: String) {
-        synchronized(productIds) {
-            if (!productIds.contains(productId)) productIds.add(productId)
+        synchronized(subsIds) {
+            if (productId !in subsIds) subsIds.add(productId)
         }
     }
 
     companion object {
-        @JvmField
-        val instance = SubscriptionManager()
+        @JvmStatic
+        val instance: SubscriptionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SubscriptionManager() }
 
-        /** One-time products (e.g. the lifetime membership). */
-        @JvmField
-        val inAppIds = ArrayList<String>()
+        /** The one-time products' ids. */
+        @JvmStatic
+        val inAppIds: MutableList<String> = ArrayList()
+
+        /** The subscriptions' ids. */
+        @JvmStatic
+        val subsIds: MutableList<String> = ArrayList()
     }
 }

@@ -36,6 +36,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
+    private var appContext: Context? = null
     private var client: BillingClient? = null
     private var connecting = false
     private val waiting = ArrayList<Runnable>()
@@ -52,6 +53,7 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
      */
     @Synchronized
     fun execute(context: Context, task: Runnable, onFailure: (String) -> Unit = {}) {
+        appContext = context.applicationContext
         val current = client
         if (current != null && current.isReady) {
             mainHandler.post(task)
@@ -109,8 +111,22 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         }
     }
 
-    /** Asks Google Play for the details of [productIds] of [productType] ("inapp" or "subs"). */
-    fun queryProducts(context: Context, productIds: List<String>, productType: String, listener: ProductsListener) {
+    /** Opens the connection to Google Play's billing service, with the context an earlier call gave. */
+    fun connect() {
+        val context = synchronized(this) { appContext } ?: return
+        execute(context, Runnable { })
+    }
+
+    /** The billing client while it is connected. */
+    val connectedClient: BillingClient?
+        @Synchronized get() = client?.takeIf { it.isReady }
+
+    /**
+     * Asks Google Play for the details of [productIds] of [productType] ("inapp" or "subs"); they
+     * are kept in [ProStatus]. [listener] hears of them when it is a [ProductsListener].
+     */
+    fun queryProducts(context: Context, productIds: List<String>, productType: String, listener: Any?) {
+        val productsListener = listener as? ProductsListener
         execute(context, Runnable {
             val products = productIds.map {
                 QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(productType).build()
@@ -118,21 +134,21 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
             val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
             val billingClient = client
             if (billingClient == null) {
-                listener.onError("billing client is null")
+                productsListener?.onError("billing client is null")
                 return@Runnable
             }
             billingClient.queryProductDetailsAsync(params) { result, detailsList ->
                 mainHandler.post {
                     if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                        listener.onError(describe(result))
+                        productsListener?.onError(describe(result))
                     } else {
                         val details = detailsList.map { toSkuDetail(it) }
                         ProStatus.instance.putSkuDetails(details)
-                        listener.onProducts(details)
+                        productsListener?.onProducts(details)
                     }
                 }
             }
-        }, { listener.onError(it) })
+        }, { productsListener?.onError(it) })
     }
 
     /** Asks Google Play which products of [productType] the user owns; [onDone] hears whether it could tell. */

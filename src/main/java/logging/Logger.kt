@@ -15,6 +15,19 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(message: String?) {
+        Log.d(DEFAULT_TAG, message ?: "")
+    }
+
+    @JvmStatic
+    fun logException(e: Throwable) {
+        Log.w(DEFAULT_TAG, e)
+    }
+
+    @JvmStatic
+    fun getInstance(): Logger = this
+
+    @JvmStatic
     fun debug(tag: String?, message: String?) {
         Log.d(tag ?: DEFAULT_TAG, message ?: "")
     }

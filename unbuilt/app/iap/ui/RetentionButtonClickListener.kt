@@ -30,7 +30,7 @@ class RetentionButtonClickListener(private val activity: IapRetentionActivity) :
             return
         }
         
-        if (!BillingHelper.isBillingReady)
+        if (!BillingHelper.billingReady)
         {
             val adb = AlertDialog.Builder(activity)
             adb.setMessage(activity.getString(R.string.billing_error))

@@ -22,7 +22,7 @@ import account.AccountHolder;
 import app.connectivity.ConnectivityUtils;
 import adevents.MediationManager.AdEventListener;
 import logging.AdLogger;
-import mediation.AdLoader.AdLoadCallback;
+import adbase.AdLoader.AdLoadCallback;
 import mediation.BaseAdAdapter;
 import view.ViewStyler;
 

@@ -9,6 +9,8 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
+    boolean isConsentFormAvailable();
+
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 

@@ -29,6 +29,11 @@ public final class zzj implements ConsentInformation {
     }
 
     @Override
+    public boolean isConsentFormAvailable() {
+        return false;
+    }
+
+    @Override
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -39,7 +39,7 @@ import driveutil.DriveUtils
 import integrity.IntegrityChecker
 import java.util.ArrayList
 import java.util.HashMap
-import logging.RewardAdHelper
+import logging.Logger as RewardAdHelper
 import popup.PopupBinding
 import prefs.PermissionChecker
 import prefs.PreferenceHelper

@@ -35,7 +35,7 @@ import listeners.ContinueClickListener
 import listeners.DecrementClickListener
 import listeners.OptionClickListener
 import locale.LocaleHelper
-import logging.RewardAdHelper
+import logging.Logger as RewardAdHelper
 import model.PlanItem
 import prefs.DiscountHelper
 import prefs.PreferenceHelper

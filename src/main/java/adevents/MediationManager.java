@@ -1,0 +1,10 @@
+package adevents;
+
+import mediation.MediationListener;
+
+/** The AdMob rewarded-video adapter's listener. */
+public interface MediationManager {
+
+    interface AdEventListener extends MediationListener {
+    }
+}

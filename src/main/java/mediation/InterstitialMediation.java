@@ -1,0 +1,8 @@
+package mediation;
+
+/** The interstitial adapters' listener. */
+public interface InterstitialMediation {
+
+    interface AdLoadListener extends MediationListener {
+    }
+}

@@ -1,0 +1,8 @@
+package mediation;
+
+/** The rewarded-interstitial adapters' listener. */
+public interface VideoMediation {
+
+    interface AdEventListener extends MediationListener {
+    }
+}
