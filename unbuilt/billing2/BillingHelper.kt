@@ -45,7 +45,7 @@ object BillingHelper {
     fun getMonthlyPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            skuDetail.price
+            skuDetail.price!!
         } else {
             StringDecoder.decode("", "")
         }
@@ -61,14 +61,14 @@ object BillingHelper {
         monthly?.let {
             val pd = it.productDetails
             if (pd.productType == StringDecoder.decode("", "")) {
-                if (pd.pricingOffer() != null) {
-                    price = pd.pricingOffer().formattedPrice
+                if (pd.oneTimePurchaseOfferDetails != null) {
+                    price = pd.oneTimePurchaseOfferDetails!!.formattedPrice
                 }
             } else {
-                val list = pd.offers
+                val list = pd.subscriptionOfferDetails
                 list?.forEach { offer ->
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros != 0L) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros != 0L) {
                             price = phase.formattedPrice
                             break
                         }
@@ -82,7 +82,7 @@ object BillingHelper {
     fun getYearlyPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            skuDetail.price
+            skuDetail.price!!
         } else {
             StringDecoder.decode("", "")
         }
@@ -92,7 +92,7 @@ object BillingHelper {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
             if (skuDetail.priceAmountMicros != 0L) {
-                return skuDetail.price
+                return skuDetail.price!!
             }
         }
 
@@ -102,12 +102,12 @@ object BillingHelper {
                 StringDecoder.decode("", "")
             )
             if (detail != null) {
-                val offers = detail.productDetails.offers
+                val offers = detail.productDetails.subscriptionOfferDetails
                 if (offers != null) {
                     // The first non-free phase of any offer wins
                     search@ for (offer in offers) {
-                        for (phase in offer.pricing.phases) {
-                            if (phase.priceMicros != 0L) {
+                        for (phase in offer.pricingPhases.pricingPhaseList) {
+                            if (phase.priceAmountMicros != 0L) {
                                 value = phase.formattedPrice
                                 break@search
                             }
@@ -126,7 +126,7 @@ object BillingHelper {
     fun getAnnualPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            val price = skuDetail.price
+            val price = skuDetail.price!!
             val amountMicros = skuDetail.priceAmountMicros
             val value = amountMicros * 1.0
             val annualPrice = value * 12.0f
@@ -225,11 +225,11 @@ object BillingHelper {
             val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
             if (detail == null) return true
 
-            val offers = detail.productDetails.offers
+            val offers = detail.productDetails.subscriptionOfferDetails
             if (offers != null) {
                 for (offer in offers) {
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros == 0L && hasUnpurchasedProducts() && !isWithinCooldown(context)) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros == 0L && hasUnpurchasedProducts() && !isWithinCooldown(context)) {
                             if (!CloudDiscount.getNewDiscountActive(context)) {
                                 EventLogger.logIap(
                                     StringDecoder.decode("", "")
@@ -255,11 +255,11 @@ object BillingHelper {
             val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
             if (detail == null) return true
 
-            val offers = detail.productDetails.offers
+            val offers = detail.productDetails.subscriptionOfferDetails
             if (offers != null) {
                 for (offer in offers) {
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros == 0L) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros == 0L) {
                             EventLogger.logIap(
                                 StringDecoder.decode("", "")
                             )

@@ -41,6 +41,11 @@ object AdManager {
         MobileAds.initialize(app)
     }
 
+    /** Whether the ad SDK was started. */
+    @JvmStatic
+    val isSdkStarted: Boolean
+        @Synchronized get() = sdkStarted
+
     @JvmStatic
     fun initAds(context: Context) = init(context)
 

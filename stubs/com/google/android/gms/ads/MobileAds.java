@@ -11,6 +11,13 @@ public class MobileAds {
     public static void initialize(android.content.Context context) {
     }
 
+    /** Whether ads play muted; the stand-in keeps the value. */
+    public static void setAppMuted(boolean muted) {
+        appMuted = muted;
+    }
+
+    private static boolean appMuted;
+
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         zzey.e().g = configuration;
     }
