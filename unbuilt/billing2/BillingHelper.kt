@@ -7,7 +7,6 @@ import app.util5.PrefsHelper
 import locale.LocaleHelper
 import android.content.Context
 import android.text.TextUtils
-import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import app.base.BaseActivity
 import text.StringDecoder
 import app.tracking.EventLogger
@@ -31,7 +30,7 @@ object BillingHelper {
     val billingReady: Boolean
         get() = BillingManager.getInstance().isReady
 
-    fun getFormattedPrice(context: IapActivity): String {
+    fun getFormattedPrice(context: Context): String {
         val isNewDiscountEnabled = CloudDiscount.getNewDiscountActive(context)
         val locale = LocaleHelper.getInstance(context).locale
         val format: NumberFormat =

@@ -3,8 +3,12 @@ package billing2
 import java.util.ArrayList
 
 class ListenerRegistry {
-    private val listeners = ArrayList<ChangeListener>()
-    private val queued = ArrayList<Any>()
+    val listeners = ArrayList<ChangeListener>()
+    val queued = ArrayList<Any>()
+
+    /** The other name the screens use for [queued]. */
+    val callbacks: ArrayList<Any>
+        get() = queued
 
     fun addListener(listener: ChangeListener) {
         if (listener !in listeners) {
@@ -18,11 +22,19 @@ class ListenerRegistry {
         }
     }
 
+    /** The shared registry, for Java callers. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ListenerRegistry = lazyInstance.value
+    }
+
     companion object {
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmField
+        val lazyInstance: Lazy<ListenerRegistry> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ListenerRegistry()
         }
 
-        val instance: ListenerRegistry by lazyInstance
+        @JvmStatic
+        fun getInstance(): ListenerRegistry = lazyInstance.value
     }
 }

@@ -1,13 +1,14 @@
 package app.ads;
 
-// Receives the time a TimePickerDialog2 confirms: the screen that opened the picker and the Calendar to set.
+/**
+ * Where a time picker's chosen time goes: the screen that opened it and the calendar it sets
+ * (the reminder screen and its reminder calendar).
+ */
 public final class TimeSetCallback {
-    public final int kind;
     public final Object activity;
     public final Object calendar;
 
-    public TimeSetCallback(int kind, Object activity, Object calendar) {
-        this.kind = kind;
+    public TimeSetCallback(Object activity, Object calendar) {
         this.activity = activity;
         this.calendar = calendar;
     }
