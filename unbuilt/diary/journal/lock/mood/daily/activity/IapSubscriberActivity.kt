@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import adapter.PlanPagerAdapter
+import adapter.MoodCarouselAdapter as PlanPagerAdapter
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -21,7 +21,7 @@ import diary.journal.lock.mood.daily.view.TouchViewPager2
 import listener.ContinueClickListener
 import listener.TouchBlockListener
 import locale.LocaleHelper
-import model.PlanItem
+import app.reminder.IapTopItemData as PlanItem
 import screen.ScreenHelper
 import ui.ViewStyleHelper
 import java.text.DecimalFormat

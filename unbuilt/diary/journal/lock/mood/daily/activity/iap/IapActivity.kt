@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.iap
 
-import adapter.PlanPagerAdapter
+import adapter.MoodCarouselAdapter as PlanPagerAdapter
 import analytics.Analytics
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -36,7 +36,7 @@ import listeners.DecrementClickListener
 import listeners.OptionClickListener
 import locale.LocaleHelper
 import logging.Logger as RewardAdHelper
-import model.PlanItem
+import app.reminder.IapTopItemData as PlanItem
 import prefs.DiscountHelper
 import prefs.PreferenceHelper
 import prefs.UserTierHelper
@@ -538,12 +538,12 @@ class IapActivity : BaseThemeActivity() {
                     val index = position % this@IapActivity.tabs.size
                     this@IapActivity.selectedIndex = index
                     this@IapActivity.tabs.forEachIndexed { idx, item ->
-                        item.state = if (idx == index) 0 else 1
+                        item.status = if (idx == index) 0 else 1
                     }
                     this@IapActivity.updateSelectionStyles()
                     (this@IapActivity.findViewById<View>(R.id.plan_title) as AppCompatTextView).apply {
                         this.setTextColor(ThemeColors.textColorFor(this@IapActivity, this@IapActivity.purchaseState))
-                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].label
+                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].title
                     }
                 }
 
