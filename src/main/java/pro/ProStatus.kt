@@ -59,6 +59,12 @@ class ProStatus private constructor() {
         fun getSkuDetail(sku: String): SkuDetail? = instance.skuData.getSkuDetail(sku)
 
         @JvmStatic
+        fun find(sku: String?): SkuDetail? = if (sku == null) null else getSkuDetail(sku)
+
+        @JvmStatic
+        fun findSkuDetail(sku: String?): SkuDetail? = find(sku)
+
+        @JvmStatic
         fun isPurchased(sku: String): Boolean = instance.purchaseData.isPurchased(sku)
 
         @JvmStatic

@@ -37,13 +37,13 @@ import listeners.OptionClickListener
 import locale.LocaleHelper
 import logging.Logger as RewardAdHelper
 import app.reminder.IapTopItemData as PlanItem
-import prefs.DiscountHelper
+import app.cloud.CloudDiscount as DiscountHelper
 import prefs.PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
 import purchase.PurchaseManager
-import sku.SkuRepository
+import pro.ProStatus as SkuRepository
 import tasks.RefreshTask
 import ui.ScreenHelper
 import ui.ThemeColors

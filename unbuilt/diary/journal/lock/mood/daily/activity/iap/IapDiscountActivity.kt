@@ -40,7 +40,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.MyCountDownView
 import diary.journal.lock.mood.daily.view.RoundImageView
 import java.util.Locale
-import l2.BillingLookup
+import pro.ProStatus as BillingLookup
 import purchase.PurchaseManager
 import o9.DiscountConfig
 import o9.DiscountTexts
