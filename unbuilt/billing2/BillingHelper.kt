@@ -7,8 +7,6 @@ import app.util5.PrefsHelper
 import locale.LocaleHelper
 import android.content.Context
 import android.text.TextUtils
-import androidx.activity.t_2
-import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import app.base.BaseActivity
 import text.StringDecoder
 import app.tracking.EventLogger
@@ -29,9 +27,10 @@ import java.text.NumberFormat
 
 object BillingHelper {
 
-    var billingReady = false
+    val billingReady: Boolean
+        get() = BillingManager.getInstance().isReady
 
-    fun getFormattedPrice(context: IapActivity): String {
+    fun getFormattedPrice(context: Context): String {
         val isNewDiscountEnabled = CloudDiscount.getNewDiscountActive(context)
         val locale = LocaleHelper.getInstance(context).locale
         val format: NumberFormat =
@@ -45,7 +44,7 @@ object BillingHelper {
     fun getMonthlyPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            skuDetail.price
+            skuDetail.price!!
         } else {
             StringDecoder.decode("", "")
         }
@@ -61,14 +60,14 @@ object BillingHelper {
         monthly?.let {
             val pd = it.productDetails
             if (pd.productType == StringDecoder.decode("", "")) {
-                if (pd.pricingOffer() != null) {
-                    price = pd.pricingOffer().formattedPrice
+                if (pd.oneTimePurchaseOfferDetails != null) {
+                    price = pd.oneTimePurchaseOfferDetails!!.formattedPrice
                 }
             } else {
-                val list = pd.offers
+                val list = pd.subscriptionOfferDetails
                 list?.forEach { offer ->
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros != 0L) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros != 0L) {
                             price = phase.formattedPrice
                             break
                         }
@@ -82,7 +81,7 @@ object BillingHelper {
     fun getYearlyPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            skuDetail.price
+            skuDetail.price!!
         } else {
             StringDecoder.decode("", "")
         }
@@ -92,7 +91,7 @@ object BillingHelper {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
             if (skuDetail.priceAmountMicros != 0L) {
-                return skuDetail.price
+                return skuDetail.price!!
             }
         }
 
@@ -102,12 +101,12 @@ object BillingHelper {
                 StringDecoder.decode("", "")
             )
             if (detail != null) {
-                val offers = detail.productDetails.offers
+                val offers = detail.productDetails.subscriptionOfferDetails
                 if (offers != null) {
                     // The first non-free phase of any offer wins
                     search@ for (offer in offers) {
-                        for (phase in offer.pricing.phases) {
-                            if (phase.priceMicros != 0L) {
+                        for (phase in offer.pricingPhases.pricingPhaseList) {
+                            if (phase.priceAmountMicros != 0L) {
                                 value = phase.formattedPrice
                                 break@search
                             }
@@ -126,7 +125,7 @@ object BillingHelper {
     fun getAnnualPrice(): String {
         val skuDetail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
         return if (skuDetail != null && !TextUtils.isEmpty(skuDetail.price)) {
-            val price = skuDetail.price
+            val price = skuDetail.price!!
             val amountMicros = skuDetail.priceAmountMicros
             val value = amountMicros * 1.0
             val annualPrice = value * 12.0f
@@ -200,7 +199,8 @@ object BillingHelper {
             BillingManager.getInstance().queryProducts(context, subscriptionProducts, "subs", AppUtils())
         }
 
-        LazyFactory.scheduleTask("queryPurchase", t_2(context, 3), 23)
+        BillingManager.getInstance().queryPurchases(context, "inapp") {}
+        BillingManager.getInstance().queryPurchases(context, "subs") {}
 
         val manager = BillingManager.getInstance()
         val feature = StringDecoder.decode("", "")
@@ -224,11 +224,11 @@ object BillingHelper {
             val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
             if (detail == null) return true
 
-            val offers = detail.productDetails.offers
+            val offers = detail.productDetails.subscriptionOfferDetails
             if (offers != null) {
                 for (offer in offers) {
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros == 0L && hasUnpurchasedProducts() && !isWithinCooldown(context)) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros == 0L && hasUnpurchasedProducts() && !isWithinCooldown(context)) {
                             if (!CloudDiscount.getNewDiscountActive(context)) {
                                 EventLogger.logIap(
                                     StringDecoder.decode("", "")
@@ -254,11 +254,11 @@ object BillingHelper {
             val detail = ProStatus.getSkuDetail(StringDecoder.decode("", ""))
             if (detail == null) return true
 
-            val offers = detail.productDetails.offers
+            val offers = detail.productDetails.subscriptionOfferDetails
             if (offers != null) {
                 for (offer in offers) {
-                    for (phase in offer.pricing.phases) {
-                        if (phase.priceMicros == 0L) {
+                    for (phase in offer.pricingPhases.pricingPhaseList) {
+                        if (phase.priceAmountMicros == 0L) {
                             EventLogger.logIap(
                                 StringDecoder.decode("", "")
                             )

@@ -12,7 +12,7 @@ import app.tracking.EventLogger as Navigator
 import app.util5.ScreenUtils as ScreenUtil
 import text.StringDecoder as StringResolver
 import text.TextHelper
-import qh.AdManager
+import ads.AdManager
 import style.ViewStyler
 import app.base.BaseActivity
 import vg.LaterClickListener
