@@ -7,7 +7,7 @@ import app.util.CommonHelper
 import com.google.android.gms.internal.consent_sdk.zzj
 import consentform.ConsentDialog
 import consentform.ConsentFormError
-import handlers.AppHandlers
+import app.handlers.AppHandlers
 import logging.HostContext
 
 class ConsentManager {

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.util.Arrays
 import ltd.sd.decode.Decoder
 import text.StringDecoder
-import app.analytics.SystemIdInfoDao
+import app.analytics.SplashBinding
 import app.analytics.AppUtils as AnalyticsAppUtils
 import app.analytics.AppUtils as UtilsAppUtils
 import app.cloud.AppNavigator
@@ -58,10 +58,11 @@ import app.handlers.AppHandlers
 import billing2.BillingHelper
 import lock.LockSettings
 import diary.journal.lock.mood.daily.activity.guide.PasscodeFinishActivity
+import diary.journal.lock.mood.daily.R
 
 class SplashActivity : BaseActivity() {
 
-    lateinit var binding: SystemIdInfoDao
+    lateinit var binding: SplashBinding
 
     var splashAnimationDone = false
     var animationFinished = false
@@ -299,7 +300,7 @@ class SplashActivity : BaseActivity() {
                         StringDecoder.findChildViewById(R.id.constraintLayout, inflate) as ConstraintLayout?
                     if (constraintLayout != null) {
                         val root = inflate as RelativeLayout
-                        binding = SystemIdInfoDao(
+                        binding = SplashBinding(
                             root,
                             renderIcon,
                             titleView,
@@ -322,7 +323,7 @@ class SplashActivity : BaseActivity() {
                         }
                         DiaryRepository.getInstance().splashStarted = true
 
-                        val preferences = DebugPrefs.getPreferences(this)
+                        val preferences = with(DebugPrefs) { getPreferences() }
                         if (preferences != null && preferences.getBoolean(
                                 "debug_new_user_guide_is_show",
                                 false
@@ -609,7 +610,7 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        const val LABEL_DEFAULT: Int = DEFAULT_INT
+        const val LABEL_DEFAULT: Int = 0
 
         fun proceedToNextScreen(instance: SplashActivity) {
             UtilsAppUtils.logCommon(

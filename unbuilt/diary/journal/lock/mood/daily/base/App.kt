@@ -43,7 +43,7 @@ import dispatch.ContextTask
 import app.dispatch3.DispatchTask
 import firebase.FirebaseAppInfo
 import app.base2.GuideBaseActivity
-import handlers.AppHandlers
+import app.handlers.AppHandlers
 import app.util5.ActivityStack
 import app.util5.PrefsHelper
 import language.DefaultLanguageSelection
@@ -259,9 +259,9 @@ class App:BaseApplication() {
         }
         val mainAppContext = getApplicationContext()
         AppContextHolder.appContext = mainAppContext
-        AppContextHolder.getAppContext()
+        AppContextHolder.appContext
         val appContext_B = ComponentRegistry.helper;
-        val startupContext = AppContextHolder.getAppContext();
+        val startupContext = AppContextHolder.appContext;
 
         val originalHandler = Thread.getDefaultUncaughtExceptionHandler()
         if (originalHandler !is FallbackCrashHandler) {
@@ -272,15 +272,15 @@ class App:BaseApplication() {
             FirebaseAppInfo.ensureInitialized()
         } catch (ex: java.lang.IllegalStateException) {
             try {
-                FirebaseAppInfo.initialize(AppContextHolder.getAppContext())
+                FirebaseAppInfo.initialize(AppContextHolder.appContext)
             } catch (e:Throwable) {
                 ex.printStackTrace()
             }
         }
 
         var deviceId = "";
-        val packageName = AppContextHolder.getAppContext().packageName
-        val activityManager = AppContextHolder.getAppContext()
+        val packageName = AppContextHolder.appContext.packageName
+        val activityManager = AppContextHolder.appContext
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         val runningAppProcesses = activityManager?.runningAppProcesses
         val runningAppProcessInfo = if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {
@@ -310,8 +310,8 @@ class App:BaseApplication() {
         }
 
         if (packageName == deviceId) {
-            DeviceId.userId = firebaseCache
-            StringDecoder.launch(AppContextHolder.scope, null, InitUserIdJob(2, null), 3)
+            DeviceId.cachedDeviceId = firebaseCache
+            StringDecoder.launch(AppContextHolder.scope, null, { InitUserIdJob() }, 3)
         }
         config.enabled = true
         try {

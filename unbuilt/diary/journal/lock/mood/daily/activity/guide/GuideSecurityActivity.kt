@@ -8,12 +8,11 @@ import com.airbnb.lottie.LottieAnimationView
 import app.base2.GuideBaseActivity
 import app.callback.ClickListener
 import app.callback.SwitchClickListener
-import callbacks.ListUtils
 import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
-import handlers.AppHandlers
-import stack.ActivityStack
+import app.handlers.AppHandlers
+import app.util5.ActivityStack
 import app.tracking.EventLogger
 import app.util5.ColorTints
 
@@ -43,9 +42,9 @@ class GuideSecurityActivity : GuideBaseActivity() {
         PrefsHelper.getPrefs(this).edit().putBoolean("sp_go_guide_security", true).apply()
 
         if (theme.dark) {
-            ListUtils.setTextFromKey("G0YkRjNGRg==", "dG8buu9G", toggleText)
+            toggleText.text = StringDecoder.decode("G0YkRjNGRg==", "dG8buu9G")
         } else {
-            ListUtils.setTextFromKey("bzNHM1kzMw==", "VJ3LVhLj", toggleText)
+            toggleText.text = StringDecoder.decode("bzNHM1kzMw==", "VJ3LVhLj")
         }
         toggleText.setOnClickListener(SwitchClickListener(this, 18))
     }
@@ -56,7 +55,7 @@ class GuideSecurityActivity : GuideBaseActivity() {
             when (resultCode) {
                 -1 -> {
                     PasscodeFinishActivity.start(this, false)
-                    ActivityStack.finishAll()
+                    ActivityStack.getInstance().finishAll()
                 }
                 1 -> {
                     startActivity(Intent(this, GuideFinishActivity::class.java))
