@@ -67,6 +67,10 @@ public final class ViewStyler {
         applyStyle(theme, view);
     }
 
+    public static void bind(ThemeStyle theme, View view) {
+        applyStyle(theme, view);
+    }
+
     /** A button filled with the primary colour while enabled and greyed out while disabled. */
     public static void styleEnabled(ThemeStyle theme, View view) {
         if (theme == null || view == null) {
@@ -150,6 +154,10 @@ public final class ViewStyler {
     public static int getSubtitleColor(Context context, ThemeStyle theme) {
         int color = ColorTints.resolveTextColor(context, theme != null && theme.dark);
         return ColorUtils.setAlphaComponent(color, SUBTITLE_ALPHA);
+    }
+
+    public static int getSecondaryTextColor(Context context, ThemeStyle theme) {
+        return getSubtitleColor(context, theme);
     }
 
     public static void applyDescStyle(Context context, ThemeStyle theme, TextView textView) {

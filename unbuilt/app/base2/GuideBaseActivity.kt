@@ -64,11 +64,62 @@ abstract class GuideBaseActivity : BaseActivity() {
      * Progress shown in the top bar; subclasses override it per guide step, and the default of 0
      * means no progress.
      */
-    open fun getProgress(): Float = 0f
+    open fun getProgress(): Float = getWidthRatio()
 
-    open fun onLayoutReady() {}
+    open fun onLayoutReady() {
+        onGuideFinished()
+    }
 
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    // Other names guide steps give the members above; each default hands on to the next name, so
+    // whichever one a step overrides runs.
+    open fun getLayoutId(): Int = 0
+
+    open fun getWidthRatio(): Float = getScreenRatio()
+
+    open fun getScreenRatio(): Float = 0f
+
+    /** The step's "continue" (or skip) action. */
+    open fun onGuideFinished() {
+        onContinue()
+    }
+
+    open fun onContinue() {}
+
+    /** Sets the page name before the screen is built. */
+    override fun initData() {
+        setupTitle()
+    }
+
+    open fun setupTitle() {
+        setTitle()
+    }
+
+    open fun setTitle() {}
+
+    /** Hides the top bar's back arrow. */
+    open fun hideBack() {
+        topView?.setBackVisibility(android.view.View.GONE)
+    }
+
+    fun setSkipVisible(visible: Boolean) {
+        topView?.setSkipVisibility(if (visible) android.view.View.VISIBLE else android.view.View.GONE)
+    }
+
+    /** Light (false) or dark (true) system bar icons. */
+    fun setStatusBarVisible(dark: Boolean) {
+        setSystemBarsStyle(dark)
+    }
+
+    val guideTopView: GuideTopView?
+        get() = topView
+
+    val currentTheme: ThemeStyle
+        get() = theme
+
+    val baseActivity: ThemeStyle
+        get() = theme
 
     /**
      * A null theme does nothing: neither the background image nor the system bar style is touched.

@@ -88,7 +88,7 @@ class UnlockActivity : BaseActivity() {
                 -1
             )
             if (lockType == 7 && !DebugPrefs.isSplashAdFail(this)) {
-                TimedInterstitialAdManager.getInstance().showIfAllowed(this)
+                TimedInterstitialAdManager.instance.showIfAllowed(this)
             }
         }
         Log.e(logTag, StringDecoder.decode("", "") + mode)
@@ -232,7 +232,7 @@ class UnlockActivity : BaseActivity() {
                         LockStateManager.getInstance(this).lockToken = object : Any() {}
                         handler?.postDelayed(object : Runnable {
                            override fun run() {
-                                if (TimedInterstitialAdManager.getInstance().isShowing) {
+                                if (TimedInterstitialAdManager.instance.isShowing) {
                                     LockStateManager.getInstance(this@UnlockActivity).cancel()
                                 } else {
                                     val stateManager: LockStateManager =

@@ -4,14 +4,14 @@ import app.tracking.EventLogger
 import android.animation.Animator
 import android.os.Bundle
 import android.widget.TextView
-import base.BaseGuideActivity
+import app.base2.GuideBaseActivity as BaseGuideActivity
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import listener.ActivityClickListener
 import navigation.ActivityNavigator
-import theme.ThemeHelper
+import style.ViewStyler as ThemeHelper
 import tracking.ScreenTracker
-import ui.ButtonStyleHelper
+import style.ViewStyler as ButtonStyleHelper
 import text.StringDecoder
 
 class GuideFinishActivity : BaseGuideActivity() {

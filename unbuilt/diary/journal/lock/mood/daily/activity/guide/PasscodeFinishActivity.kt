@@ -1,13 +1,13 @@
 package diary.journal.lock.mood.daily.activity.guide
 
 import uihelpers.ClickHandler
-import uihelpers.TextUtil
-import guidebase.GuideActivity
+import style.ViewStyler as TextUtil
+import app.base2.GuideBaseActivity as GuideActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import baseui.BaseActivity
+import app.base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import app.util3.AnalyticsLogger
