@@ -11,6 +11,32 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void onAttached();
 
+    /** Other names fragments give the host screen. */
+    public BaseActivity getHostActivity() {
+        return this.activity;
+    }
+
+    public BaseActivity getAct() {
+        return this.activity;
+    }
+
+    /** Other names fragments give the log tag. */
+    public String getLogTag() {
+        return this.tag;
+    }
+
+    public void setLogTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getScreenTag() {
+        return this.tag;
+    }
+
+    public void setScreenTag(String tag) {
+        this.tag = tag;
+    }
+
     public interface CompletionListener {
         void onDone();
     }

@@ -115,9 +115,6 @@ abstract class GuideBaseActivity : BaseActivity() {
     val guideTopView: GuideTopView?
         get() = topView
 
-    val currentTheme: ThemeStyle
-        get() = theme
-
     val baseActivity: ThemeStyle
         get() = theme
 

@@ -28,7 +28,7 @@ import app.base2.LoadingUpdateListener
 import binding.GuideActivityLoadingBinding
 import integrity.IntegrityChecker
 import locale.LocaleHelper
-import navigation.ActivityStack
+import app.util5.ActivityStack
 import app.tracking.EventLogger
 import app.util5.ColorTints
 import app.util5.ScreenUtils
@@ -307,7 +307,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
                         ArrayList(),
                         StringDecoder.decode("", "")
                     )
-                    ActivityStack.finishAll()
+                    ActivityStack.getInstance().finishAll()
                 }
             }
         }
@@ -416,69 +416,69 @@ class GuideLoadingActivity : GuideBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         val inflate: View = this.getLayoutInflater().inflate(R.layout.guide_activity_loading, null, false)
         var missingId = R.id.iv_bg
-        if (Utils.findChildViewById<ImageView>(R.id.iv_bg, inflate) != null) {
+        if (StringDecoder.findViewById<ImageView>(R.id.iv_bg, inflate) != null) {
             missingId = R.id.iv_icon1
-            val step1Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon1, inflate)
+            val step1Icon: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_icon1, inflate)
             if (step1Icon != null) {
                 missingId = R.id.iv_icon2
-                val step2Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon2, inflate)
+                val step2Icon: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_icon2, inflate)
                 if (step2Icon != null) {
                     missingId = R.id.iv_icon3
-                    val step3Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon3, inflate)
+                    val step3Icon: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_icon3, inflate)
                     if (step3Icon != null) {
                         missingId = R.id.iv_icon4
-                        val step4Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon4, inflate)
+                        val step4Icon: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_icon4, inflate)
                         if (step4Icon != null) {
                             missingId = R.id.iv_icon5
-                            val step5Icon: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_icon5, inflate)
+                            val step5Icon: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_icon5, inflate)
                             if (step5Icon != null) {
                                 missingId = R.id.iv_loading1
-                                val step1Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading1, inflate)
+                                val step1Spinner: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_loading1, inflate)
                                 if (step1Spinner != null) {
                                     missingId = R.id.iv_loading2
-                                    val step2Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading2, inflate)
+                                    val step2Spinner: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_loading2, inflate)
                                     if (step2Spinner != null) {
                                         missingId = R.id.iv_loading3
-                                        val step3Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading3, inflate)
+                                        val step3Spinner: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_loading3, inflate)
                                         if (step3Spinner != null) {
                                             missingId = R.id.iv_loading4
-                                            val step4Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading4, inflate)
+                                            val step4Spinner: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_loading4, inflate)
                                             if (step4Spinner != null) {
                                                 missingId = R.id.iv_loading5
-                                                val step5Spinner: AppCompatImageView? = StringDecoder.findChildViewById(R.id.iv_loading5, inflate)
+                                                val step5Spinner: AppCompatImageView? = StringDecoder.findViewById(R.id.iv_loading5, inflate)
                                                 if (step5Spinner != null) {
                                                     missingId = R.id.progress_circle
-                                                    val magicProgressCircle: MagicProgressCircle? = StringDecoder.findChildViewById(R.id.progress_circle, inflate)
+                                                    val magicProgressCircle: MagicProgressCircle? = StringDecoder.findViewById(R.id.progress_circle, inflate)
                                                     if (magicProgressCircle != null) {
                                                         missingId = R.id.layout_content
-                                                        val relativeLayout: RelativeLayout? = StringDecoder.findChildViewById(R.id.layout_content, inflate)
+                                                        val relativeLayout: RelativeLayout? = StringDecoder.findViewById(R.id.layout_content, inflate)
                                                         if (relativeLayout != null) {
                                                             missingId = R.id.tv_title
-                                                            val titleText: TextView? = StringDecoder.findChildViewById(R.id.tv_title, inflate)
+                                                            val titleText: TextView? = StringDecoder.findViewById(R.id.tv_title, inflate)
                                                             if (titleText != null) {
                                                                 missingId = R.id.tv_subtitle
-                                                                val subtitleText: TextView? = StringDecoder.findChildViewById(R.id.tv_subtitle, inflate)
+                                                                val subtitleText: TextView? = StringDecoder.findViewById(R.id.tv_subtitle, inflate)
                                                                 if (subtitleText != null) {
                                                                     missingId = R.id.tv_status
-                                                                    val statusText: TextView? = StringDecoder.findChildViewById(R.id.tv_status, inflate)
+                                                                    val statusText: TextView? = StringDecoder.findViewById(R.id.tv_status, inflate)
                                                                     if (statusText != null) {
                                                                         missingId = R.id.tv_step1
-                                                                        val step1Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step1, inflate)
+                                                                        val step1Text: TextView? = StringDecoder.findViewById(R.id.tv_step1, inflate)
                                                                         if (step1Text != null) {
                                                                             missingId = R.id.tv_step2
-                                                                            val step2Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step2, inflate)
+                                                                            val step2Text: TextView? = StringDecoder.findViewById(R.id.tv_step2, inflate)
                                                                             if (step2Text != null) {
                                                                                 missingId = R.id.tv_step3
-                                                                                val step3Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step3, inflate)
+                                                                                val step3Text: TextView? = StringDecoder.findViewById(R.id.tv_step3, inflate)
                                                                                 if (step3Text != null) {
                                                                                     missingId = R.id.tv_step4
-                                                                                    val step4Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step4, inflate)
+                                                                                    val step4Text: TextView? = StringDecoder.findViewById(R.id.tv_step4, inflate)
                                                                                     if (step4Text != null) {
                                                                                         missingId = R.id.tv_step5
-                                                                                        val step5Text: TextView? = StringDecoder.findChildViewById(R.id.tv_step5, inflate)
+                                                                                        val step5Text: TextView? = StringDecoder.findViewById(R.id.tv_step5, inflate)
                                                                                         if (step5Text != null) {
                                                                                             missingId = R.id.ll_steps
-                                                                                            if (Utils.findChildViewById<LinearLayout>(R.id.ll_steps, inflate) != null) {
+                                                                                            if (StringDecoder.findViewById<LinearLayout>(R.id.ll_steps, inflate) != null) {
                                                                                                 val root = inflate as RelativeLayout
                                                                                                 binding = GuideActivityLoadingBinding(root, step1Icon, step2Icon, step3Icon, step4Icon, step5Icon, step1Spinner, step2Spinner, step3Spinner, step4Spinner, step5Spinner, magicProgressCircle, relativeLayout, titleText, subtitleText, statusText, step1Text, step2Text, step3Text, step4Text, step5Text)
                                                                                                 setContentView(root)
