@@ -67,6 +67,10 @@ public final class ViewStyler {
         applyStyle(theme, view);
     }
 
+    public static void tintImage(ThemeStyle theme, ImageView imageView) {
+        applyStyle(theme, imageView);
+    }
+
     public static void bind(ThemeStyle theme, View view) {
         applyStyle(theme, view);
     }

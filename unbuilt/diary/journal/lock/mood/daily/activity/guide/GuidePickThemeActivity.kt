@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.util3.AnalyticsLogger
 import app.base2.GuideBaseActivity
 import app.base2.GuideThemeAdapter
-import callbacks.ListUtils
+import style.ViewStyler as ListUtils
 import app.cloud.AppPrefs
 import app.util5.PrefsHelper
 import text.StringDecoder
@@ -31,9 +31,9 @@ class GuidePickThemeActivity : GuideBaseActivity() {
     private lateinit var nameView: TextView
     private lateinit var actionView: TextView
     private lateinit var pageListener: ViewPager.OnPageChangeListener
-    private var selectedIndex = 1
+    var selectedIndex = 1
     private var defaultIndex = 1
-    private var fromGuide = true
+    var fromGuide = true
 
     override fun setupContentView(layoutId: Int) {
         super.setupContentView(layoutId)
@@ -58,7 +58,7 @@ class GuidePickThemeActivity : GuideBaseActivity() {
         )
         pager.clipChildren = false
         pager.offscreenPageLimit = 3
-        pager.y(GuidePageTransformer())
+        pager.setPageTransformer(false, GuidePageTransformer())
         val themeList = mutableListOf<ThemeStyle>()
         var theme = ThemeUtils.getThemeById(1, this)
         themeList.add(theme)

@@ -48,6 +48,10 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     }
 
     /** Other names callers give setProgressTint. */
+    fun setStyle(appTheme: AppSettings?) {
+        applyTheme(appTheme)
+    }
+
     fun applyTheme(appTheme: AppSettings?) {
         setProgressTint(appTheme)
     }
