@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.util5.ColorTints;
-import app.util5.GlideRequests;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import diary.journal.lock.mood.daily.activity.guide.GuideFunctionActivity;
 
@@ -20,9 +19,26 @@ import text.StringDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class GuidePagerAdapter extends BasePagerAdapter {
+public final class GuidePagerAdapter extends PagerAdapter {
 	public GuideFunctionActivity activity;
 	public ArrayList<HashMap<String, Integer>> pageItems;
+
+	// The names the feature-tour screen gives the two fields.
+	public GuideFunctionActivity getContext() {
+		return activity;
+	}
+
+	public void setContext(GuideFunctionActivity context) {
+		this.activity = context;
+	}
+
+	public ArrayList<HashMap<String, Integer>> getPages() {
+		return pageItems;
+	}
+
+	public void setPages(ArrayList<HashMap<String, Integer>> pages) {
+		this.pageItems = pages;
+	}
 
 	public int getCount() {
 		return pageItems.size();
@@ -46,12 +62,11 @@ public final class GuidePagerAdapter extends BasePagerAdapter {
 					HashMap map = (HashMap) pageItems.get(position);
 					Integer icon = (Integer) map.get(StringDecoder
 							.decode("", ""));
-					((GlideRequests) c_2.c(activity)
-							.c(activity))
-							.loadResourceId(icon)
-							.J(iv);
+					Glide.with(activity)
+							.load(icon)
+							.into(iv);
 
-					if (activity.theme.isDark) {
+					if (activity.theme.dark) {
 						tv2.setTextColor(Color.parseColor(StringDecoder
 								.decode("", "")));
 					} else {

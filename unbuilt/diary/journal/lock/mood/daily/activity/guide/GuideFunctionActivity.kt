@@ -1,8 +1,8 @@
 package diary.journal.lock.mood.daily.activity.guide
 
 import app.base2.GuideBaseActivity
-import onboarding.GuidePagerAdapter
-import app.binding.EditorBinding
+import app.base2.GuidePagerAdapter
+import app.base2.GuideFunctionBinding as EditorBinding
 import app.util5.PrefsHelper
 import actions.ClickDispatcher
 import app.tracking.EventLogger
