@@ -47,6 +47,7 @@ class PasscodeVerifyFragment : BaseFragment() {
     var inputWidth = 0
     var inputHeight = 0
     var visible = true
+    var callback: CallbackDispatcher? = null
 
     override fun onAttached() {
         screenTag = StringDecoder.decode("", "")
@@ -221,7 +222,7 @@ class PasscodeVerifyFragment : BaseFragment() {
                 100)
         }
 
-        KeyboardHeightObserver(scrollView).listener = { hideKeyboard() }
+        KeyboardHeightObserver(scrollView).listener = KeyboardHeightObserver.Listener { hideKeyboard() }
 
         return v
     }

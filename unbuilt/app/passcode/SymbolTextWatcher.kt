@@ -38,7 +38,7 @@ class SymbolTextWatcher(val owner: PasscodeSetupFragment) : TextWatcher {
         }
         owner.updateNextButton()
         owner.hasError = false
-        owner.scrollView.e(130)
+        owner.scrollView.fullScroll(130)
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {

@@ -60,7 +60,7 @@ class VerifyCodeFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_verify_code, container, false)
@@ -158,8 +158,8 @@ class VerifyCodeFragment : BaseFragment() {
         // Compare a slice of the app signature against the expected value
         try {
             val sig = IntegrityChecker.getSignature(ctx).substring(111, 142)
-            val actual = sig.toByteArray(La.a_2.a)
-            val expected = "0090603550406130255533113301106".toByteArray(La.a_2.a)
+            val actual = sig.toByteArray(Charsets.UTF_8)
+            val expected = "0090603550406130255533113301106".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 var result = 0
                 val half = IntegrityChecker.checker.limit(actual.size / 2)
@@ -264,7 +264,7 @@ class VerifyCodeFragment : BaseFragment() {
             wrapper.isEnabled = false
 
             resendLabel.setTextColor(
-                G.a_2.getColor(activity, R.color.resend_disabled_text)
+                androidx.core.content.ContextCompat.getColor(activity, R.color.resend_disabled_text)
             )
 
             wrapper.setBackgroundResource(R.drawable.inactive_button_rounded)

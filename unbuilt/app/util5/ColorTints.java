@@ -136,6 +136,15 @@ public final class ColorTints {
         imageView.setColorFilter(color);
     }
 
+    // Other names callers give the two tints above and below.
+    public static void tintImageView(ThemeStyle style, Context context, ImageView imageView) {
+        setImageFilterTheme(style, context, imageView);
+    }
+
+    public static void tintTextView(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
     public static void setTextColorFromTheme(Context context, ThemeStyle style, TextView textView) {
         int color = resolveTextColor(context, style.dark);
         textView.setTextColor(color);
@@ -164,6 +173,22 @@ public final class ColorTints {
             resId = 2131100543;
         }
         return context.getResources().getColor(resId, null);
+    }
+
+    /** A colour given as "#rrggbb"; an empty one gives the light theme's text colour. */
+    public static int resolveTextColor(Context context, String color) {
+        if (color == null || color.isEmpty()) {
+            return resolveTextColor(context, false);
+        }
+        return Color.parseColor(color);
+    }
+
+    /** An input's frame: the theme's primary colour while it holds text, else its border colour. */
+    public static int resolveFillColor(Context context, ThemeStyle style, boolean filled) {
+        if (filled) {
+            return style.getPrimaryColorInt();
+        }
+        return resolveTextColor(context, style.borderColor);
     }
 
     public static int resolveTextColor(Context context, boolean isDarkTheme) {
