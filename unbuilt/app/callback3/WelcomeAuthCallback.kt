@@ -21,7 +21,7 @@ class WelcomeAuthCallback(val activity: WelcomeActivity) : GoogleSignInHelper.Si
         AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))
         if (!GoogleSignInHelper.hasRequiredScopes(activity)) {
             AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))
-            WelcomeActivity.handleMissingScopes(activity)
+            WelcomeActivity.showPrivacyDialog(activity)
             return
         }
         AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))

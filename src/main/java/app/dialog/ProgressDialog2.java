@@ -28,6 +28,15 @@ public final class ProgressDialog2 extends Dialog {
     private TextView titleView;
     private TextView messageView;
 
+    /** Other name callers give the state. */
+    public int getType() {
+        return state;
+    }
+
+    public void setType(int type) {
+        this.state = type;
+    }
+
     public ProgressDialog2(Context context, String title, String message) {
         super(context);
         this.state = STATE_DONE;

@@ -25,17 +25,14 @@ import animation.ViewPulse
 import app.base.BaseActivity
 import cache.CacheHolder
 import text.StringDecoder.decode
-import collections.ArrayUtils
 import com.airbnb.lottie.LottieAnimationView
 import app.util5.ScreenUtils
 import common.SessionHolder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.guide.GuidePickThemeActivity
-import dialogs.LoadingDialog
+import app.dialog.ProgressDialog2 as LoadingDialog
 import effect.FadeInTask
-import fonts.FontHelper
-import helpers.ActionCallback
-import helpers.SpanFactory
+import app.callback3.WelcomeAuthCallback as ActionCallback
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -43,14 +40,14 @@ import click.ClickListener as OnViewClickListener
 import locale.LocaleHelper
 import logging.Logger
 import motion.AnimationRunnable
-import permission.PermissionHelper
+import app.drive.GoogleSignInHelper as PermissionHelper
 import prefs.Preferences
-import receivers.ReceiverHelper
+import compat.ResourceCompat as ReceiverHelper
 import settings.AppConstants
-import settings.AppPrefs
+import app.util5.PrefsHelper as AppPrefs
 import settings.AppSettings
 import tasks.AnimationTask
-import tracking.Tracker
+import tracking.ScreenTracker as Tracker
 import app.analytics.AppUtils
 
 class WelcomeActivity: BaseActivity() {
@@ -63,7 +60,7 @@ class WelcomeActivity: BaseActivity() {
             if (activity.permissionHelper == null) {
                 activity.permissionHelper = PermissionHelper(activity, ActionCallback(activity))
             }
-            activity.permissionHelper?.show()
+            activity.permissionHelper?.startSignIn()
         }
     }
 
@@ -75,7 +72,7 @@ class WelcomeActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        permissionHelper?.handleResult(requestCode, intent)
+        permissionHelper?.handleActivityResult(requestCode, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +81,7 @@ class WelcomeActivity: BaseActivity() {
             Preferences.read(decode("", ""), decode("", "")) == decode("", "")
         }
         if (savedInstanceState == null) {
-            if (AppPrefs.get(this).getBoolean("sp_go_guide_security", false)) {
+            if (AppPrefs.getPrefs(this).getBoolean("sp_go_guide_security", false)) {
                 GuidePickThemeActivity.start(this, true, isLocaleMatched)
             } else {
                 if (isLocaleMatched) {
@@ -98,7 +95,7 @@ class WelcomeActivity: BaseActivity() {
             if (savedInstanceState.getBoolean(KEY_DIALOG_SHOWING)) {
                 SessionHolder.user = null
                 CacheHolder.cached = null
-                AppPrefs.setFlag(true, this)
+                AppPrefs.setGuideCompleted(true, this)
                 TabActivity.start(this, false, 0, "", ArrayList(), decode("", ""))
                 finish()
             }
@@ -164,10 +161,10 @@ class WelcomeActivity: BaseActivity() {
         val spannable = SpannableString(meg)
 
         val startPos = meg.indexOf(privacy2)
-        val typeface = FontHelper.getFont(R.font.font_roboto_bold, this)!!
+        val typeface = androidx.core.content.res.ResourcesCompat.getFont(this, R.font.font_roboto_bold)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             spannable.setSpan(
-                SpanFactory.create(typeface),
+                android.text.style.TypefaceSpan(typeface),
                 startPos,
                 spannable.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -221,7 +218,7 @@ class WelcomeActivity: BaseActivity() {
             btnFreeTrial.text = getString(R.string.start_your_free_trial)
         }
 
-        ArrayUtils.toIterable(arrayOf(btnFreeTrial, percentOff)).run {
+        arrayOf(btnFreeTrial, percentOff).asIterable().run {
             val value = FadeInTask(this, 7)
             for (element in this) {
                 element.post(value)
@@ -232,7 +229,7 @@ class WelcomeActivity: BaseActivity() {
             }
         }
 
-        ArrayUtils.toList(arrayOf(oldPrice, youSave)).run {
+        arrayOf(oldPrice, youSave).toList().run {
             val value = TextAnimator(2, this, this@WelcomeActivity)
             for (element in this) {
                 element.post(value)
@@ -366,7 +363,7 @@ class WelcomeActivity: BaseActivity() {
 
                         SessionHolder.user = null
                         CacheHolder.cached = null
-                        AppPrefs.setFlag(true, this@WelcomeActivity)
+                        AppPrefs.setGuideCompleted(true, this@WelcomeActivity)
                         TabActivity.start(this@WelcomeActivity, false, 0, "", ArrayList(), decode("", ""))
                         finish()
                     } catch (e: Exception) {
@@ -374,7 +371,7 @@ class WelcomeActivity: BaseActivity() {
                     }
                 }
                 4 -> {
-                    if (!PermissionHelper.isGranted(this@WelcomeActivity)) {
+                    if (!PermissionHelper.hasRequiredScopes(this@WelcomeActivity)) {
                         handler.sendEmptyMessage(2)
                         showPrivacyDialog(this@WelcomeActivity)
                     } else {

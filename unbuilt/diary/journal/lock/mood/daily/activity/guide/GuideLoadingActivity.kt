@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import adutil.GuideAdUtil
+import app.util5.PrefsHelper as GuideAdUtil
 import ads.AdManager
 import app.base2.GuideBaseActivity
 import app.base2.LoadingAnimatorListener
@@ -49,7 +49,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
 
         @JvmStatic
         fun start(autoStart: Boolean, activity: Activity) {
-            GuideAdUtil.setFlag(true, activity)
+            GuideAdUtil.setGuideCompleted(true, activity)
             val intent = Intent(activity, GuideLoadingActivity::class.java)
             intent.putExtra(EXTRA_AUTO_START, autoStart)
             activity.startActivity(intent)
