@@ -29,7 +29,7 @@ import databinding.GuidePwdSetBinding;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
-import helper.FeedbackManager;
+import app.analytics.AnalyticsTracker;
 import helper.ThemeHelper;
 
 import java.nio.charset.Charset;
@@ -58,7 +58,7 @@ import text.TextHelper;
 import app.tracking.EventLogger;
 import util.StringResolver;
 
-import views.ViewFinder;
+import utils.ViewFinder;
 
 public class GuidePwdSetActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -221,7 +221,7 @@ public class GuidePwdSetActivity extends BaseActivity {
         // are we in first or second input?
         if(pinBuffer.length() <= 3) { // the user has to input his PIN code the first time
             pinBuffer.append(digit);
-            FeedbackManager.getInstance().performFeedback(this);
+            AnalyticsTracker.getInstance().onKeyPressed(this);
             // check for buffer's limit
             if(pinBuffer.length() == 4) { // ok, buffer entered
 
@@ -244,7 +244,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             ;
         } else { // ok, first input is done, inputting again
             confirmBuffer.append(digit);
-            FeedbackManager.getInstance().performFeedback(this);
+            AnalyticsTracker.getInstance().onKeyPressed(this);
             // check for buffer's limit
             if(confirmBuffer.length() == 4) { // ok, buffer entered
 
@@ -263,7 +263,7 @@ public class GuidePwdSetActivity extends BaseActivity {
                     handler.sendEmptyMessageDelayed(1, 200);
                 } else { // mismatch: shake the error notice and restart the confirmation
                     binding.pinErrorNotice.setVisibility(TextView.VISIBLE);
-                    FeedbackManager.getInstance().performFeedback(this);
+                    AnalyticsTracker.getInstance().onKeyPressed(this);
                     ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringResolver.resolve("", ""), 0, 100, -100, 0);
                     animator.setDuration(200);
                     animator.start();
