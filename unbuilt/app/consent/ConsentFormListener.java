@@ -2,15 +2,15 @@ package app.consent;
 
 import android.content.Context;
 
-import logging.AppLog;
+import logging.Logger;
 
-import consentsdk.FormError;
+import com.google.android.ump.FormError;
 
-import app.consent2.ConsentFormCallback;
+import app.consent2.GdprConsent.ConsentFormCallback;
 
-import consentsdk.ConsentInfo.UpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 
-public final class ConsentFormListener implements UpdateFailureListener
+public final class ConsentFormListener implements OnConsentInfoUpdateFailureListener
 {
     public final Context context;
     public final ConsentFormCallback callback;
@@ -23,8 +23,8 @@ public final class ConsentFormListener implements UpdateFailureListener
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError)
     {
-        final String text = "ConsentManager FormError:" + formError.message;
-        AppLog.log(text);
+        final String text = "ConsentManager FormError:" + formError.getMessage();
+        Logger.log(text);
         callback.onFormLoadFailed(text);
     }
 }

@@ -5,10 +5,10 @@ import app.consent2.GdprConsent
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
 import com.google.android.gms.internal.consent_sdk.zzj
-import consentform.ConsentDialog
-import consentform.ConsentFormError
+import com.google.android.ump.ConsentForm as ConsentDialog
+import com.google.android.ump.FormError as ConsentFormError
 import app.handlers.AppHandlers
-import logging.HostContext
+import logging.Logger as HostContext
 
 class ConsentManager {
     var consentInformation: zzj? = null
@@ -16,6 +16,13 @@ class ConsentManager {
     var consentForm: ConsentDialog? = null
 
     var callback: GdprConsent.ConsentFormCallback? = null
+
+    /** The name the consent flow gives [callback]. */
+    var listener: GdprConsent.ConsentFormCallback?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 
     /**
      * When a form exists, the dismiss listener runs the follow-up; otherwise the callback gets
@@ -32,8 +39,8 @@ class ConsentManager {
                     callback1.context!!
                     AppHandlers.mainHandler
                 }
-                consentForm2.show(activity, object : ConsentDialog.OnDismissListener {
-                    override fun onDismissed(formError: ConsentFormError?) {
+                consentForm2.show(activity, object : ConsentDialog.OnConsentFormDismissedListener {
+                    override fun onConsentFormDismissed(formError: ConsentFormError?) {
                         val info = consentInformation
                         // Only a dismissal with no error and known consent info counts as success;
                         // every other case falls to the error branch, whose formError!! throws if

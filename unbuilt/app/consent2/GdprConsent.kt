@@ -7,9 +7,9 @@ import app.consent.ConsentInfoListener
 import app.consent.ConsentManager
 import app.handlers.AppHandlers
 import app.handlers.AppHandlers.ResultCallback
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.internal.consent_sdk.zza
-import p5.d_2
+import com.google.android.ump.ConsentRequestParameters
 
 object GdprConsent {
 
@@ -87,7 +87,7 @@ object GdprConsent {
             consentManager.consentInformation = consentInformation
             consentInformation.requestConsentInfoUpdate(
                 context,
-                d_2(),
+                ConsentRequestParameters(),
                 ConsentInfoListener(consentManager, appContext, formCallback),
                 ConsentFormListener(appContext, formCallback)
             )
