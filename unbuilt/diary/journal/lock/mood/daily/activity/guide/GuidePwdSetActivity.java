@@ -62,6 +62,8 @@ import utils.ViewFinder;
 
 public class GuidePwdSetActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
+    /** Extra of the starting intent: the passcode is being set from the guide. */
+    public static final String EXTRA_CHANGE_MODE = "extra_change_mode";
     public GuidePwdSetBinding binding;
     public StringBuffer pinBuffer = new StringBuffer();
     public StringBuffer confirmBuffer = new StringBuffer();
