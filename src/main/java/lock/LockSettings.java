@@ -144,12 +144,24 @@ public class LockSettings {
         return email;
     }
 
+    public String getNewPasscode() {
+        return securityQuestionAnswer;
+    }
+
     public void setNewPasscode(String answer) {
         securityQuestionAnswer = answer;
     }
 
+    public String getPendingPasscode() {
+        return securityQuestionAnswer;
+    }
+
     public void setPendingPasscode(String answer) {
         securityQuestionAnswer = answer;
+    }
+
+    public String getSelectedOption() {
+        return securityQuestion;
     }
 
     public void setSelectedOption(String question) {
