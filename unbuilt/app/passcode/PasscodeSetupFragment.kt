@@ -23,7 +23,7 @@ import app.dialog.MessageDialog
 import app.dialog.MessageDialog2
 import app.setup.ContextSetup
 import app.startup.StartupInit
-import app.ui.ChildViews
+import androidx.core.view.get
 import style.ViewStyler
 import util.sequence.LambdaAdapter
 import app.util5.ColorTints
@@ -69,7 +69,7 @@ class PasscodeSetupFragment : BaseFragment() {
                 ""
             )
         } else {
-            val args = g
+            val args = arguments
             if (args != null) {
                 this.mode = args.getInt(StringDecoder.decode("", ""))
             }
@@ -82,7 +82,7 @@ class PasscodeSetupFragment : BaseFragment() {
             act.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this.layoutListener)
         }
 
-        val ctx = M()
+        val ctx = requireContext()
         StringDecoder.decode("", "")
         StartupInit.initialize(ctx)
         ContextSetup.setup(ctx)
@@ -101,7 +101,7 @@ class PasscodeSetupFragment : BaseFragment() {
         this.topView = root.findViewById(R.id.top_view)
 
         val subtitle = root.findViewById<TextView>(R.id.subtitle_text)
-        subtitle.text = " \u00b7 " + n(R.string.str_passcode_strength_min_tips)
+        subtitle.text = " \u00b7 " + getString(R.string.str_passcode_strength_min_tips)
         this.subtitleView = subtitle
 
         val ctx = activity
@@ -132,9 +132,9 @@ class PasscodeSetupFragment : BaseFragment() {
         ColorTints.setTextColorRes(ctx5, theme4, this.inputField)
 
         this.titles.clear()
-        this.titles.add(n(R.string.str_draw_passcode_tips))
-        this.titles.add(n(R.string.str_mid_strength))
-        this.titles.add(n(R.string.str_strong))
+        this.titles.add(getString(R.string.str_draw_passcode_tips))
+        this.titles.add(getString(R.string.str_mid_strength))
+        this.titles.add(getString(R.string.str_strong))
 
         // A restored selection is moved to the top of the list
         if (this.savedTitle.length > 0) {
@@ -142,10 +142,10 @@ class PasscodeSetupFragment : BaseFragment() {
             this.titles.add(0, this.savedTitle)
         }
 
-        if (activity != null && i() != null) {
+        if (activity != null && context != null) {
             this.itemContainer.removeAllViews()
             for ((index, title) in this.titles.withIndex()) {
-                val itemContext = i()
+                val itemContext = context
                 if (itemContext != null) {
                     val optionView = OptionItemView(itemContext)
                     val isDraw = index == 0
@@ -193,9 +193,9 @@ class PasscodeSetupFragment : BaseFragment() {
         keyboardObserver.listener = DispatchCallback(this, 6)
 
         if (this.mode == 0 || this.mode == 2 || this.mode == 1) {
-            this.nextButton.text = n(R.string.str_continue)
+            this.nextButton.text = getString(R.string.str_continue)
         } else {
-            this.nextButton.text = n(R.string.reset_password_now)
+            this.nextButton.text = getString(R.string.reset_password_now)
         }
 
         if (this.mode == 0 || this.mode == 2 || this.mode == 1) {
@@ -227,7 +227,7 @@ class PasscodeSetupFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        this.F = true
+        super.onDestroyView()
         val act = activity
         if (act != null) {
             act.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this.layoutListener)
@@ -299,7 +299,7 @@ class PasscodeSetupFragment : BaseFragment() {
 
     private fun showExitDialog() {
         val act = activity
-        val messageText = n(R.string.str_discard_quest_tips)
+        val messageText = getString(R.string.str_discard_quest_tips)
         StringDecoder.decode("", "")
         val confirmAction = {
             act.finish()
@@ -325,7 +325,7 @@ class PasscodeSetupFragment : BaseFragment() {
         if (this.showAll) {
             val childCount = this.itemContainer.childCount
             for (i in 0 until childCount) {
-                val child = ChildViews.childAt(this.itemContainer, i)
+                val child = this.itemContainer[i]
                 if (child is OptionItemView) {
                     if (i == childCount - 1) {
                         child.divider.visibility = View.GONE
@@ -348,7 +348,7 @@ class PasscodeSetupFragment : BaseFragment() {
 
         val childCount = this.itemContainer.childCount
         for (i in 0 until childCount) {
-            val child = ChildViews.childAt(this.itemContainer, i)
+            val child = this.itemContainer[i]
             if (i == 0) {
                 if (child is OptionItemView) {
                     child.checkIcon.visibility = View.VISIBLE
