@@ -1,6 +1,5 @@
 package diary.journal.lock.mood.daily.lock;
 
-import callbacks.ListUtils;
 
 import pattern.CompleteListener;
 import pattern.LockDot;
@@ -434,7 +433,7 @@ public class LockPattern extends View {
         if (inProgress && hitDot != null) {
             if (!pattern.contains(hitDot)) {
                 if (!pattern.isEmpty()) {
-                    LockDot prevHitDot = (LockDot) ListUtils.getFromEnd(pattern, 1);
+                    LockDot prevHitDot = (LockDot) StringDecoder.getLast(pattern);
                     for (LockDot[] dotRow : dots) {
                         if (dotRow != null) {
                             for (LockDot dot : dotRow) {
