@@ -8,12 +8,12 @@ import com.airbnb.lottie.LottieAnimationView
 import app.base2.GuideBaseActivity
 import app.callback.ClickListener
 import app.callback.SwitchClickListener
-import callbacks.ListUtils
+import views.ViewStyles as ListUtils
 import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import app.handlers.AppHandlers
-import stack.ActivityStack
+import app.util5.ActivityStack
 import app.tracking.EventLogger
 import app.util5.ColorTints
 
@@ -56,7 +56,7 @@ class GuideSecurityActivity : GuideBaseActivity() {
             when (resultCode) {
                 -1 -> {
                     PasscodeFinishActivity.start(this, false)
-                    ActivityStack.finishAll()
+                    ActivityStack.getInstance().finishAll()
                 }
                 1 -> {
                     startActivity(Intent(this, GuideFinishActivity::class.java))
