@@ -102,7 +102,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
             if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.delete))) {
                 ArrayList<Long> arrayList = new ArrayList<>();
                 arrayList.add(Long.valueOf(diaryPreviewActivity.entry.entryId));
-                new RecycleListenerHost(diaryPreviewActivity, RecycleListenerHost.Operation.DELETE, arrayList,
+                new RecycleListenerHost(diaryPreviewActivity, RecycleListenerHost.Mode.DELETE, arrayList,
                         new DialogListener(diaryPreviewActivity, 13)).show();
                 ((PopupWindow) this.argument).dismiss();
             } else if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.show_time))) {

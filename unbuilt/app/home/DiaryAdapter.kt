@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.RecycleCallback
-import app.analytics.DateUtils
+import app.analytics.AppUtils as DateUtils
 import app.analytics.LoadingBinding
 import app.analytics.PopupBinding
 import app.base.BaseActivity
@@ -163,7 +163,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ColorTints.applyTint(activity.appTheme, binding.checkBackground)
                 val checkMark = binding.checkMark
                 checkMark.setImageResource(2131232024)
-                checkMark.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+                checkMark.setColorFilter(activity.appTheme.accentColor())
             } else {
                 binding.checkBackground.setBackgroundResource(2131232026)
                 binding.checkBackground.backgroundTintList = ColorStateList.valueOf(if (activity.appTheme.isDarkTheme()) -2565928 else -1306583265)
@@ -368,11 +368,11 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     continue
                                 }
                                 if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
-                                    builder5.setSpan(HighlightSpan(activity.appTheme.highlightColor(), Color.parseColor(activity.appTheme.accentColor())), matchStart, matchEnd, 33)
+                                    builder5.setSpan(HighlightSpan(activity.appTheme.highlightColor(), activity.appTheme.accentColor()), matchStart, matchEnd, 33)
                                 } else {
                                     builder5.setSpan(BackgroundColorSpan(activity.appTheme.highlightColor()), matchStart, matchEnd, 33)
                                 }
-                                builder5.setSpan(ForegroundColorSpan(Color.parseColor(activity.appTheme.accentColor())), matchStart, matchEnd, 33)
+                                builder5.setSpan(ForegroundColorSpan(activity.appTheme.accentColor()), matchStart, matchEnd, 33)
                             }
                         }
                         builder5.append(" ")
@@ -515,7 +515,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val appTheme = activity.appTheme
             val deleteButton = binding.deleteButton
             ColorTints.applyTint(appTheme, deleteButton)
-            deleteButton.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+            deleteButton.setColorFilter(activity.appTheme.accentColor())
             if (position >= 0) {
                 deleteButton.setOnClickListener(ItemRecycleListener(listener, entryCopy))
             }
@@ -778,7 +778,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     BigDayUtils.showCountdown(activity, obj5, countdownText)
                     val deleteButton = binding.deleteButton
                     ColorTints.applyTint(activity.appTheme, deleteButton)
-                    deleteButton.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+                    deleteButton.setColorFilter(activity.appTheme.accentColor())
                     deleteButton.setOnClickListener(DeleteListener(
                         this, obj5,
                     ))

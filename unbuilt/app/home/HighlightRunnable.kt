@@ -36,7 +36,7 @@ class HighlightRunnable(
             while (matcher.find()) {
                 if (matcher.end() > matcher.start()) {
                     text.setSpan(
-                        HighlightSpan(theme.highlightColor(), Color.parseColor(theme.accentColor())),
+                        HighlightSpan(theme.highlightColor(), theme.accentColor()),
                         matcher.start(), matcher.end(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }

@@ -405,6 +405,32 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		return this.dark
 	}
 
+	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
+	val isLight: Boolean
+		get() = !this.dark
+
+	val darkMode: Boolean
+		get() = this.dark
+
+	val isDarkTheme: Boolean
+		get() = this.dark
+
+	fun accentColor(): Int = colorOrDefault(getAccentColor())
+
+	fun highlightColor(): Int = colorOrDefault(getHighlightColor())
+
+	fun iconColor(): Int = colorOrDefault(getIconColor())
+
+	fun textColor(): Int = colorOrDefault(getTitleColor())
+
+	private fun colorOrDefault(color: String): Int {
+		return try {
+			Color.parseColor(color)
+		} catch (e: Exception) {
+			if (this.dark) Color.WHITE else Color.BLACK
+		}
+	}
+
 	final override fun toExtraJson(): JSONObject? {
 		try {
 			val json: JSONObject = JSONObject()

@@ -16,7 +16,7 @@ import app.settings.ThemeStyle
 import app.settings.ThemeStyleImpl
 import app.analytics.AppUtils
 import callbacks.MatchComparator
-import comparators.SortByOrder
+import app.sorting.SortByOrder
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject

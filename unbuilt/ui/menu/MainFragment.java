@@ -38,7 +38,7 @@ import click.ClickListener;
 
 import preload.Preloader;
 
-import sorting.SortByOrder;
+import app.sorting.SortByOrder;
 
 import text.StringDecoder;
 

@@ -22,6 +22,8 @@ object IntegrityChecker {
         fun limit(bound: Int): Int = random.nextInt(bound)
 
         fun nextIndex(bound: Int): Int = random.nextInt(bound)
+
+        fun pickOffset(bound: Int): Int = random.nextInt(bound)
     }
 
     @JvmField

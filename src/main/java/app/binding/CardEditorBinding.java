@@ -186,4 +186,37 @@ public final class CardEditorBinding {
         this.view3 = appCompatTextView;
         this.view4 = appCompatTextView2;
     }
+
+    // The journal list layout's views (built by the RelativeLayout/ImageView/LinearLayout/RecyclerView/ScrollView constructor).
+    public View getRootView() {
+        return view;
+    }
+
+    public ImageView getIconImage() {
+        return imageView;
+    }
+
+    public View getEditText() {
+        return view2;
+    }
+
+    public RecyclerView getContainerView() {
+        return (RecyclerView) view6;
+    }
+
+    public View getCardView() {
+        return view5;
+    }
+
+    public TextView getFooterText() {
+        return textView;
+    }
+
+    public TextView getTitleText() {
+        return (TextView) view3;
+    }
+
+    public TextView getSubtitleText() {
+        return (TextView) view4;
+    }
 }

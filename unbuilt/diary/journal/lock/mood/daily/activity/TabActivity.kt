@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity
 
 import app.ads.BannerAdManager
 import app.ads.TimedInterstitialAdManager
-import analytics.ResourceCompat
+import app.tracking.EventLogger as ResourceCompat
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.NotificationManager
@@ -43,7 +43,7 @@ import click.ClickListener as SafeClickListener
 import app.analytics.AppUtils
 import app.analytics.ActivityHolder as PopupBinding
 import androidx.core.content.ContextCompat as ReceiverCompat
-import config.RemoteConfig
+import app.remote.RemoteConfig
 import app.consent.ConsentManager
 import data.ActionTracker
 import app.cloud.AppNavigator
