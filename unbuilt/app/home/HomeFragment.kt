@@ -17,7 +17,7 @@ import app.analytics.AppUtils
 import app.util5.ChallengeManager
 import app.util5.ColorTints
 import app.util5.ScreenUtils
-import app.util5.UsageTracker
+import app.tracking.EventLogger as UsageTracker
 import adapter.TagAdapter
 import ads.AdManager
 import analytics.TrackingHelper

@@ -16,7 +16,8 @@ public class LockSettings {
     private static final String PREFS = "App";
     private static final String KEY = "passcode_config";
 
-    private static LockSettings instance;
+    /** The loaded settings; set to null to have the next get() read them again (after a restore or reset). */
+    public static LockSettings cached;
 
     public boolean isOpenPasscodeProtect;
     public boolean isFingerprintEnable;
@@ -31,11 +32,11 @@ public class LockSettings {
     public String securityQuestion = "";
 
     public static synchronized LockSettings getInstance(Context context) {
-        if (instance == null) {
-            instance = new LockSettings();
-            instance.read(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        if (cached == null) {
+            cached = new LockSettings();
+            cached.read(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
-        return instance;
+        return cached;
     }
 
     public static LockSettings get(Context context) {
@@ -63,6 +64,14 @@ public class LockSettings {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Reads the saved settings again when reload is set (a lock screen changed them). */
+    public LockSettings refresh(Context context, boolean reload) {
+        if (reload) {
+            read(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return this;
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -18,6 +18,8 @@ class ReminderConfig {
     val textItems = ArrayList<TextItem>()
     var version: Int = 0
 
+    fun parse(cardJson: JSONObject) = applyJson(cardJson)
+
     fun applyJson(cardJson: JSONObject) {
         title = cardJson.optString(decode("", ""))
         message = cardJson.optString(decode("", ""))

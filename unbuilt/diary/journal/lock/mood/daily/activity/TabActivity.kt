@@ -87,7 +87,7 @@ import app.reminder.DiaryEntry
 import model.DiaryEntryCache
 import org.json.JSONArray
 import org.json.JSONObject
-import passcode.PasscodeManager
+import lock.LockSettings as PasscodeManager
 import privacy.PrivacyState
 import ui.menu.BooleanOrderComparator
 import profile.DriveBannerViews
