@@ -75,6 +75,11 @@ public final class AppPrefs {
         }
     }
 
+    /** The mood pack the diary lists draw their moods with; a change redraws the tabs. */
+    public static int getListStyle(Context context) {
+        return getMoodStyleId(context);
+    }
+
     public static int getThemeId(Context context) {
         int tempUnlockThemeId = getPrefs(context).getInt("unlock_temp_theme_id", 0);
         int id = getPrefs(context).getInt("theme_id", 1);

@@ -26,7 +26,10 @@ class MoodConfig :
     ) {
 
     companion object {
-        val instance: MoodConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MoodConfig() }
+        private val lazyInstance: MoodConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MoodConfig() }
+
+        @JvmStatic
+        fun getInstance(): MoodConfig = lazyInstance
 
     }
 

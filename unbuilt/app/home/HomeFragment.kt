@@ -89,6 +89,17 @@ class HomeFragment : BaseFragment(), ChangeListener {
     var toggled = false
     var animating = false
     var paused = false
+
+    /** The views once the layout is inflated; the premium button carries the offer banner's animation. */
+    val bannerBinding: HomeBinding?
+        get() = if (this::binding.isInitialized) binding else null
+
+    /** Whether the offer banner's animation was stopped (it is not restarted then). */
+    var bannerAnimationStopped: Boolean
+        get() = paused
+        set(value) {
+            paused = value
+        }
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {
             val fragment = this@HomeFragment
@@ -250,7 +261,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         sortOptionsRow.visibility = View.VISIBLE
                     }
 
-                    sortDescending = AppPrefs.isSortDescending(activity)
+                    sortDescending = AppPrefs.isDiarySortDefault(activity)
 
                     ColorTints.setTextColorFromTheme(activity, activity.theme, popupBinding.sortTitleText)
                     val theme = activity.theme
@@ -463,7 +474,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
             PrefsHelper.prefs(i()).edit().putLong("app_diary_size", totalEntries.toLong()).apply()
             if (totalEntries > 0 && AppPrefs.getBigDays(activity, false).isEmpty()) {
                 var daysSince = 0L
-                if (AppPrefs.isSortDescending(activity)) {
+                if (AppPrefs.isDiarySortDefault(activity)) {
                     var i = totalEntries - 1
                     while (i >= 0) {
                         val entry = DiaryRepository.getInstance().getEntries(activity)[i]

@@ -196,6 +196,19 @@ public final class DiaryEntry implements Serializable {
         return date;
     }
 
+    /** Other names the tab screen gives the id, the status (e.g. a draft) and the creation time. */
+    public final long getId() {
+        return entryId;
+    }
+
+    public final String getType() {
+        return status;
+    }
+
+    public final long getCreatedTime() {
+        return createDate;
+    }
+
     public final int getFontSizePixels(BaseActivity context) {
         switch (fontSize) {
             case 1:

@@ -423,6 +423,31 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun textColor(): Int = colorOrDefault(getTitleColor())
 
+	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
+	val selectedBgRes: Int
+		get() = this.width
+
+	val addIconRes: Int
+		get() = this.height
+
+	val homeIconRes: Int
+		get() = this.paddingLeft
+
+	val calendarIconRes: Int
+		get() = this.paddingTop
+
+	val listIconRes: Int
+		get() = this.paddingRight
+
+	val profileIconRes: Int
+		get() = this.paddingBottom
+
+	val tabBarBgRes: Int
+		get() = this.radius
+
+	val themeId: Int
+		get() = this.id
+
 	private fun colorOrDefault(color: String): Int {
 		return try {
 			Color.parseColor(color)

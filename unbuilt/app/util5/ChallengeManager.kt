@@ -139,5 +139,11 @@ class ChallengeManager(context: Context) {
         fun getInstance(context: Context): ChallengeManager {
             return factory.get(context)
         }
+
+        @JvmStatic
+        fun get(context: Context): ChallengeManager = factory.get(context)
+
+        @JvmStatic
+        fun from(context: Context): ChallengeManager = factory.get(context)
     }
 }

@@ -120,7 +120,7 @@ import app.util5.ChallengeManager
 import ui.ImageCache
 import app.util5.RateHelper
 import app.util5.ScreenUtils
-import app.util5.loadThemeImage
+import app.util5.ThemeUtils.loadThemeImage
 import app.util5.ThemeUtils
 import achievement.AchievementUtils as WidgetHelper
 import java.util.ArrayList
@@ -725,7 +725,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 )
 
                 binding!!.lottieView.setAnimation(
-                    if (themeStyle.isDark)
+                    if (themeStyle.isDark())
                         StringDecoder.decode("", "")
                     else
                         StringDecoder.decode("", "")
@@ -752,7 +752,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     DiaryRepository.getInstance().syncState = DiaryRepository.SyncState.FINISHED
 
                     binding!!.lottieView.setAnimation(
-                        if (themeStyle.isDark)
+                        if (themeStyle.isDark())
                             StringDecoder.decode("", "")
                         else
                             StringDecoder.decode("", "")
@@ -806,7 +806,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             if (homeFragment.isAdded && CloudDiscount.isDiscountActive(homeFragment.hostActivity)) {
                 val banner = homeFragment.bannerBinding
                 if (banner != null) {
-                    banner.bannerView.clearAnimation()
+                    banner.premiumButton.clearAnimation()
                 }
             }
         } else {
@@ -817,9 +817,9 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 }
                 if (CloudDiscount.isDiscountActive(homeFragment.hostActivity)) {
                     val banner = homeFragment.bannerBinding
-                    if (banner != null && banner.bannerView.animation == null && !homeFragment.bannerAnimationStopped) {
+                    if (banner != null && banner.premiumButton.animation == null && !homeFragment.bannerAnimationStopped) {
                         val animation = AnimationUtils.loadAnimation(homeFragment.hostActivity, 2130772010)
-                        homeFragment.bannerBinding!!.bannerView.setAnimation(animation)
+                        homeFragment.bannerBinding!!.premiumButton.setAnimation(animation)
                     }
                 }
             }
@@ -874,8 +874,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
                 val pdfScheduled = if (requestCode == 1) ReviewPrompt.shouldShowRate(this) else false
 
-                if (diaryEntry != null && StringDecoder.decode("", "") == diaryEntry.type && AppPrefs.getBigDays(this, false).isEmpty()) {
-                    AppPrefs.putString(
+                if (diaryEntry != null && StringDecoder.decode("", "") == diaryEntry.type && AppPrefs.getBigDaysConfig(this, false).isEmpty()) {
+                    AppPrefs.saveStringWithTime(
                         this, "big_days_config",
                         StringDecoder.decode(
                             "",
@@ -969,7 +969,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                         }
 
                         11 -> {
-                            SyncSettingActivity.start(this)
+                            SyncSettingActivity.startSyncSettingActivity(this)
                         }
 
                         else -> {
@@ -1073,7 +1073,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 } else {
                     val activity5 = drive.hostActivity
                     if (activity5 is TabActivity) {
-                        val type = AppPrefs.isAscending(activity5)
+                        val type = AppPrefs.isDiarySortDefault(activity5)
                         DiaryRepository.getInstance().getDiaryList(drive.hostActivity!!)
                             .sortWith(BooleanOrderComparator(type))
                         (drive.hostActivity as TabActivity).resetAndRefresh()
@@ -1153,7 +1153,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
     fun resetAndRefresh() {
         DiaryRepository.getInstance().currentEntry = null
-        reloadTheme()
+        applyTheme()
         super.initViews(0)
         applyTabIcons()
         refreshAll()
@@ -1204,7 +1204,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
         binding!!.driveBannerContent.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
                 binding!!.driveBanner.visibility = View.GONE
-                SyncSettingActivity.start(this@TabActivity)
+                SyncSettingActivity.startSyncSettingActivity(this@TabActivity)
             }
         })
         binding!!.driveBanner.setOnClickListener(object : SafeClickListener() {
@@ -1283,7 +1283,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             }
 
             if (progressText != null) {
-                progressText!!.setTextColor(if (themeStyle.isDark) -14342875 else -10922672)
+                progressText!!.setTextColor(if (themeStyle.isDark()) -14342875 else -10922672)
                 val repository = DiaryRepository.getInstance()
                 progressText!!.setText(
                     if (repository.progressValue == 0) StringDecoder.decode("", "")
@@ -1292,7 +1292,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             }
 
             if (statusText != null) {
-                statusText!!.setTextColor(if (themeStyle.isDark) -14342875 else -10922672)
+                statusText!!.setTextColor(if (themeStyle.isDark()) -14342875 else -10922672)
                 if (PrefsHelper.get(this@TabActivity).getBoolean("finish_new_user_restore", true) && PrefsHelper.get(this@TabActivity)
                         .getBoolean("finish_restore_data", true)
                 ) {
@@ -1595,8 +1595,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 habitBasic.days = days
                 habitBasic.justCompleted = days == 3
                 habitBasic.lastRecordTime = createdTime
-                AppPrefs.putInt(ctx, days, "habit_challenge_finish_days")
-                AppPrefs.putLong(ctx, "today_create_first_diary_time", habitBasic.lastRecordTime)
+                AppPrefs.saveInt(ctx, days, "habit_challenge_finish_days")
+                AppPrefs.saveLong(ctx, "today_create_first_diary_time", habitBasic.lastRecordTime)
                 ReminderScheduler.schedule(ctx)
                 if (!ChallengeManager.get(this).hasNewReward()) {
                     return false

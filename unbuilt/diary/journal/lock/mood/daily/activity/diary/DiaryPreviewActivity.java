@@ -870,7 +870,7 @@ public class DiaryPreviewActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public static void start2(Activity activity, long entryId, int type) {
+    public static void start(Activity activity, long entryId, int type) {
         Intent intent = new Intent(activity, DiaryPreviewActivity.class);
         intent.putExtra(EXTRA_ENTRY_ID, entryId);
         intent.putExtra(EXTRA_READ_ONLY, false);

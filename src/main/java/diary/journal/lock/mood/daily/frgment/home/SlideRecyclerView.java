@@ -32,6 +32,15 @@ public class SlideRecyclerView extends RecyclerView {
     public final Scroller scroller;
     public final int touchSlop;
 
+    /** The row whose actions are slid open, or null. */
+    public ViewGroup getOpenedItem() {
+        return openItem;
+    }
+
+    public ViewGroup getOpenedItemView() {
+        return openItem;
+    }
+
     public SlideRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
