@@ -19,7 +19,7 @@ public final class ThemeItemBinding {
     public final LinearLayout rootView;
     public final LinearLayout headerLayout;
     public final ImageView iconOne;
-    public final TextView titleText;
+    public final TextView draftText;
     public final ImageView iconTwo;
     public final RoundImageView avatarOne;
     public final ImageView iconThree;
@@ -68,7 +68,7 @@ public final class ThemeItemBinding {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.iconOne = iconOne;
-        this.titleText = titleText;
+        this.draftText = titleText;
         this.iconTwo = iconTwo;
         this.avatarOne = avatarOne;
         this.iconThree = iconThree;
@@ -266,5 +266,134 @@ public final class ThemeItemBinding {
         // The decoded prefix and the resource name are joined into one message. A missing required
         // view therefore always surfaces as a NullPointerException from inflate.
         throw new NullPointerException(StringDecoder.decode("BWlKcxBuHyA7ZUJ1IHICZBl2MGUfIERpJ2hQSXE6IA==", "MdH9yxlo").concat(resourceName));
+    }
+
+    // The entry card's views under the names the diary lists give them.
+    public View getDraftBadge() {
+        return headerLayout;
+    }
+
+    public ImageView getDraftIcon() {
+        return iconOne;
+    }
+
+    public ImageView getActionButton() {
+        return iconTwo;
+    }
+
+    public RoundImageView getBackgroundImage() {
+        return avatarOne;
+    }
+
+    public ImageView getCheckMark() {
+        return iconThree;
+    }
+
+    public ImageView getImageCountIcon() {
+        return iconFour;
+    }
+
+    public ImageView getDeleteButton() {
+        return iconFive;
+    }
+
+    public RoundImageView getFirstImage() {
+        return avatarTwo;
+    }
+
+    public RoundImageView getSecondImage() {
+        return avatarThree;
+    }
+
+    public RoundImageView getThirdImage() {
+        return avatarFour;
+    }
+
+    public ImageView getMoodIcon() {
+        return iconSix;
+    }
+
+    public ImageView getMoodBackground() {
+        return iconSeven;
+    }
+
+    public ImageView getFirstVideoIcon() {
+        return iconEight;
+    }
+
+    public ImageView getSecondVideoIcon() {
+        return iconNine;
+    }
+
+    public ImageView getThirdVideoIcon() {
+        return iconTen;
+    }
+
+    public LinearLayout getImageContainer() {
+        return sectionOne;
+    }
+
+    public LinearLayout getImageCountBadge() {
+        return sectionTwo;
+    }
+
+    public LinearLayout getTagContainer() {
+        return sectionThree;
+    }
+
+    public RelativeLayout getCheckBackground() {
+        return rowOne;
+    }
+
+    public RelativeLayout getDateIcon() {
+        return rowTwo;
+    }
+
+    public RelativeLayout getCard() {
+        return rowThree;
+    }
+
+    public RelativeLayout getContentLayout() {
+        return rowFour;
+    }
+
+    public RelativeLayout getSecondImageFrame() {
+        return rowFive;
+    }
+
+    public TextView getContentText() {
+        return labelOne;
+    }
+
+    public TextView getDateText() {
+        return labelTwo;
+    }
+
+    public TextView getDayText() {
+        return labelThree;
+    }
+
+    public TextView getMoreCountText() {
+        return labelFour;
+    }
+
+    public TextView getImageCountText() {
+        return labelFive;
+    }
+
+    public TextView getTitleText() {
+        return labelSix;
+    }
+
+    public View getDividerView() {
+        return lineOne;
+    }
+
+    public View getBackgroundShade() {
+        return lineTwo;
+    }
+
+    public View getExtraSpace() {
+        return lineThree;
     }
 }
