@@ -448,6 +448,20 @@ abstract class ThemeStyle : Serializable, JsonSource {
 	val themeId: Int
 		get() = this.id
 
+	// The home list's habit-challenge card art of a built-in theme (the constructor's later drawable arguments)
+	val stepBackgroundRes: Int
+		get() = this.elevation
+
+	val trackBackgroundRes: Int
+		get() = this.lineSpacing
+
+	val badgeImageRes: Int
+		get() = this.textSize
+
+	// The big-day card's cover picture of a built-in theme
+	val bigDayImageRes: Int
+		get() = this.cornerStyle
+
 	private fun colorOrDefault(color: String): Int {
 		return try {
 			Color.parseColor(color)

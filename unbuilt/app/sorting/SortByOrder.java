@@ -24,7 +24,7 @@ public final class SortByOrder implements Comparator {
             case 1:
                 return Boolean.compare(((MediaFileInfo) first).isVideo, ((MediaFileInfo) second).isVideo);
             case 4:
-                return Integer.compare(((ThemeStyle) first).sortOrder, ((ThemeStyle) second).sortOrder);
+                return Integer.compare(((ThemeStyle) first).order, ((ThemeStyle) second).order);
             case 5:
                 Achievement firstAchievement = (Achievement) first;
                 Achievement secondAchievement = (Achievement) second;

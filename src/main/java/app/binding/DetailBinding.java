@@ -74,4 +74,65 @@ public final class DetailBinding {
         this.bottomThree = view3;
         this.bottomFour = view4;
     }
+
+    // The habit-challenge card's views (the LinearLayout constructor) under the names the home list gives them.
+    public ImageView getCloseButton() {
+        return thirdImage;
+    }
+
+    public View getCard() {
+        return panelFour;
+    }
+
+    public TextView getFirstDayText() {
+        return titleText;
+    }
+
+    public TextView getSecondDayText() {
+        return subtitleText;
+    }
+
+    public View getDimView() {
+        return panelTwo;
+    }
+
+    public ImageView getFirstCheck() {
+        return firstImage;
+    }
+
+    public ImageView getSecondCheck() {
+        return secondImage;
+    }
+
+    public View getTrackBackground() {
+        return root;
+    }
+
+    public View getFirstStepBackground() {
+        return bottomOne;
+    }
+
+    public View getSecondStepBackground() {
+        return bottomTwo;
+    }
+
+    public View getFirstStepView() {
+        return bottomThree;
+    }
+
+    public View getSecondStepView() {
+        return bottomFour;
+    }
+
+    public View getBadgeImage() {
+        return panelOne;
+    }
+
+    public View getCornerImage() {
+        return panelThree;
+    }
+
+    public ImageView getPulseView() {
+        return fourthImage;
+    }
 }

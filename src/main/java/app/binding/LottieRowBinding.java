@@ -82,4 +82,25 @@ public final class LottieRowBinding {
 				StringDecoder.decode("D2kqcyxuHSA7ZUJ1IHICZBl2MGUfIERpJ2hQSXE6IA==", "HnBYEzXr")
 						.concat(resName));
 	}
+
+	// The home list's tip card (the six-view constructor) under the names the list gives its views.
+	public View getCloseButton() {
+		return root;
+	}
+
+	public ImageView getImage() {
+		return primaryAnimation;
+	}
+
+	public View getCard() {
+		return secondaryAnimation;
+	}
+
+	public View getText() {
+		return contentLayout;
+	}
+
+	public View getContent() {
+		return labelText;
+	}
 }
