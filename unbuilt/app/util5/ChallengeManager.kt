@@ -130,6 +130,56 @@ class ChallengeManager(context: Context) {
         AppPrefs.saveInt(appContext, type, "3_day_challenge_reward_type")
     }
 
+    // The names the tab screen and the home list give the challenge state.
+    val context: Context
+        get() = appContext
+
+    /** Days written in the challenge (saved by the caller). */
+    var days: Int
+        get() = finishDays
+        set(value) {
+            finishDays = value
+        }
+
+    /** When the last counted entry was written. */
+    var lastRecordTime: Long
+        get() = lastUpdate
+        set(value) {
+            lastUpdate = value
+        }
+
+    /** Set when the third day was just written, until the reward shows. */
+    var justCompleted: Boolean
+        get() = reserved
+        set(value) {
+            reserved = value
+        }
+
+    /** The habits were just finished, so the tabs redraw once. */
+    val pendingRefresh: Boolean
+        get() = rewarded
+
+    var refreshHandled: Boolean
+        get() = flagged
+        set(value) {
+            flagged = value
+        }
+
+    /** The habit rewards still to win (0 mood, 1 theme). */
+    val rewards: ArrayList<Int?>
+        get() = changeList
+
+    fun isActive(): Boolean = isMoodHabitFinished()
+
+    fun isJoined(): Boolean = isThemeHabitFinished()
+
+    fun hasNewReward(): Boolean = isChallengeComplete()
+
+    fun isUnlocked(): Boolean = isChallengeComplete()
+
+    /** How many of the card's two days are ticked. */
+    fun currentStep(): Int = minOf(finishDays, 2)
+
     companion object {
         @JvmField val factory = ChallengeManagerFactory()
         @SuppressLint("StaticFieldLeak")

@@ -586,7 +586,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
         updateBannerAnimation(currentTab != 0, true)
 
-        NotificationHelper(this).getManager(StringDecoder.decode("", ""), NotificationHelper.DEFAULT_CHANNEL).cancel(2)
+        NotificationHelper(this).createChannel(StringDecoder.decode("", ""), NotificationHelper.KEY_TERTIARY).cancel(2)
 
         val holder = ChallengeManager.get(this)
         var resultFlag = false
