@@ -80,6 +80,56 @@ public final class AppPrefs {
         return getMoodStyleId(context);
     }
 
+    // Other names the screens give these preferences.
+    public static SharedPreferences get(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return getPrefs(context);
+    }
+
+    public static String getBigDays(Context context, boolean give) {
+        return getBigDaysConfig(context, give);
+    }
+
+    public static int getDateStyle(Context context) {
+        return getDiaryDateType(context);
+    }
+
+    /** The day the habit challenge last counted an entry (its first entry of that day). */
+    public static long getLastCheckInTime(Context context) {
+        return getTodayFirstDiaryTime(context);
+    }
+
+    public static long habitFinishTime(Context context) {
+        return getTodayFirstDiaryTime(context);
+    }
+
+    public static boolean isFiveMinuteFreeOn(Context context) {
+        return isOpenFiveMinuteFree(context);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        saveBoolean(context, key, value);
+    }
+
+    public static void putInt(Context context, int value, String key) {
+        saveInt(context, value, key);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        saveLong(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        saveString(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value, long now) {
+        saveStringWithTime(context, key, value, now);
+    }
+
     public static int getThemeId(Context context) {
         int tempUnlockThemeId = getPrefs(context).getInt("unlock_temp_theme_id", 0);
         int id = getPrefs(context).getInt("theme_id", 1);

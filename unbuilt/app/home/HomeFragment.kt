@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 70001 -> {
                     updateBanner(fragment)
                     for (listener in ListenerRegistry.InstanceHolder.getInstance().queued as ArrayList<*>) {
-                        (listener as ChangeListener).onStateChanged(true)
+                        (listener as ChangeListener).onChanged(true)
                     }
                     fragment.refreshBackground()
                 }
@@ -220,8 +220,8 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 }
                 val redDot: ImageView = popupBinding.secondRedPoint
                 val smallRedDot: ImageView = popupBinding.bigDayRedPoint
-                var popupWindow: PopupWindow
-                var allEmpty: Boolean
+                lateinit var popupWindow: PopupWindow
+                var allEmpty = false
 
                 try {
                     popupWindow = PopupWindow(popupBinding.root as RelativeLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 val sortDivider: ImageView = popupBinding.sortDivider
                 val sortOptionsRow = popupBinding.sortOptionsRow as LinearLayout
                 val sortTitleRow = popupBinding.sortTitleRow as LinearLayout
-                var sortDescending: Boolean
+                var sortDescending = false
                 try {
                     if (allEmpty) {
                         sortDivider.visibility = View.GONE
@@ -771,7 +771,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         }
     }
 
-    override fun onStateChanged(enabled: Boolean) {}
+    override fun onChanged(value: Boolean) {}
 
     companion object {
         fun updateBanner(fragment: HomeFragment) {

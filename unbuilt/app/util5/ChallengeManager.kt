@@ -169,6 +169,9 @@ class ChallengeManager(context: Context) {
     val rewards: ArrayList<Int?>
         get() = changeList
 
+    /** The next reward is the mood habit's (the theme's comes after it). */
+    fun isMoodReward(): Boolean = rewardType == 0
+
     fun isActive(): Boolean = isMoodHabitFinished()
 
     fun isJoined(): Boolean = isThemeHabitFinished()

@@ -3,8 +3,15 @@ package billing2
 import java.util.ArrayList
 
 class ListenerRegistry {
-    private val listeners = ArrayList<ChangeListener>()
-    private val queued = ArrayList<Any>()
+    @JvmField
+    val listeners = ArrayList<ChangeListener>()
+
+    /** Screens that hear when an offer's countdown has run out. */
+    @JvmField
+    val queued = ArrayList<ChangeListener>()
+
+    @JvmField
+    val callbacks = ArrayList<Any>()
 
     fun addListener(listener: ChangeListener) {
         if (listener !in listeners) {
@@ -13,16 +20,24 @@ class ListenerRegistry {
     }
 
     fun notifyListeners(value: Boolean) {
-        for (listener in listeners) {
+        for (listener in ArrayList(listeners)) {
             listener.onChanged(value)
         }
     }
 
+    /** The one registry, as the screens reach it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ListenerRegistry = lazyInstance.value
+    }
+
     companion object {
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmField
+        val lazyInstance: Lazy<ListenerRegistry> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ListenerRegistry()
         }
 
-        val instance: ListenerRegistry by lazyInstance
+        @JvmStatic
+        fun getInstance(): ListenerRegistry = lazyInstance.value
     }
 }

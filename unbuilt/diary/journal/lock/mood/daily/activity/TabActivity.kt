@@ -874,8 +874,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
                 val pdfScheduled = if (requestCode == 1) ReviewPrompt.shouldShowRate(this) else false
 
-                if (diaryEntry != null && StringDecoder.decode("", "") == diaryEntry.type && AppPrefs.getBigDaysConfig(this, false).isEmpty()) {
-                    AppPrefs.saveStringWithTime(
+                if (diaryEntry != null && StringDecoder.decode("", "") == diaryEntry.type && AppPrefs.getBigDays(this, false).isEmpty()) {
+                    AppPrefs.putString(
                         this, "big_days_config",
                         StringDecoder.decode(
                             "",
@@ -1595,8 +1595,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 habitBasic.days = days
                 habitBasic.justCompleted = days == 3
                 habitBasic.lastRecordTime = createdTime
-                AppPrefs.saveInt(ctx, days, "habit_challenge_finish_days")
-                AppPrefs.saveLong(ctx, "today_create_first_diary_time", habitBasic.lastRecordTime)
+                AppPrefs.putInt(ctx, days, "habit_challenge_finish_days")
+                AppPrefs.putLong(ctx, "today_create_first_diary_time", habitBasic.lastRecordTime)
                 ReminderScheduler.schedule(ctx)
                 if (!ChallengeManager.get(this).hasNewReward()) {
                     return false
