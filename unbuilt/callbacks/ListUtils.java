@@ -162,6 +162,15 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
         imageView.setColorFilter(Color.parseColor(themeStyle.getLinkColor()));
     }
 
+    /** Tints an icon with the theme's icon colour. */
+    public static void applyIconTint(ThemeStyle themeStyle, ImageView imageView) {
+        imageView.setColorFilter(themeStyle.iconColor());
+    }
+
+    public static void setEncodedText(String string1, String string2, TextView textView) {
+        textView.setText(StringDecoder.decode(string1, string2));
+    }
+
     public static void applyTextColor(String string1, String string2, TextView textView) {
         textView.setTextColor(Color.parseColor(StringDecoder.decode(string1, string2)));
     }

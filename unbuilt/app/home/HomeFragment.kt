@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         descendingOption.setBackgroundResource(2131232025)
                         ColorTints.setAccentBackground(activity.theme, descendingOption)
                         descendingCheck.setImageResource(2131232024)
-                        descendingCheck.setColorFilter(Color.parseColor(activity.theme.accentColorHex()))
+                        descendingCheck.setColorFilter(activity.theme.accentColor())
                         ascendingOption.setBackgroundResource(2131232026)
                         ascendingCheck.setImageResource(0)
                         if (activity.theme.dark) ascendingOption.alpha = 0.5f
@@ -294,7 +294,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         ascendingOption.setBackgroundResource(2131232025)
                         ColorTints.setAccentBackground(activity.theme, ascendingOption)
                         ascendingCheck.setImageResource(2131232024)
-                        ascendingCheck.setColorFilter(Color.parseColor(activity.theme.accentColorHex()))
+                        ascendingCheck.setColorFilter(activity.theme.accentColor())
                         if (activity.theme.dark) descendingOption.alpha = 0.5f
                     }
 
@@ -471,7 +471,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         refreshBackground()
         try {
             val totalEntries = DiaryRepository.getInstance().getEntries(activity).size
-            PrefsHelper.prefs(i()).edit().putLong("app_diary_size", totalEntries.toLong()).apply()
+            PrefsHelper.prefs(activity).edit().putLong("app_diary_size", totalEntries.toLong()).apply()
             if (totalEntries > 0 && AppPrefs.getBigDays(activity, false).isEmpty()) {
                 var daysSince = 0L
                 if (AppPrefs.isDiarySortDefault(activity)) {
@@ -590,7 +590,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 entryItems.add(0, bigDayHeader)
             } else {
                 val context = requireContext()
-                val preferences = DebugPrefs.getPreferences(context)
+                val preferences = with(DebugPrefs) { context.getPreferences() }
                 val lastAddTime = if (preferences?.getBoolean("show_diary_inspiration", false) == true) {
                     0L
                 } else {

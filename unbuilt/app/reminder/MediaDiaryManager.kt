@@ -8,7 +8,11 @@ import text.StringDecoder.decode
 class MediaDiaryManager {
 
     companion object {
+        @JvmField
         val instance = MediaDiaryManager()
+
+        @JvmStatic
+        fun getInstance(): MediaDiaryManager = instance
     }
 
     val items = ArrayList<DiaryEntry>()
@@ -17,6 +21,13 @@ class MediaDiaryManager {
     val diaryKeys = ArrayList<DiaryEntry>()
 
     val previewItems = ArrayList<DiaryEntry>()
+
+    /** The home list's entries (a copy the media screens page through). */
+    val entries: ArrayList<DiaryEntry>
+        get() = extraItems
+
+    val previewEntries: ArrayList<DiaryEntry>
+        get() = previewItems
 
     fun setItems(list: ArrayList<HashMap<String, Any>>) {
         this.items.clear()

@@ -44,6 +44,28 @@ public final class ColorTints {
         view.setBackgroundTintList(state);
     }
 
+    // Other names the home list and its menu use.
+    public static void applyTint(ThemeStyle style, View view) {
+        tintAccent(style, view);
+    }
+
+    public static void setAccentBackground(ThemeStyle style, View view) {
+        tintAccent(style, view);
+    }
+
+    public static void setDarkBackground(ThemeStyle style, View view) {
+        tintBackground(style, view);
+    }
+
+    public static void applyTextColor(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    /** An entry card's text colour: light over a background picture, else the day colour. */
+    public static int defaultTextColor(Context context, boolean overPicture) {
+        return resolveTextColor(context, overPicture);
+    }
+
     public static void tintNeutral(ThemeStyle style, View view) {
         view.setBackgroundTintList(ColorStateList.valueOf(style.getSecondaryColorInt()));
     }
