@@ -279,7 +279,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (!TextUtils.isEmpty(s1)) {
                                 list.add(MediaFileInfo(optBoolean, s1, 0, 0, true, 0L))
                             } else if (!TextUtils.isEmpty(s2)) {
-                                list.add(MediaFileInfo(optBoolean, FileUtils.getMediaFile(activity, entryCopy, s2).absolutePath, 0, 0, true, 0L))
+                                list.add(MediaFileInfo(optBoolean, FileUtils.getItemFile(activity, entryCopy, s2).absolutePath, 0, 0, true, 0L))
                             }
                         }
                     } else if (optInt == 1) {
@@ -290,7 +290,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!TextUtils.isEmpty(s1)) {
                             list.add(MediaFileInfo(optBoolean, s1, 0, 0, false, 0L))
                         } else if (!TextUtils.isEmpty(s2)) {
-                            list.add(MediaFileInfo(optBoolean, FileUtils.getMediaFile(activity, entryCopy, s2).absolutePath, 0, 0, false, 0L))
+                            list.add(MediaFileInfo(optBoolean, FileUtils.getItemFile(activity, entryCopy, s2).absolutePath, 0, 0, false, 0L))
                         }
                     } else if (optInt == 0) {
                         val style = if (jsonObject.has(StringDecoder.decode("", ""))) jsonObject.optJSONObject(StringDecoder.decode("", "")) else JSONObject()
@@ -594,7 +594,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val defaultCardRes = 2131231039
             if (itemViewType == 3) {
                 val habitViewHolder = holder as HabitViewHolder
-                val source = HabitChallengeActivity.ENTRY_SOURCE
+                val source = HabitChallengeActivity.DEFAULT_SOURCE
                 ColorTints.applyTint(activity.appTheme, habitViewHolder.binding.closeButton)
                 val binding = habitViewHolder.binding
                 val closeButton = binding.closeButton
@@ -973,6 +973,10 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     inner class DetailViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    inner class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        lateinit var binding: LottieRowBinding
+    }
 
     inner class TextViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: PopupBinding

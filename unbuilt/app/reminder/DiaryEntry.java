@@ -209,6 +209,35 @@ public final class DiaryEntry implements Serializable {
         return createDate;
     }
 
+    /** Names the entry lists use: the text colour, font, title JSON, body blocks JSON, background and the time shown. */
+    public final int getTextColorIndex() {
+        return colorId;
+    }
+
+    public final int fontIndex() {
+        return fontStyleId;
+    }
+
+    public final String headerJson() {
+        return getTitle();
+    }
+
+    public final String blocksJson() {
+        return getContent();
+    }
+
+    public final BaseItem getBackdrop() {
+        return background;
+    }
+
+    public final long getRecordTime() {
+        return date;
+    }
+
+    public final long displayTime() {
+        return date;
+    }
+
     public final int getFontSizePixels(BaseActivity context) {
         switch (fontSize) {
             case 1:
