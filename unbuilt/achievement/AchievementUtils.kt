@@ -16,6 +16,10 @@ import java.util.Calendar
 import kotlin.math.min
 
 object AchievementUtils {
+    /** The achievements with their progress, as the Mine tab lists them. */
+    @JvmStatic
+    fun buildAchievementList(context: Context): ArrayList<Achievement> = getAchievementList(context)
+
     fun getAchievementList(context: Context): ArrayList<Achievement> {
         val entries = ArrayList<DiaryEntry>()
         for (index in 0 until DiaryRepository.getInstance().getDiaryList(context).size) {

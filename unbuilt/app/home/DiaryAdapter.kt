@@ -166,13 +166,13 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 checkMark.setColorFilter(activity.appTheme.accentColor())
             } else {
                 binding.checkBackground.setBackgroundResource(2131232026)
-                binding.checkBackground.backgroundTintList = ColorStateList.valueOf(if (activity.appTheme.isDarkTheme()) -2565928 else -1306583265)
+                binding.checkBackground.backgroundTintList = ColorStateList.valueOf(if (activity.appTheme.isDarkTheme) -2565928 else -1306583265)
                 binding.checkMark.setImageResource(0)
             }
             binding.dividerView.visibility = if (showDivider) View.VISIBLE else View.GONE
             binding.extraSpace.visibility = if (!showDivider && !showIcon) View.GONE else View.VISIBLE
             val card = binding.card
-            card.setBackgroundResource(if (activity.appTheme.isDarkTheme()) 2131231040 else 2131231039)
+            card.setBackgroundResource(if (activity.appTheme.isDarkTheme) 2131231040 else 2131231039)
             val view = binding.titleText
             view.textDirection = if (rtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
             val view2 = binding.contentText

@@ -174,11 +174,11 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 					&& !PrefsHelper.hasPromoBadge(this.activity)) {
 				((AppCompatImageView) this.binding.badgeIcon).setVisibility(View.GONE);
 			} else {
-				((AppCompatImageView) this.binding.badgeIcon).setImageResource(this.activity.theme.darkMode ? R.drawable.icon_audit :  R.drawable.icon_audit_off);
+				((AppCompatImageView) this.binding.badgeIcon).setImageResource(this.activity.theme.dark ? R.drawable.icon_audit :  R.drawable.icon_audit_off);
 				((AppCompatImageView) this.binding.badgeIcon).setVisibility(View.VISIBLE);
 			}
 		} else {
-			((AppCompatImageView) this.binding.badgeIcon).setImageResource(this.activity.theme.darkMode ? R.drawable.icon_audit :  R.drawable.icon_audit_off);
+			((AppCompatImageView) this.binding.badgeIcon).setImageResource(this.activity.theme.dark ? R.drawable.icon_audit :  R.drawable.icon_audit_off);
 			((AppCompatImageView) this.binding.badgeIcon).setVisibility(View.VISIBLE);
 		}
 		BaseActivity baseActivity = this.activity;

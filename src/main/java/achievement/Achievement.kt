@@ -57,6 +57,9 @@ class Achievement(
         return minOf(maxOf(count, 0) * 100 / goal, 100)
     }
 
+    /** As [percentOf]: the percent the Mine tab shows. */
+    fun getPercent(count: Int): Int = percentOf(count)
+
     fun timeList(): ArrayList<Long?> = times
 
     fun markNew() {
