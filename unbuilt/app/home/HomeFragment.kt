@@ -418,13 +418,13 @@ class HomeFragment : BaseFragment(), ChangeListener {
     }
 
     fun sortEntries(descending: Boolean) {
-        DiaryRepository.getInstance().getAllEntries(activity).sort(EntryComparator(descending))
+        DiaryRepository.getInstance().getAllEntries(activity).sortWith(EntryComparator(descending))
         try {
-            val calendarFragment = (activity as TabActivity).fragments[1] as CalendarFragment
+            val calendarFragment = (activity as TabActivity).fragments!![1] as CalendarFragment
             if (calendarFragment.isAdded) {
                 calendarFragment.refreshView()
             }
-            val journalListFragment = (activity as TabActivity).fragments[2] as JournalListFragment
+            val journalListFragment = (activity as TabActivity).fragments!![2] as JournalListFragment
             if (journalListFragment.isAdded) {
                 journalListFragment.loadEntries()
             }

@@ -238,6 +238,10 @@ public final class DiaryEntry implements Serializable {
         return date;
     }
 
+    public final ArrayList<String> tags() {
+        return getTags();
+    }
+
     public final int getFontSizePixels(BaseActivity context) {
         switch (fontSize) {
             case 1:

@@ -423,6 +423,8 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun textColor(): Int = colorOrDefault(getTitleColor())
 
+	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
+
 	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
 	val selectedBgRes: Int
 		get() = this.width

@@ -277,8 +277,8 @@ public final class ThemeItemBinding {
         return iconOne;
     }
 
-    public ImageView getActionButton() {
-        return iconTwo;
+    public RelativeLayout getActionButton() {
+        return rowTwo;
     }
 
     public RoundImageView getBackgroundImage() {
@@ -290,7 +290,7 @@ public final class ThemeItemBinding {
     }
 
     public ImageView getImageCountIcon() {
-        return iconFour;
+        return iconTwo;
     }
 
     public ImageView getDeleteButton() {
@@ -345,8 +345,8 @@ public final class ThemeItemBinding {
         return rowOne;
     }
 
-    public RelativeLayout getDateIcon() {
-        return rowTwo;
+    public ImageView getDateIcon() {
+        return iconFour;
     }
 
     public RelativeLayout getCard() {
