@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * One language the app offers: its code in the language list (e.g. "en", "zh_TW") and its locale.
  */
-class LanguageItem(val code: String, val locale: Locale) {
+class LanguageItem(val code: String, @JvmField val locale: Locale) {
 
     /** The ISO language of the locale, e.g. "en". */
     val language: String
