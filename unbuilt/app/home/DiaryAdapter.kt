@@ -163,16 +163,16 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ColorTints.applyTint(activity.appTheme, binding.checkBackground)
                 val checkMark = binding.checkMark
                 checkMark.setImageResource(2131232024)
-                checkMark.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+                checkMark.setColorFilter(activity.appTheme.accentColor())
             } else {
                 binding.checkBackground.setBackgroundResource(2131232026)
-                binding.checkBackground.backgroundTintList = ColorStateList.valueOf(if (activity.appTheme.isDarkTheme()) -2565928 else -1306583265)
+                binding.checkBackground.backgroundTintList = ColorStateList.valueOf(if (activity.appTheme.isDarkTheme) -2565928 else -1306583265)
                 binding.checkMark.setImageResource(0)
             }
             binding.dividerView.visibility = if (showDivider) View.VISIBLE else View.GONE
             binding.extraSpace.visibility = if (!showDivider && !showIcon) View.GONE else View.VISIBLE
             val card = binding.card
-            card.setBackgroundResource(if (activity.appTheme.isDarkTheme()) 2131231040 else 2131231039)
+            card.setBackgroundResource(if (activity.appTheme.isDarkTheme) 2131231040 else 2131231039)
             val view = binding.titleText
             view.textDirection = if (rtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
             val view2 = binding.contentText
@@ -279,7 +279,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (!TextUtils.isEmpty(s1)) {
                                 list.add(MediaFileInfo(optBoolean, s1, 0, 0, true, 0L))
                             } else if (!TextUtils.isEmpty(s2)) {
-                                list.add(MediaFileInfo(optBoolean, FileUtils.getMediaFile(activity, entryCopy, s2).absolutePath, 0, 0, true, 0L))
+                                list.add(MediaFileInfo(optBoolean, FileUtils.getItemFile(activity, entryCopy, s2).absolutePath, 0, 0, true, 0L))
                             }
                         }
                     } else if (optInt == 1) {
@@ -290,7 +290,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!TextUtils.isEmpty(s1)) {
                             list.add(MediaFileInfo(optBoolean, s1, 0, 0, false, 0L))
                         } else if (!TextUtils.isEmpty(s2)) {
-                            list.add(MediaFileInfo(optBoolean, FileUtils.getMediaFile(activity, entryCopy, s2).absolutePath, 0, 0, false, 0L))
+                            list.add(MediaFileInfo(optBoolean, FileUtils.getItemFile(activity, entryCopy, s2).absolutePath, 0, 0, false, 0L))
                         }
                     } else if (optInt == 0) {
                         val style = if (jsonObject.has(StringDecoder.decode("", ""))) jsonObject.optJSONObject(StringDecoder.decode("", "")) else JSONObject()
@@ -368,11 +368,11 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     continue
                                 }
                                 if (FontHelper.isLocaleSpecialFont(fontIndex, locale)) {
-                                    builder5.setSpan(HighlightSpan(activity.appTheme.highlightColor(), Color.parseColor(activity.appTheme.accentColor())), matchStart, matchEnd, 33)
+                                    builder5.setSpan(HighlightSpan(activity.appTheme.highlightColor(), activity.appTheme.accentColor()), matchStart, matchEnd, 33)
                                 } else {
                                     builder5.setSpan(BackgroundColorSpan(activity.appTheme.highlightColor()), matchStart, matchEnd, 33)
                                 }
-                                builder5.setSpan(ForegroundColorSpan(Color.parseColor(activity.appTheme.accentColor())), matchStart, matchEnd, 33)
+                                builder5.setSpan(ForegroundColorSpan(activity.appTheme.accentColor()), matchStart, matchEnd, 33)
                             }
                         }
                         builder5.append(" ")
@@ -515,7 +515,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val appTheme = activity.appTheme
             val deleteButton = binding.deleteButton
             ColorTints.applyTint(appTheme, deleteButton)
-            deleteButton.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+            deleteButton.setColorFilter(activity.appTheme.accentColor())
             if (position >= 0) {
                 deleteButton.setOnClickListener(ItemRecycleListener(listener, entryCopy))
             }
@@ -594,7 +594,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val defaultCardRes = 2131231039
             if (itemViewType == 3) {
                 val habitViewHolder = holder as HabitViewHolder
-                val source = HabitChallengeActivity.ENTRY_SOURCE
+                val source = HabitChallengeActivity.DEFAULT_SOURCE
                 ColorTints.applyTint(activity.appTheme, habitViewHolder.binding.closeButton)
                 val binding = habitViewHolder.binding
                 val closeButton = binding.closeButton
@@ -778,7 +778,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     BigDayUtils.showCountdown(activity, obj5, countdownText)
                     val deleteButton = binding.deleteButton
                     ColorTints.applyTint(activity.appTheme, deleteButton)
-                    deleteButton.setColorFilter(Color.parseColor(activity.appTheme.accentColor()))
+                    deleteButton.setColorFilter(activity.appTheme.accentColor())
                     deleteButton.setOnClickListener(DeleteListener(
                         this, obj5,
                     ))
@@ -973,6 +973,10 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     inner class DetailViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    inner class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        lateinit var binding: LottieRowBinding
+    }
 
     inner class TextViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: PopupBinding

@@ -405,6 +405,73 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		return this.dark
 	}
 
+	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
+	val isLight: Boolean
+		get() = !this.dark
+
+	val darkMode: Boolean
+		get() = this.dark
+
+	val isDarkTheme: Boolean
+		get() = this.dark
+
+	fun accentColor(): Int = colorOrDefault(getAccentColor())
+
+	fun highlightColor(): Int = colorOrDefault(getHighlightColor())
+
+	fun iconColor(): Int = colorOrDefault(getIconColor())
+
+	fun textColor(): Int = colorOrDefault(getTitleColor())
+
+	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
+
+	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
+	val selectedBgRes: Int
+		get() = this.width
+
+	val addIconRes: Int
+		get() = this.height
+
+	val homeIconRes: Int
+		get() = this.paddingLeft
+
+	val calendarIconRes: Int
+		get() = this.paddingTop
+
+	val listIconRes: Int
+		get() = this.paddingRight
+
+	val profileIconRes: Int
+		get() = this.paddingBottom
+
+	val tabBarBgRes: Int
+		get() = this.radius
+
+	val themeId: Int
+		get() = this.id
+
+	// The home list's habit-challenge card art of a built-in theme (the constructor's later drawable arguments)
+	val stepBackgroundRes: Int
+		get() = this.elevation
+
+	val trackBackgroundRes: Int
+		get() = this.lineSpacing
+
+	val badgeImageRes: Int
+		get() = this.textSize
+
+	// The big-day card's cover picture of a built-in theme
+	val bigDayImageRes: Int
+		get() = this.cornerStyle
+
+	private fun colorOrDefault(color: String): Int {
+		return try {
+			Color.parseColor(color)
+		} catch (e: Exception) {
+			if (this.dark) Color.WHITE else Color.BLACK
+		}
+	}
+
 	final override fun toExtraJson(): JSONObject? {
 		try {
 			val json: JSONObject = JSONObject()
