@@ -20,6 +20,7 @@ import compat.ResourceCompat
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
+import listener.ItemClickCallback
 import locale.LocaleHelper
 import model.JsonItem
 import model.LabelItem
@@ -42,7 +43,7 @@ class MoodSelectAdapter(val activity: MoodSelectActivity)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<ListItem>()
-    var clickListener: ClickListener? = null
+    var clickListener: ItemClickCallback? = null
     /**
      * Holds an item id, not an adapter position: onBindViewHolder compares it against item.id.
      */
@@ -114,7 +115,7 @@ class MoodSelectAdapter(val activity: MoodSelectActivity)
 
             // Built before the type checks so that every item row gets a click handler, including
             // rows of types not handled below.
-            val clickTriggerListener = MoodItemClickListener(this, position, item)
+            val clickTriggerListener = ActionClickListener2(this, position, item)
 
             if (item is MoodHeaderItem || item is JsonItem || item is LabelItem) {
                 val selectionOutline = holder.selectionOutline

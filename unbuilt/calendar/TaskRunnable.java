@@ -14,7 +14,7 @@ import app.backdrop.model.BaseItem;
 
 import app.cloud.DiaryRepository;
 
-import storage.DiaryLoader;
+import app.data.DiaryLoader;
 
 import text.StringDecoder;
 

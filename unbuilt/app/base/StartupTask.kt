@@ -41,7 +41,7 @@ import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
 import app.passcode.VerifyCodeFragment
 import app.reminder.DbHelper
-import app.reminder.DiaryLoader
+import app.data.DiaryLoader
 import app.security.PasscodePrefs
 import app.store.ItemBgBinding
 import text.StringDecoder

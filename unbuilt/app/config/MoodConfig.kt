@@ -3,9 +3,9 @@ package app.config
 import android.content.Context
 import android.text.TextUtils
 import app.callback2.DownloadCallback
-import app.model.JsonItem
-import app.model.ListItem
-import app.model.MoodHeaderItem
+import model.JsonItem
+import model.ListItem
+import model.MoodHeaderItem
 import app.remote.RemoteConfig
 import app.analytics.AppUtils
 import app.cloud.CloudUtil

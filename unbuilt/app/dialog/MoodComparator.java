@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.backdrop.model.BaseItem;
-import app.item.ListItem;
+import model.ListItem;
 import app.media.InsightTicketsData;
 import app.sticker.StickerData;
 

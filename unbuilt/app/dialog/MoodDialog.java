@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import app.base.BaseDialog;
 import app.config.MoodConfig;
 import app.tracking.EventLogger;
-import app.item.LabelItem;
+import model.LabelItem;
 import app.callback.SwitchClickListener;
 import locale.LocaleHelper;
 import app.reminder.DiaryEntry;

@@ -16,7 +16,7 @@ import app.cloud.DiaryState
 import app.frame.FrameHelper
 import app.reminder.DiaryEntry
 import app.prefs.PermissionPrefs
-import app.reminder.DiaryLoader
+import app.data.DiaryLoader
 import app.report.CrashReport
 import app.report.Event
 import app.security.LockSettings

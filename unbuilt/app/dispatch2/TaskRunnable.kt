@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.n_2
 import app.achievement.AchievementProgressTask
 import app.binding.ImageHolderBinding
 import app.reminder.DiaryEntry
-import app.diary.loader.DiaryLoader
+import app.data.DiaryLoader
 import app.diary.timeline.IdDiffCallback
 import app.diary.timeline.TimelineAdapter
 import app.diary.timeline.TimelineItem

@@ -60,7 +60,7 @@ import service.ServiceHolder
 import lock.LockSettings
 import setup.Initializer
 import callbacks.ListUtils
-import update.ItemUpdater
+import app.richtext.ItemUpdater
 import events.Callback
 import holder.EditTextHolder
 import text.StringDecoder

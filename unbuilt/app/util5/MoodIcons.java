@@ -12,8 +12,8 @@ import app.cloud.CloudUtil;
 import app.common.ChartComparator;
 import app.config.MoodConfig;
 import app.io.BufferedInputStreamWrapper;
-import app.items.JsonItem;
-import app.items.ListItem;
+import model.JsonItem;
+import model.ListItem;
 import app.reminder.ExtendedJsonSource;
 import app.analytics.AppUtils;
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import app.reminder.DiaryEntry;
 import app.span.EntrySpan;
-import app.span.ItemUpdater;
+import app.richtext.ItemUpdater;
 import text.StringDecoder;
 import app.util5.ToastHelper;
 import app.analytics.AppUtils;

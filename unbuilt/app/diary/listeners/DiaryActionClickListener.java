@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.diary.media.MediaFrameView;
-import app.items.ItemUpdater;
+import app.richtext.ItemUpdater;
 import app.reminder.DiaryEntry;
 import app.tracking.EventLogger;
 

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.reminder.DiaryEntry;
-import app.span.ItemUpdater;
+import app.richtext.ItemUpdater;
 import text.StringDecoder;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 

@@ -43,7 +43,7 @@ import app.util5.MoodIcons;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.export.ProgressListener;
 
-import editor.ItemUpdater;
+import app.richtext.ItemUpdater;
 import imaging.ExifReader;
 import locale.LocaleHelper;
 import task.WriteRunnable;

@@ -25,7 +25,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import span.EntrySpan;
+import app.span.EntrySpan;
 
 /**
  * RecyclerView adapter showing one icon strip per style. selectedIndex holds the style index of

@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import click.ClickListener;
 
-import span.EntrySpan;
-import span.ItemUpdater;
+import app.span.EntrySpan;
+import app.richtext.ItemUpdater;
 
 import text.StringDecoder;
 

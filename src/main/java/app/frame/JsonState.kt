@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Serialized form holds only order and payload; level and version are left out of toString.
  */
-class JsonState : Serializable {
+open class JsonState : Serializable {
 
     var payload: String
     var order = 0

@@ -20,7 +20,7 @@ import diary.journal.lock.mood.daily.R
 import app.dispatch.DelayedTask
 import app.home.DiaryAdapter
 import integrity.IntegrityChecker
-import reminder.DiaryLoader
+import app.data.DiaryLoader
 import integrity.IntegrityChecker as SignatureChecker
 import text.StringDecoder
 import app.util5.ColorTints

@@ -29,7 +29,7 @@ import text.StringDecoder;
 
 import locale.LocaleHelper;
 
-import data.DiaryLoader;
+import app.data.DiaryLoader;
 
 import style.ViewStyler;
 
