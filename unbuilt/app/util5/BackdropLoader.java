@@ -44,7 +44,7 @@ import app.dialog.MoodComparator;
 import app.reminder.ExtendedJsonSource;
 import common.Concat;
 import image.ImageLoader;
-import remote.RemoteConfig;
+import app.remote.RemoteConfig;
 
 public final class BackdropLoader {
 

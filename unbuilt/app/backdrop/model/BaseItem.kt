@@ -5,18 +5,18 @@ import java.io.Serializable
 import org.json.JSONObject
 
 abstract class BaseItem : Serializable, app.reminder.JsonSource {
-    var count: Int = 0
-    var dark: Boolean = false
-    var hidden: Boolean = false
-    var label: String = ""
-    var locked: Boolean = false
-    var maxLevel: Int = 0
-    var minLevel: Int = 0
-    var name: String = StringDecoder.decode("", "")
-    var order: Int = 0
-    var summary: String = StringDecoder.decode("", "")
-    var threshold: Int = 0
-    var type: Int = 0
+    @JvmField var count: Int = 0
+    @JvmField var dark: Boolean = false
+    @JvmField var hidden: Boolean = false
+    @JvmField var label: String = ""
+    @JvmField var locked: Boolean = false
+    @JvmField var maxLevel: Int = 0
+    @JvmField var minLevel: Int = 0
+    @JvmField var name: String = StringDecoder.decode("", "")
+    @JvmField var order: Int = 0
+    @JvmField var summary: String = StringDecoder.decode("", "")
+    @JvmField var threshold: Int = 0
+    @JvmField var type: Int = 0
 
     final override fun toExtraJson(): JSONObject? {
         try {

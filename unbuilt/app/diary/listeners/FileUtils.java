@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import app.reminder.DiaryEntry;
 import app.reminder.MediaFileInfo;
-import app.util5.GlideRequests;
 import app.analytics.AppUtils;
 import androidx.exifinterface.media.ExifInterface;
 import locale.LocaleHelper;
@@ -281,7 +280,7 @@ public final class FileUtils {
         try {
             String type = context.getContentResolver().getType(uri);
             if (type != null) {
-                String sourcePath = ((File) ((GlideRequests) com.bumptech.glide.c_2.c(context).b(context)).loadUri(uri).G().get()).getAbsolutePath();
+                String sourcePath = com.bumptech.glide.Glide.with(context).downloadOnly().load(uri).submit().get().getAbsolutePath();
                 File copiedFile = copyFileToDirectory(sourcePath, getCacheDirectoryPath(context), String.valueOf(System.currentTimeMillis()));
                 if (copiedFile != null) {
                     AppUtils.logWithCategory(text.StringDecoder.decode("", ""), TAG, text.StringDecoder.decode("", "") + type + text.StringDecoder.decode("", "") + formatFileSize(context, copiedFile.length()) + text.StringDecoder.decode("", "") + copiedFile.getAbsolutePath());
@@ -302,7 +301,7 @@ public final class FileUtils {
                         BitmapFactory.decodeFile(copiedFile.getAbsolutePath(), options);
                         boolean flag = false;
                         try {
-                            int orientation = new ExifReader(copiedFile.getAbsolutePath()).readInt(0, text.StringDecoder.decode("", ""));
+                            int orientation = new ExifInterface(copiedFile.getAbsolutePath()).getAttributeInt(text.StringDecoder.decode("", ""), 0);
                             AppUtils.logWithCategory(text.StringDecoder.decode("", ""), TAG, text.StringDecoder.decode("", "") + orientation);
                             if (orientation != 6 && orientation != 8) {
                                 flag = options.outWidth > options.outHeight;

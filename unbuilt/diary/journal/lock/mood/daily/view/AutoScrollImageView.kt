@@ -67,8 +67,8 @@ class AutoScrollImageView : ConstraintLayout {
                 val adapter = view.adapter
                 val layoutManager = LinearLayoutManager(view.context, DIRECTION, false)
 
-                adapter.drawableIds.clear()
-                adapter.drawableIds.addAll(tempItems)
+                adapter.drawableIds!!.clear()
+                adapter.drawableIds!!.addAll(tempItems)
                 adapter.notifyDataSetChanged()
 
                 view.recyclerView.adapter = adapter

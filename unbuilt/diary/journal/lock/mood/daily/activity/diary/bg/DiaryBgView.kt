@@ -1,11 +1,14 @@
 package diary.journal.lock.mood.daily.activity.diary.bg
 
-import J2.f_2
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.backdrop.model.BaseItem
 import app.backdrop.model.ColorItem
@@ -16,7 +19,6 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.RoundImageView
 import app.analytics.AppUtils
 import app.reminder.ExtendedJsonSource
-import t2.o_2
 import text.StringDecoder
 import app.util5.BackdropLoader
 import app.util5.ImageUtils
@@ -65,7 +67,7 @@ class DiaryBgView(context: Context, attrs: AttributeSet?) :
                         context, folder.absolutePath,
                         StringDecoder.n("", ""), bg as ExtendedJsonSource,
                         StringDecoder.n("", "")
-                    ).J(background)
+                    ).into(background)
                 }
 
                 val topFolder = File(
@@ -77,20 +79,22 @@ class DiaryBgView(context: Context, attrs: AttributeSet?) :
                         context, topFolder.absolutePath,
                         StringDecoder.n("", ""), bg as ExtendedJsonSource,
                         StringDecoder.n("", "")
-                    ).C(object : f_2<Drawable> {
-                        override fun a(resource: Drawable) {
+                    ).listener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             val height = ceil(
                                 (width.toFloat() * resource.intrinsicHeight / resource.intrinsicWidth)
                                     .toDouble()
                             )
                                 .toInt()
                             topView.layoutParams?.height = height
+                            return false
                         }
 
-                        override fun h(e: o_2?) {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                            return false
                         }
                     })
-                        .J(top)
+                        .into(top)
                 } else {
                     top.visibility = GONE
                 }
@@ -103,20 +107,22 @@ class DiaryBgView(context: Context, attrs: AttributeSet?) :
                         context, bottomFolder.absolutePath,
                         StringDecoder.n("", ""), bg as ExtendedJsonSource,
                         StringDecoder.n("", "")
-                    ).C(object : f_2<Drawable> {
-                        override fun a(resource: Drawable) {
+                    ).listener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             val height = ceil(
                                 (width.toFloat() * resource.intrinsicHeight / resource.intrinsicWidth)
                                     .toDouble()
                             )
                                 .toInt()
                             bottomView.layoutParams?.height = height
+                            return false
                         }
 
-                        override fun h(e: o_2?) {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                            return false
                         }
                     })
-                        .J(bottom)
+                        .into(bottom)
                 } else {
                     bottom.visibility = GONE
                 }
@@ -131,7 +137,7 @@ class DiaryBgView(context: Context, attrs: AttributeSet?) :
                     AppUtils.loadImage(
                         context, folder.absolutePath,
                         StringDecoder.n("", ""), bg as ExtendedJsonSource
-                    ).J(background)
+                    ).into(background)
                 }
             }
         }
