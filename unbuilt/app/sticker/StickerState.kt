@@ -2,6 +2,7 @@ package app.sticker
 
 import android.content.Context
 import app.reminder.ExtendedJsonSource
+import locale.LocaleHelper
 import org.json.JSONArray
 import org.json.JSONObject
 import text.StringDecoder
@@ -13,11 +14,18 @@ class StickerState : StickerData(), ExtendedJsonSource {
     var position: Int = 0
     var localizedNames: JSONObject? = null
 
+    /** The pack's names by language (the name the pack lists use). */
+    var payload: JSONObject?
+        get() = localizedNames
+        set(value) {
+            localizedNames = value
+        }
+
     init {
         this.type = 2
     }
 
-    override fun toExtraJson(): JSONObject? {
+    override fun toExtraJson(): JSONObject {
         return try {
             JSONObject().apply {
                 put(StringDecoder.decode("", ""), this@StickerState.id)
@@ -25,11 +33,11 @@ class StickerState : StickerData(), ExtendedJsonSource {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            JSONObject()
         }
     }
 
-    override fun toJson(): JSONObject? {
+    override fun toJson(): JSONObject {
         return try {
             JSONObject().apply {
                 put(StringDecoder.decode("", ""), this@StickerState.id)
@@ -49,7 +57,7 @@ class StickerState : StickerData(), ExtendedJsonSource {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            JSONObject()
         }
     }
 

@@ -22,6 +22,8 @@ object IntegrityChecker {
         fun limit(bound: Int): Int = random.nextInt(bound)
 
         fun nextIndex(bound: Int): Int = random.nextInt(bound)
+
+        fun computeLimit(bound: Int): Int = random.nextInt(bound)
     }
 
     @JvmField
@@ -41,6 +43,9 @@ object IntegrityChecker {
 
     @JvmField
     val startTime = checker
+
+    @JvmField
+    val sampler = checker
 
     @JvmStatic
     fun randomIndex(bound: Int): Int = random.nextInt(bound)
@@ -63,6 +68,12 @@ object IntegrityChecker {
 
     @JvmStatic
     fun halt(): Nothing = fail()
+
+    @JvmStatic
+    fun reject(): Nothing = fail()
+
+    @JvmStatic
+    fun reportTamper(): Nothing = fail()
 
     /**
      * The first signing certificate as chars, or "" when the package manager is proxied or the
@@ -121,6 +132,12 @@ object IntegrityChecker {
 
     @JvmStatic
     fun load(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun read(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun getDigest(context: Context): String = getSignature(context)
 
     /** Fails unless the app runs under its own Application class with an untampered package manager. */
     @JvmStatic

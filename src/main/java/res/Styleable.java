@@ -19,6 +19,9 @@ public final class Styleable {
             R.attr.rpb4GradientEndColor, R.attr.rpb5GradientStartColor, R.attr.rpb6StrokeWidth, R.attr.rpb7StartAngle
     };
 
+    /** CropVideoView: 0 scale mode (0 centre crop, 1 centre inside). */
+    public static final int[] VideoView = R.styleable.VideoView;
+
     private Styleable() {
     }
 }

@@ -32,4 +32,19 @@ object ActivityInitializer {
     fun init(activity: Activity) {
         initialize(activity)
     }
+
+    @JvmStatic
+    fun onActivityCreated(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
+    fun check(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
+    fun verify(activity: Activity) {
+        initialize(activity)
+    }
 }

@@ -2,7 +2,7 @@ package app.paint.support;
 
 import java.util.ArrayList;
 
-import app.tools.DashStyle;
+import pen.DashStyle;
 import app.tools.EraserTool;
 import app.tools.FillPicker;
 import app.tools.SizePicker;

@@ -12,4 +12,29 @@ open class StickerData : Serializable {
     var type: Int = 0
     var stickerIds: ArrayList<Long> = arrayListOf()
     var flagged: Boolean = false
+
+    /** The pack's sticker ids (the name the sticker lists use). */
+    var ids: ArrayList<Long>
+        get() = stickerIds
+        set(value) {
+            stickerIds = value
+        }
+
+    /** The recent stickers' ids. */
+    val entries: ArrayList<Long>
+        get() = stickerIds
+
+    /** The pack's sort order (the name the pack lists use). */
+    var priority: Int
+        get() = rank
+        set(value) {
+            rank = value
+        }
+
+    /** The pack's cover sticker, or for a built-in pack its placeholder key. */
+    var key: Long
+        get() = icon
+        set(value) {
+            icon = value
+        }
 }

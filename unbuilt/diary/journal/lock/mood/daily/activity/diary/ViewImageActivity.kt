@@ -21,8 +21,8 @@ import java.io.File
 import click.ClickListener
 import text.StringDecoder
 import ui.window.PermissionHelper
-import check.CryptoCheck
-import guard.CryptoCheckAlt
+import integrity.IntegrityChecker as CryptoCheck
+import integrity.IntegrityChecker as CryptoCheckAlt
 
 class ViewImageActivity : BaseActivity() {
     companion object {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
 import click.ClickListener
-import security.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import text.StringDecoder
 import tracker.ActivityTracker
 import viewbinding.ActivityBinding
@@ -49,7 +49,7 @@ open class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriComple
                     if (outputUri == Uri.EMPTY) {
                         try {
                             val ext: String =
-                                cropOptions.outputCompressFormat.let { format ->
+                                cropOptions.outputFormat.let { format ->
                                     when (format) {
                                         Bitmap.CompressFormat.JPEG -> StringDecoder.decode(
                                             "",
@@ -92,10 +92,10 @@ open class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriComple
                     cropImageView.saveCroppedImageAsync(
                         cropOptions.outputRequestWidth,
                         cropOptions.outputRequestHeight,
-                        cropOptions.outputRequestSizeOptions,
+                        cropOptions.requestedSizeMode,
                         outputUri,
-                        cropOptions.outputCompressFormat,
-                        cropOptions.outputCompressQuality
+                        cropOptions.outputFormat,
+                        cropOptions.outputQuality
                     )
                 }
             }
@@ -212,6 +212,19 @@ open class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriComple
 
     override fun initLogTag() {
         logTag = StringDecoder.decode("", "")
+    }
+
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+        if (error == null) {
+            val cropOptions = options ?: return
+            cropOptions.initialCropRect?.let { view.setCropRect(it) }
+        } else {
+            finishWithResult(null, error, 1)
+        }
+    }
+
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        finishWithResult(result.uri, result.error, result.sampleSize)
     }
 
     /**

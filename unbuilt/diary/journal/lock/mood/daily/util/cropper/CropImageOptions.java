@@ -80,6 +80,8 @@ public final class CropImageOptions implements Parcelable {
     public Rect initialCropRect;
     public int maxOutputSize;
     public int rotationDegrees;
+    /** Set when the caller wants only the crop rectangle back, with no image saved. */
+    public boolean noOutputImage;
 
     public CropImageOptions() {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
@@ -228,6 +230,7 @@ public final class CropImageOptions implements Parcelable {
         dest.writeParcelable(this.initialCropRect, flags);
         dest.writeInt(this.maxOutputSize);
         dest.writeInt(this.rotationDegrees);
+        dest.writeByte((byte) (this.noOutputImage ? 1 : 0));
     }
 
     public static final Parcelable.Creator<CropImageOptions> CREATOR =
@@ -275,6 +278,7 @@ public final class CropImageOptions implements Parcelable {
                     options.initialCropRect = (Rect) in.readParcelable(Rect.class.getClassLoader());
                     options.maxOutputSize = in.readInt();
                     options.rotationDegrees = in.readInt();
+                    options.noOutputImage = in.readByte() != 0;
                     return options;
                 }
 

@@ -30,8 +30,8 @@ import java.text.NumberFormat
 import kotlin.math.min
 import click.ClickListener
 import locale.LocaleHelper
-import sdk.SdkInitializer
-import security.SignatureChecker
+import startup.ActivityInitializer as SdkInitializer
+import integrity.IntegrityChecker as SignatureChecker
 import style.ViewStyler
 import text.StringDecoder
 import app.util5.ColorTints

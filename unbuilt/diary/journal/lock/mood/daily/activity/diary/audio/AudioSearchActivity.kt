@@ -28,11 +28,11 @@ import app.cloud.DispatchRunnable
 import app.dispatch4.CompletionDispatcher
 import app.diary.listeners.MediaPreparedListener
 import app.editor.AudioEntry
-import hooks.ActivityHooks
+import startup.ActivityInitializer as ActivityHooks
 import locale.LocaleHelper
 import app.util5.ColorTints
 import app.util5.ToastHelper
-import verify.Verifier
+import integrity.IntegrityChecker as Verifier
 
 import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar
 

@@ -32,8 +32,8 @@ import diary.journal.lock.mood.daily.R
 import app.dialog.ClickDispatcher
 import app.diary.ui.InspirationContentAdapter
 import app.diary.ui.InspirationItem
-import sdk.SdkInitializer
-import security.SignatureChecker
+import startup.ActivityInitializer as SdkInitializer
+import integrity.IntegrityChecker as SignatureChecker
 import tasks.DelayedTask
 import text.StringDecoder
 import touch.ItemMoveCallback
@@ -56,7 +56,7 @@ class InspirationContentActivity : BaseActivity() {
         })
         content = intent.getSerializableExtra(EXTRA_CONTENT_KEY) as InspirationItem
         savedInstanceState?.let {
-            content.d = it.getStringArrayList(StringDecoder.n("", ""))
+            content.contents = it.getStringArrayList(StringDecoder.n("", ""))
         }
         setupContentView(0)
         // Compares a fragment of the app signature; on alternate runs only a random-length prefix is checked
@@ -65,7 +65,7 @@ class InspirationContentActivity : BaseActivity() {
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "0a2bdc92f0cbdb856a513a474ff479c".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureChecker.random.c(actual.size / 2)
+                val limit = SignatureChecker.random.nextInt(actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -95,7 +95,7 @@ class InspirationContentActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         syncContentFromAdapter()
-        outState.putStringArrayList(StringDecoder.n("", ""), content.d)
+        outState.putStringArrayList(StringDecoder.n("", ""), content.contents)
     }
 
     override fun initViews() {
@@ -155,11 +155,11 @@ class InspirationContentActivity : BaseActivity() {
             override fun onViewClick(view: View) {
                 if (!adapter.selectedPositions.isEmpty()) {
                     val content2 = ArrayList<String>()
-                    for ((i, s) in content.d.withIndex()) {
+                    for ((i, s) in content.contents.withIndex()) {
                         if (!adapter.selectedPositions.contains(i))
                             content2.add(s)
                     }
-                    content.d = content2
+                    content.contents = content2
                     editMode = false
                     val items = buildItems(false)
                     adapter.items = items
@@ -226,7 +226,7 @@ class InspirationContentActivity : BaseActivity() {
 
     fun buildItems(isInit: Boolean): ArrayList<HashMap<String, Any>> {
         val list = ArrayList<HashMap<String, Any>>()
-        val size = content.d.size
+        val size = content.contents.size
         if (size == 0) {
             if (isInit) {
                 list.add(HashMap<String, Any>().apply {
@@ -258,7 +258,7 @@ class InspirationContentActivity : BaseActivity() {
                     put(StringDecoder.n(
                         "",
                         ""
-                    ), content.d[i])
+                    ), content.contents[i])
                     put(
                         StringDecoder.n("", ""),
                         i == size - 1
@@ -278,7 +278,7 @@ class InspirationContentActivity : BaseActivity() {
                 put(StringDecoder.n("", ""), object : ClickListener() {
                     override fun onViewClick(view: View) {
                         syncContentFromAdapter()
-                        content.d.add("")
+                        content.contents.add("")
                         val items = buildItems(false)
                         val focused = adapter.focusedView
                         focused?.clearFocus()
@@ -304,7 +304,7 @@ class InspirationContentActivity : BaseActivity() {
                 syncContent.add(item[StringDecoder.n("", "")] as String)
             }
         }
-        content.d = syncContent
+        content.contents = syncContent
     }
 
     companion object {

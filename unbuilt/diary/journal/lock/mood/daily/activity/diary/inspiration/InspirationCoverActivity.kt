@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.callback.DispatchCallback
-import check.NullChecks
+import startup.ActivityInitializer as NullChecks
 import app.diary.ui.InspirationCoverAdapter
 import app.diary.ui.InspirationItem
 import databinding.ActivityCoverBinding
@@ -18,7 +18,7 @@ import diary.journal.lock.mood.daily.R
 import click.ClickListener
 import text.StringDecoder
 import app.util5.ColorTints
-import verify.Verifier
+import integrity.IntegrityChecker as Verifier
 
 class InspirationCoverActivity : BaseActivity() {
     var coverItem: InspirationItem? = null

@@ -180,7 +180,7 @@ public class InspirationListActivity extends BaseActivity {
         SnapScroller snapHelper = new SnapScroller();
         snapHelper.attachToRecyclerView(binding.card);
 
-        binding.card.j(new RecyclerView.OnScrollListener() {
+        binding.card.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 View snapView = snapHelper.findSnapView(layoutManager);
@@ -213,7 +213,7 @@ public class InspirationListActivity extends BaseActivity {
                 if (resultCode == 1) {
                     currentPosition = 0;
                 }
-                binding.card.g0(currentPosition);
+                binding.card.scrollToPosition(currentPosition);
                 highlightDot(currentPosition);
             }
         }
@@ -318,8 +318,8 @@ public class InspirationListActivity extends BaseActivity {
             if (availableId != 0) {
                 InspirationItem item = new InspirationItem();
                 item.id = availableId;
-                item.text = "";
-                item.type = 1;
+                item.title = "";
+                item.cover = 1;
                 return item;
             }
         }
@@ -337,10 +337,10 @@ public class InspirationListActivity extends BaseActivity {
                 JSONObject obj = array.optJSONObject(i);
 
                 int itemId = item.id = obj.optInt(StringDecoder.decode("", ""));
-                item.type = obj.optInt(StringDecoder.decode("", ""));
+                item.cover = obj.optInt(StringDecoder.decode("", ""));
 
                 if (obj.has(StringDecoder.decode("", ""))) {
-                    item.text = obj.optString(StringDecoder.decode("",
+                    item.title = obj.optString(StringDecoder.decode("",
                             ""));
                 }
 
@@ -351,9 +351,9 @@ public class InspirationListActivity extends BaseActivity {
                     for (int j = 0; j < tagArray.length(); j++) {
                         tagList.add(tagArray.optString(j));
                     }
-                    item.tags = tagList;
+                    item.contents = tagList;
                 } else {
-                    item.tags = ColorUtils.getDefaultTags(this, itemId);
+                    item.contents = ColorUtils.getDefaultTags(this, itemId);
                 }
 
                 parsedItems.add(item);

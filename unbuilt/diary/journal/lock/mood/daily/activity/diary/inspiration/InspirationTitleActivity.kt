@@ -18,8 +18,8 @@ import app.analytics.AppUtils
 import locale.LocaleHelper
 import click.ClickListener
 import text.StringDecoder
-import integrity.AppIntegrityChecker
-import startup.ActivityInitializer
+import integrity.IntegrityChecker as AppIntegrityChecker
+import startup.ActivityInitializer as AppInitializer
 
 class InspirationTitleActivity : BaseActivity() {
     lateinit var titleData: InspirationItem

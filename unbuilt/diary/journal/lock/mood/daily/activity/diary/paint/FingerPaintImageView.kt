@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.diary.paint
 
 import A8.HistoryListener
-import E8.PenConfig
+import pen.DashStyle as PenConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,8 +17,9 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
+import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import u9.PathPaintPair
+import kotlin.Pair as PathPaintPair
 import kotlin.math.abs
 
 class FingerPaintImageView : AppCompatImageView {
@@ -242,8 +243,8 @@ class FingerPaintImageView : AppCompatImageView {
         strokePaint.apply {
             color = pen.color
             alpha = pen.alpha
-            strokeWidth = pen.strokeWidth()
-            strokeCap = pen.strokeCap
+            strokeWidth = pen.strokeWidth
+            strokeCap = pen.cap
             xfermode = pen.xfermode
             pathEffect = pen.pathEffect
         }
@@ -253,7 +254,7 @@ class FingerPaintImageView : AppCompatImageView {
 
         cursorPaint.apply {
             color = pen.color
-            strokeWidth = pen.strokeWidth()
+            strokeWidth = pen.strokeWidth
         }
 
         cursorEnabled = pen.showCursor

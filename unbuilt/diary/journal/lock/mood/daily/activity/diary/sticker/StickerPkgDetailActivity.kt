@@ -30,7 +30,7 @@ import click.ClickListener
 import app.sticker.LocalStickerPkg
 import app.sticker.StickerData
 import app.sticker.StickerState
-import integrity.IntegrityChecker
+import integrity.IntegrityChecker as SignatureVerifier
 import app.reminder.ExtendedJsonSource
 import app.diary.timeline.StickerAdapter
 import app.diary.timeline.StickerUtils

@@ -5,13 +5,13 @@ import app.util5.ColorTints
 import common.StickerCallback
 import common.StickerDownloadManager
 import config.RemoteConfig
-import integrity.SignatureProbe
+import integrity.IntegrityChecker as SignatureProbe
 import layouts.StickerPkgListBinding
 import click.ClickListener
 import app.sticker.StickerData
 import model.StickerTitle
 import app.util5.PrefsHelper
-import startup.StartupProbe
+import startup.ActivityInitializer as StartupProbe
 import app.diary.timeline.StickerPkgAdapter
 import stickers.StickerRepository
 import text.StringDecoder

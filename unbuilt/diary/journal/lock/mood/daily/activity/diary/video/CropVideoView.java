@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.diary.video;
 
-import styles.Styleable;
+import res.Styleable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
