@@ -65,7 +65,7 @@ class InspirationCoverActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = layoutInflater.inflate(R.layout.activity_cover, null, false)
+        val inflate = layoutInflater.inflate(R.layout.activity_inspiration_cover, null, false)
         // Id of the first child view that could not be found
         var missingId = R.id.back_button
         val imageView = StringDecoder.findChildViewById(R.id.back_button, inflate) as ImageView?
