@@ -162,7 +162,7 @@ class ViewImageActivity : BaseActivity() {
             if (ivImage != null && !this@ViewImageActivity.isFinishing && !this@ViewImageActivity.isDestroyed) {
                 ((Glide.with(this) as GlideRequests)
                     .k()
-                    .load(imagePath) as GlideRequestBuilder)
+                    .load(imagePath) as GlideRequestBuilder<*>)
                     .into(ivImage)
             }
 
