@@ -13,5 +13,8 @@ class AppStore {
 
         @JvmStatic
         fun get(): AppStore = instance
+
+        @JvmStatic
+        fun getInstance(): AppStore = instance
     }
 }

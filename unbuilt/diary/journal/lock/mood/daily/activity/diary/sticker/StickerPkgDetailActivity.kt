@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.binding.SlideStyleHolder
-import common.AppHelper.decode
-import common.AppHelper.findChildView
+import text.StringDecoder.decode
+import text.StringDecoder.findChildView
 import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
@@ -134,7 +134,7 @@ class StickerPkgDetailActivity : BaseActivity() {
         } else {
             if (currentPkg !is StickerState) return
 
-            (binding!!.titleView as AppCompatTextView).text = currentPkg.readSavedValue(this)
+            (binding!!.titleView as AppCompatTextView).text = currentPkg.getLocalizedText(this)
 
             if (StickerUtils.isStickerAvailable(this, pkgInfo)) {
                 updateBottomBar(true)
@@ -142,7 +142,7 @@ class StickerPkgDetailActivity : BaseActivity() {
                 updateBottomBar(false)
             }
 
-            when (pkgInfo.flags) {
+            when (pkgInfo.type) {
                 2 -> {
                     (binding!!.secondaryImage as LinearLayout).setBackgroundResource(R.drawable.shape_bg_premium)
                     (binding!!.rootContainer as AppCompatImageView).setImageResource(R.drawable.icon_sticker_premium)
@@ -160,7 +160,7 @@ class StickerPkgDetailActivity : BaseActivity() {
             (binding!!.secondaryImage as LinearLayout).setOnClickListener(object : ClickListener() {
                 override fun onSingleClick(view: View) {
                     val sticker = pkgInfo
-                    when (sticker.flags) {
+                    when (sticker.type) {
                         2 -> {
                             IapActivity.IapLauncher.launch(
                                 this@StickerPkgDetailActivity,

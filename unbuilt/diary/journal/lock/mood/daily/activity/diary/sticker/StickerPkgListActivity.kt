@@ -2,18 +2,18 @@ package diary.journal.lock.mood.daily.activity.diary.sticker
 
 import app.base.BaseActivity
 import app.util5.ColorTints
-import common.StickerCallback
-import common.StickerDownloadManager
+import app.util5.ChangeCallback as StickerCallback
+import app.util5.AppStore as StickerDownloadManager
 import config.RemoteConfig
 import integrity.IntegrityChecker as SignatureProbe
 import layouts.StickerPkgListBinding
 import click.ClickListener
 import app.sticker.StickerData
-import model.StickerTitle
+import app.sticker.LocalStickerPkg as StickerTitle
 import app.util5.PrefsHelper
 import startup.ActivityInitializer as StartupProbe
 import app.diary.timeline.StickerPkgAdapter
-import stickers.StickerRepository
+import app.diary.timeline.StickerUtils as StickerRepository
 import text.StringDecoder
 import android.content.Intent
 import android.os.Bundle

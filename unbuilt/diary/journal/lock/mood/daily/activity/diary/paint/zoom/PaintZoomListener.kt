@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.diary.paint.zoom
 import analytics.AnalyticsTracker
 import android.graphics.Matrix
 import android.view.View
-import common.AppHelper.decode
+import text.StringDecoder.decode
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity
 import app.callback2.CallbackDispatcher
 import java.math.BigDecimal

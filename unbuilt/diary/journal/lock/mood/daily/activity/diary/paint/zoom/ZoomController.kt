@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.view.ViewTreeObserver
 import app.callback3.ActivityActionInvoker
 import app.callback3.RewardActionInvoker
-import common.AppHelper.decode
+import text.StringDecoder.decode
 import gestures.GestureDetector
 import gestures.ScrollController
 import app.history.ZoomHistory
