@@ -41,10 +41,10 @@ import app.util5.FontHelper;
 import app.util5.MoodIcons;
 
 import diary.journal.lock.mood.daily.R;
-import diary.journal.lock.mood.daily.activity.diary.export.ProgressListener;
+import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity.ProgressListener;
 
 import editor.ItemUpdater;
-import imaging.ExifReader;
+import android.media.ExifInterface;
 import locale.LocaleHelper;
 import task.WriteRunnable;
 import text.StringDecoder;
@@ -854,8 +854,8 @@ public final class DiaryPdfPrinter {
 
     public static int readExifOrientation(String path) {
         try {
-            ExifReader exif = new ExifReader(path);
-            int value = exif.getAttributeInt(1, StringDecoder.decode("", ""));
+            ExifInterface exif = new ExifInterface(path);
+            int value = exif.getAttributeInt(StringDecoder.decode("", ""), 1);
             return value;
         } catch (Exception exc) {
             return 1;

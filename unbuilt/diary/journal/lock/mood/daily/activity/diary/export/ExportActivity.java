@@ -80,7 +80,7 @@ public class ExportActivity extends BaseActivity {
     public int exportMode;
     public LottieProgressDialog progressDialog;
     public ArrayList<String> rangeLabels = new ArrayList<>();
-    public final Handler handler = new Handler(Looper.getMainLooper()) {
+    public final Handler handler = new ProgressListener(this) {
         @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -122,6 +122,18 @@ public class ExportActivity extends BaseActivity {
 
     public interface ExportReadyCallback {
         void onReady();
+    }
+
+    /** The screen's main-thread handler: the export reports its progress (what 1, arg1 done) through it. */
+    public static class ProgressListener extends Handler {
+        public final ExportActivity outer;
+        public final ExportActivity activity;
+
+        public ProgressListener(ExportActivity activity) {
+            super(Looper.getMainLooper());
+            this.outer = activity;
+            this.activity = activity;
+        }
     }
 
     public static void prepareExport(ExportActivity exportActivity, ExportReadyCallback exportReadyCallback) {
