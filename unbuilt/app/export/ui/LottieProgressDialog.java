@@ -3,7 +3,7 @@ package app.export.ui;
 import locale.LocaleHelper;
 
 import app.base.BaseActivity;
-import base.BaseDialog;
+import app.base.BaseDialog;
 import app.binding.LottieItemBinding;
 import app.diary.listeners.LottieColorCallback;
 

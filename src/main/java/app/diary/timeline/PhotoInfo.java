@@ -13,6 +13,22 @@ public final class PhotoInfo implements Serializable {
     public ArrayList<Double> size = new ArrayList<>();
     public ArrayList<Double> center = new ArrayList<>();
 
+    public PhotoInfo() {
+    }
+
+    /** A sticker as placed on screen: size as width and height, centre as x and y. */
+    public PhotoInfo(long id, boolean flipped, double rotation, double horRatio, double width, double height,
+                     double centerX, double centerY) {
+        this.id = id;
+        this.flipped = flipped;
+        this.rotation = rotation;
+        this.horRatio = horRatio;
+        size.add(width);
+        size.add(height);
+        center.add(centerX);
+        center.add(centerY);
+    }
+
     public final String getStickerSize() {
         return size.toString();
     }

@@ -101,10 +101,10 @@ public class ExportActivity extends BaseActivity {
                         LottieProgressDialog progressDialog = exportActivity.progressDialog;
                         int current = msg.arg1;
                         int total = exportActivity.diaries.size();
-                        NumberFormat numberFormat = progressDialog.numberFormat;
-                        progressDialog.progressText = exportActivity.getString(2131886487,
+                        NumberFormat numberFormat = progressDialog.decimalFormat;
+                        progressDialog.message = exportActivity.getString(2131886487,
                                 numberFormat.format(current) + StringDecoder.decode("", "") + numberFormat.format(total));
-                        progressDialog.refreshText();
+                        progressDialog.bindContent();
                     } else {
                         exportActivity.progressDialog = new LottieProgressDialog(exportActivity, msg.arg1, exportActivity.diaries.size());
                         exportActivity.progressDialog.show();
