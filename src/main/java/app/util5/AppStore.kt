@@ -15,6 +15,7 @@ class AppStore {
         fun get(): AppStore = instance
 
         @JvmStatic
+        @JvmName("getStore")
         fun getInstance(): AppStore = instance
     }
 }

@@ -101,27 +101,40 @@ class PaintActivity : BaseActivity(), HistoryListener {
     lateinit var colorAdapter: ColorChoiceHost
 
     /** The tint list is the same row of choices. */
-    val adapter: ColorChoiceHost
-        get() = colorAdapter
+    lateinit var adapter: ColorChoiceHost
 
+    @JvmField
     var isStickerMode = false
+    @JvmField
     var showPrimaryPanel = true
+    @JvmField
     var colorMode = ColorMode.PEN
+    @JvmField
     var panelHeight = 0
+    @JvmField
     var zoomPercent = 100
     /** The paper choice: 0 none, 1 own colour, 2.. a paper picture. */
+    @JvmField
     var selectedColorIndex = 0
     /** The chosen paper: -1 for none, a drawable id, or an image path. */
+    @JvmField
     var selectedColor: Any? = -1
+    @JvmField
     var backgroundColor = Color.WHITE
+    @JvmField
     var tintMode = 0
+    @JvmField
     var tintColor = Color.WHITE
     /** Whether the saved picture must be turned by 90 degrees (a landscape canvas). */
+    @JvmField
     var needsRotation = false
     /** The name of the pen used last, for the statistics. */
+    @JvmField
     var toolName = PEN_NAMES[0]
     /** Handed back with the saved file, so the caller knows which slot it was painted for. */
+    @JvmField
     var resultValue = 0
+    @JvmField
     var saving = false
 
     private val pen = DashStyle()
@@ -180,6 +193,7 @@ class PaintActivity : BaseActivity(), HistoryListener {
         binding.colorListView.setListener(colorListener)
         binding.colorPickerView.setListener(colorListener)
         colorAdapter = ColorChoiceHost(buildPaperChoices(), colorListener)
+        adapter = colorAdapter
         binding.colorChoices.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.colorChoices.adapter = colorAdapter
 
