@@ -2,6 +2,7 @@ package app.settings
 
 import app.reminder.ExtendedJsonSource
 import app.reminder.ResourceLookup
+import diary.journal.lock.mood.daily.R
 import org.json.JSONObject
 import text.StringDecoder
 
@@ -14,7 +15,7 @@ class ProfileConfig : ThemeStyle(), ExtendedJsonSource {
     var summaryKey: String = ""
     var detailKey: String = ""
 
-    override fun getBackgroundPosition(): Int {
+    override fun getPosition(): Int {
         return order
     }
 
@@ -22,7 +23,7 @@ class ProfileConfig : ThemeStyle(), ExtendedJsonSource {
         return id
     }
 
-    override fun getDetailRes(): Int {
+    override fun getBodyStyleRes(): Int {
         val cache = ResourceLookup.getResourceCache()
         return when {
             ResourceLookup.findDetailRes(detailKey) != -1 -> ResourceLookup.findDetailRes(detailKey)

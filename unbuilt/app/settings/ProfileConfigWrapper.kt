@@ -1,5 +1,7 @@
 package app.settings
 
+import org.json.JSONObject
+
 class ProfileConfigWrapper(
     id: Int,
     name: String,
@@ -98,4 +100,18 @@ class ProfileConfigWrapper(
     tintKey,
     highlightColor,
     outlineColor
-)
+) {
+    // The default text styles under the names the theme list sets
+    var fallbackTextRes: Int
+        get() = defaultTextStyleRes
+        set(value) { defaultTextStyleRes = value }
+    var fallbackTitleRes: Int
+        get() = defaultTitleStyleRes
+        set(value) { defaultTitleStyleRes = value }
+    var fallbackBodyRes: Int
+        get() = defaultBodyStyleRes
+        set(value) { defaultBodyStyleRes = value }
+
+    // A built-in theme is stored by its id and order; its values come back from ThemeUtils.getThemeById
+    override fun toJson(): JSONObject? = toExtraJson()
+}

@@ -1,6 +1,6 @@
 package app.settings
 
-import util.StringUtils
+import strings.StringUtils
 import android.graphics.Color
 import android.text.TextUtils
 import app.reminder.JsonSource
@@ -791,4 +791,31 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		this.drawableRes = drawableRes
 		this.backgroundRes = backgroundRes
 	}
+
+	// Setters for the colour fields (ProfileConfig reads them from a theme's JSON)
+	fun setPrimaryColor(value: String) { this.primaryColor = value }
+	fun setTitleColor(value: String) { this.titleColor = value }
+	fun setSecondaryColor(value: String) { this.secondaryColor = value }
+	fun setLinkColor(value: String) { this.linkColor = value }
+	fun setCustomTitle(value: String) { this.customTitle = value }
+	fun setSelectedColor(value: String) { this.selectedColor = value }
+	fun setFocusedColor(value: String) { this.focusedColor = value }
+	fun setCheckedColor(value: String) { this.checkedColor = value }
+	fun setDisabledColor(value: String) { this.disabledColor = value }
+	fun setPressedColor(value: String) { this.pressedColor = value }
+	fun setHoverColor(value: String) { this.hoverColor = value }
+	fun setAccentColor(value: String) { this.accentColor = value }
+	fun setIconColor(value: String) { this.iconColor = value }
+	fun setSurfaceColor(value: String) { this.surfaceColor = value }
+	fun setBorderColor(value: String) { this.borderColor = value }
+	fun setRippleColor(value: String) { this.rippleColor = value }
+	fun setHintColor(value: String) { this.hintColor = value }
+	fun setErrorColor(value: String) { this.errorColor = value }
+	fun setTintColor(value: String) { this.tintColor = value }
+	fun setHighlightColor(value: String) { this.highlightColor = value }
+	fun setOutlineColor(value: String) { this.outlineColor = value }
+	fun setBackgroundColor(value: String) { this.backgroundColor = value }
+	fun setDimColor(value: String) { this.dimColor = value }
+	fun setPlaceholderColor(value: String) { this.placeholderColor = value }
+	fun setLinkHoverColor(value: String) { this.linkHoverColor = value }
 }

@@ -1,5 +1,7 @@
 package app.settings
 
+import org.json.JSONObject
+
 class ThemeStyleImpl : ThemeStyle {
 
 
@@ -29,4 +31,7 @@ class ThemeStyleImpl : ThemeStyle {
         this.flags = 0
 
     }
+
+    // A built-in theme is stored by its id and order; its values come back from ThemeUtils.getThemeById
+    override fun toJson(): JSONObject? = toExtraJson()
 }

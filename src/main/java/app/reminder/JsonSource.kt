@@ -3,6 +3,6 @@ package app.reminder
 import org.json.JSONObject
 
 interface JsonSource {
-    fun toJson(): JSONObject
-    fun toExtraJson(): JSONObject
+    fun toJson(): JSONObject?
+    fun toExtraJson(): JSONObject?
 }
