@@ -36,10 +36,4 @@ object StringUtils {
     fun replacePrefix(text: String, prefix: String, replacement: String): String {
         return if (text.startsWith(prefix)) replacement + text.substring(prefix.length) else text
     }
-
-    // Every occurrence of target in text replaced
-    @JvmStatic
-    fun replace(text: String, target: String, replacement: String): String {
-        return text.replace(target, replacement)
-    }
 }
