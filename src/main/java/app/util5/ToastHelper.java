@@ -39,6 +39,10 @@ public final class ToastHelper {
         this.toast.show();
     }
 
+    public final void show(Context context, int duration, String message) {
+        showToast(context, duration, message);
+    }
+
     public static final class ToastHandler extends Handler {
         public Handler delegate;
 

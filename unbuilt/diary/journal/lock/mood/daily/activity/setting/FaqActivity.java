@@ -38,6 +38,10 @@ public class FaqActivity extends BaseActivity {
     public FaqBinding binding;
 
     @Override
+    public final void onBackAction() {
+        finishAndMarkFaqSeen();
+    }
+
     public final void finishAndMarkFaqSeen() {
         finish();
         PrefsHelper.getPrefs(this).edit().putBoolean("have_view_faq", true).apply();
@@ -122,7 +126,7 @@ public class FaqActivity extends BaseActivity {
         });
         ColorTints.setImageFilterTheme(this.theme, this, this.binding.feedbackButton);
         int colorOnBackground = ColorTints.resolveIconColor(this, this.theme);
-        int descColor = getResources().getColor(this.theme.isDark ? 2131100567 : 2131100543, null);
+        int descColor = getResources().getColor(this.theme.dark ? 2131100567 : 2131100543, null);
         this.binding.faqItem1.setHeader(colorOnBackground, descColor, getString(2131886081));
         this.binding.faqItem1.addContent(new FaqListView(this, 1));
         this.binding.faqItem1.setExpandListener(new DispatchCallback(this, 25));

@@ -22,7 +22,7 @@ import app.callback.DialogListener
 import diary.journal.lock.mood.daily.R
 import app.dialog.TimePickerDialog2
 import strings.StringUtils
-import integrity.IntegrityCheck
+import integrity.IntegrityChecker as IntegrityCheck
 import click.ClickListener
 import app.reminder2.ReminderScheduler
 import app.ads.TimeSetCallback
@@ -234,11 +234,11 @@ class ReminderActivity : BaseActivity() {
         setupContentView(R.layout.activity_reminder)
         // Compares part of the app signature with the expected value
         try {
-            val signaturePart = IntegrityCheck.loadSignature(this).substring(417, 448)
+            val signaturePart = IntegrityCheck.getSignature(this).substring(417, 448)
             val actual = signaturePart.toByteArray(Charsets.UTF_8)
             val expected = "9060355040613025553311330110603".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = IntegrityCheck.random.nextIndex(actual.size / 2)
+                val limit = IntegrityCheck.checker.nextIndex(actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -262,7 +262,7 @@ class ReminderActivity : BaseActivity() {
             e.printStackTrace()
             IntegrityCheck.fail()
         }
-        AppInitializer.initialize(this)
+        ActivityInitializer.initialize(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
