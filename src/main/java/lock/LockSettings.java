@@ -155,4 +155,14 @@ public class LockSettings {
     public void setSelectedOption(String question) {
         securityQuestion = question;
     }
+
+    /** Whether the lock is a pattern (else a PIN). */
+    public boolean isPatternLock() {
+        return isLockEnabled();
+    }
+
+    /** Turns the lock on or off and saves. */
+    public void setEnabled(Context context, boolean enabled) {
+        save(context, enabled);
+    }
 }

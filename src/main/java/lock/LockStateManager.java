@@ -10,6 +10,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import java.lang.ref.WeakReference;
 
+import auth.BiometricAuth;
 import signal.CancelSignal;
 
 /**
@@ -29,6 +30,8 @@ public class LockStateManager {
     public Object lockToken;
     public CancelSignal callback;
     public final Verifier verifier;
+    /** Whether the device has a fingerprint reader; made on first use. */
+    public BiometricAuth biometricAuth;
 
     private LockStateManager(Context context) {
         this.context = context;

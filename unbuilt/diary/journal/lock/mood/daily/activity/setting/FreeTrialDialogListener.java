@@ -31,7 +31,7 @@ public final class FreeTrialDialogListener implements MessageDialog2.MessageButt
                 StringDecoder.decode("", "")
         );
         PasscodeActivity activity = this.mListener2.activity;
-        AppPrefs.putBoolean(activity, "open_five_minute_free", true);
+        AppPrefs.saveBoolean(activity, "open_five_minute_free", true);
         this.mListener2.activity.freeTrialSwitch.setChecked(true);
     }
 }

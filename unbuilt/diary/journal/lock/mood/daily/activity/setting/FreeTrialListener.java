@@ -27,14 +27,14 @@ public final class FreeTrialListener extends ClickListener {
         PasscodeActivity activity = this.activity;
         if (activity.passcodeSwitch.isChecked()) {
 
-            if (AppPrefs.isFiveMinuteFreeOn(activity)) {
-                AppPrefs.putBoolean(activity, "open_five_minute_free", false);
+            if (AppPrefs.isOpenFiveMinuteFree(activity)) {
+                AppPrefs.saveBoolean(activity, "open_five_minute_free", false);
                 activity.freeTrialSwitch.setChecked(false);
             } else {
                 SharedPreferences prefs = AppPrefs.getPrefs(activity);
 
                 if (prefs.getBoolean("is_show_five_min_free_dialog", true)) {
-                    AppPrefs.putBoolean(this.activity, "is_show_five_min_free_dialog", false);
+                    AppPrefs.saveBoolean(this.activity, "is_show_five_min_free_dialog", false);
 
                     String title = this.activity.getString(R.string.five_free_title);
                     String message = this.activity.getString(R.string.five_free_des);
@@ -52,7 +52,7 @@ public final class FreeTrialListener extends ClickListener {
                     freeTrialDialog.buttonListener = listener;
                     freeTrialDialog.show();
                 } else {
-                    AppPrefs.putBoolean(this.activity, "open_five_minute_free", true);
+                    AppPrefs.saveBoolean(this.activity, "open_five_minute_free", true);
                     this.activity.freeTrialSwitch.setChecked(true);
                 }
             }

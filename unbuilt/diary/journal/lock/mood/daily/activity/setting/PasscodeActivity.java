@@ -272,14 +272,14 @@ public class PasscodeActivity extends BaseActivity {
                             new ToastHelper().showToast(PasscodeActivity.this, 0, getString(R.string.device_not_support_biometric));
                         } else {
                             LockSettings lockSettings = LockSettings.getInstance(PasscodeActivity.this);
-                            lockSettings.biometricEnabled = true;
+                            lockSettings.isFingerprintEnable = true;
                             lockSettings.save(PasscodeActivity.this);
                             biometricSwitch.setChecked(true);
                             new ToastHelper().showToast(PasscodeActivity.this, 0, getString(R.string.biometric_enabled));
                         }
                     } else if (LockStateManager.getInstance(PasscodeActivity.this).isBiometricAvailable()) {
                         LockSettings lockSettings = LockSettings.getInstance(PasscodeActivity.this);
-                        lockSettings.biometricEnabled = false;
+                        lockSettings.isFingerprintEnable = false;
                         lockSettings.save(PasscodeActivity.this);
                         biometricSwitch.setChecked(false);
                         new ToastHelper().showToast(PasscodeActivity.this, 0, getString(R.string.biometric_disabled));
@@ -306,13 +306,13 @@ public class PasscodeActivity extends BaseActivity {
         freeTrialSwitch = findViewById(R.id.free_trial_switch);
         freeTrialSwitch.setClickable(false);
         freeTrialSwitch.setFocusable(false);
-        freeTrialSwitch.setChecked(AppPrefs.isFiveMinuteFreeOn(this));
+        freeTrialSwitch.setChecked(AppPrefs.isOpenFiveMinuteFree(this));
 
         freeTrialLabel.setTextColor(ColorTints.resolveIconColor(this, theme));
         freeTrialRow.setBackgroundTintList(ColorStateList.valueOf(theme.getShadowColorOpaque()));
         ColorTints.tintSwitch(theme, freeTrialSwitch);
 
-        updatePasscodeState(LockSettings.getInstance(this).enabled);
+        updatePasscodeState(LockSettings.getInstance(this).isOpenPasscodeProtect);
 
         // The biometric helper is created lazily on first use
         LockStateManager lockStateManager = LockStateManager.getInstance(this);
@@ -325,7 +325,7 @@ public class PasscodeActivity extends BaseActivity {
             biometricRow.setVisibility(View.GONE);
         }
 
-        biometricSwitch.setChecked(LockSettings.getInstance(this).biometricEnabled);
+        biometricSwitch.setChecked(LockSettings.getInstance(this).isFingerprintEnable);
     }
 
     public final void updatePasscodeState(boolean enabled) {
@@ -363,7 +363,7 @@ public class PasscodeActivity extends BaseActivity {
             letterRadio.setAlpha(theme.getAlphaRatio());
             digitsRadio.setAlpha(theme.getAlphaRatio());
             passwordText.setText(getString(R.string.turn_on_passcode));
-            AppPrefs.putBoolean(this, "open_five_minute_free", false);
+            AppPrefs.saveBoolean(this, "open_five_minute_free", false);
         }
         refreshRadioButtons();
     }
@@ -428,13 +428,13 @@ public class PasscodeActivity extends BaseActivity {
                 return;
             } else if (i == 40003) {
                 LockSettings lockSettings = LockSettings.getInstance(this);
-                lockSettings.biometricEnabled = true;
+                lockSettings.isFingerprintEnable = true;
                 lockSettings.save(this);
                 biometricSwitch.setChecked(true);
                 return;
             } else if (i == 40004) {
                 LockSettings lockSettings = LockSettings.getInstance(this);
-                lockSettings.biometricEnabled = false;
+                lockSettings.isFingerprintEnable = false;
                 lockSettings.save(this);
                 biometricSwitch.setChecked(false);
                 return;
@@ -500,13 +500,13 @@ public class PasscodeActivity extends BaseActivity {
             if (!LockStateManager.getInstance(this).isBiometricAvailable()) {
                 biometricSwitch.setChecked(false);
             } else {
-                biometricSwitch.setChecked(LockSettings.getInstance(PasscodeActivity.this).biometricEnabled);
+                biometricSwitch.setChecked(LockSettings.getInstance(PasscodeActivity.this).isFingerprintEnable);
             }
         } else {
             biometricSwitch.setChecked(false);
         }
 
-        if (LockSettings.getInstance(PasscodeActivity.this).enabled) {
+        if (LockSettings.getInstance(PasscodeActivity.this).isOpenPasscodeProtect) {
             if (LockSettings.getInstance(PasscodeActivity.this).isPatternLock()) {
                 digitsRadio.setChecked(true);
                 letterRadio.setChecked(false);
@@ -521,7 +521,7 @@ public class PasscodeActivity extends BaseActivity {
     }
 
     public final void refreshRadioButtons() {
-        if (LockSettings.getInstance(PasscodeActivity.this).enabled) {
+        if (LockSettings.getInstance(PasscodeActivity.this).isOpenPasscodeProtect) {
             if (LockSettings.getInstance(PasscodeActivity.this).isPatternLock()) {
                 digitsRadio.setChecked(true);
                 letterRadio.setChecked(false);

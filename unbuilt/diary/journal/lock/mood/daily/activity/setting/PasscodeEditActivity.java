@@ -8,8 +8,8 @@ import app.passcode.PasscodeSetupFragment;
 import app.passcode.PinPadFragment;
 import diary.journal.lock.mood.daily.R;
 import text.StringDecoder;
-import utils.StatusBarHelper;
-import utils.WindowInsetsHelper;
+import startup.ActivityInitializer;
+import app.lifecycle.ActivityTracker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,6 +41,18 @@ public class PasscodeEditActivity extends BaseActivity {
         activity.startActivityForResult(intent, 1);
     }
 
+    public static void launch(Activity activity, int mode) {
+        start(activity, mode);
+    }
+
+    public static void start(Activity activity, int rq, int mode) {
+        startForResult(activity, rq, mode);
+    }
+
+    public static void launch(Activity activity, int rq, int mode) {
+        startForResult(activity, rq, mode);
+    }
+
     public static void startForResult(Activity activity, int rq, int mode){
         Intent intent = new Intent(activity, PasscodeEditActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), mode);
@@ -58,8 +70,8 @@ public class PasscodeEditActivity extends BaseActivity {
             flag = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         }
         setupContentView(R.layout.activity_password);
-        StatusBarHelper.setup(this);
-        WindowInsetsHelper.setup(this);
+        ActivityInitializer.setup(this);
+        ActivityTracker.track(this);
     }
 
 
@@ -100,10 +112,10 @@ public class PasscodeEditActivity extends BaseActivity {
                 break;
         }
 
-        List<Fragment> fragments = getSupportFragmentManager().c.g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
             for (Fragment fragment:fragments) {
-                if (!fragment.s() && fragment instanceof BaseFragment) {
+                if (!fragment.isHidden() && fragment instanceof BaseFragment) {
                     currentFragment = (BaseFragment) fragment;
                 }
             }
@@ -128,11 +140,8 @@ public class PasscodeEditActivity extends BaseActivity {
         int inT = isForward ? R.anim.slide_in_right : R.anim.slide_in_left;
         int outT = isForward ? R.anim.slide_out_left : R.anim.slide_out_right;
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.b = inT;
-        ft.c = outT;
-        ft.d = 0;
-        ft.e = 0;
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setCustomAnimations(inT, outT, 0, 0);
         if (fragmentType == 0) {
             if (currentFragment instanceof PinPadFragment) {
                 pinPadFragment = (PinPadFragment) currentFragment;
@@ -149,8 +158,8 @@ public class PasscodeEditActivity extends BaseActivity {
                 bundle.putBoolean(StringDecoder.decode("", ""), flag);
             }
 
-            pinPadFragment.Q(bundle);
-            ft.d(R.id.coordinatorLayout_content, pinPadFragment);
+            pinPadFragment.setArguments(bundle);
+            ft.replace(R.id.coordinatorLayout_content, pinPadFragment);
             currentFragment = pinPadFragment;
         } else if (fragmentType == 1) {
             if (currentFragment instanceof LockPatternFragment) {
@@ -168,8 +177,8 @@ public class PasscodeEditActivity extends BaseActivity {
                 bundle.putBoolean(StringDecoder.decode("", ""), flag);
             }
 
-            lockPatternFragment.Q(bundle);
-            ft.d(R.id.coordinatorLayout_content, lockPatternFragment);
+            lockPatternFragment.setArguments(bundle);
+            ft.replace(R.id.coordinatorLayout_content, lockPatternFragment);
             currentFragment = lockPatternFragment;
         }else if(fragmentType == 3){
             if (currentFragment instanceof PasscodeSetupFragment) {
@@ -189,8 +198,8 @@ public class PasscodeEditActivity extends BaseActivity {
             }else {
                 bundle.putInt(StringDecoder.decode("", ""), 0);
             }
-            setupFragment.Q(bundle);
-            ft.d(R.id.coordinatorLayout_content, setupFragment);
+            setupFragment.setArguments(bundle);
+            ft.replace(R.id.coordinatorLayout_content, setupFragment);
             currentFragment = setupFragment;
 
         }else {
@@ -208,13 +217,13 @@ public class PasscodeEditActivity extends BaseActivity {
                 bundle.putInt(StringDecoder.decode("", ""), 0);
             }
 
-            emailFragment.Q(bundle);
-            ft.d(R.id.coordinatorLayout_content, emailFragment);
+            emailFragment.setArguments(bundle);
+            ft.replace(R.id.coordinatorLayout_content, emailFragment);
             currentFragment = emailFragment;
 
         }
 
-        ft.f(true);
+        ft.commitAllowingStateLoss();
 
     }
 
