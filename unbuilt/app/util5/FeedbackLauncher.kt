@@ -4,12 +4,13 @@ import android.content.Intent
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import app.base.BaseActivity
 import app.cloud.DiaryRepository
-import feedback.FeedbackItem
-import listener.CertManager
+import app.feedback.ReasonType as FeedbackItem
+import androidx.appcompat.widget.alpha.activity.FeedbackActivity.Listener as CertManager
 import java.io.Serializable
 
 object FeedbackLauncher {
 
+    @JvmStatic
     fun start(activity: BaseActivity, firstSelected: Boolean, fourthSelected: Boolean) {
         val arrayList = ArrayList<FeedbackItem>()
         arrayList.add(FeedbackItem(activity.getString(2131886529), firstSelected))
@@ -17,7 +18,7 @@ object FeedbackLauncher {
         arrayList.add(FeedbackItem(activity.getString(2131886186)))
         arrayList.add(FeedbackItem(activity.getString(2131887021), fourthSelected))
         arrayList.add(FeedbackItem(activity.getString(2131887048)))
-        val isDark = activity.theme.isDark
+        val isDark = activity.theme.dark
         // Assigned before the activity starts so the screen can reach this listener; it is a
         // static slot, so a later launch replaces it.
         FeedbackActivity.p = FeedbackCloseListener()
@@ -32,10 +33,15 @@ object FeedbackLauncher {
         activity.startActivityForResult(intent, 601)
     }
 
+    @JvmStatic
+    fun launch(activity: BaseActivity, firstSelected: Boolean, fourthSelected: Boolean) {
+        start(activity, firstSelected, fourthSelected)
+    }
+
     /**
      * When the flag is cleared, the repository stops treating feedback as pending.
      */
-    class FeedbackCloseListener : CertManager() {
+    class FeedbackCloseListener : CertManager {
         override fun clearFlag() {
             DiaryRepository.getInstance().feedbackPending = false
         }

@@ -5,4 +5,8 @@ import java.io.Serializable
 data class ReasonType(
     val content: String,
     var selected: Boolean = false
-) : Serializable
+) : Serializable {
+    // The reason's text under the name the feedback screen reads
+    val text: String
+        get() = content
+}

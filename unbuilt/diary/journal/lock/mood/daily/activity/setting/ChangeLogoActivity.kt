@@ -21,7 +21,7 @@ import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration
 import logos.LogoAdapter
 import app.launcher.icon.IconSwitcher
-import ui.ConfirmDialog
+import app.util5.ToastHelper as ConfirmDialog
 import ui.ThemeHelper
 import java.util.Arrays
 

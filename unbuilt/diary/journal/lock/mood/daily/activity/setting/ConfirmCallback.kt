@@ -2,11 +2,11 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import text.StringDecoder
 
-import Y8.ConfirmDialog
-import Y8.MessageDialog
+import app.dialog.ConfirmDialog
+import app.dialog.ProgressDialog2 as MessageDialog
 import diary.journal.lock.mood.daily.R
 import app.tracking.EventLogger
-import q8.StringCipher
+import strings.StringUtils as StringCipher
 
 class ConfirmCallback(val clickListener: ResetClickListener) : ConfirmDialog.Callback {
 

@@ -2,10 +2,10 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import text.StringDecoder
 
-import Y8.ConfirmDialog
+import app.dialog.ConfirmDialog
 import android.app.Activity
 import app.tracking.EventLogger
-import q8.StringCipher
+import strings.StringUtils as StringCipher
 
 class ExitCallback(private val clickListener: ResetClickListener) : ConfirmDialog.Callback {
 

@@ -1,11 +1,11 @@
 package diary.journal.lock.mood.daily.activity.setting
 
 import V8.VipManager
-import Y8.ConfirmDialog
+import app.dialog.ConfirmDialog
 import click.ClickListener as SafeClickListener
 import android.view.View
 import diary.journal.lock.mood.daily.R
-import n9.ToastHelper
+import app.util5.ToastHelper
 
 class ResetClickListener(val activity: ResetAppActivity) :
     SafeClickListener() {
