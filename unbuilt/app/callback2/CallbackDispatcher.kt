@@ -57,6 +57,8 @@ import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 import diary.journal.lock.mood.daily.activity.setting.FaqActivity
 import diary.journal.lock.mood.daily.activity.setting.ReminderActivity
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity
+import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity
+import app.dialog.ChoiceDialog
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleMenu
@@ -100,7 +102,8 @@ class CallbackDispatcher(
 	AchieveDrawerLayout.DrawerListener,
 	ValueSupplier<Any?>,
 	ListenerGroup.Event<Any?>,
-	RecycleMenu.SelectionListener
+	RecycleMenu.SelectionListener,
+	ChoiceDialog.OnChoiceSelectedListener
 {
 	override fun a(visible: Boolean) {
 		when (this.kind) {
@@ -326,6 +329,14 @@ class CallbackDispatcher(
 				}
 			}
 		}
+	}
+
+	// The time format chosen on the time and date screen (kind 19).
+	override fun onChoiceSelected(position: Int) {
+		val activity = this.target as TimeAndDateActivity
+		AppPrefs.saveInt(activity, position, "diary_time_type")
+		activity.timeIndex = position
+		activity.timeText.text = activity.timeOptions[position]
 	}
 
 	override fun onRecycleSelected(selectedList: ArrayList<*>) {

@@ -15,7 +15,7 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.logo.LogoInfo
 import app.base.BaseActivity
 import text.StringDecoder
-import verify.IntegrityVerifier
+import integrity.IntegrityChecker as IntegrityVerifier
 import app.tracking.EventLogger
 import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration

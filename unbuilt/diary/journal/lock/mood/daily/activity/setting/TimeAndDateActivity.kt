@@ -9,7 +9,7 @@ import app.cloud.AppPrefs
 import app.dialog.ChoiceDialog
 import strings.StringUtils
 import app.util5.ColorTints
-import verify.IntegrityCheckerSecondary
+import integrity.IntegrityChecker as IntegrityCheckerSecondary
 import app.callback2.CallbackDispatcher
 import click.ClickListener as SingleClickListener
 import diary.journal.lock.mood.daily.R

@@ -1,0 +1,15 @@
+package controller;
+
+import android.view.View;
+
+/**
+ * The clear-text end icon of a text field (a Material TextInputLayout internal that the shrinker
+ * merged into the app's animator listeners): its icon fades in and out through fadeView's alpha.
+ */
+public class ChipController {
+    public final View fadeView;
+
+    public ChipController(View fadeView) {
+        this.fadeView = fadeView;
+    }
+}
