@@ -24,7 +24,7 @@ import click.ClickListener;
 
 import app.util3.AnalyticsLogger;
 
-import ui.window.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import text.StringDecoder;
 
@@ -266,7 +266,7 @@ public class PasscodeActivity extends BaseActivity {
                         if (!LockStateManager.getInstance(PasscodeActivity.this).hasBiometricPermission()) {
                             biometricSwitch.setChecked(false);
                             String L = StringDecoder.decode("", "");
-                            PermissionHelper.requestPermissions(PasscodeActivity.this, new String[]{L}, 3001);
+                            ActivityCompat.requestPermissions(PasscodeActivity.this, new String[]{L}, 3001);
                         } else if (!LockStateManager.getInstance(PasscodeActivity.this).isBiometricAvailable()) {
                             biometricSwitch.setChecked(false);
                             new ToastHelper().showToast(PasscodeActivity.this, 0, getString(R.string.device_not_support_biometric));
