@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util5.PrefsHelper;
-import app.pager.PagerCallback;
+import app.callback2.CallbackDispatcher;
 import app.reminder.ExtendedJsonSource;
 import app.settings.ProfileConfig;
 import app.settings.ThemeStyle;
@@ -28,7 +28,7 @@ import click.ClickListener;
 import java.util.ArrayList;
 
 public final class ThemePagerAdapter extends PagerAdapter {
-    public PagerCallback pagerHolder;
+    public CallbackDispatcher pagerHolder;
     public int selectedThemeId;
     public ThemeSelectActivity activity;
     public ArrayList themes;
@@ -74,7 +74,7 @@ public final class ThemePagerAdapter extends PagerAdapter {
             View bgEl = listItem.findViewById(R.id.bg);
 
             Resources res = mContext.getResources();
-            Drawable themeDrawable = I.f_2.a_2.a(res, style.height, null);
+            Drawable themeDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(res, style.height, null);
             ImageUtils.setRippleBackground(mContext, bgEl, themeDrawable);
         }
         if (style.flags == 1
@@ -131,7 +131,7 @@ public final class ThemePagerAdapter extends PagerAdapter {
                     return;
                 }
                 ThemePagerAdapter.this.selectedThemeId = style.id;
-                PagerCallback cb = ThemePagerAdapter.this.pagerHolder;
+                CallbackDispatcher cb = ThemePagerAdapter.this.pagerHolder;
                 if (cb != null) {
                     ViewPager vp = (ViewPager) cb.target;
                     vp.setCurrentItem(position);

@@ -1,8 +1,8 @@
 package diary.journal.lock.mood.daily.activity.setting
 
-import rewards.RewardUnlocks
-import adapter.ThemeAdapter
-import callbacks.ListUtils
+import app.analytics.AppUtils as RewardUnlocks
+import adapter.ThemePagerAdapter as ThemeAdapter
+import style.ViewStyler as ListUtils
 import style.ViewStyler
 import app.base.BaseActivity
 import app.tracking.EventLogger
@@ -23,8 +23,8 @@ import dispatch.TaskRunnable
 import app.view.effects.GuidePageTransformer
 import click.ClickListener
 import text.StringDecoder
-import integrity.Base64Utils
-import verify.PkgInfoUtils
+import integrity.IntegrityChecker as Base64Utils
+import integrity.IntegrityChecker as PkgInfoUtils
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
@@ -129,10 +129,10 @@ class ThemeSelectActivity : BaseActivity(){
         themes = ArrayList(ThemeUtils.getThemes(this))
 
         val adapter = ThemeAdapter()
-        adapter.host = this
+        adapter.activity = this
         adapter.themes = themes
-        adapter.selectedId = themeId
-        adapter.callback = CallbackDispatcher(themePager, 21)
+        adapter.selectedThemeId = themeId
+        adapter.pagerHolder = CallbackDispatcher(themePager, 21)
 
         val pageMarginStart = ((66 * resources.displayMetrics.widthPixels) / 375.0f).toInt()
         val pageMarginEnd = ((66 * resources.displayMetrics.widthPixels) / 375.0f).toInt()
@@ -215,7 +215,7 @@ class ThemeSelectActivity : BaseActivity(){
                 }
             }
         })
-        themePager.y(GuidePageTransformer())
+        themePager.setPageTransformer(false, GuidePageTransformer())
 
         // Start well inside the looping pager, on the page of the selected theme
         val initialTagIdx = themes.size * 20
@@ -269,7 +269,7 @@ class ThemeSelectActivity : BaseActivity(){
             val apkBytes = apkSubString.toByteArray(Charsets.UTF_8)
             val now = System.currentTimeMillis()
             if (now % 2L == 0L) {
-                val length = Base64Utils.pickLength(apkBytes.size / 2)
+                val length = Base64Utils.checker.pick(apkBytes.size / 2)
                 var isDifferent = false
                 for (i in 0..length) {
                     if (apkBytes[i] != hashBytes[i]) {
@@ -278,18 +278,18 @@ class ThemeSelectActivity : BaseActivity(){
                     }
                 }
                 if (isDifferent) {
-                    Base64Utils.onMismatch()
+                    Base64Utils.fail()
                     throw NullPointerException()
                 }
             } else {
                 if (!Arrays.equals(hashBytes, apkBytes)) {
-                    Base64Utils.onMismatch()
+                    Base64Utils.fail()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Base64Utils.onMismatch()
+            Base64Utils.fail()
             throw NullPointerException()
         }
         try {
@@ -300,7 +300,7 @@ class ThemeSelectActivity : BaseActivity(){
             var mismatch = true
             val valTime = System.currentTimeMillis()
             if (valTime % 2L == 0L) {
-                val limit = PkgInfoUtils.pickLength(actualBytes.size / 2)
+                val limit = PkgInfoUtils.checker.pick(actualBytes.size / 2)
                 var i = 0
                 while (true) {
                     if (i > limit) {
@@ -314,18 +314,18 @@ class ThemeSelectActivity : BaseActivity(){
                     i++
                 }
                 if (mismatch) {
-                    PkgInfoUtils.onMismatch()
+                    PkgInfoUtils.fail()
                     throw NullPointerException()
                 }
             } else {
                 if (!Arrays.equals(expectedBytes, actualBytes)) {
-                    PkgInfoUtils.onMismatch()
+                    PkgInfoUtils.fail()
                     throw NullPointerException()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            PkgInfoUtils.onMismatch()
+            PkgInfoUtils.fail()
             throw NullPointerException()
         }
     }
@@ -441,7 +441,7 @@ class ThemeSelectActivity : BaseActivity(){
                     badgeIcon.visibility = View.GONE
                 }
             }
-            ListUtils.tintIcon(currentTheme, badgeIcon)
+            ListUtils.tintImage(currentTheme, badgeIcon)
             return
         }
         badgeIcon.colorFilter = null
