@@ -19,11 +19,11 @@ import click.ClickListener
 import diary.journal.lock.mood.daily.R
 import app.reminder.DiaryEntry
 import events.ActionCallback
-import handlers.CallbackDispatcher
-import launch.SecurityInitB
+import app.callback2.CallbackDispatcher
+import startup.ActivityInitializer as SecurityInitB
 import app.binding.SlideStyleHolder
 import recycle.adapter.RecycleAdapter
-import protection.SecurityCheckB
+import integrity.IntegrityChecker as SecurityCheckB
 import app.cloud.DiaryRepository
 import app.settings.ProfileConfig
 import style.ViewStyler
@@ -163,7 +163,7 @@ class RecycleActivity : BaseActivity() {
             SecurityCheckB.fail()
             throw NullPointerException()
         }
-        SecurityInitB.start(this)
+        SecurityInitB.init(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
