@@ -549,7 +549,7 @@ object AchievementUtils {
                 for (id in unlockedAchievements.keys) {
                     achievementArray.put(unlockedAchievements.get(id)!!.toJson())
                 }
-                AppPrefs.putString(
+                AppPrefs.saveString(
                     activity, "achievement_config", achievementArray
                         .toString()
                 )

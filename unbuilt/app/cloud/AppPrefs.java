@@ -12,8 +12,8 @@ import app.util5.ThemeUtils;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import purchase.ProStatus;
-import mood.JsonItem;
-import mood.ListItem;
+import app.model.JsonItem;
+import app.model.ListItem;
 
 public final class AppPrefs {
 

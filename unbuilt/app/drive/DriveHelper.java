@@ -33,13 +33,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.internal.zbn;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -247,14 +248,7 @@ public final class DriveHelper
 
         AuthCredential credential = new AuthCredential(context, scopeIn);
 
-        zbn storage = zbn.a(context);
-
-        GoogleSignInAccount account;
-
-        synchronized (storage)
-        {
-            account = storage.b;
-        }
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
         String email = account.getEmail();
 
@@ -434,6 +428,38 @@ public final class DriveHelper
         AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") +localFile.getName() +StringDecoder.decode("", "") +(result == 0));
         return result;
 
+    }
+
+
+    // Lists the backup files in the app's Drive folder; empty when Drive can't be reached.
+    public static ArrayList<FileRequest> listFiles(Context context)
+    {
+        ArrayList<FileRequest> files = new ArrayList<>();
+        try
+        {
+            DriveClient driveClient = createDriveService(context);
+            DriveClient.DriveRequests.ListRequest listRequest = driveClient.new DriveRequests().new ListRequest();
+            listRequest.setSpaces("appDataFolder");
+            listRequest.setFields("files(id, name)");
+            files.addAll(listRequest.execute());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return files;
+    }
+
+    // Reports, once per start, that a new user has saved a first entry.
+    public static void reportFirstDiarySave(Context context)
+    {
+        EventLogger.log(context, "new_user", "first_diary_save");
+    }
+
+    // Reports, once per start, that the user's entries were restored from a backup.
+    public static void reportRestoredUser(Context context)
+    {
+        EventLogger.log(context, "new_user", "restored_backup");
     }
 
 }

@@ -1,7 +1,5 @@
 package app.drive;
 
-import tasks.TaskResult;
-
 import app.cloud.DiaryRepository;
 
 import android.accounts.Account;
@@ -13,25 +11,20 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.google.android.gms.auth.api.signin.internal.zbm;
-import com.google.android.gms.auth.api.signin.internal.zbn;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Arrays;
 import java.util.HashSet;
 
 import text.StringDecoder;
@@ -104,33 +97,7 @@ public final class GoogleSignInHelper
 
         GoogleSignInClient signInClient = buildSignInClient(context, accountName);
 
-        Intent signInIntent;
-        Context applicationContext = signInClient.getApplicationContext();
-        int signInMode = signInClient.a();
-        int i = signInMode - 1;
-        if (signInMode == 0)
-            throw null;
-        else
-        if (i == 2)
-        {
-            GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
-            Logger logger = zbm.a;
-            logger.a("getFallbackSignInIntent()");
-            signInIntent = zbm.a(applicationContext, googleSignInOptions);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
-        else
-        if (i != 3)
-        {
-            GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
-            Logger logger = zbm.a;
-            logger.a("getNoImplementationSignInIntent()");
-            signInIntent = zbm.a(applicationContext, googleSignInOptions);
-            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-        } else
-        {
-            signInIntent = zbm.a(applicationContext, signInClient.getApiOptions());
-        }
+        Intent signInIntent = signInClient.getSignInIntent();
 
         activity.startActivityForResult(signInIntent, 8888);
     }
@@ -139,79 +106,70 @@ public final class GoogleSignInHelper
     {
         if (requestCode == 8888)
         {
-            Logger logger = zbm.a;
             GoogleSignInResult googleSignInResult;
             if (data == null) {
-                googleSignInResult = new GoogleSignInResult(null, Status.g);
+                googleSignInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status resultStatus = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (resultAccount == null) {
-                    googleSignInResult = new GoogleSignInResult(null, resultStatus == null ? Status.g : resultStatus);
+                    googleSignInResult = new GoogleSignInResult(null, resultStatus == null ? Status.RESULT_INTERNAL_ERROR : resultStatus);
                 } else {
-                    googleSignInResult = new GoogleSignInResult(resultAccount, Status.e);
+                    googleSignInResult = new GoogleSignInResult(resultAccount, Status.RESULT_SUCCESS);
                 }
             }
             GoogleSignInAccount googleSignInAccount = null;
 
-            Status status = googleSignInResult.a;
-            if (status.o()) {
-                googleSignInAccount = googleSignInResult.b;
+            Status status = googleSignInResult.getStatus();
+            if (status.isSuccess()) {
+                googleSignInAccount = googleSignInResult.getSignInAccount();
             }
-            TaskResult task;
-            if (status.o() && googleSignInAccount != null) {
-                task = Tasks.e(googleSignInAccount);
+            Task<GoogleSignInAccount> task;
+            if (status.isSuccess() && googleSignInAccount != null) {
+                task = Tasks.forResult(googleSignInAccount);
             } else {
-                task = Tasks.d(ApiExceptionUtil.a(status));
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(status));
             }
 
 
             OnSuccessListener successListener = new SignInSuccessListener(this, 0);
-            task.g(TaskExecutors.a, successListener);
-            task.d(new SignInFailureListener(this));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            task.addOnFailureListener(new SignInFailureListener(this));
         }
     }
 
     public static GoogleSignInClient buildSignInClient(Context context, String accountName)
     {
         GoogleSignInOptions.Builder scopesBuilder =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.k);
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
 
         if (!TextUtils.isEmpty(accountName)) {
             PrefsHelper.saveValue(context, LOG_TAG, StringDecoder.decode("", ""));
-            Preconditions.e(accountName);
-            scopesBuilder.f = new Account(accountName, "com.google");
+            Preconditions.checkNotEmpty(accountName);
+            scopesBuilder.setAccountName(accountName);
         }
 
-        HashSet scopeSet = scopesBuilder.a;
-        scopeSet.add(GoogleSignInOptions.m);
-        scopeSet.add(GoogleSignInOptions.l);
+        scopesBuilder.requestEmail();
+        scopesBuilder.requestProfile();
 
         final String scopeName = StringDecoder.decode("", "");
-        scopeSet.add(new Scope(1, scopeName));
-        scopeSet.addAll(Arrays.asList(new Scope[0]));
-        GoogleSignInOptions options = scopesBuilder.a();
+        scopesBuilder.requestScopes(new Scope(scopeName), new Scope[0]);
+        GoogleSignInOptions options = scopesBuilder.build();
 
-        final Api<GoogleSignInOptions> signInApi = Auth.b;
-        ApiExceptionMapper apiExceptionMapper = new ApiExceptionMapper();
-        return new GoogleSignInClient(context, signInApi, options, apiExceptionMapper);
+        return GoogleSignIn.getClient(context, options);
     }
 
     public static boolean hasRequiredScopes(Context context)
     {
-        zbn storage = zbn.a(context);
-        GoogleSignInAccount account;
-        synchronized (storage) {
-            account = storage.b;
-        }
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account != null)
         {
             final String scopeName = StringDecoder.decode("", "");
-            Scope requiredScope = new Scope(1, scopeName);
+            Scope requiredScope = new Scope(scopeName);
             HashSet<Scope> requiredScopes = new HashSet<>();
             requiredScopes.add(requiredScope);
 
-            HashSet<Scope> grantedScopes = new HashSet<>(account.j);
+            HashSet<Scope> grantedScopes = new HashSet<>(account.getGrantedScopes());
             return grantedScopes.containsAll(requiredScopes);
         }
 

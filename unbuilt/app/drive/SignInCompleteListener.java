@@ -19,7 +19,7 @@ public final class SignInCompleteListener implements OnCompleteListener
     {
         Message msg = Message.obtain();
         msg.what = 2;
-        msg.obj = task.o();
+        msg.obj = task.isCanceled();
         helper.handler.sendMessage(msg);
     }
 }

@@ -30,7 +30,7 @@ public final class SignInFailureListener implements OnFailureListener
 
         if (exception instanceof ApiException)
         {
-            int status = ((ApiException) exception).a.a;
+            int status = ((ApiException) exception).getStatusCode();
             PrefsHelper.saveValue(helper.context, GoogleSignInHelper.LOG_TAG, StringDecoder.decode("", ""));
             String statusText;
             switch (status) {
@@ -44,7 +44,7 @@ public final class SignInFailureListener implements OnFailureListener
                     statusText = "Sign-in in progress";
                     break;
                 default:
-                    statusText = CommonStatusCodes.a(status);
+                    statusText = CommonStatusCodes.getStatusCodeString(status);
                     break;
             }
             PrefsHelper.saveValue(helper.context, GoogleSignInHelper.LOG_TAG, StringDecoder.decode("", "") + statusText);
