@@ -6,15 +6,17 @@ import diary.journal.lock.mood.daily.view.faq.FaqExpandableView;
 import app.tracking.EventLogger;
 import app.util5.FeedbackLauncher;
 import text.StringDecoder;
+import faq.widget.SelectionCallback;
 
-public final class SyncFaqExpandListener implements FaqExpandableView.ExpandListener {
+public final class SyncFaqExpandListener implements FaqExpandableView.ExpandListener, SelectionCallback {
     public final SyncFaqActivity activity;
 
     public SyncFaqExpandListener(SyncFaqActivity activity) {
         this.activity = activity;
     }
 
-    public void onOptionSelected(int position) {
+    @Override
+    public void onSelected(int position) {
         if (position == 0) {
             EventLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             FeedbackLauncher.start(activity, false, true);

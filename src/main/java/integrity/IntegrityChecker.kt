@@ -22,6 +22,8 @@ object IntegrityChecker {
         fun limit(bound: Int): Int = random.nextInt(bound)
 
         fun nextIndex(bound: Int): Int = random.nextInt(bound)
+
+        fun index(bound: Int): Int = random.nextInt(bound)
     }
 
     @JvmField
@@ -41,6 +43,9 @@ object IntegrityChecker {
 
     @JvmField
     val startTime = checker
+
+    @JvmField
+    val table = checker
 
     @JvmStatic
     fun randomIndex(bound: Int): Int = random.nextInt(bound)
@@ -121,6 +126,9 @@ object IntegrityChecker {
 
     @JvmStatic
     fun load(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun read(context: Context): String = getSignature(context)
 
     /** Fails unless the app runs under its own Application class with an untampered package manager. */
     @JvmStatic

@@ -29,6 +29,11 @@ object ActivityInitializer {
     }
 
     @JvmStatic
+    fun start(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
     fun init(activity: Activity) {
         initialize(activity)
     }

@@ -8,4 +8,7 @@ object ViewFinder {
 
     @JvmStatic
     fun findChildViewById(root: View, id: Int): View? = StringDecoder.findChildViewById(id, root)
+
+    @JvmStatic
+    fun find(root: View, id: Int): View? = findChildViewById(root, id)
 }

@@ -20,7 +20,7 @@ import click.ClickListener;
 
 import text.StringDecoder;
 
-import tracking.TrackingHelper;
+import app.lifecycle.ActivityTracker;
 
 /**
  * Screen listing Drive files for the signed-in account; it shows a non-cancelable progress dialog
@@ -73,7 +73,7 @@ public class AllDriveFilesActivity extends BaseActivity {
         // Content is set right after the super call so the views exist before tracking and the
         // signature check run.
         setupContentView(R.layout.activity_drive_files);
-        TrackingHelper.init(this);
+        ActivityTracker.init(this);
         IntegrityGuard.verifySignature(this);
     }
 

@@ -4,9 +4,9 @@ import app.binding.EditorBinding2;
 
 import app.callback.DelegatingClickListener;
 import app.callback.DispatchCallback;
-import callback.FaqActionHandler;
-import callback.FaqExpandHandler;
-import callback.FaqStateHandler;
+import app.callback.SyncFaqCombinedListener;
+import app.callback.SyncFaqExpandListener;
+import app.callback.SyncFaqExpandAndSwitchListener;
 
 import app.util5.PrefsHelper;
 
@@ -128,17 +128,17 @@ public class SyncFaqActivity extends BaseActivity {
                 theme.isDark ? R.color.save_diary_card_bg_dark : R.color.save_diary_card_bg_white,
                 null);
 
-        ((FaqExpandableView) binding.faqFirst).setExpandListener(new FaqExpandHandler(this));
+        ((FaqExpandableView) binding.faqFirst).setExpandListener(new SyncFaqExpandListener(this));
         ((FaqExpandableView) binding.faqFirst).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_1));
 
         SyncFaqOptionView option1 = new SyncFaqOptionView(this);
         option1.bind(getString(R.string.setting_sync_ans_1, getString(R.string.common_google)),
-                iconColor, new FaqActionHandler(this));
+                iconColor, new SyncFaqCombinedListener(this));
         ((FaqExpandableView) binding.faqFirst).addContent(option1);
         ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqFirst);
 
-        ((FaqExpandableView) binding.faqSecond).setExpandListener(new FaqStateHandler(this));
+        ((FaqExpandableView) binding.faqSecond).setExpandListener(new SyncFaqExpandAndSwitchListener(this));
         ((FaqExpandableView) binding.faqSecond).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_2));
 
@@ -173,7 +173,7 @@ public class SyncFaqActivity extends BaseActivity {
         itemView.hintView.setText(subParts[1]);
         itemView.updateSelectionBackground();
 
-        FaqExpandHandler answerHandler = new FaqExpandHandler(this);
+        SyncFaqExpandListener answerHandler = new SyncFaqExpandListener(this);
         itemView.questionView.setTextColor(iconColor);
         itemView.answerView.setTextColor(iconColor);
         itemView.hintView.setTextColor(iconColor);
@@ -183,13 +183,13 @@ public class SyncFaqActivity extends BaseActivity {
         ((FaqExpandableView) binding.faqThird).addContent(itemView);
         ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqThird);
 
-        ((FaqExpandableView) binding.faqFourth).setExpandListener(new FaqActionHandler(this));
+        ((FaqExpandableView) binding.faqFourth).setExpandListener(new SyncFaqCombinedListener(this));
         ((FaqExpandableView) binding.faqFourth).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_4));
 
         SyncFaqOptionView option3 = new SyncFaqOptionView(this);
         option3.bind(getString(R.string.setting_sync_ans_4),
-                iconColor, new FaqStateHandler(this));
+                iconColor, new SyncFaqExpandAndSwitchListener(this));
         ((FaqExpandableView) binding.faqFourth).addContent(option3);
         ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqFourth);
 

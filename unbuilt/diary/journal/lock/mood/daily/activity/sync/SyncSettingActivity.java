@@ -21,7 +21,7 @@ import app.util5.PrefsHelper;
 import app.binding.DualCardBinding;
 import app.binding.LottieRowBinding;
 
-import dialog.SyncProgressDialog;
+import app.dialog.ProgressDialog2;
 import app.dialog.SyncSuccessDialog;
 
 import android.app.Activity;
@@ -88,7 +88,7 @@ public class SyncSettingActivity extends BaseActivity {
     public int savedState;
     public SyncStatusReceiver receiver;
     public GoogleSignInHelper syncManager;
-    public SyncProgressDialog progressDialog;
+    public ProgressDialog2 progressDialog;
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message message) {
@@ -102,7 +102,7 @@ public class SyncSettingActivity extends BaseActivity {
                         sendMessage(message2);
                         break;
                     } else {
-                        progressDialog = new SyncProgressDialog(activity, 3, activity.getString(2131887068));
+                        progressDialog = new ProgressDialog2(activity, 3, activity.getString(2131887068));
                         progressDialog.show();
                         sendMessageDelayed(message2, 2000L);
                         break;
@@ -121,7 +121,7 @@ public class SyncSettingActivity extends BaseActivity {
                         if (dialog != null && dialog.isShowing()) {
                             progressDialog.update(activity, 2, "");
                         } else {
-                            progressDialog = new SyncProgressDialog(activity, 2, "");
+                            progressDialog = new ProgressDialog2(activity, 2, "");
                             progressDialog.show();
                         }
                         sendEmptyMessageDelayed(4, 1000L);
@@ -142,7 +142,7 @@ public class SyncSettingActivity extends BaseActivity {
                         if (dialog != null && dialog.isShowing()) {
                             progressDialog.update(activity, 3, activity.getString(2131887068));
                         } else {
-                            progressDialog = new SyncProgressDialog(activity, 3, activity.getString(2131887068));
+                            progressDialog = new ProgressDialog2(activity, 3, activity.getString(2131887068));
                             progressDialog.show();
                         }
                         sendEmptyMessageDelayed(4, 2000L);
@@ -156,15 +156,15 @@ public class SyncSettingActivity extends BaseActivity {
                     resetAndRefresh(activity);
                     Dialog dialog2 = progressDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
-                        SyncProgressDialog current = progressDialog;
+                        ProgressDialog2 current = progressDialog;
                         String title = activity.getString(2131887068);
                         String subtitle = activity.getString(2131886404, activity.getString(2131886568));
                         current.state = 3;
                         current.title = title;
-                        current.subtitle = subtitle;
+                        current.message = subtitle;
                         current.refresh();
                     } else {
-                        progressDialog = new SyncProgressDialog(activity, activity.getString(2131887068), activity.getString(2131886404, activity.getString(2131886568)));
+                        progressDialog = new ProgressDialog2(activity, activity.getString(2131887068), activity.getString(2131886404, activity.getString(2131886568)));
                         progressDialog.show();
                     }
                     sendEmptyMessageDelayed(4, 5000L);
@@ -202,7 +202,7 @@ public class SyncSettingActivity extends BaseActivity {
                         if (dialog3 != null && dialog3.isShowing()) {
                             progressDialog.update(activity, 2, "");
                         } else {
-                            progressDialog = new SyncProgressDialog(activity, 2, "");
+                            progressDialog = new ProgressDialog2(activity, 2, "");
                             progressDialog.show();
                         }
                         sendMessageDelayed(message5, 1000L);
@@ -212,7 +212,7 @@ public class SyncSettingActivity extends BaseActivity {
                         if (dialog3 != null && dialog3.isShowing()) {
                             progressDialog.update(activity, 3, activity.getString(2131887068));
                         } else {
-                            progressDialog = new SyncProgressDialog(activity, 3, activity.getString(2131887068));
+                            progressDialog = new ProgressDialog2(activity, 3, activity.getString(2131887068));
                             progressDialog.show();
                         }
                         sendMessageDelayed(message5, 2000L);
@@ -338,7 +338,7 @@ public class SyncSettingActivity extends BaseActivity {
                                     syncManager = new GoogleSignInHelper(this, new SyncSettingCallback(this));
                                     setupContentView(0);
                                     registerReceivers();
-                                    SecurityGuard.check(this);
+                                    IntegrityChecker.check(this);
                                     ActivityTracker.track(this);
                                     return;
                                 }

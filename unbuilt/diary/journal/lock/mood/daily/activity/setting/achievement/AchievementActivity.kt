@@ -25,7 +25,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDr
 import app.base.BaseActivity
 import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
-import o2.DateFormatter
+import utils.DurationFormatter as DateFormatter
 import t7.AppInitializer
 import z9.ThemeHelper
 import java.util.ArrayList

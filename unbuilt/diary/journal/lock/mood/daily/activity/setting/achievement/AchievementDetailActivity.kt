@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import common.ImagePreloadTask
 import common.PreloadTask
 import common.TextUtil
-import compat.DrawableLoader
+import compat.ResourceCompat as DrawableLoader
 import databinding.AchievementDetailBinding
 import databinding.IncludeBinding
 import diary.journal.lock.mood.daily.R

@@ -14,7 +14,7 @@ import app.util5.ScreenUtils
 import app.util5.ToastHelper
 import runnables.RestartRunnable
 import text.StringDecoder
-import guard.IntegrityCheckerTertiary
+import integrity.IntegrityChecker as IntegrityCheckerTertiary
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle

@@ -9,7 +9,7 @@ import app.binding.LottieBinding
 import click.ClickListener
 import text.StringDecoder.decode
 import app.analytics.AppUtils as DateUtils
-import app.language.LanguageManager
+import locale.LocaleHelper as LanguageManager
 import app.pager.PageTransformer
 import app.util.ListUtils
 import app.util5.ColorTints

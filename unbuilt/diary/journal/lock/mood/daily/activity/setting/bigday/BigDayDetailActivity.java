@@ -64,9 +64,9 @@ import locale.LocaleHelper;
 
 import app.reminder2.ReminderScheduler;
 
-import helper.ActivityHelper;
+import app.lifecycle.ActivityTracker;
 
-import window.WindowHelper;
+import window.WindowInsetsHelper;
 
 import diary.journal.lock.mood.daily.R;
 
@@ -377,8 +377,8 @@ public class BigDayDetailActivity extends BaseActivity {
         }
 
         setupContentView(0);
-        ActivityHelper.apply(this);
-        WindowHelper.apply(this);
+        ActivityTracker.track(this);
+        WindowInsetsHelper.apply(this);
     }
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing.

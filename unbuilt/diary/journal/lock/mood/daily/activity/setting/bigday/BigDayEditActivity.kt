@@ -19,8 +19,8 @@ import click.ClickListener
 import dispatch.TaskRunnable
 import app.binding.CardEditorBinding
 import locale.LocaleHelper
-import security.SecurityCheckA
-import startup.SecurityInitA
+import integrity.IntegrityChecker as SecurityCheckA
+import startup.ActivityInitializer as SecurityInitA
 import text.StringDecoder
 import app.analytics.AppUtils
 import app.util5.ColorTints

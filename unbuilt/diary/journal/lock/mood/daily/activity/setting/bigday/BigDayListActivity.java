@@ -31,7 +31,7 @@ import click.ClickListener;
 
 import app.base.BaseActivity;
 
-import audit.ActivityAudit;
+import app.lifecycle.ActivityTracker;
 
 import bigday.BigDayAdapter;
 import bigday.BigDayItem;
@@ -40,7 +40,7 @@ import bigday.BigDayUtils;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 
-import hooks.ScreenHooks;
+
 
 import text.StringDecoder;
 
@@ -182,8 +182,8 @@ public class BigDayListActivity extends BaseActivity {
                                             this.binding = binding;
                                             setContentView(relativeLayout);
                                             setupContentView(0);
-                                            ScreenHooks.attach(this);
-                                            ActivityAudit.record(this);
+                                            ActivityTracker.init(this);
+                                            ActivityTracker.track(this);
                                             return;
                                         }
                                     }

@@ -4,7 +4,7 @@ import layout.ActivityCoverBinding;
 
 import adapter.ChallengeAdapter;
 
-import analytics.AnalyticsHelper;
+
 
 import app.analytics.AppUtils;
 
@@ -14,9 +14,9 @@ import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.util5.PrefsHelper;
 
-import logging.LogUtils;
+import app.analytics.AppUtils;
 
-import monitor.ActivityMonitor;
+import app.lifecycle.ActivityTracker;
 
 import app.tasks.DispatchTask;
 
@@ -95,7 +95,7 @@ public class HabitChallengeActivity extends BaseActivity {
         ((ViewPager) binding.pager).setAdapter(adapter);
         ViewPager viewPager = (ViewPager) binding.pager;
         ChallengeManager manager = ChallengeManager.factory.get(this);
-        LogUtils.logCommon(manager.logTag, "currentHabitChallenge: " + manager.rewardType);
+        AppUtils.logCommon(manager.logTag, "currentHabitChallenge: " + manager.rewardType);
         viewPager.setCurrentItem(manager.rewardType, false);
         ((ViewPager) binding.pager).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -145,8 +145,8 @@ public class HabitChallengeActivity extends BaseActivity {
                         StringDecoder.decode("", ""));
                 setContentView((ConstraintLayout) binding.root);
                 setupContentView(0);
-                AnalyticsHelper.attach(this);
-                ActivityMonitor.attach(this);
+                ActivityTracker.init(this);
+                ActivityTracker.track(this);
                 return;
             }
         }
@@ -174,7 +174,7 @@ public class HabitChallengeActivity extends BaseActivity {
             return false;
         }
         ChallengeManager manager = ChallengeManager.factory.get(this);
-        LogUtils.logCommon(manager.logTag, "currentHabitChallenge: " + manager.rewardType);
+        AppUtils.logCommon(manager.logTag, "currentHabitChallenge: " + manager.rewardType);
         // Reward type 0 is the mood challenge, any other value the theme challenge
         if (manager.rewardType == 0) {
             AppPrefs.saveBoolean(this, "3_day_habit_finish_mood", true);

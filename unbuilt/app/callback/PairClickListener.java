@@ -1,0 +1,30 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import click.ClickListener;
+import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity;
+
+/** kind 0: the sync screen's account pop-up; a tap closes it and starts the Google sign-in. */
+public final class PairClickListener extends ClickListener {
+    public final int kind;
+    public final Object target;
+    public final PopupWindow window;
+
+    public PairClickListener(int kind, Object target, PopupWindow window) {
+        this.kind = kind;
+        this.target = target;
+        this.window = window;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+        if (kind == 0) {
+            SyncSettingActivity.startSync((SyncSettingActivity) target);
+        }
+    }
+}
