@@ -310,7 +310,7 @@ public class SyncSettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_sync_setting, null, false);
         int id;
         id = R.id.back_arrow;
         ImageView backArrow = (ImageView) StringDecoder.findChildViewById(id, rootView);
