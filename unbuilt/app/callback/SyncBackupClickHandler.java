@@ -37,6 +37,6 @@ public final class SyncBackupClickHandler extends ClickListener {
             activity.progressDialog = new ProgressDialog2(activity, ProgressDialog2.STATE_LOADING, activity.getString(R.string.syncing_data));
             activity.progressDialog.show();
         }
-        new Thread(new SyncRunnable(activity, kind)).start();
+        new Thread(new SyncRunnable(activity, activity.handler, kind)).start();
     }
 }

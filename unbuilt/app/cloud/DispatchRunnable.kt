@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.account.AccountUtils
+import app.drive.DriveHelper
 import app.actions.ActionRunnable
 import app.analytics.AppUtils
 import app.dialog.MoodDialog
@@ -58,7 +58,7 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
                 val ctx = target as Context
                 try {
                     val sb = StringBuffer()
-                    sb.append(AccountUtils.getAccountName(ctx)).append("\n").append("\n")
+                    sb.append(DriveHelper.getAccountName(ctx)).append("\n").append("\n")
 
                     val listDownloadedFiles = DriveHelper.listFiles(ctx)
 

@@ -174,8 +174,8 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             15 -> {
                 val activity = target as AllDriveFilesActivity
-                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-                    activity.progressDialog.dismiss()
+                if (activity.progressDialog2 != null && activity.progressDialog2.isShowing()) {
+                    activity.progressDialog2.dismiss()
                 }
                 val sb = StringBuilder()
 

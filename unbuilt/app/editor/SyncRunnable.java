@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 
 import java.io.File;
@@ -11,7 +12,6 @@ import app.cloud.DiaryRepository;
 import app.cloud.ZipUtils;
 import app.drive.DriveHelper;
 import app.reminder.DbHelper;
-import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity;
 import diary.journal.lock.mood.daily.service.AutoSyncService;
 import model.FileRequest;
 import text.StringDecoder;
@@ -20,21 +20,29 @@ import text.StringDecoder;
  * The Drive backup and restore, run on a worker thread. kind 0: backup started on the sync
  * screen; 1: restore started on the sync screen; 2: the automatic backup of AutoSyncService.
  * A backup zips the diary database and uploads it; a restore downloads the newest backup and
- * unzips it over the database. Each ends by telling its screen or service and sending the sync
- * broadcast.
+ * unzips it over the database. The screen is then told with message 0 (backup: the account
+ * name, or the failure marker) or 5 (restore: arg1 the number of backups restored), the service
+ * with STATE_IDLE, and the sync broadcast is sent.
  */
 public final class SyncRunnable implements Runnable {
-    public final Object target;
+    public final Context context;
+    public final Handler handler;
     public final int kind;
 
+    /** The automatic backup (kind 2) of the service, which is told on its own handler. */
     public SyncRunnable(Object target, int kind) {
-        this.target = target;
+        this((Context) target, ((AutoSyncService) target).syncHandler, kind);
+    }
+
+    /** A backup or restore started on a screen, which is told on the given handler. */
+    public SyncRunnable(Context context, Handler handler, int kind) {
+        this.context = context;
+        this.handler = handler;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        Context context = (Context) target;
         DiaryRepository repository = DiaryRepository.getInstance();
         repository.isSyncing = true;
         try {
@@ -44,7 +52,7 @@ public final class SyncRunnable implements Runnable {
                 Message message = Message.obtain();
                 message.what = 5;
                 message.arg1 = restored;
-                ((SyncSettingActivity) target).handler.sendMessage(message);
+                handler.sendMessage(message);
             } else {
                 boolean success = backup(context);
                 repository.syncSuccess = success;
@@ -52,13 +60,13 @@ public final class SyncRunnable implements Runnable {
                     Message message = Message.obtain();
                     message.what = AutoSyncService.STATE_IDLE;
                     message.obj = success;
-                    ((AutoSyncService) target).syncHandler.sendMessage(message);
+                    handler.sendMessage(message);
                 } else {
                     repository.showSuccessDialog = success;
                     Message message = Message.obtain();
                     message.what = 0;
                     message.obj = success ? DriveHelper.getAccountName(context) : StringDecoder.decode("", "");
-                    ((SyncSettingActivity) target).handler.sendMessage(message);
+                    handler.sendMessage(message);
                 }
             }
         } finally {

@@ -23,4 +23,8 @@ object CloudSync {
             e.printStackTrace()
         }
     }
+
+    /** At the launch screen: renews the Drive sign-in before the app opens. */
+    @JvmStatic
+    fun prepare(activity: Activity) = sync(activity)
 }

@@ -270,7 +270,7 @@ public class SyncSettingActivity extends BaseActivity {
                         window.setFocusable(true);
                         window.setBackgroundDrawable(new ColorDrawable(0));
                         window.setAnimationStyle(2131952004);
-                        window.showAsDropDown(activity.binding.anchorView, 0, 0);
+                        window.showAsDropDown(activity.binding.labelText, 0, 0);
                         ColorTints.setTextColorFromTheme(activity, activity.theme, (TextView) popupBinding.label);
                         ((AppCompatImageView) popupBinding.icon).setColorFilter(activity.theme.getIconColor());
                         boolean darkMode = activity.theme.darkMode;
