@@ -11,6 +11,7 @@ import app.download.FirebaseDownloader
 import app.download.SortComparator
 import app.tracking.EventLogger
 import app.util3.NetworkUtil
+import app.util5.PrefsHelper
 import diary.journal.lock.mood.daily.base.App
 import org.json.JSONException
 import org.json.JSONObject
@@ -125,6 +126,32 @@ object CloudUtil {
     interface ZipCallback {
         fun onSuccess()
     }
+
+    /**
+     * A download's callback that wants the downloaded file: the downloader fills [key] (the file
+     * name), [context] and [file] before it reports success.
+     */
+    abstract class DownloadCallback(@JvmField val owner: Any?) : ZipCallback {
+        @JvmField
+        var key: String = ""
+
+        @JvmField
+        var context: Context? = null
+
+        @JvmField
+        var file: File? = null
+
+        abstract fun onDownloadCallback(key: String, context: Context, file: File?)
+
+        override fun onSuccess() {
+            context?.let { onDownloadCallback(key, it, file) }
+        }
+    }
+
+    /** Whether the home list's empty-state guide was put away, so it no longer slides in. */
+    @JvmStatic
+    fun isGuideHidden(context: Context): Boolean =
+        PrefsHelper.getDefaultPrefs(context).getBoolean("home_guide_hidden", false)
 
     @JvmStatic
     @Synchronized

@@ -22,7 +22,7 @@ import app.reminder2.ReminderScheduler
 import app.util5.ColorTints
 import style.ViewStyler
 import locale.LocaleHelper
-import security.AppIntegrity
+import integrity.IntegrityChecker as AppIntegrity
 import lifecycle.ActivityTracker
 import text.StringDecoder
 import java.text.DecimalFormat
@@ -125,7 +125,7 @@ open class SyncReminderActivity : BaseActivity() {
         ampmPicker.setDividerColor(dividerColor)
 
         hourPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(value: Int) {
+            override fun onValueChanged(value: Int) {
                 if (is24Hour) {
                     hour = value
                 } else if (ampm == 0) {
@@ -138,14 +138,14 @@ open class SyncReminderActivity : BaseActivity() {
         })
 
         minutePicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(value: Int) {
+            override fun onValueChanged(value: Int) {
                 minute = value
                 updateTimeText()
             }
         })
 
         ampmPicker.setOnValueChangedListener(object : NumberPickerView.OnValueChangeListener {
-            override fun onValueChange(value: Int) {
+            override fun onValueChanged(value: Int) {
                 if (!is24Hour) {
                     ampm = value
                     if (value == 1 && hour < 12) hour += 12
