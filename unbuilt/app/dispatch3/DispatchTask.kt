@@ -53,7 +53,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDet
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
 import diary.journal.lock.mood.daily.base.App
 
-import drive.FileRequest
+import model.FileRequest
 import report.CrashReport
 import report.Event
 import service.ServiceHolder
@@ -174,8 +174,8 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             15 -> {
                 val activity = target as AllDriveFilesActivity
-                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-                    activity.progressDialog.dismiss()
+                if (activity.progressDialog2 != null && activity.progressDialog2.isShowing()) {
+                    activity.progressDialog2.dismiss()
                 }
                 val sb = StringBuilder()
 

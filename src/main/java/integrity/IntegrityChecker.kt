@@ -24,6 +24,8 @@ object IntegrityChecker {
         fun nextIndex(bound: Int): Int = nextInt(bound)
 
         fun computeLimit(bound: Int): Int = nextInt(bound)
+
+        fun index(bound: Int): Int = nextInt(bound)
     }
 
     @JvmField
@@ -46,6 +48,9 @@ object IntegrityChecker {
 
     @JvmField
     val sampler = checker
+
+    @JvmField
+    val table = checker
 
     @JvmStatic
     fun randomIndex(bound: Int): Int = random.nextInt(bound)

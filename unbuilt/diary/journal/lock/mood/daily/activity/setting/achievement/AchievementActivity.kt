@@ -25,7 +25,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDr
 import app.base.BaseActivity
 import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
-import o2.DateFormatter
+import utils.DurationFormatter as DateFormatter
 import startup.ActivityInitializer as AppInitializer
 import theme.ThemeHelper
 import java.util.ArrayList
