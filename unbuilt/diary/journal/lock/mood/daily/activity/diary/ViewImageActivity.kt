@@ -20,7 +20,7 @@ import locale.LocaleHelper
 import java.io.File
 import click.ClickListener
 import text.StringDecoder
-import ui.window.PermissionHelper
+import androidx.core.app.ActivityCompat
 import integrity.IntegrityChecker as CryptoCheck
 import integrity.IntegrityChecker as CryptoCheckAlt
 
