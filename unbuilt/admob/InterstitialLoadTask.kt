@@ -12,12 +12,12 @@ import com.inmobi.media.z5_2
 import com.obrobex.admob.AdType
 import app.util.CommonHelper
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
-import loader.AdLoader
+import adbase.AdLoader
 import mediation.InterstitialMediation.AdLoadListener
 import mediation.VideoMediation.AdEventListener
-import model.AccountHolder
-import network.ConnectivityUtils
-import app.util3.AdManager
+import account.AccountHolder
+import app.connectivity.ConnectivityUtils
+import ads.AdManager
 
 /**
  * A single runnable used for several load kinds, chosen by taskType; adRef, context and listener

@@ -196,6 +196,52 @@ public final class DiaryEntry implements Serializable {
         return date;
     }
 
+    /** Other names the tab screen gives the id, the status (e.g. a draft) and the creation time. */
+    public final long getId() {
+        return entryId;
+    }
+
+    public final String getType() {
+        return status;
+    }
+
+    public final long getCreatedTime() {
+        return createDate;
+    }
+
+    /** Names the entry lists use: the text colour, font, title JSON, body blocks JSON, background and the time shown. */
+    public final int getTextColorIndex() {
+        return colorId;
+    }
+
+    public final int fontIndex() {
+        return fontStyleId;
+    }
+
+    public final String headerJson() {
+        return getTitle();
+    }
+
+    public final String blocksJson() {
+        return getContent();
+    }
+
+    public final BaseItem getBackdrop() {
+        return background;
+    }
+
+    public final long getRecordTime() {
+        return date;
+    }
+
+    public final long displayTime() {
+        return date;
+    }
+
+    public final ArrayList<String> tags() {
+        return getTags();
+    }
+
     public final int getFontSizePixels(BaseActivity context) {
         switch (fontSize) {
             case 1:

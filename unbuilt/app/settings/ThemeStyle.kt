@@ -405,6 +405,73 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		return this.dark
 	}
 
+	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
+	val isLight: Boolean
+		get() = !this.dark
+
+	val darkMode: Boolean
+		get() = this.dark
+
+	val isDarkTheme: Boolean
+		get() = this.dark
+
+	fun accentColor(): Int = colorOrDefault(getAccentColor())
+
+	fun highlightColor(): Int = colorOrDefault(getHighlightColor())
+
+	fun iconColor(): Int = colorOrDefault(getIconColor())
+
+	fun textColor(): Int = colorOrDefault(getTitleColor())
+
+	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
+
+	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
+	val selectedBgRes: Int
+		get() = this.width
+
+	val addIconRes: Int
+		get() = this.height
+
+	val homeIconRes: Int
+		get() = this.paddingLeft
+
+	val calendarIconRes: Int
+		get() = this.paddingTop
+
+	val listIconRes: Int
+		get() = this.paddingRight
+
+	val profileIconRes: Int
+		get() = this.paddingBottom
+
+	val tabBarBgRes: Int
+		get() = this.radius
+
+	val themeId: Int
+		get() = this.id
+
+	// The home list's habit-challenge card art of a built-in theme (the constructor's later drawable arguments)
+	val stepBackgroundRes: Int
+		get() = this.elevation
+
+	val trackBackgroundRes: Int
+		get() = this.lineSpacing
+
+	val badgeImageRes: Int
+		get() = this.textSize
+
+	// The big-day card's cover picture of a built-in theme
+	val bigDayImageRes: Int
+		get() = this.cornerStyle
+
+	private fun colorOrDefault(color: String): Int {
+		return try {
+			Color.parseColor(color)
+		} catch (e: Exception) {
+			if (this.dark) Color.WHITE else Color.BLACK
+		}
+	}
+
 	final override fun toExtraJson(): JSONObject? {
 		try {
 			val json: JSONObject = JSONObject()
@@ -791,4 +858,31 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		this.drawableRes = drawableRes
 		this.backgroundRes = backgroundRes
 	}
+
+	// Setters for the colour fields (ProfileConfig reads them from a theme's JSON)
+	fun setPrimaryColor(value: String) { this.primaryColor = value }
+	fun setTitleColor(value: String) { this.titleColor = value }
+	fun setSecondaryColor(value: String) { this.secondaryColor = value }
+	fun setLinkColor(value: String) { this.linkColor = value }
+	fun setCustomTitle(value: String) { this.customTitle = value }
+	fun setSelectedColor(value: String) { this.selectedColor = value }
+	fun setFocusedColor(value: String) { this.focusedColor = value }
+	fun setCheckedColor(value: String) { this.checkedColor = value }
+	fun setDisabledColor(value: String) { this.disabledColor = value }
+	fun setPressedColor(value: String) { this.pressedColor = value }
+	fun setHoverColor(value: String) { this.hoverColor = value }
+	fun setAccentColor(value: String) { this.accentColor = value }
+	fun setIconColor(value: String) { this.iconColor = value }
+	fun setSurfaceColor(value: String) { this.surfaceColor = value }
+	fun setBorderColor(value: String) { this.borderColor = value }
+	fun setRippleColor(value: String) { this.rippleColor = value }
+	fun setHintColor(value: String) { this.hintColor = value }
+	fun setErrorColor(value: String) { this.errorColor = value }
+	fun setTintColor(value: String) { this.tintColor = value }
+	fun setHighlightColor(value: String) { this.highlightColor = value }
+	fun setOutlineColor(value: String) { this.outlineColor = value }
+	fun setBackgroundColor(value: String) { this.backgroundColor = value }
+	fun setDimColor(value: String) { this.dimColor = value }
+	fun setPlaceholderColor(value: String) { this.placeholderColor = value }
+	fun setLinkHoverColor(value: String) { this.linkHoverColor = value }
 }

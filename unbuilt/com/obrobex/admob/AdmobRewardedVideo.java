@@ -14,15 +14,15 @@ import app.crash.CrashReportTask;
 import app.crash.OrderedRequest;
 import app.dispatch.ErrorReporter;
 import app.util.CommonHelper;
-import app.util3.AdManager;
+import ads.AdManager;
 
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 
 import account.AccountHolder;
-import connectivity.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 import adevents.MediationManager.AdEventListener;
 import logging.AdLogger;
-import mediation.AdLoader.AdLoadCallback;
+import adbase.AdLoader.AdLoadCallback;
 import mediation.BaseAdAdapter;
 import view.ViewStyler;
 

@@ -13,5 +13,9 @@ class AppStore {
 
         @JvmStatic
         fun get(): AppStore = instance
+
+        @JvmStatic
+        @JvmName("getStore")
+        fun getInstance(): AppStore = instance
     }
 }

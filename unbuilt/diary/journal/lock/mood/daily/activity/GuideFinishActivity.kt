@@ -11,7 +11,7 @@ import l.FinishClickListener
 import app.tracking.EventLogger as Navigator
 import app.util5.ScreenUtils as ScreenUtil
 import text.StringDecoder as StringResolver
-import qh.AdManager
+import ads.AdManager
 import style.ViewStyler
 import app.base.BaseActivity
 

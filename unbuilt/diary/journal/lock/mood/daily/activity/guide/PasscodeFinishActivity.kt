@@ -1,8 +1,8 @@
 package diary.journal.lock.mood.daily.activity.guide
 
 import uihelpers.ClickHandler
-import uihelpers.TextUtil
-import guidebase.GuideActivity
+import style.ViewStyler as TextUtil
+import app.base2.GuideBaseActivity as GuideActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

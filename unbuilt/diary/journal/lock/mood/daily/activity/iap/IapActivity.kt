@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity.iap
 
-import adapter.PlanPagerAdapter
+import adapter.MoodCarouselAdapter as PlanPagerAdapter
 import app.tracking.EventLogger as Analytics
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -35,15 +35,15 @@ import listeners.ContinueClickListener
 import listeners.DecrementClickListener
 import listeners.OptionClickListener
 import locale.LocaleHelper
-import logging.RewardAdHelper
-import model.PlanItem
-import prefs.DiscountHelper
+import logging.Logger as RewardAdHelper
+import app.reminder.IapTopItemData as PlanItem
+import app.cloud.CloudDiscount as DiscountHelper
 import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
 import purchase.PurchaseManager
-import sku.SkuRepository
+import pro.ProStatus as SkuRepository
 import tasks.RefreshTask
 import app.util5.ScreenUtils as ScreenHelper
 import theme.ThemeHelper as ThemeColors
@@ -538,12 +538,12 @@ class IapActivity : BaseThemeActivity() {
                     val index = position % this@IapActivity.tabs.size
                     this@IapActivity.selectedIndex = index
                     this@IapActivity.tabs.forEachIndexed { idx, item ->
-                        item.state = if (idx == index) 0 else 1
+                        item.status = if (idx == index) 0 else 1
                     }
                     this@IapActivity.updateSelectionStyles()
                     (this@IapActivity.findViewById<View>(R.id.plan_title) as AppCompatTextView).apply {
                         this.setTextColor(ThemeColors.textColorFor(this@IapActivity, this@IapActivity.purchaseState))
-                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].label
+                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].title
                     }
                 }
 
@@ -710,7 +710,7 @@ class IapActivity : BaseThemeActivity() {
         val largeSize = this.resources.getDimensionPixelSize(R.dimen.spacing14)
         repeat(tierContainer.childCount) { index ->
             val dot = tierContainer.getChildAt(index)
-            if (tabs[index].state == 1) {
+            if (tabs[index].status == 1) {
                 val params = dot.layoutParams
                 params.width = largeSize
                 params.height = largeSize
