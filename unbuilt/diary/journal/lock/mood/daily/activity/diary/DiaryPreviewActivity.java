@@ -55,7 +55,7 @@ import diary.journal.lock.mood.daily.view.ObservableScrollView;
 
 import stats.AnalyticsHelper;
 
-import tracking.TrackingHelper;
+import app.lifecycle.ActivityTracker;
 
 import layout.BackupCallback;
 
