@@ -1648,6 +1648,10 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         fun loadUrlImage(context: Context, url: String): com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
             com.bumptech.glide.Glide.with(context).load(url)
 
+        @JvmStatic
+        fun loadDataImage(context: Context, url: String): com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
+            loadUrlImage(context, url)
+
         // Loads a downloaded resource image of an item; the key changes when the file does.
         @JvmStatic
         fun loadImage(context: Context?, path: String, category: String, item: app.reminder.ExtendedJsonSource?):

@@ -10,6 +10,7 @@ import app.remote.RemoteConfig
 import app.analytics.AppUtils
 import app.cloud.CloudUtil
 import app.util5.PrefsHelper
+import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.base.App
 import java.util.HashMap
 import org.json.JSONArray

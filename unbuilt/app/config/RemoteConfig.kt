@@ -5,6 +5,7 @@ import android.text.TextUtils
 import app.cloud.AppConstants
 import app.cloud.CloudUtil
 import app.remote.RemoteConfig as RemoteStore
+import app.reminder.ExtendedJsonSource
 import app.settings.ProfileConfig
 import text.StringDecoder
 import app.analytics.AppUtils
@@ -104,5 +105,20 @@ class RemoteConfig : DefaultPrefs(
     AppUtils.logWithCategory(
         StringDecoder.decode("", ""), StringDecoder.decode("", ""),
         "updateConfig $name allSaved $allSaved")
+  }
+
+  /** Downloads a theme's files; the theme is kept on this device once they are on disk. */
+  fun saveProfile(context: Context, profile: ExtendedJsonSource) {
+    if (profile !is ProfileConfig) return
+    val app = context.applicationContext as? App ?: return
+    CloudUtil.downloadFile(
+        app, configName, profile.id.toString() + '_'.toString() + profile.version,
+        true, object : CloudUtil.DownloadCallback(this) {
+      override fun onDownloadCallback(key: String, context: Context, file: File?) {
+        if (file != null) {
+          profile.saveToLocal(context)
+        }
+      }
+    })
   }
 }

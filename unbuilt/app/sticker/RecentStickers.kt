@@ -4,7 +4,7 @@ import app.util5.PrefsHelper
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import org.json.JSONArray
-import qa.ListSorter
+import collection.ListSorter
 
 class RecentStickers(activity: DiaryActivity<*>) : StickerData() {
 

@@ -222,4 +222,61 @@ public final class ColorTints {
         }
         return context.getResources().getColor(resId, null);
     }
+
+    // Other names callers give the steps above.
+    public static void styleText(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    public static void tintText(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    public static void styleTextColor(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    public static void setValueTextColor(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    public static void tintTitle(Context context, ThemeStyle style, TextView textView) {
+        setTextColorFromTheme(context, style, textView);
+    }
+
+    public static int getTextColor(Context context, ThemeStyle style) {
+        return resolveTextColor(context, style.dark);
+    }
+
+    public static int getLabelTextColor(Context context, ThemeStyle style) {
+        return resolveTextColor(context, style.dark);
+    }
+
+    public static int getTitleColor(Context context, ThemeStyle style) {
+        return resolveTextColor(context, style.dark);
+    }
+
+    public static void styleButton(ThemeStyle style, View view) {
+        tintAccent(style, view);
+    }
+
+    public static void tintButton(ThemeStyle style, View view) {
+        tintAccent(style, view);
+    }
+
+    public static void styleRoot(ThemeStyle style, View view) {
+        tintNeutral(style, view);
+    }
+
+    public static void setContentBg(ThemeStyle style, View view) {
+        tintBackground(style, view);
+    }
+
+    public static void tintImage(ThemeStyle style, Context context, ImageView imageView) {
+        setIconColor(style, context, imageView);
+    }
+
+    public static void tintBackIcon(ThemeStyle style, Context context, ImageView imageView) {
+        setIconColor(style, context, imageView);
+    }
 }

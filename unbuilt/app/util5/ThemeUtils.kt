@@ -20,7 +20,7 @@ import app.sorting.SortByOrder
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
-import sorting.ListSorter
+import collection.ListSorter
 import tasks.ThemeDownloadTask
 import text.StringDecoder
 
@@ -582,7 +582,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
 @JvmStatic
 fun loadThemeImage(context: Context?, img: ImageView?, theme: ThemeStyle?, name: String?) {
     if (theme !is ProfileConfig) return
-    val appTheme = File(CloudUtil.getOrCreateDir(context, "theme"), "/" + theme.id + "/" + name)
+    val appTheme = File(CloudUtil.getOrCreateDir(context!!, "theme"), "/" + theme.id + "/" + name)
     if (appTheme.exists()) {
         AppUtils.loadImage(context, appTheme.absolutePath, "theme", theme).into(img!!)
     } else {
@@ -605,7 +605,7 @@ fun downloadThemeAsync(activity: Activity,
 fun loadBackground(theme: ThemeStyle?, context: Context?, backgroundView: ImageView?) {
     if (theme != null && backgroundView != null) {
         if (theme is ProfileConfig) {
-            val img = File(CloudUtil.getOrCreateDir(context, "theme"), "/" + theme.id)
+            val img = File(CloudUtil.getOrCreateDir(context!!, "theme"), "/" + theme.id)
             if (img.exists()) {
                 AppUtils.loadImage(
                     context, img.absolutePath, "theme", theme
