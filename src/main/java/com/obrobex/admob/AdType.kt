@@ -29,7 +29,7 @@ object AdType {
     val INTERSTITIAL: String = "admob.InterstitialAdHelper"
 
     @JvmField
-    val VIDEO: String = "admob.RewardVideoAdapter"
+    val VIDEO: String = "com.obrobex.admob.AdmobRewardedVideo"
 
     /** The app-open adapter. */
     @JvmField

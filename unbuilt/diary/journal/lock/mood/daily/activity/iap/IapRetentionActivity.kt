@@ -46,7 +46,7 @@ import util.MapBuilder
 class IapRetentionActivity : BaseActivity() {
 
     companion object {
-        private const val START_STATE = 4
+        const val START_STATE = 4
 
         fun applyState(host: IapRetentionActivity, newState: Int) {
             when (newState) {
@@ -196,7 +196,7 @@ class IapRetentionActivity : BaseActivity() {
     }
 
     private var state: Int = START_STATE
-    private lateinit var binding: DetailBinding
+    lateinit var binding: DetailBinding
 
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {

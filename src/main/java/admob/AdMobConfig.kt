@@ -10,22 +10,26 @@ import com.google.android.gms.ads.internal.client.zzey
 object AdMobConfig {
 
     @JvmField
-    val bannerAdClassName: String = AudioFileHelper::class.java.name
+    val bannerAdClassName: String = "admob.AudioFileHelper"
 
     @JvmField
-    val nativeAdClassName: String = NativeAdHelper::class.java.name
+    val nativeAdClassName: String = "admob.NativeAdHelper"
 
     @JvmField
-    val interstitialAdClassName: String = InterstitialAdHelper::class.java.name
+    val interstitialAdClassName: String = "admob.InterstitialAdHelper"
 
     @JvmField
-    val managerInterstitialAdClassName: String = PrefsHelper::class.java.name
+    val managerInterstitialAdClassName: String = "admob.PrefsHelper"
 
     @JvmField
-    val rewardedAdClassName: String = RewardVideoAdapter::class.java.name
+    val rewardedAdClassName: String = "admob.RewardVideoAdapter"
+
+    /** The AdMob rewarded-video adapter ("am-v" entries). */
+    @JvmField
+    val splashAdClassName: String = "com.obrobex.admob.AdmobRewardedVideo"
 
     @JvmField
-    val appOpenAdClassName: String = AppOpenAdHelper::class.java.name
+    val appOpenAdClassName: String = "admob.AppOpenAdHelper"
 
     // Applies a "G" max ad content rating to the global request configuration
     @JvmStatic
