@@ -6,9 +6,9 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obrobex.admob.AdType
 import app.util.CommonHelper
 import mediation.BannerMediation.BannerListener
-import model.AccountHolder
-import network.ConnectivityUtils
-import app.util3.AdManager
+import account.AccountHolder
+import app.connectivity.ConnectivityUtils
+import ads.AdManager
 
 class BannerLoadTask(
     @JvmField val isInited: Boolean,

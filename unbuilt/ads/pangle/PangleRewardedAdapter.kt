@@ -1,12 +1,12 @@
 package ads.pangle
 
-import adapters.AdLoader
+import adbase.AdLoader
 import adapters.BaseAdAdapter
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
-import common.AccountHolder
+import account.AccountHolder
 import mediation.RewardedMediator.AdEventListener
 import android.app.Activity
 import android.os.Bundle

@@ -2,7 +2,7 @@ package ads.vk;
 
 import ads.loader.InterstitialAdLoader.AdLoadListener;
 
-import ads.adapter.AdLoader;
+import adbase.AdLoader;
 import ads.adapter.InterstitialBaseAdapter;
 
 import adsdk.common.AdLoadingError;
@@ -15,11 +15,11 @@ import app.crash.OrderedRequest;
 import app.log.DebugLog;
 
 import app.util.CommonHelper;
-import app.util3.AdManager;
+import ads.AdManager;
 
-import app.account.AccountHolder;
+import account.AccountHolder;
 
-import app.device.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 
 import android.app.Activity;
 

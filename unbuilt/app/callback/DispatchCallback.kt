@@ -2,7 +2,7 @@ package app.callback
 
 import activityresult.ActivityResultCallback
 import activityresult.ResultData
-import adlog.DebugLog
+import app.log.DebugLog
 import adparse.BannerParseResult
 import adparse.ParseResult
 import adparse.ParserErrorCode
@@ -65,7 +65,7 @@ import billing2.BillingHelper
 import breadcrumb.BreadcrumbEntry
 import breadcrumbqueue.BreadcrumbHandler
 import crashanalytics.AnalyticsListener
-import crashreport.Logger
+import logging.Logger
 import crashreport.NativeComponent
 import crashreport.NativeComponentProxy
 import crashreport.Payload
@@ -85,8 +85,8 @@ import playerutil.ListenerList
 import scheduling.ContextScheduler
 import scheduling.MetricsResetTask
 import app.reminder.ExtendedJsonSource
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 class DispatchCallback(
     val target: Any,
@@ -220,7 +220,7 @@ class DispatchCallback(
     // InsetsListener
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         // 135: system bars and display cutout
-        val insets = windowInsets.impl.getInsets(135)
+        val insets = windowInsets.getInsets(135)
         val holder = target as EdgeToEdgeHost
         val findViewById = (holder as EdgeToEdgeActivity).findViewById<View>(R.id.settings_bar)
         var view2 = view

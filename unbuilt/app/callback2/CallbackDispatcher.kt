@@ -45,8 +45,8 @@ import supply.ValueSupplier
 import text.StringDecoder
 import transport.PayloadTransformer
 import ui.ScreenTheme
-import viewcompat.InsetsListener
-import viewcompat.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
 import work.TipLoader
 import work.WorkRunnable
 import diary.journal.lock.mood.daily.activity.TabActivity
@@ -57,6 +57,8 @@ import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 import diary.journal.lock.mood.daily.activity.setting.FaqActivity
 import diary.journal.lock.mood.daily.activity.setting.ReminderActivity
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity
+import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity
+import app.dialog.ChoiceDialog
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleMenu
@@ -100,7 +102,8 @@ class CallbackDispatcher(
 	AchieveDrawerLayout.DrawerListener,
 	ValueSupplier<Any?>,
 	ListenerGroup.Event<Any?>,
-	RecycleMenu.SelectionListener
+	RecycleMenu.SelectionListener,
+	ChoiceDialog.OnChoiceSelectedListener
 {
 	override fun a(visible: Boolean) {
 		when (this.kind) {
@@ -328,6 +331,14 @@ class CallbackDispatcher(
 		}
 	}
 
+	// The time format chosen on the time and date screen (kind 19).
+	override fun onChoiceSelected(position: Int) {
+		val activity = this.target as TimeAndDateActivity
+		AppPrefs.saveInt(activity, position, "diary_time_type")
+		activity.timeIndex = position
+		activity.timeText.text = activity.timeOptions[position]
+	}
+
 	override fun onRecycleSelected(selectedList: ArrayList<*>) {
 		val callback = this.target as RecycleActivity.RestoreCallback
 		val restored = ArrayList<Any?>()
@@ -346,9 +357,9 @@ class CallbackDispatcher(
 		activity.updateSelection()
 	}
 
-	override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+	override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
 		val theme = this.target as ScreenTheme
-		val bounds = insets.impl.getInsets(7 or 128)
+		val bounds = insets.getInsets(7 or 128)
 		if (theme.blackBackground) {
 			view.setBackgroundColor(-0x1000000)
 		}

@@ -4,38 +4,44 @@ import android.content.Context
 import app.consent2.GdprConsent
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import logging.Logger
 
 /**
- * The consent info update succeeded: when consent is required the form is loaded for
- * [ConsentManager.showConsentForm]; otherwise the flow ends here and the waiting caller learns
- * whether ads may be requested.
+ * The consent info update succeeded: when consent is required and a form is available the form is
+ * loaded and kept for ConsentManager to show; otherwise the flow ends and the waiting callback
+ * hears that ads may be requested or not.
  */
 class ConsentInfoListener(
-    val manager: ConsentManager,
-    val context: Context,
-    val callback: GdprConsent.ConsentFormCallback
+    private val manager: ConsentManager,
+    private val context: Context,
+    private val callback: GdprConsent.ConsentFormCallback
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     override fun onConsentInfoUpdateSuccess() {
+        GdprConsent.refreshConsentStatus(context)
         val info = manager.consentInformation
-        if (info != null && info.consentStatus == STATUS_REQUIRED) {
-            UserMessagingPlatform.loadConsentForm(
-                context,
-                { form -> manager.consentForm = form },
-                { error -> callback.onFormLoadFailed("ConsentManager loadForm:" + error.message) }
-            )
+        if (info == null) {
+            callback.onFormLoadFailed("consentInformation is null")
             return
         }
-        GdprConsent.refreshConsentStatus(context)
+        Logger.log("ConsentManager ConsentStatus:" + info.getConsentStatus())
+        if (info.getConsentStatus() == REQUIRED && info.isConsentFormAvailable()) {
+            UserMessagingPlatform.loadConsentForm(context, { form ->
+                manager.consentForm = form
+                GdprConsent.consentBusy = false
+            }, { error ->
+                callback.onFormLoadFailed("ConsentManager loadForm FormError:" + error.message)
+            })
+            return
+        }
         GdprConsent.consentBusy = false
         if (!GdprConsent.callbackPending) {
             GdprConsent.callbackPending = true
-            GdprConsent.pendingCallback?.onResult(info?.canRequestAds() ?: false)
+            GdprConsent.pendingCallback?.onResult(info.canRequestAds())
         }
     }
 
-    companion object {
-        /** ConsentInformation's REQUIRED status. */
-        const val STATUS_REQUIRED = 2
+    private companion object {
+        const val REQUIRED = 2
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 import android.widget.ProgressBar
+import app.config.DefaultPrefs
 import app.diary.listeners.FileUtils
 import app.diary.listeners.ToastAndLoadRunnable
 import app.diary.timeline.PhotoInfo
@@ -53,7 +54,7 @@ import guard.Guard
 import inject.Provider
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
-import logging.DebugLog
+import app.log.DebugLog
 import network.Request
 import org.json.JSONArray
 import org.json.JSONObject

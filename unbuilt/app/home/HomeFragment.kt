@@ -17,7 +17,7 @@ import app.analytics.AppUtils
 import app.util5.ChallengeManager
 import app.util5.ColorTints
 import app.util5.ScreenUtils
-import app.util5.UsageTracker
+import app.tracking.EventLogger as UsageTracker
 import adapter.TagAdapter
 import ads.AdManager
 import analytics.TrackingHelper
@@ -89,6 +89,17 @@ class HomeFragment : BaseFragment(), ChangeListener {
     var toggled = false
     var animating = false
     var paused = false
+
+    /** The views once the layout is inflated; the premium button carries the offer banner's animation. */
+    val bannerBinding: HomeBinding?
+        get() = if (this::binding.isInitialized) binding else null
+
+    /** Whether the offer banner's animation was stopped (it is not restarted then). */
+    var bannerAnimationStopped: Boolean
+        get() = paused
+        set(value) {
+            paused = value
+        }
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {
             val fragment = this@HomeFragment
@@ -152,7 +163,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 70001 -> {
                     updateBanner(fragment)
                     for (listener in ListenerRegistry.InstanceHolder.getInstance().queued as ArrayList<*>) {
-                        (listener as ChangeListener).onStateChanged(true)
+                        (listener as ChangeListener).onChanged(true)
                     }
                     fragment.refreshBackground()
                 }
@@ -209,8 +220,8 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 }
                 val redDot: ImageView = popupBinding.secondRedPoint
                 val smallRedDot: ImageView = popupBinding.bigDayRedPoint
-                var popupWindow: PopupWindow
-                var allEmpty: Boolean
+                lateinit var popupWindow: PopupWindow
+                var allEmpty = false
 
                 try {
                     popupWindow = PopupWindow(popupBinding.root as RelativeLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -238,7 +249,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 val sortDivider: ImageView = popupBinding.sortDivider
                 val sortOptionsRow = popupBinding.sortOptionsRow as LinearLayout
                 val sortTitleRow = popupBinding.sortTitleRow as LinearLayout
-                var sortDescending: Boolean
+                var sortDescending = false
                 try {
                     if (allEmpty) {
                         sortDivider.visibility = View.GONE
@@ -250,7 +261,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         sortOptionsRow.visibility = View.VISIBLE
                     }
 
-                    sortDescending = AppPrefs.isSortDescending(activity)
+                    sortDescending = AppPrefs.isDiarySortDefault(activity)
 
                     ColorTints.setTextColorFromTheme(activity, activity.theme, popupBinding.sortTitleText)
                     val theme = activity.theme
@@ -273,7 +284,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         descendingOption.setBackgroundResource(2131232025)
                         ColorTints.setAccentBackground(activity.theme, descendingOption)
                         descendingCheck.setImageResource(2131232024)
-                        descendingCheck.setColorFilter(Color.parseColor(activity.theme.accentColorHex()))
+                        descendingCheck.setColorFilter(activity.theme.accentColor())
                         ascendingOption.setBackgroundResource(2131232026)
                         ascendingCheck.setImageResource(0)
                         if (activity.theme.dark) ascendingOption.alpha = 0.5f
@@ -283,7 +294,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                         ascendingOption.setBackgroundResource(2131232025)
                         ColorTints.setAccentBackground(activity.theme, ascendingOption)
                         ascendingCheck.setImageResource(2131232024)
-                        ascendingCheck.setColorFilter(Color.parseColor(activity.theme.accentColorHex()))
+                        ascendingCheck.setColorFilter(activity.theme.accentColor())
                         if (activity.theme.dark) descendingOption.alpha = 0.5f
                     }
 
@@ -407,13 +418,13 @@ class HomeFragment : BaseFragment(), ChangeListener {
     }
 
     fun sortEntries(descending: Boolean) {
-        DiaryRepository.getInstance().getAllEntries(activity).sort(EntryComparator(descending))
+        DiaryRepository.getInstance().getAllEntries(activity).sortWith(EntryComparator(descending))
         try {
-            val calendarFragment = (activity as TabActivity).fragments[1] as CalendarFragment
+            val calendarFragment = (activity as TabActivity).fragments!![1] as CalendarFragment
             if (calendarFragment.isAdded) {
                 calendarFragment.refreshView()
             }
-            val journalListFragment = (activity as TabActivity).fragments[2] as JournalListFragment
+            val journalListFragment = (activity as TabActivity).fragments!![2] as JournalListFragment
             if (journalListFragment.isAdded) {
                 journalListFragment.loadEntries()
             }
@@ -460,10 +471,10 @@ class HomeFragment : BaseFragment(), ChangeListener {
         refreshBackground()
         try {
             val totalEntries = DiaryRepository.getInstance().getEntries(activity).size
-            PrefsHelper.prefs(i()).edit().putLong("app_diary_size", totalEntries.toLong()).apply()
+            PrefsHelper.prefs(activity).edit().putLong("app_diary_size", totalEntries.toLong()).apply()
             if (totalEntries > 0 && AppPrefs.getBigDays(activity, false).isEmpty()) {
                 var daysSince = 0L
-                if (AppPrefs.isSortDescending(activity)) {
+                if (AppPrefs.isDiarySortDefault(activity)) {
                     var i = totalEntries - 1
                     while (i >= 0) {
                         val entry = DiaryRepository.getInstance().getEntries(activity)[i]
@@ -579,7 +590,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
                 entryItems.add(0, bigDayHeader)
             } else {
                 val context = requireContext()
-                val preferences = DebugPrefs.getPreferences(context)
+                val preferences = with(DebugPrefs) { context.getPreferences() }
                 val lastAddTime = if (preferences?.getBoolean("show_diary_inspiration", false) == true) {
                     0L
                 } else {
@@ -760,7 +771,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         }
     }
 
-    override fun onStateChanged(enabled: Boolean) {}
+    override fun onChanged(value: Boolean) {}
 
     companion object {
         fun updateBanner(fragment: HomeFragment) {

@@ -14,24 +14,28 @@ import java.util.Random
 object IntegrityChecker {
 
     /** Picks how many leading bytes a check compares. */
-    class Picker(private val random: Random) {
-        fun pick(bound: Int): Int = random.nextInt(bound)
+    class Picker(seed: Long) : Random(seed) {
+        fun pick(bound: Int): Int = nextInt(bound)
 
-        fun clampLength(bound: Int): Int = random.nextInt(bound)
+        fun clampLength(bound: Int): Int = nextInt(bound)
 
-        fun limit(bound: Int): Int = random.nextInt(bound)
+        fun limit(bound: Int): Int = nextInt(bound)
 
-        fun nextIndex(bound: Int): Int = random.nextInt(bound)
+        fun nextIndex(bound: Int): Int = nextInt(bound)
+
+        fun computeLimit(bound: Int): Int = nextInt(bound)
+
+        fun index(bound: Int): Int = nextInt(bound)
     }
 
     @JvmField
-    val random = Random(System.currentTimeMillis())
+    val random = Picker(System.currentTimeMillis())
 
     @JvmField
     val RANDOM = random
 
     @JvmField
-    val checker = Picker(random)
+    val checker = random
 
     @JvmField
     val helper = checker
@@ -41,6 +45,12 @@ object IntegrityChecker {
 
     @JvmField
     val startTime = checker
+
+    @JvmField
+    val sampler = checker
+
+    @JvmField
+    val table = checker
 
     @JvmStatic
     fun randomIndex(bound: Int): Int = random.nextInt(bound)
@@ -63,6 +73,12 @@ object IntegrityChecker {
 
     @JvmStatic
     fun halt(): Nothing = fail()
+
+    @JvmStatic
+    fun reject(): Nothing = fail()
+
+    @JvmStatic
+    fun reportTamper(): Nothing = fail()
 
     /**
      * The first signing certificate as chars, or "" when the package manager is proxied or the
@@ -114,6 +130,12 @@ object IntegrityChecker {
     fun readSignature(context: Context): String = getSignature(context)
 
     @JvmStatic
+    fun loadSignature(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun readSeed(context: Context): String = getSignature(context)
+
+    @JvmStatic
     fun signature(context: Context): String = getSignature(context)
 
     @JvmStatic
@@ -121,6 +143,12 @@ object IntegrityChecker {
 
     @JvmStatic
     fun load(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun read(context: Context): String = getSignature(context)
+
+    @JvmStatic
+    fun getDigest(context: Context): String = getSignature(context)
 
     /** Fails unless the app runs under its own Application class with an untampered package manager. */
     @JvmStatic

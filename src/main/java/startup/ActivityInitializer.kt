@@ -29,7 +29,27 @@ object ActivityInitializer {
     }
 
     @JvmStatic
+    fun start(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
     fun init(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
+    fun onActivityCreated(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
+    fun check(activity: Activity) {
+        initialize(activity)
+    }
+
+    @JvmStatic
+    fun verify(activity: Activity) {
         initialize(activity)
     }
 }

@@ -3,11 +3,11 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-/** A consent form; here none is ever loaded (see UserMessagingPlatform). */
+/** A consent form; the stand-in never has one to load (consent is never required here). */
 public interface ConsentForm {
-    void show(Activity activity, OnConsentFormDismissedListener onDismissed);
+    void show(Activity activity, OnConsentFormDismissedListener listener);
 
     interface OnConsentFormDismissedListener {
-        void onConsentFormDismissed(FormError error);
+        void onConsentFormDismissed(FormError formError);
     }
 }

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Loading a consent form fails on the main Looper: consent is never required here. */
+/** Loads consent forms; the stand-in has none, so a load ends in its failure listener. */
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
             OnConsentFormLoadFailureListener onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentFormLoadFailure(new FormError("No consent form")));
+        new Handler(Looper.getMainLooper()).post(
+                () -> onFailure.onConsentFormLoadFailure(new FormError("No consent form available")));
     }
 
     public interface OnConsentFormLoadSuccessListener {

@@ -3,19 +3,19 @@ package diary.journal.lock.mood.daily.activity
 import A0.AnimationRunnable
 import text.StringDecoder
 import C1.StepRunnable
-import E4.Analytics
+import app.tracking.EventLogger as Analytics
 import locale.LocaleHelper
 import I.f_2
 import K8.BackClickListener
 import K8.ClickListener
 import K8.DelayedStart
 import K8.LayoutListener
-import Y8.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import app.analytics.AppUtils
-import a9.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import b9.IapRetentionBinding
 import diary.journal.lock.mood.daily.R
-import l9.PurchaseManager
+import purchase.PurchaseManager
 import w8.ConfigHelper
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

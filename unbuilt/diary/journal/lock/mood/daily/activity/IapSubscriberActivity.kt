@@ -1,6 +1,6 @@
 package diary.journal.lock.mood.daily.activity
 
-import adapter.PlanPagerAdapter
+import adapter.MoodCarouselAdapter as PlanPagerAdapter
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import text.StringDecoder
 import color.ColorHelper
 import device.DeviceHelper
@@ -21,8 +21,8 @@ import diary.journal.lock.mood.daily.view.TouchViewPager2
 import listener.ContinueClickListener
 import listener.TouchBlockListener
 import locale.LocaleHelper
-import model.PlanItem
-import screen.ScreenHelper
+import app.reminder.IapTopItemData as PlanItem
+import app.util5.ScreenUtils as ScreenHelper
 import ui.ViewStyleHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -43,7 +43,7 @@ import motion.AnimationRunnable
 import app.drive.GoogleSignInHelper as PermissionHelper
 import prefs.Preferences
 import compat.ResourceCompat as ReceiverHelper
-import settings.AppConstants
+import app.cloud.AppConstants
 import app.util5.PrefsHelper as AppPrefs
 import settings.AppSettings
 import tasks.AnimationTask

@@ -30,7 +30,7 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
 import app.analytics.AnalyticsTracker;
-import helper.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ import startup.ActivityInitializer;
 import text.TextHelper;
 
 import app.tracking.EventLogger;
-import util.StringResolver;
+import text.StringDecoder;
 
 import utils.ViewFinder;
 
@@ -134,7 +134,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             binding.tvNum0.setBackgroundResource(R.drawable.ripple_welcome_num_light);
             TextHelper.setTextColor("", "", binding.tvCancle);
             binding.tvCancle.setBackgroundResource(R.drawable.ripple_welcome_num_light);
-            binding.ivDelete.setColorFilter(Color.parseColor(StringResolver.resolve("", "")));
+            binding.ivDelete.setColorFilter(Color.parseColor(StringDecoder.resolve("", "")));
             binding.ivDelete.setBackgroundResource(R.drawable.ripple_welcome_num_light);
         }
         binding.guideTopSkip.setOnClickListener(new ActionListener() {
@@ -142,9 +142,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.setResult(1);
                 activity.finish();
@@ -165,9 +165,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.finish();
             }
@@ -178,7 +178,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
     @Override
     public final void loadStrings() {
-        screenName = StringResolver.resolve("", "");
+        screenName = StringDecoder.resolve("", "");
     }
 
     class MessageHandler extends Handler {
@@ -191,7 +191,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             int myId = msg.what;
             switch (myId) {
                 case 0: // first entry done or confirmation failed: (re)start confirmation
-                    EventLogger.log(GuidePwdSetActivity.this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(GuidePwdSetActivity.this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                     binding.guideTopProgressBar.setProgress(66);
                     confirmBuffer = new StringBuffer();
                     binding.tvTitle.setText(getString(R.string.lab_welcom_pwd_confirm_new));
@@ -266,7 +266,7 @@ public class GuidePwdSetActivity extends BaseActivity {
                 } else { // mismatch: shake the error notice and restart the confirmation
                     binding.pinErrorNotice.setVisibility(TextView.VISIBLE);
                     AnalyticsTracker.getInstance().onKeyPressed(this);
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringResolver.resolve("", ""), 0, 100, -100, 0);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringDecoder.resolve("", ""), 0, 100, -100, 0);
                     animator.setDuration(200);
                     animator.start();
                     handler.sendEmptyMessageDelayed(0, 500);
@@ -399,8 +399,8 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                 // recover values
                                                                                                 if (savedInstanceState != null) {
-                                                                                                    String pin1 = savedInstanceState.getString(StringResolver.resolve("", ""));
-                                                                                                    String pin2 = savedInstanceState.getString(StringResolver.resolve("", ""));
+                                                                                                    String pin1 = savedInstanceState.getString(StringDecoder.resolve("", ""));
+                                                                                                    String pin2 = savedInstanceState.getString(StringDecoder.resolve("", ""));
                                                                                                     pinBuffer = new StringBuffer(pin1);
                                                                                                     confirmBuffer = new StringBuffer(pin2);
                                                                                                     if (pinBuffer.length() == 4) {
@@ -409,7 +409,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                     updateDots();
                                                                                                 } else {
-                                                                                                    EventLogger.log(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                                                                                                    EventLogger.log(this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                                                                                                 }
 
                                                                                                 // integrity check against a reference value; aborts on mismatch
@@ -473,13 +473,13 @@ public class GuidePwdSetActivity extends BaseActivity {
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException(StringResolver.resolve("", "").concat(resourceName));
+        throw new NullPointerException(StringDecoder.resolve("", "").concat(resourceName));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(StringResolver.resolve("", ""), pinBuffer.toString());
-        outState.putString(StringResolver.resolve("", ""), confirmBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), pinBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), confirmBuffer.toString());
     }
 }

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.iap
 
-import adapter.PlanPagerAdapter
-import analytics.Analytics
+import adapter.MoodCarouselAdapter as PlanPagerAdapter
+import app.tracking.EventLogger as Analytics
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import com.airbnb.lottie.LottieAnimationView
 import text.StringDecoder
 import device.DeviceHelper
@@ -35,18 +35,18 @@ import listeners.ContinueClickListener
 import listeners.DecrementClickListener
 import listeners.OptionClickListener
 import locale.LocaleHelper
-import logging.RewardAdHelper
-import model.PlanItem
-import prefs.DiscountHelper
-import prefs.PreferenceHelper
+import logging.Logger as RewardAdHelper
+import app.reminder.IapTopItemData as PlanItem
+import app.cloud.CloudDiscount as DiscountHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
 import purchase.PurchaseManager
-import sku.SkuRepository
+import pro.ProStatus as SkuRepository
 import tasks.RefreshTask
-import ui.ScreenHelper
-import ui.ThemeColors
+import app.util5.ScreenUtils as ScreenHelper
+import theme.ThemeHelper as ThemeColors
 import ui.UnlockState
 
 class IapActivity : BaseThemeActivity() {
@@ -538,12 +538,12 @@ class IapActivity : BaseThemeActivity() {
                     val index = position % this@IapActivity.tabs.size
                     this@IapActivity.selectedIndex = index
                     this@IapActivity.tabs.forEachIndexed { idx, item ->
-                        item.state = if (idx == index) 0 else 1
+                        item.status = if (idx == index) 0 else 1
                     }
                     this@IapActivity.updateSelectionStyles()
                     (this@IapActivity.findViewById<View>(R.id.plan_title) as AppCompatTextView).apply {
                         this.setTextColor(ThemeColors.textColorFor(this@IapActivity, this@IapActivity.purchaseState))
-                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].label
+                        text = this@IapActivity.tabs[position % this@IapActivity.tabs.size].title
                     }
                 }
 
@@ -710,7 +710,7 @@ class IapActivity : BaseThemeActivity() {
         val largeSize = this.resources.getDimensionPixelSize(R.dimen.spacing14)
         repeat(tierContainer.childCount) { index ->
             val dot = tierContainer.getChildAt(index)
-            if (tabs[index].state == 1) {
+            if (tabs[index].status == 1) {
                 val params = dot.layoutParams
                 params.width = largeSize
                 params.height = largeSize

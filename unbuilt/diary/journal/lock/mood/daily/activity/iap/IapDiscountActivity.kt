@@ -2,15 +2,15 @@ package diary.journal.lock.mood.daily.activity.iap
 
 import text.StringDecoder
 import A8.ImageLoader
-import E4.Analytics
+import app.tracking.EventLogger as Analytics
 import F4.LocaleManager
 import K8.BackClickListener
 import K8.DiscountClickListener
 import K8.ImageLoadListener
-import Y8.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import a9.AppFlags
 import a9.DiscountManager
-import a9.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import a9.SettingsReader
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -40,8 +40,8 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.MyCountDownView
 import diary.journal.lock.mood.daily.view.RoundImageView
 import java.util.Locale
-import l2.BillingLookup
-import l9.PurchaseManager
+import pro.ProStatus as BillingLookup
+import purchase.PurchaseManager
 import o9.DiscountConfig
 import o9.DiscountTexts
 import s9.FontHelper

@@ -4,7 +4,7 @@ import Aa.AchievementComparator
 import B5.DrawerScrollListener
 import app.callback.DialogListener as ItemClickListener
 import C6.ViewClickListener
-import R7.AnalyticsTracker
+import app.lifecycle.ActivityTracker as AnalyticsTracker
 import achievement.Achievement
 import achievement.AchievementAdapter
 import achievement.AchievementUtils
@@ -25,9 +25,9 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDr
 import app.base.BaseActivity
 import app.binding.DrawerLayoutBinding as ActivityAchievementBinding
 import text.StringDecoder
-import o2.DateFormatter
-import t7.AppInitializer
-import z9.ThemeHelper
+import utils.DurationFormatter as DateFormatter
+import startup.ActivityInitializer as AppInitializer
+import theme.ThemeHelper
 import java.util.ArrayList
 
 class AchievementActivity : BaseActivity() {
