@@ -190,6 +190,39 @@ public abstract class BaseActivity extends HostContext {
         return this.theme;
     }
 
+    public ThemeStyle getThemed() {
+        return this.theme;
+    }
+
+    public ThemeStyle getThemeConfig() {
+        return this.theme;
+    }
+
+    /** The name some screens give the progress dialog. */
+    public ProgressDialog2 getDialog() {
+        return this.progressDialog;
+    }
+
+    public void setDialog(ProgressDialog2 dialog) {
+        this.progressDialog = dialog;
+    }
+
+    /**
+     * A screen that names its layout here gets it built right after onCreate (initViews with the
+     * layout, then onPostInit); 0 leaves the building to the screen.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public void onPostInit() {
+    }
+
+    /** Light (false) or dark (true) system bars over the edge-to-edge content. */
+    public void setImmersiveMode(boolean dark) {
+        setSystemBarsStyle(dark);
+    }
+
     public ThemeStyle getThemeStyle() {
         return this.theme;
     }
@@ -322,6 +355,12 @@ public abstract class BaseActivity extends HostContext {
 
         super.onCreate(bundle);
 
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            initViews(layoutId);
+            onPostInit();
+        }
+
         try {
             if (bundle != null && ActivityStack.getInstance().isExiting) {
                 finish();
@@ -443,7 +482,7 @@ public abstract class BaseActivity extends HostContext {
         ViewCompat.requestApplyInsets(contentView);
     }
 
-    public final void registerActionReceiver() {
+    public void registerActionReceiver() {
         try {
             if (!isFinishing() && !isDestroyed()) {
                 IntentFilter intentFilter = new IntentFilter();

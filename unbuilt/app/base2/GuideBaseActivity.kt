@@ -42,7 +42,7 @@ abstract class GuideBaseActivity : BaseActivity() {
         // Runs before the layout is inflated, so subclasses can read saved state or set fields
         // that views will need.
         onPrepare(savedInstanceState)
-        setupContentView(getLayoutResId())
+        setupViews(getLayoutResId())
 
         // Views are looked up only after setupContentView, otherwise findViewById would return
         // null for both ids.
@@ -74,7 +74,7 @@ abstract class GuideBaseActivity : BaseActivity() {
 
     // Other names guide steps give the members above; each default hands on to the next name, so
     // whichever one a step overrides runs.
-    open fun getLayoutId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     open fun getWidthRatio(): Float = getScreenRatio()
 

@@ -245,7 +245,7 @@ class WelcomeActivity: BaseActivity() {
         registerActionReceiver()
     }
 
-    fun registerActionReceiver() {
+    override fun registerActionReceiver() {
         try {
             if (isFinishing || isDestroyed) {
                 return
