@@ -75,7 +75,7 @@ open class LockPatternFragment : BaseFragment() {
     fun refreshUi() {
         val host = hostActivity
         ColorTints.setImageFilterTheme(host.appTheme, host, binding.photoView)
-        if (hostActivity.appTheme.isDark) {
+        if (hostActivity.appTheme.isDarkTheme) {
             (binding.lockView as TextView).setTextColor(Color.WHITE)
             (binding.headerLayout as AppCompatImageView).setColorFilter(Color.WHITE)
             binding.subtitleText.setTextColor(Color.WHITE)

@@ -72,7 +72,7 @@ class PasscodeVerifyFragment : BaseFragment() {
         tipText = v.findViewById(R.id.passcode_tip)
         passcodeInput = v.findViewById(R.id.passcode_input)
         errorView = v.findViewById<TextView>(R.id.error).also {
-            it.setTextColor(act!!.themed.textColor)
+            it.setTextColor(act!!.themed.textColor())
         }
         nextButton = v.findViewById<TextView>(R.id.button_next).also {
             ColorTints.tintAccent(act!!.themed, it)

@@ -379,7 +379,7 @@ class PinPadFragment : BaseFragment() {
         })
 
         // Set error label theme color
-        binding.tvError!!.setTextColor(activity.themeConfig.getPrimaryColor())
+        binding.tvError!!.setTextColor(activity.themeConfig.getPrimaryColorInt())
 
         // Check show buttons (go back/forgot)
         if (mode == 0 || mode == 2) {
@@ -430,16 +430,16 @@ class PinPadFragment : BaseFragment() {
             // Dark theme
             binding.tvTitle!!.setTextColor(Color.WHITE)
             binding.dot1!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131100570)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131100570)
             )
             binding.dot2!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131100570)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131100570)
             )
             binding.dot3!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131100570)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131100570)
             )
             binding.dot4!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131100570)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131100570)
             )
             binding.key1!!.setTextColor(Color.WHITE)
             binding.key1!!.setBackgroundResource(2131231738)
@@ -472,16 +472,16 @@ class PinPadFragment : BaseFragment() {
                 binding.tvTitle
             )
             binding.dot1!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131099697)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131099697)
             )
             binding.dot2!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131099697)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131099697)
             )
             binding.dot3!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131099697)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131099697)
             )
             binding.dot4!!.setColors(
-                activity.themeConfig.getPrimaryColor(), resources.getColor(2131099697)
+                activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131099697)
             )
             ListUtils.setTextColor(
                 "bzNHM1kzMw==",

@@ -246,7 +246,7 @@ class VerifyCodeFragment : BaseFragment() {
             resendButton.setBackgroundResource(R.drawable.button_rounded)
 
             val wrapper = resendButton
-            val color = activity.theme.getAccentColor()
+            val color = activity.theme.accentColor()
             wrapper.backgroundTintList = ColorStateList.valueOf(color)
         } else {
             val formatStr = getString(R.string.enter_code_sent_verify)
@@ -288,7 +288,7 @@ class VerifyCodeFragment : BaseFragment() {
             wrapper.setBackgroundResource(R.drawable.button_rounded)
 
             val wrapper2 = resendButton
-            val color = this@VerifyCodeFragment.activity.theme.getAccentColor()
+            val color = this@VerifyCodeFragment.activity.theme.accentColor()
             wrapper2.backgroundTintList = ColorStateList.valueOf(color)
             resendLabel.setText(R.string.send_code)
         }

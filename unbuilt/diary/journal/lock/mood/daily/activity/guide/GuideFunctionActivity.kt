@@ -72,7 +72,7 @@ class GuideFunctionActivity : GuideBaseActivity() {
             } else {
                 params.width = unselectedSize
                 params.height = unselectedSize
-                if (appTheme.isDark) {
+                if (appTheme.isDarkTheme) {
                     child.setBackgroundResource(2131230929)
                 } else {
                     child.setBackgroundResource(2131231787)
@@ -230,25 +230,25 @@ class GuideFunctionActivity : GuideBaseActivity() {
         val dataList = ArrayList<HashMap<String, Int?>?>()
 
         val data1 = HashMap<String, Int?>()
-        data1.put(StringDecoder.decode("", ""), if (appTheme.isDark) 2131231570 else 2131231569)
+        data1.put(StringDecoder.decode("", ""), if (appTheme.isDarkTheme) 2131231570 else 2131231569)
         data1.put(StringDecoder.decode("", ""), 2131887285)
         data1.put(StringDecoder.decode("", ""), 2131887281)
         dataList.add(data1)
 
         val data2 = HashMap<String, Int?>()
-        data2.put(StringDecoder.decode("", ""), if (appTheme.isDark) 2131231572 else 2131231571)
+        data2.put(StringDecoder.decode("", ""), if (appTheme.isDarkTheme) 2131231572 else 2131231571)
         data2.put(StringDecoder.decode("", ""), 2131887286)
         data2.put(StringDecoder.decode("", ""), 2131887282)
         dataList.add(data2)
 
         val data3 = HashMap<String, Int?>()
-        data3.put(StringDecoder.decode("", ""), if (appTheme.isDark) 2131231574 else 2131231573)
+        data3.put(StringDecoder.decode("", ""), if (appTheme.isDarkTheme) 2131231574 else 2131231573)
         data3.put(StringDecoder.decode("", ""), 2131887287)
         data3.put(StringDecoder.decode("", ""), 2131887283)
         dataList.add(data3)
 
         val data4 = HashMap<String, Int?>()
-        data4.put(StringDecoder.decode("", ""), if (appTheme.isDark) 2131231576 else 2131231575)
+        data4.put(StringDecoder.decode("", ""), if (appTheme.isDarkTheme) 2131231576 else 2131231575)
         data4.put(StringDecoder.decode("", ""), 2131887288)
         data4.put(StringDecoder.decode("", ""), 2131887284)
         dataList.add(data4)
@@ -338,7 +338,7 @@ class GuideFunctionActivity : GuideBaseActivity() {
         binding.icon.setOnClickListener(ClickDispatcher(this, 19))
 
         PrefsHelper.getPreferences(this).edit().putBoolean("sp_go_guide_security", true).apply()
-        binding.label.setTextColor(if (appTheme.isDark) Color.WHITE else -13618893)
+        binding.label.setTextColor(if (appTheme.isDarkTheme) Color.WHITE else -13618893)
         binding.label.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 goToNextPage(true)

@@ -74,14 +74,14 @@ public class GuidePwdSetActivity extends BaseActivity {
         super.setupViews(0);
         ThemeHelper.applyBackground(this, binding.ivBgColor, theme.background);
         binding.guideTopProgressBar.setProgress(50);
-        binding.guideTopProgressBar.setProgressTintList(ColorStateList.valueOf(theme.getAccentColor()));
-        binding.pinErrorNotice.setTextColor(theme.getAccentColor());
+        binding.guideTopProgressBar.setProgressTintList(ColorStateList.valueOf(theme.accentColor()));
+        binding.pinErrorNotice.setTextColor(theme.accentColor());
         if (theme.dark) {
             binding.tvTitle.setTextColor(Color.WHITE);
-            binding.ivPin1.setColors(theme.getAccentColor(), getResources().getColor(R.color.white_20));
-            binding.ivPin2.setColors(theme.getAccentColor(), getResources().getColor(R.color.white_20));
-            binding.ivPin3.setColors(theme.getAccentColor(), getResources().getColor(R.color.white_20));
-            binding.ivPin4.setColors(theme.getAccentColor(), getResources().getColor(R.color.white_20));
+            binding.ivPin1.setColors(theme.accentColor(), getResources().getColor(R.color.white_20));
+            binding.ivPin2.setColors(theme.accentColor(), getResources().getColor(R.color.white_20));
+            binding.ivPin3.setColors(theme.accentColor(), getResources().getColor(R.color.white_20));
+            binding.ivPin4.setColors(theme.accentColor(), getResources().getColor(R.color.white_20));
             binding.tvNum1.setTextColor(Color.WHITE);
             binding.tvNum1.setBackgroundResource(R.drawable.ripple_welcome_num_dark);
             binding.tvNum2.setTextColor(Color.WHITE);
@@ -108,10 +108,10 @@ public class GuidePwdSetActivity extends BaseActivity {
             binding.ivDelete.setBackgroundResource(R.drawable.ripple_welcome_num_dark);
         } else {
             TextHelper.setTextColor("", "", binding.tvTitle);
-            binding.ivPin1.setColors(theme.getAccentColor(), getResources().getColor(R.color.black_10));
-            binding.ivPin2.setColors(theme.getAccentColor(), getResources().getColor(R.color.black_10));
-            binding.ivPin3.setColors(theme.getAccentColor(), getResources().getColor(R.color.black_10));
-            binding.ivPin4.setColors(theme.getAccentColor(), getResources().getColor(R.color.black_10));
+            binding.ivPin1.setColors(theme.accentColor(), getResources().getColor(R.color.black_10));
+            binding.ivPin2.setColors(theme.accentColor(), getResources().getColor(R.color.black_10));
+            binding.ivPin3.setColors(theme.accentColor(), getResources().getColor(R.color.black_10));
+            binding.ivPin4.setColors(theme.accentColor(), getResources().getColor(R.color.black_10));
             TextHelper.setTextColor("", "", binding.tvNum1);
             binding.tvNum1.setBackgroundResource(R.drawable.ripple_welcome_num_light);
             TextHelper.setTextColor("", "", binding.tvNum2);
