@@ -228,6 +228,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void closeScreen() {
+        dismiss();
+    }
+
+    public void dismiss() {
         finish();
     }
 

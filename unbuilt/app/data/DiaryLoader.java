@@ -130,6 +130,11 @@ public final class DiaryLoader {
         return updateDiary(context, entry);
     }
 
+    /** As updateEntry: the status the tab screen gives an entry that a screen it opened handed back. */
+    public static boolean open(Context context, DiaryEntry entry, String status) {
+        return updateEntry(context, entry, status);
+    }
+
     /** As updateEntry: the status an entry gets from the screen it was handled on. */
     public static boolean handleEntry(Context context, DiaryEntry entry, String status) {
         return updateEntry(context, entry, status);

@@ -27,11 +27,6 @@ object Logger {
     }
 
     @JvmStatic
-    fun logException(e: Throwable) {
-        Log.w(DEFAULT_TAG, e)
-    }
-
-    @JvmStatic
     fun debug(tag: String?, message: String?) {
         Log.d(tag ?: DEFAULT_TAG, message ?: "")
     }

@@ -70,7 +70,7 @@ import app.dialog.SplashDialog
 import app.dialog.SyncSuccessDialog
 import app.drive.GoogleSignInHelper
 import app.drive.DriveHelper
-import entry.EntryActions
+import app.data.DiaryLoader as EntryActions
 import app.callback2.CallbackDispatcher as AfterConsentTask
 import gdpr.ConsentState
 import gestures.PressAlphaListener
