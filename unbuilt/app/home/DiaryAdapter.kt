@@ -253,7 +253,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view.visibility = View.GONE
             } else {
                 view.visibility = View.VISIBLE
-                val titleText = ItemUpdater.buildSpanned(activity, title, titleStyle, false, true, entryCopy.recordTime, 0, textColor, false, false, false)
+                val titleText = ItemUpdater.buildSpanned(activity, title, titleStyle, false, true, entryCopy.fontSize, 0, textColor, false, false, false)
                 view.text = titleText
                 if (!TextUtils.isEmpty(query) && pattern.matcher(titleText).find()) {
                     highlightMatches(view, titleText, pattern, fontIndex)
@@ -299,7 +299,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 if (!TextUtils.isEmpty(builder.toString()) && !TextUtils.isEmpty(value) && !value.endsWith("\n")) {
                                     builder.append("\n")
                                 }
-                                builder.append(ItemUpdater.buildSpanned(activity, value, style, false, false, entryCopy.recordTime, 0, textColor, false, false, false))
+                                builder.append(ItemUpdater.buildSpanned(activity, value, style, false, false, entryCopy.fontSize, 0, textColor, false, false, false))
                             }
                         } catch (e3: Exception) {
                             e3.printStackTrace()
@@ -763,9 +763,9 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     binding.overlay.setBackgroundColor(if (activity.appTheme.darkMode) 654311423 else 637534208)
                     val titleText = binding.titleText
-                    titleText.text = obj5.getTitle(activity)
+                    titleText.text = obj5.getDisplayTitle(activity)
                     titleText.textDirection = if (rtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
-                    if (obj5.dateType == 0) {
+                    if (obj5.calendarType == 0) {
                         dateText.text = if (obj5.date != 0L) DateUtils.formatDate(activity, obj5.date) else ""
                     } else {
                         dateText.text = if (obj5.date != 0L) DateUtils.formatDateTime(activity, obj5.date) else ""

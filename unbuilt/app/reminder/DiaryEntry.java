@@ -230,10 +230,6 @@ public final class DiaryEntry implements Serializable {
         return background;
     }
 
-    public final long getRecordTime() {
-        return date;
-    }
-
     public final long displayTime() {
         return date;
     }

@@ -157,7 +157,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             when (msg.what) {
                 1 -> {
                     val versionCode = MoodConfig.getInstance().getConfigVersion(this@TabActivity)
-                    PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode).apply()
+                    PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode.toLong()).apply()
                     val popupBinding = PopupBinding(this@TabActivity)
                     val splashDialog = SplashDialog(this@TabActivity, 2131951916)
                     splashDialog.host = this@TabActivity
