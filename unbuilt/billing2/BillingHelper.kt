@@ -138,6 +138,10 @@ object BillingHelper {
         }
     }
 
+    /** Whether Google Play reports that the user owns any of the app's products. */
+    @JvmStatic
+    fun isVip(): Boolean = ProStatus.hasAnyPurchase()
+
     fun hasMissingSkus(): Boolean {
         return !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
             !ProStatus.isPurchased(StringDecoder.decode("", "")) ||

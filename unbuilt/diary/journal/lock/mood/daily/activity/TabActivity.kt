@@ -391,7 +391,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             } else {
                 var showed = false
                 if (!PrivacyState.needConsent && SOURCE_LAUNCH == pendingTag && !AppNavigator.isLockShowing(this) && !handledShare) {
-                    showed = TimedInterstitialAdManager.instance.show(this)
+                    showed = TimedInterstitialAdManager.instance.showIfAllowed(this)
                 }
 
                 if (!showed) {
@@ -1487,7 +1487,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
         if (PrivacyState.needConsent) {
             val remote = RemoteConfig.getString("remote_gdpr_show_firebase_open", "1")
             if (!TextUtils.equals(remote, "-1")) {
-                ConsentManager.getInstance().show(this)
+                ConsentManager.getInstance().showConsentForm(this)
                 consentShowed = true
             }
         }
