@@ -70,7 +70,7 @@ import app.dialog.SplashDialog
 import app.dialog.SyncSuccessDialog
 import app.drive.GoogleSignInHelper
 import app.drive.DriveHelper
-import entry.EntryActions
+import app.data.DiaryLoader as EntryActions
 import app.callback2.CallbackDispatcher as AfterConsentTask
 import gdpr.ConsentState
 import gestures.PressAlphaListener
@@ -157,7 +157,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             when (msg.what) {
                 1 -> {
                     val versionCode = MoodConfig.getInstance().getConfigVersion(this@TabActivity)
-                    PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode).apply()
+                    PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode.toLong()).apply()
                     val popupBinding = PopupBinding(this@TabActivity)
                     val splashDialog = SplashDialog(this@TabActivity, 2131951916)
                     splashDialog.host = this@TabActivity
@@ -391,7 +391,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             } else {
                 var showed = false
                 if (!PrivacyState.needConsent && SOURCE_LAUNCH == pendingTag && !AppNavigator.isLockShowing(this) && !handledShare) {
-                    showed = TimedInterstitialAdManager.instance.show(this)
+                    showed = TimedInterstitialAdManager.instance.showIfAllowed(this)
                 }
 
                 if (!showed) {
@@ -1487,7 +1487,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
         if (PrivacyState.needConsent) {
             val remote = RemoteConfig.getString("remote_gdpr_show_firebase_open", "1")
             if (!TextUtils.equals(remote, "-1")) {
-                ConsentManager.getInstance().show(this)
+                ConsentManager.getInstance().showConsentForm(this)
                 consentShowed = true
             }
         }
