@@ -2,7 +2,7 @@ package ads.vk;
 
 import ads.loader.BannerAdLoader.BannerAdLoadListener;
 
-import ads.adapter.AdLoader;
+import adbase.AdLoader;
 import ads.adapter.BannerBaseAdapter;
 
 import adsdk.common.AdLoadingError;
@@ -17,7 +17,7 @@ import app.log.DebugLog;
 
 import app.util.CommonHelper;
 
-import app.account.AccountHolder;
+import account.AccountHolder;
 
 import app.config.RemoteConfig;
 

@@ -1,20 +1,20 @@
 package ads.vk;
 
 import mediator.AdMediator.AdEventListener;
-import adapter.AdLoader;
+import adbase.AdLoader;
 import adapter.BaseAdAdapter;
-import common.AccountHolder;
-import device.ConnectivityUtils;
+import account.AccountHolder;
+import app.connectivity.ConnectivityUtils;
 import app.crash.AdInfo;
 import app.crash.OrderedRequest;
-import app.util3.AdManager;
+import ads.AdManager;
 import style.ViewStyler;
 import parser.ParserErrorCode;
 import reward.Reward;
 import reward.RewardAd;
 import error.AdError;
 import app.util.CommonHelper;
-import debug.DebugLog;
+import app.log.DebugLog;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 
 import android.app.Activity;

@@ -6,6 +6,7 @@ import app.drive.GoogleSignInHelper
 import app.dialog.ProgressDialog2 as LoadingDialog
 import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.WelcomeActivity
+import strings.StringUtils
 import text.StringDecoder
 
 class WelcomeAuthCallback(val activity: WelcomeActivity) : GoogleSignInHelper.SignInCallback {
@@ -21,7 +22,7 @@ class WelcomeAuthCallback(val activity: WelcomeActivity) : GoogleSignInHelper.Si
         AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))
         if (!GoogleSignInHelper.hasRequiredScopes(activity)) {
             AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))
-            WelcomeActivity.handleMissingScopes(activity)
+            WelcomeActivity.showPrivacyDialog(activity)
             return
         }
         AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))

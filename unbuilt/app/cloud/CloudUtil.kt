@@ -11,10 +11,11 @@ import app.download.FirebaseDownloader
 import app.download.SortComparator
 import app.tracking.EventLogger
 import app.util3.NetworkUtil
+import app.util5.PrefsHelper
 import diary.journal.lock.mood.daily.base.App
 import org.json.JSONException
 import org.json.JSONObject
-import remote.RemoteConfig
+import app.remote.RemoteConfig
 import java.io.File
 
 object CloudUtil {
@@ -126,6 +127,32 @@ object CloudUtil {
         fun onSuccess()
     }
 
+    /**
+     * A download's callback that wants the downloaded file: the downloader fills [key] (the file
+     * name), [context] and [file] before it reports success.
+     */
+    abstract class DownloadCallback(@JvmField val owner: Any?) : ZipCallback {
+        @JvmField
+        var key: String = ""
+
+        @JvmField
+        var context: Context? = null
+
+        @JvmField
+        var file: File? = null
+
+        abstract fun onDownloadCallback(key: String, context: Context, file: File?)
+
+        override fun onSuccess() {
+            context?.let { onDownloadCallback(key, it, file) }
+        }
+    }
+
+    /** Whether the home list's empty-state guide was put away, so it no longer slides in. */
+    @JvmStatic
+    fun isGuideHidden(context: Context): Boolean =
+        PrefsHelper.getDefaultPrefs(context).getBoolean("home_guide_hidden", false)
+
     @JvmStatic
     @Synchronized
     fun getPrefs(app: App): SharedPreferences {
@@ -156,6 +183,11 @@ object CloudUtil {
         } else getPrefs(app).getString(key, "")
     }
 
+
+    /** The empty list's first-entry guide stays hidden once the user has written an entry. */
+    @JvmStatic
+    fun isGuideHidden(context: Context): Boolean =
+        AppPrefs.getPrefs(context).getLong("last_add_diary_date", 0L) != 0L
 
     @JvmStatic
     fun shouldShowNewMoodDialog(context: Context): Boolean {

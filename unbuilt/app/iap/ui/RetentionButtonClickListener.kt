@@ -2,7 +2,7 @@ package app.iap.ui
 
 import click.ClickListener
 
-import app.util3.NetworkHelper
+import app.connectivity.ConnectivityUtils as NetworkHelper
 
 import billing2.BillingHelper
 
@@ -30,7 +30,7 @@ class RetentionButtonClickListener(private val activity: IapRetentionActivity) :
             return
         }
         
-        if (!BillingHelper.isBillingReady)
+        if (!BillingHelper.billingReady)
         {
             val adb = AlertDialog.Builder(activity)
             adb.setMessage(activity.getString(R.string.billing_error))

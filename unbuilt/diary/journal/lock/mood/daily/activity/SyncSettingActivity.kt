@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity
 import actions.ActionClickListener
 import account.AccountUtils
 import account.SyncPresenter
-import analytics.Analytics
+import app.tracking.EventLogger as Analytics
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseThemeActivity
+import app.base.BaseActivity as BaseThemeActivity
 import bindings.ActivityBinding
 import callback.DialogCallback
 import click.ClickListener as SafeClickListener
@@ -33,16 +33,16 @@ import confirm.ConfirmListener
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import dialog.SyncConfirmDialog
-import dialog.SyncProgressDialog
+import app.dialog.ProgressDialog2
 import drive.DriveSession
 import driveutil.DriveUtils
 import integrity.IntegrityChecker
 import java.util.ArrayList
 import java.util.HashMap
-import logging.RewardAdHelper
+import logging.Logger as RewardAdHelper
 import popup.PopupBinding
 import prefs.PermissionChecker
-import prefs.PreferenceHelper
+import app.util5.PrefsHelper as PreferenceHelper
 import prefs.SyncConfig
 import settings.PopupClickListener
 import settings.SettingClickListener
@@ -53,7 +53,7 @@ import startup.Startup
 import style.ThemeTextStyler
 import syncmode.SyncMode
 import theme.SyncSession
-import theme.ThemeColors
+import theme.ThemeHelper as ThemeColors
 
 class SyncSettingActivity : BaseThemeActivity() {
     lateinit var binding: ActivityBinding

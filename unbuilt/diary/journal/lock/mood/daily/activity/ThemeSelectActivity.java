@@ -5,14 +5,14 @@ import text.StringDecoder;
 
 import callback.DialogCallback;
 
-import analytics.Analytics;
+import app.tracking.EventLogger;
 
 import task.ThemeRefreshTask;
 
 import adapter.ThemePagerAdapter;
 
 import data.PermissionChecker;
-import data.PreferenceHelper;
+import app.util5.PrefsHelper;
 import data.SettingsReader;
 import data.SyncConfig;
 
@@ -39,7 +39,7 @@ import monitor.AppMonitor;
 
 import java.util.ArrayList;
 
-import billing.PurchaseManager;
+import purchase.PurchaseManager;
 
 import listener.SafeClickListener;
 
@@ -49,18 +49,18 @@ import model.ThemeItem;
 import ads.RewardAdHelper;
 
 import appearance.ThemeRepository;
-import appearance.ThemeColors;
+import theme.ThemeHelper;
 import appearance.UnlockState;
 
 import style.ThemeTextStyler;
 
 import session.SessionTracker;
 
-import base.BaseThemeActivity;
+import app.base.BaseActivity;
 
 import feedback.FeedbackHelper;
 
-public class ThemeSelectActivity extends BaseThemeActivity {
+public class ThemeSelectActivity extends BaseActivity {
 
     public static final int NO_THEME_INDEX = 0;
     public ViewPager themePager;
@@ -109,9 +109,9 @@ public class ThemeSelectActivity extends BaseThemeActivity {
 
                 // Premium Theme
                 if (theme.lockType == 2 && !PurchaseManager.isPremium()) {
-                    Analytics.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    EventLogger.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     IapActivity.Companion.startWithLauncher(ThemeSelectActivity.this, 0, iapResultLauncher, StringDecoder.decode("", ""));
-                    PreferenceHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
+                    PrefsHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
 
                 } else {
                     // Reward Theme
@@ -157,19 +157,19 @@ public class ThemeSelectActivity extends BaseThemeActivity {
                             }
                         }
 
-                        PreferenceHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
+                        PrefsHelper.markThemeViewed(theme.id, ThemeSelectActivity.this);
                     } else {
                         selectTheme(themeId);
-                        if (PreferenceHelper.getPrefs(ThemeSelectActivity.this).getBoolean("collect_change_theme_event", true)) {
-                            PreferenceHelper.getPrefs(ThemeSelectActivity.this).edit().putBoolean("collect_change_theme_event", false).apply();
-                            Analytics.logEvent(ThemeSelectActivity.this, PreferenceHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
+                        if (PrefsHelper.getPrefs(ThemeSelectActivity.this).getBoolean("collect_change_theme_event", true)) {
+                            PrefsHelper.getPrefs(ThemeSelectActivity.this).edit().putBoolean("collect_change_theme_event", false).apply();
+                            EventLogger.logEvent(ThemeSelectActivity.this, PrefsHelper.getEventCategory(ThemeSelectActivity.this), StringDecoder.decode("", ""));
                             String eventName = StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             FeedbackHelper.send(ThemeSelectActivity.this, eventName);
                         }
 
 
-                        Analytics.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + themeId);
+                        EventLogger.logEvent(ThemeSelectActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + themeId);
 
                     }
 
@@ -232,7 +232,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
 
                         if (lockOverlay != null) {
                             ThemeItem currentTheme = ThemeRepository.getTheme(themeId, ThemeSelectActivity.this);
-                            if (currentTheme.highlighted && !PreferenceHelper.isThemeViewed(currentTheme.id, ThemeSelectActivity.this)) {
+                            if (currentTheme.highlighted && !PrefsHelper.isThemeViewed(currentTheme.id, ThemeSelectActivity.this)) {
                                 lockOverlay.setVisibility(View.VISIBLE);
                                 closeButton.setVisibility(View.GONE);
                             } else {
@@ -373,7 +373,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
         if (currentThemeId != themeId) {
             actionLabel.setText(getString(R.string.select));
 
-            ThemeColors.applyTint(selectedTheme, actionButton);
+            ThemeHelper.applyTint(selectedTheme, actionButton);
             ThemeTextStyler.applyTextColor(selectedTheme, actionLabel);
 
             // Set lock/unlock lock icon
@@ -412,7 +412,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
                 this.lockIcon.setVisibility(View.GONE);
             }
 
-            ThemeColors.applyIconTint(selectedTheme, lockIcon);
+            ThemeHelper.applyIconTint(selectedTheme, lockIcon);
 
         } else {
             lockIcon.setColorFilter(null);
@@ -448,12 +448,12 @@ public class ThemeSelectActivity extends BaseThemeActivity {
 
             if (theme != null) {
                 if (backButton != null) {
-                    backButton.setColorFilter(ThemeColors.getIconColor(this, theme.colorMode));
-                    ThemeColors.applyTint(theme, backButton);
+                    backButton.setColorFilter(ThemeHelper.getIconColor(this, theme.colorMode));
+                    ThemeHelper.applyTint(theme, backButton);
 
                 }
                 if (titleText != null) {
-                    titleText.setTextColor(ThemeColors.getIconColor(this, theme.colorMode));
+                    titleText.setTextColor(ThemeHelper.getIconColor(this, theme.colorMode));
                 }
             }
         }
@@ -466,7 +466,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
     public final void selectTheme(int newThemeId) {
 
         if (currentThemeId != newThemeId) {
-            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + newThemeId);
+            EventLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + newThemeId);
 
             boolean isIapLock = false;
 
@@ -496,7 +496,7 @@ public class ThemeSelectActivity extends BaseThemeActivity {
             }
 
 
-            PreferenceHelper.markThemeViewed(newThemeId, this);
+            PrefsHelper.markThemeViewed(newThemeId, this);
             SyncConfig.getInstance().cache = null;
             setResult(Activity.RESULT_OK);
         }

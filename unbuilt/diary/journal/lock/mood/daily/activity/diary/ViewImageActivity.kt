@@ -20,9 +20,9 @@ import locale.LocaleHelper
 import java.io.File
 import click.ClickListener
 import text.StringDecoder
-import ui.window.PermissionHelper
-import check.CryptoCheck
-import guard.CryptoCheckAlt
+import androidx.core.app.ActivityCompat
+import integrity.IntegrityChecker as CryptoCheck
+import integrity.IntegrityChecker as CryptoCheckAlt
 
 class ViewImageActivity : BaseActivity() {
     companion object {
@@ -162,7 +162,7 @@ class ViewImageActivity : BaseActivity() {
             if (ivImage != null && !this@ViewImageActivity.isFinishing && !this@ViewImageActivity.isDestroyed) {
                 ((Glide.with(this) as GlideRequests)
                     .k()
-                    .load(imagePath) as GlideRequestBuilder)
+                    .load(imagePath) as GlideRequestBuilder<*>)
                     .into(ivImage)
             }
 

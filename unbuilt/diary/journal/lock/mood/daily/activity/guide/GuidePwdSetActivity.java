@@ -29,8 +29,8 @@ import databinding.GuidePwdSetBinding;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
-import helper.FeedbackManager;
-import helper.ThemeHelper;
+import app.analytics.AnalyticsTracker;
+import theme.ThemeHelper;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -56,12 +56,14 @@ import startup.ActivityInitializer;
 import text.TextHelper;
 
 import app.tracking.EventLogger;
-import util.StringResolver;
+import text.StringDecoder;
 
-import views.ViewFinder;
+import utils.ViewFinder;
 
 public class GuidePwdSetActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
+    /** Extra of the starting intent: the passcode is being set from the guide. */
+    public static final String EXTRA_CHANGE_MODE = "extra_change_mode";
     public GuidePwdSetBinding binding;
     public StringBuffer pinBuffer = new StringBuffer();
     public StringBuffer confirmBuffer = new StringBuffer();
@@ -132,7 +134,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             binding.tvNum0.setBackgroundResource(R.drawable.ripple_welcome_num_light);
             TextHelper.setTextColor("", "", binding.tvCancle);
             binding.tvCancle.setBackgroundResource(R.drawable.ripple_welcome_num_light);
-            binding.ivDelete.setColorFilter(Color.parseColor(StringResolver.resolve("", "")));
+            binding.ivDelete.setColorFilter(Color.parseColor(StringDecoder.resolve("", "")));
             binding.ivDelete.setBackgroundResource(R.drawable.ripple_welcome_num_light);
         }
         binding.guideTopSkip.setOnClickListener(new ActionListener() {
@@ -140,9 +142,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.setResult(1);
                 activity.finish();
@@ -163,9 +165,9 @@ public class GuidePwdSetActivity extends BaseActivity {
             public final void onAction(View view) {
                 GuidePwdSetActivity activity = GuidePwdSetActivity.this;
                 if (TextUtils.equals(activity.binding.tvTitle.getText(), activity.getString(R.string.lab_welcom_pwd_confirm_new))) {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 } else {
-                    EventLogger.log(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(activity, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                 }
                 activity.finish();
             }
@@ -176,7 +178,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
     @Override
     public final void loadStrings() {
-        screenName = StringResolver.resolve("", "");
+        screenName = StringDecoder.resolve("", "");
     }
 
     class MessageHandler extends Handler {
@@ -189,7 +191,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             int myId = msg.what;
             switch (myId) {
                 case 0: // first entry done or confirmation failed: (re)start confirmation
-                    EventLogger.log(GuidePwdSetActivity.this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    EventLogger.log(GuidePwdSetActivity.this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                     binding.guideTopProgressBar.setProgress(66);
                     confirmBuffer = new StringBuffer();
                     binding.tvTitle.setText(getString(R.string.lab_welcom_pwd_confirm_new));
@@ -221,7 +223,7 @@ public class GuidePwdSetActivity extends BaseActivity {
         // are we in first or second input?
         if(pinBuffer.length() <= 3) { // the user has to input his PIN code the first time
             pinBuffer.append(digit);
-            FeedbackManager.getInstance().performFeedback(this);
+            AnalyticsTracker.getInstance().onKeyPressed(this);
             // check for buffer's limit
             if(pinBuffer.length() == 4) { // ok, buffer entered
 
@@ -244,7 +246,7 @@ public class GuidePwdSetActivity extends BaseActivity {
             ;
         } else { // ok, first input is done, inputting again
             confirmBuffer.append(digit);
-            FeedbackManager.getInstance().performFeedback(this);
+            AnalyticsTracker.getInstance().onKeyPressed(this);
             // check for buffer's limit
             if(confirmBuffer.length() == 4) { // ok, buffer entered
 
@@ -263,8 +265,8 @@ public class GuidePwdSetActivity extends BaseActivity {
                     handler.sendEmptyMessageDelayed(1, 200);
                 } else { // mismatch: shake the error notice and restart the confirmation
                     binding.pinErrorNotice.setVisibility(TextView.VISIBLE);
-                    FeedbackManager.getInstance().performFeedback(this);
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringResolver.resolve("", ""), 0, 100, -100, 0);
+                    AnalyticsTracker.getInstance().onKeyPressed(this);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.pinErrorNotice, StringDecoder.resolve("", ""), 0, 100, -100, 0);
                     animator.setDuration(200);
                     animator.start();
                     handler.sendEmptyMessageDelayed(0, 500);
@@ -397,8 +399,8 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                 // recover values
                                                                                                 if (savedInstanceState != null) {
-                                                                                                    String pin1 = savedInstanceState.getString(StringResolver.resolve("", ""));
-                                                                                                    String pin2 = savedInstanceState.getString(StringResolver.resolve("", ""));
+                                                                                                    String pin1 = savedInstanceState.getString(StringDecoder.resolve("", ""));
+                                                                                                    String pin2 = savedInstanceState.getString(StringDecoder.resolve("", ""));
                                                                                                     pinBuffer = new StringBuffer(pin1);
                                                                                                     confirmBuffer = new StringBuffer(pin2);
                                                                                                     if (pinBuffer.length() == 4) {
@@ -407,7 +409,7 @@ public class GuidePwdSetActivity extends BaseActivity {
 
                                                                                                     updateDots();
                                                                                                 } else {
-                                                                                                    EventLogger.log(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                                                                                                    EventLogger.log(this, StringDecoder.resolve("", ""), StringDecoder.resolve("", ""));
                                                                                                 }
 
                                                                                                 // integrity check against a reference value; aborts on mismatch
@@ -471,13 +473,13 @@ public class GuidePwdSetActivity extends BaseActivity {
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException(StringResolver.resolve("", "").concat(resourceName));
+        throw new NullPointerException(StringDecoder.resolve("", "").concat(resourceName));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(StringResolver.resolve("", ""), pinBuffer.toString());
-        outState.putString(StringResolver.resolve("", ""), confirmBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), pinBuffer.toString());
+        outState.putString(StringDecoder.resolve("", ""), confirmBuffer.toString());
     }
 }

@@ -15,14 +15,14 @@ import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.logo.LogoInfo
 import app.base.BaseActivity
 import text.StringDecoder
-import verify.IntegrityVerifier
+import integrity.IntegrityChecker as IntegrityVerifier
 import app.tracking.EventLogger
 import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration
 import logos.LogoAdapter
 import app.launcher.icon.IconSwitcher
-import ui.ConfirmDialog
-import ui.ThemeHelper
+import app.util5.ToastHelper as ConfirmDialog
+import theme.ThemeHelper
 import java.util.Arrays
 
 class ChangeLogoActivity : BaseActivity() {

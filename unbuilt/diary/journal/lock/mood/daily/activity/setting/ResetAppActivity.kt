@@ -2,10 +2,10 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import text.StringDecoder
 
-import T8.BaseActivity
+import app.base.BaseActivity
 import V7.PackageCheck
 import V8.VipManager
-import Y8.MessageDialog
+import app.dialog.ProgressDialog2 as MessageDialog
 import a9.PermissionUtil
 import a9.ProcessKiller
 import android.content.BroadcastReceiver
@@ -24,9 +24,9 @@ import android.widget.TextView
 import d8.SignatureCheck
 import diary.journal.lock.mood.daily.R
 import G.ReceiverCompat
-import n9.DebugLog
+import app.log.DebugLog
 import n9.ThemeUtil
-import q8.StringCipher
+import strings.StringUtils as StringCipher
 import click.ClickListener as SafeClickListener
 import java.util.Arrays
 

@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import common.ImagePreloadTask
 import common.PreloadTask
 import common.TextUtil
-import compat.DrawableLoader
+import compat.ResourceCompat as DrawableLoader
 import databinding.AchievementDetailBinding
 import databinding.IncludeBinding
 import diary.journal.lock.mood.daily.R
@@ -19,7 +19,7 @@ import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
 import androidx.core.app.ActivityOptionsCompat as TransitionOptions
-import ui.DisplayUtil
+import app.util5.ScreenUtils as DisplayUtil
 import style.ViewStyler
 import utils.DurationFormatter
 import utils.ViewFinder
