@@ -8,4 +8,7 @@ object ListSorter {
     fun <T> sort(list: MutableList<T>, comparator: Comparator<in T>) {
         if (list.size > 1) Collections.sort(list, comparator)
     }
+
+    @JvmStatic
+    fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = sort(list, comparator)
 }

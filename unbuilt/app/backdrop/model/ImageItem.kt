@@ -82,6 +82,9 @@ class ImageItem : BaseItem {
         }
     }
 
+    /** The name DiaryEntry reads a saved custom background by. */
+    fun parseJson(json: JSONObject) = loadFromJson(json)
+
     fun loadFromJson(json: JSONObject) {
         label = json.optString(StringDecoder.decode("", ""))
         dark = json.optBoolean(StringDecoder.decode("", ""))

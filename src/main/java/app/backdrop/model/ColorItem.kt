@@ -38,6 +38,9 @@ class ColorItem : BaseItem(), app.reminder.ExtendedJsonSource {
         }
     }
 
+    /** The name DiaryEntry reads a saved background by. */
+    fun readFromJson(json: JSONObject?) = loadFromJson(json)
+
     fun loadFromJson(json: JSONObject?) {
         if (json == null) return
         minLevel = json.optInt(StringDecoder.decode("", ""))
