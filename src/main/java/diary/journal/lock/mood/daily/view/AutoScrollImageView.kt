@@ -15,11 +15,18 @@ import app.view.effects.ConsumeTouchListener
 class AutoScrollImageView : ConstraintLayout {
 
     private var started = false
-    var currentOffsetY = 0f
-    var currentOffsetX = 0f
+    // the scroll runnables step these offsets directly
+    @JvmField var offsetY = 0f
+    @JvmField var offsetX = 0f
+    var currentOffsetY: Float
+        get() = offsetY
+        set(value) { offsetY = value }
+    var currentOffsetX: Float
+        get() = offsetX
+        set(value) { offsetX = value }
     private val items: ArrayList<Int> = arrayListOf()
-    private val recyclerView: RecyclerView
-    private var scrollRunnable: AutoScrollTickRunnable? = null
+    @JvmField val recyclerView: RecyclerView
+    @JvmField var scrollRunnable: AutoScrollTickRunnable? = null
     val adapter: DrawableCarouselAdapter
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, DEFAULT_VALUE) {}
