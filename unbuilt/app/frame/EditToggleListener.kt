@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.binding.CardEditorBinding
+import app.frame.FrameHelper.setTypefaceByLanguage
 import app.diary.media.MediaFrameView
 import app.reminder.BackupFile
 import text.StringDecoder

@@ -185,6 +185,8 @@ class DiaryActivity : BaseActivity() {
     @JvmField var isLoading = true
     @JvmField var isBusy = false
     @JvmField var isEditing = false
+    /** Captions of framed photos stay as they are while set (EditToggleListener). */
+    @JvmField var readOnly = false
     @JvmField var isSaving = false
     @JvmField var isLeaving = false
     @JvmField var saved = false
