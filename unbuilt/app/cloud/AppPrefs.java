@@ -12,8 +12,8 @@ import app.util5.ThemeUtils;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import pro.ProStatus;
-import app.model.JsonItem;
-import app.model.ListItem;
+import model.JsonItem;
+import model.ListItem;
 
 public final class AppPrefs {
 

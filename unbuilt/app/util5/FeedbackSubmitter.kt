@@ -11,7 +11,7 @@ import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import callback.SubmitCallback
 import feedback.FeedbackAdapter
-import feedback.FeedbackItem
+import app.feedback.ReasonType as FeedbackItem
 import text.StringDecoder
 
 class FeedbackSubmitter : FeedbackAdapter() {

@@ -135,7 +135,7 @@ import listener.SecondImageKeyListener;
 import listener.StorageGrantedRunnable;
 import util.MediaFiles;
 import util.Prefs;
-import ui.window.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import config.AppConfig;
 import lock.AppLockSettings;
 import android.graphics.drawable.GradientDrawable;

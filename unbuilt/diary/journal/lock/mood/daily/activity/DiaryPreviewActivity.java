@@ -7,7 +7,7 @@ import actions.NextClickListener;
 import adapter.DiaryAdapter;
 import adapter.PageHelper;
 
-import analytics.AnalyticsHelper;
+import app.lifecycle.ActivityTracker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -99,7 +99,7 @@ import ui.ToastHelper;
 
 import util.Formatter;
 
-import views.ViewFinder;
+import utils.ViewFinder;
 
 public class DiaryPreviewActivity extends BaseActivity {
 

@@ -33,7 +33,7 @@ import confirm.ConfirmListener
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
 import dialog.SyncConfirmDialog
-import dialog.SyncProgressDialog
+import app.dialog.ProgressDialog2
 import drive.DriveSession
 import driveutil.DriveUtils
 import integrity.IntegrityChecker

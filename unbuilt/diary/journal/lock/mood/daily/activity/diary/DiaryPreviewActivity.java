@@ -55,7 +55,7 @@ import diary.journal.lock.mood.daily.view.ObservableScrollView;
 
 import stats.AnalyticsHelper;
 
-import tracking.TrackingHelper;
+import app.lifecycle.ActivityTracker;
 
 import layout.BackupCallback;
 
@@ -680,7 +680,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             loadItems();
 
             AnalyticsHelper.logScreen(this);
-            TrackingHelper.track(this);
+            ActivityTracker.track(this);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -20,7 +20,7 @@ import locale.LocaleHelper
 import java.io.File
 import click.ClickListener
 import text.StringDecoder
-import ui.window.PermissionHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
 import integrity.IntegrityChecker as CryptoCheck
 import integrity.IntegrityChecker as CryptoCheckAlt
 
@@ -172,7 +172,7 @@ class ViewImageActivity : BaseActivity() {
                     if (FrameHelper.hasStoragePermission(this@ViewImageActivity)) {
                         FrameHelper.saveToGallery(this@ViewImageActivity, File(mImagePath!!), false)
                     } else {
-                        val rationale = PermissionHelper.shouldShowRationale(this@ViewImageActivity, StringDecoder.decode("", ""))
+                        val rationale = PermissionHelper.shouldShowRequestPermissionRationale(this@ViewImageActivity, StringDecoder.decode("", ""))
                         if (!PrefsHelper2.isFlagEnabled(this@ViewImageActivity) && !rationale) {
                             FrameHelper.showConfirmDialog(this@ViewImageActivity)
                         } else {

@@ -30,7 +30,7 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
 import app.analytics.AnalyticsTracker;
-import helper.ThemeHelper;
+import theme.ThemeHelper;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;

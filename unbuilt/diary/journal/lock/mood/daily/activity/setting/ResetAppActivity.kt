@@ -5,7 +5,7 @@ import text.StringDecoder
 import app.base.BaseActivity
 import V7.PackageCheck
 import V8.VipManager
-import Y8.MessageDialog
+import app.dialog.ProgressDialog2 as MessageDialog
 import a9.PermissionUtil
 import a9.ProcessKiller
 import android.content.BroadcastReceiver
@@ -26,7 +26,7 @@ import diary.journal.lock.mood.daily.R
 import G.ReceiverCompat
 import app.log.DebugLog
 import n9.ThemeUtil
-import q8.StringCipher
+import strings.StringUtils as StringCipher
 import click.ClickListener as SafeClickListener
 import java.util.Arrays
 

@@ -18,7 +18,7 @@ import dialogs.ExportProgressDialog;
 import dialogs.LocaleContextWrapper;
 import dialogs.OptionListDialog;
 
-import hooks.ActivityHooks;
+import startup.ActivityInitializer;
 
 import click.ClickListener;
 

@@ -21,7 +21,7 @@ import click.ClickListener;
 
 import app.base.BaseActivity;
 
-import check.NullChecks;
+import startup.ActivityInitializer;
 
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
