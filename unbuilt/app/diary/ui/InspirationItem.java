@@ -24,13 +24,13 @@ public final class InspirationItem implements Serializable {
         return id;
     }
 
-    /** The key of the default title, shown as the hint while the title is empty. */
-    public int getHintKey() {
-        return id;
+    /** The string resource of the default title, shown as the hint while the title is empty. */
+    public String getHintKey() {
+        return id >= 1 && id <= 6 ? "inspiration_title_" + id : "inspiration_title_custom";
     }
 
     public String getTitle(Context context) {
-        return title == null || title.isEmpty() ? ColorUtils.resolveString(id, context) : title;
+        return title == null || title.isEmpty() ? ColorUtils.resolveString(getHintKey(), context) : title;
     }
 
     public ArrayList<String> getPrompts() {
