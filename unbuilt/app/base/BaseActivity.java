@@ -151,6 +151,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void setDefaultValues() {
+        loadTitle();
+    }
+
+    public void loadTitle() {
     }
 
     public String getTag() {
@@ -191,6 +195,18 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public ThemeStyle getThemeStyle() {
+        return this.theme;
+    }
+
+    public ThemeStyle getThemeConfig() {
+        return this.theme;
+    }
+
+    public ThemeStyle getAppSettings() {
+        return this.theme;
+    }
+
+    public ThemeStyle getActiveTheme() {
         return this.theme;
     }
 

@@ -157,7 +157,7 @@ class ChangeLogoActivity : BaseActivity() {
 
         confirmButton.setEnabled(false)
         ThemeHelper.applyButton(appSettings, confirmButton)
-        confirmButton.setTextColor(Color.parseColor(appSettings.getThemeColor()))
+        confirmButton.setTextColor(Color.parseColor(appSettings.getAccentColor()))
 
         val header = findViewById<TextView>(R.id.tv_header)
         headerText = header

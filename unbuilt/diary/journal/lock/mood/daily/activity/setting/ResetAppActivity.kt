@@ -3,9 +3,9 @@ package diary.journal.lock.mood.daily.activity.setting
 import text.StringDecoder
 
 import app.base.BaseActivity
-import V7.PackageCheck
+import integrity.IntegrityChecker as PackageCheck
 import V8.VipManager
-import Y8.MessageDialog
+import app.dialog.ProgressDialog2 as MessageDialog
 import a9.PermissionUtil
 import a9.ProcessKiller
 import android.content.BroadcastReceiver
@@ -21,12 +21,12 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import d8.SignatureCheck
+import integrity.IntegrityChecker as SignatureCheck
 import diary.journal.lock.mood.daily.R
-import G.ReceiverCompat
+import androidx.core.content.ContextCompat as ReceiverCompat
 import app.log.DebugLog
-import n9.ThemeUtil
-import q8.StringCipher
+import app.util5.ColorTints as ThemeUtil
+import strings.StringUtils as StringCipher
 import click.ClickListener as SafeClickListener
 import java.util.Arrays
 
@@ -46,6 +46,13 @@ class ResetAppActivity : BaseActivity() {
 
     var receiver: ActionReceiver? = null
 
+    // The reset's progress dialog is BaseActivity's
+    var dialog: MessageDialog?
+        get() = progressDialog
+        set(value) {
+            progressDialog = value
+        }
+
     override fun initLayout(layoutId: Int) {
         super.initLayout(R.layout.activity_reset)
 
@@ -55,29 +62,29 @@ class ResetAppActivity : BaseActivity() {
                 this@ResetAppActivity.finish()
             }
         })
-        ThemeUtil.applyNavIcon(this, back, themeConfig)
-        ThemeUtil.applyTitleStyle(this, themeConfig, this.findViewById<TextView>(R.id.title))
+        ThemeUtil.setImageFilterTheme(themeConfig, this, back)
+        ThemeUtil.setTextColorFromTheme(this, themeConfig, this.findViewById<TextView>(R.id.title))
 
         val tipResetSettings: TextView = this.findViewById(R.id.tip_reset_settings)
-        tipResetSettings.setTextColor(ThemeUtil.textColorFor(this, themeConfig))
+        tipResetSettings.setTextColor(ThemeUtil.resolveIconColor(this, themeConfig))
 
         val dataLayout: View = this.findViewById(R.id.layout_data)
         dataIcon = this.findViewById(R.id.img_checked_data)
-        ThemeUtil.applyTint(themeConfig, dataLayout)
-        this.findViewById<TextView>(R.id.lb_reset_data).setTextColor(ThemeUtil.textColorFor(this, themeConfig))
-        this.findViewById<TextView>(R.id.desc_reset_data).setTextColor(ThemeUtil.textColorFor(this, themeConfig))
+        ThemeUtil.tintBackground(themeConfig, dataLayout)
+        this.findViewById<TextView>(R.id.lb_reset_data).setTextColor(ThemeUtil.resolveIconColor(this, themeConfig))
+        this.findViewById<TextView>(R.id.desc_reset_data).setTextColor(ThemeUtil.resolveIconColor(this, themeConfig))
 
         val cacheLayout: View = this.findViewById(R.id.layout_cache)
         cacheIcon = this.findViewById(R.id.img_checked_cache)
-        cacheIcon.setColorFilter(themeConfig.primaryColor())
-        ThemeUtil.applyTint(themeConfig, cacheLayout)
-        this.findViewById<TextView>(R.id.lb_recall_cache).setTextColor(ThemeUtil.textColorFor(this, themeConfig))
-        this.findViewById<TextView>(R.id.desc_recall_cache).setTextColor(ThemeUtil.textColorFor(this, themeConfig))
+        cacheIcon.setColorFilter(themeConfig.getPrimaryColorInt())
+        ThemeUtil.tintBackground(themeConfig, cacheLayout)
+        this.findViewById<TextView>(R.id.lb_recall_cache).setTextColor(ThemeUtil.resolveIconColor(this, themeConfig))
+        this.findViewById<TextView>(R.id.desc_recall_cache).setTextColor(ThemeUtil.resolveIconColor(this, themeConfig))
 
         val btnReset: TextView = this.findViewById(R.id.btn_reset)
-        btnReset.setTextColor(Color.parseColor(themeConfig.accentHex()))
+        btnReset.setTextColor(Color.parseColor(themeConfig.getAccentColor()))
         btnReset.setOnClickListener(ResetClickListener(this))
-        ThemeUtil.applyButtonStyle(themeConfig, btnReset)
+        ThemeUtil.tintAccent(themeConfig, btnReset)
 
         if (PermissionUtil.hasPermission(this)) {
             dataLayout.setOnClickListener(object : SafeClickListener() {
@@ -104,14 +111,14 @@ class ResetAppActivity : BaseActivity() {
 
     fun updateToggleIcons() {
         if (this.clearDataChecked) {
-            dataIcon.setColorFilter(themeConfig.primaryColor())
+            dataIcon.setColorFilter(themeConfig.getPrimaryColorInt())
             dataIcon.setImageResource(R.drawable.ic_toggle_checked)
         } else {
             dataIcon.setColorFilter(0xD8D8D8)
             dataIcon.setImageResource(R.drawable.ic_toggle)
         }
         if (this.clearCacheChecked) {
-            cacheIcon.setColorFilter(themeConfig.primaryColor())
+            cacheIcon.setColorFilter(themeConfig.getPrimaryColorInt())
             cacheIcon.setImageResource(R.drawable.ic_toggle_checked)
         } else {
             cacheIcon.setColorFilter(0xD8D8D8)
@@ -250,8 +257,8 @@ class ResetAppActivity : BaseActivity() {
                         val heading = this@ResetAppActivity.getString(R.string.reset_settings)
                         val content = this@ResetAppActivity.getString(R.string.reset_app_failed)
                         messageDialog.state = 3
-                        messageDialog.heading = heading
-                        messageDialog.content = content
+                        messageDialog.title = heading
+                        messageDialog.message = content
                         messageDialog.refresh()
                     } else {
                         this@ResetAppActivity.dialog = MessageDialog(
