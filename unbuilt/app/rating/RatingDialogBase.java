@@ -1,7 +1,7 @@
 package app.rating;
 
-import widget.AutoSizeableTextView;
-import widget.CompatHelper;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -299,13 +299,13 @@ public abstract class RatingDialogBase {
             TextView headlineText = headlineView;
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 27) {
-                CompatHelper.Api27Impl.setAutoSizeTextTypeWithDefaults(headlineText, 1);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(headlineText, 1);
             } else if (headlineText instanceof AutoSizeableTextView) {
                 ((AutoSizeableTextView) headlineText).setAutoSizeTextTypeWithDefaults(1);
             }
             TextView messageText = messageView;
             if (sdk >= 27) {
-                CompatHelper.Api27Impl.setAutoSizeTextTypeWithDefaults(messageText, 1);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(messageText, 1);
             } else if (messageText instanceof AutoSizeableTextView) {
                 ((AutoSizeableTextView) messageText).setAutoSizeTextTypeWithDefaults(1);
             }

@@ -7,7 +7,7 @@ import app.analytics.ActivityRef;
 import app.base.BaseActivity;
 import app.cloud.AppPrefs;
 import app.util5.PrefsHelper;
-import app.rate.RatingConfig;
+import settings.RatingConfig;
 import app.rating.RatingDialogBase;
 
 import diary.journal.lock.mood.daily.activity.TabActivity;
