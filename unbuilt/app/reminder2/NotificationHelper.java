@@ -32,7 +32,7 @@ public final class NotificationHelper {
     public final NotificationManager createChannel(String channelName, String channelId) {
         String str1 = text.StringDecoder.decode("", "");
         Context context = this.context;
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(str1);
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         if (notificationManager.getNotificationChannel(channelId) == null) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
             channel.enableLights(true);

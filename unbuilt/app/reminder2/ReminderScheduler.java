@@ -87,7 +87,7 @@ public final class ReminderScheduler {
     }
 
     public static boolean canUseExactAlarms(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(text.StringDecoder.decode("", ""));
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         if (Build.VERSION.SDK_INT >= 31) {
             return alarmManager.canScheduleExactAlarms();
         }
@@ -173,13 +173,13 @@ public final class ReminderScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
         
         try {
-            AlarmManagerCompat.setExact((AlarmManager) context.getSystemService(text.StringDecoder.decode("", "")), 0, targetTime, pendingIntent);
+            AlarmManagerCompat.setExact(context.getSystemService(AlarmManager.class), 0, targetTime, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
         
         ComponentName componentName = new ComponentName(context, ReminderJobService.class);
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(text.StringDecoder.decode("", ""));
+        JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
         
         int jobId = JOB_ID_BASE + notificationId;
         PersistableBundle bundle = new PersistableBundle();
