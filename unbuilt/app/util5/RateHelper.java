@@ -38,8 +38,8 @@ public final class RateHelper {
             ActivityRef rc = new ActivityRef(activity, activity.themeStyle.dark);
             ((RatingConfig) rc.config).enabled = true;
             RateRequest request = new RateRequest();
-            request.target = activity;
-            request.force = force;
+            request.activity = activity;
+            request.manual = force;
             rc.launch(activity, request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public final class RateHelper {
             PrefsHelper.saveRateCounter(3, activity);
             return true;
         } else {
-            if (ChallengeManager.factory.getState(activity).flagged) {
+            if (ChallengeManager.factory.get(activity).flagged) {
                 PrefsHelper.saveRateCounter(counter - 1, activity);
                 return false;
             } else if (counter % 3 != 0) {
@@ -100,7 +100,7 @@ public final class RateHelper {
     }
 
     public static final class RateRequest {
-        public BaseActivity target;
-        public boolean force;
+        public BaseActivity activity;
+        public boolean manual;
     }
 }

@@ -14,7 +14,7 @@ import click.ClickListener;
 
 import app.util5.PrefsHelper;
 
-import setup.ActivityInitializer;
+import startup.ActivityInitializer;
 
 import app.tracking.EventLogger;
 

@@ -18,7 +18,7 @@ import lock.LockStateManager;
 import auth.BiometricAuth;
 
 import startup.ActivityInitializer;
-import startup.ComponentInitializer;
+import app.lifecycle.ActivityTracker;
 
 import click.ClickListener;
 
@@ -374,7 +374,7 @@ public class PasscodeActivity extends BaseActivity {
         setupContentView(R.layout.activity_app_lock_passcode);
 
         ActivityInitializer.init(this);
-        ComponentInitializer.init(this);
+        ActivityTracker.init(this);
     }
 
     @Override
