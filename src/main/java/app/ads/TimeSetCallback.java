@@ -7,8 +7,15 @@ package app.ads;
 public final class TimeSetCallback {
     public final Object activity;
     public final Object calendar;
+    /** Which screen's time this is (7: the reminder screen). */
+    public final int kind;
 
     public TimeSetCallback(Object activity, Object calendar) {
+        this(0, activity, calendar);
+    }
+
+    public TimeSetCallback(int kind, Object activity, Object calendar) {
+        this.kind = kind;
         this.activity = activity;
         this.calendar = calendar;
     }

@@ -80,7 +80,7 @@ class ThemeSelectActivity : BaseActivity(){
                 val theme = ThemeUtils.getThemeById(themeId, this@ThemeSelectActivity)
                 if (theme.flags == 2 && !BillingHelper.hasMissingSkus()) {
                     EventLogger.log(this@ThemeSelectActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    IapActivity.start(this@ThemeSelectActivity, 0, launcher, StringDecoder.decode("", ""))
+                    IapActivity.startWithLauncher(this@ThemeSelectActivity, 0, launcher, StringDecoder.decode("", ""))
                     PrefsHelper.markThemeViewed(theme.id, this@ThemeSelectActivity)
                     return
                 }
@@ -97,11 +97,11 @@ class ThemeSelectActivity : BaseActivity(){
                     if (chl.isMoodReward() && !chl.isThemeHabitFinished()
                         || chl.isMoodHabitFinished() && !chl.isThemeHabitFinished() && chl.isChallengeComplete()
                     ) {
-                        IapActivity.start(this@ThemeSelectActivity, 0, launcher, StringDecoder.decode("", ""))
+                        IapActivity.startWithLauncher(this@ThemeSelectActivity, 0, launcher, StringDecoder.decode("", ""))
                     } else if (chl.rewardType == 1 && !chl.isThemeHabitFinished()) {
                         val challengeIds = ArrayList<Int>()
                         challengeIds.add(1)
-                        HabitChallengeActivity.Companion.start(this@ThemeSelectActivity, challengeIds, HabitChallengeActivity.KEY_CHALLENGE)
+                        HabitChallengeActivity.start(this@ThemeSelectActivity, challengeIds, HabitChallengeActivity.ALTERNATE_SOURCE)
                     } else {
                         applyTheme(themeId)
                     }
