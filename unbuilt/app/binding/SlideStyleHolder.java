@@ -172,4 +172,37 @@ public final class SlideStyleHolder {
         this.paint = iconTintList;
 
     }
+
+    // The recycle bin screen's views, as its nine-view constructor stores them
+    public ImageView getIvBack() {
+        return (ImageView) this.iconImage;
+    }
+
+    public AppCompatImageView getIvLeftIcon() {
+        return (AppCompatImageView) this.rootContainer;
+    }
+
+    public LinearLayout getLlParentLayout() {
+        return (LinearLayout) this.contentContainer;
+    }
+
+    public LinearLayout getLlRightIcon() {
+        return (LinearLayout) this.secondaryView;
+    }
+
+    public RecyclerView getRvClass() {
+        return (RecyclerView) this.recyclerView;
+    }
+
+    public TextView getTvClass() {
+        return (TextView) this.labelView;
+    }
+
+    public AppCompatTextView getTvDeleteAll() {
+        return (AppCompatTextView) this.titleView;
+    }
+
+    public AppCompatTextView getTvRestoreAll() {
+        return (AppCompatTextView) this.paint;
+    }
 }

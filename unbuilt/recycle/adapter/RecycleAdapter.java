@@ -96,8 +96,8 @@ public final class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The activity is read from the callback's target, not from the field this
                         // adapter holds.
                         RecycleActivity activity = (RecycleActivity) owner.target;
-                        ((LinearLayout) activity.binding.restoreButton).setAlpha(size == 0 ? 0.7f : 1f);
-                        ((LinearLayout) activity.binding.deleteButton).setAlpha(size == 0 ? 0.7f : 1f);
+                        ((LinearLayout) activity.binding.getLlRightIcon()).setAlpha(size == 0 ? 0.7f : 1f);
+                        ((LinearLayout) activity.binding.getLlParentLayout()).setAlpha(size == 0 ? 0.7f : 1f);
 
                         // A full refresh is needed because every row's selected state may now
                         // differ and is only applied at bind time.
