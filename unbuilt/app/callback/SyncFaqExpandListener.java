@@ -6,7 +6,7 @@ import diary.journal.lock.mood.daily.view.faq.FaqExpandableView;
 import app.tracking.EventLogger;
 import app.util5.FeedbackLauncher;
 import text.StringDecoder;
-import faq.widget.SelectionCallback;
+import callback.SelectionCallback;
 
 public final class SyncFaqExpandListener implements FaqExpandableView.ExpandListener, SelectionCallback {
     public final SyncFaqActivity activity;

@@ -32,7 +32,6 @@ import click.ClickListener;
 import locale.LocaleHelper;
 import text.StringDecoder;
 import app.util5.ColorTints;
-import app.util5.GlideRequests;
 import app.util5.ScreenUtils;
 import app.view.effects.VerticallyCenteredImageSpan;
 import billing2.BillingHelper;
@@ -110,9 +109,9 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                         binding.avatar.setBackgroundResource(0);
                         binding.avatar.setPadding(0, 0, 0, 0);
                         if (TextUtils.isEmpty(imageUrl)) {
-                            ((GlideRequests) Glide.c(activity).c(activity)).loadResourceId(R.drawable.profile_avatar_placeholder).into(binding.avatar);
+                            Glide.with(activity).load(R.drawable.profile_avatar_placeholder).into(binding.avatar);
                         } else {
-                            ((GlideRequests) Glide.c(activity).c(activity)).loadUri(Uri.parse(imageUrl)).placeholder(R.drawable.profile_avatar_placeholder).into(binding.avatar);
+                            Glide.with(activity).load(Uri.parse(imageUrl)).placeholder(R.drawable.profile_avatar_placeholder).into(binding.avatar);
                         }
                     } else {
                         binding.avatar.setBackgroundResource(activity.theme.dark ? 0 : R.drawable.circle_no_color_gray_border);
@@ -124,9 +123,9 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
 
                         if (TextUtils.isEmpty(imageUrl)) {
-                            ((GlideRequests) Glide.c(activity).c(activity)).loadResourceId(activity.theme.dark ? R.drawable.profile_avatar_dark : R.drawable.ic_account_gray_24dp).into(binding.avatar);
+                            Glide.with(activity).load(activity.theme.dark ? R.drawable.profile_avatar_dark : R.drawable.ic_account_gray_24dp).into(binding.avatar);
                         } else {
-                            ((GlideRequests) Glide.c(activity).c(activity)).loadUri(Uri.parse(imageUrl)).placeholder(activity.theme.dark ? R.drawable.profile_avatar_dark : R.drawable.ic_account_gray_24dp).into(binding.avatar);
+                            Glide.with(activity).load(Uri.parse(imageUrl)).placeholder(activity.theme.dark ? R.drawable.profile_avatar_dark : R.drawable.ic_account_gray_24dp).into(binding.avatar);
                         }
                     }
                     binding.avatar.setVisibility(View.VISIBLE);
@@ -275,14 +274,14 @@ public final class SyncSettingAdapter extends RecyclerView.Adapter<RecyclerView.
 
             try {
                 ExecutorTaskHolder binding = ExecutorTaskHolder.inflateFooter(LayoutInflater.from(activity));
-                itemView = binding.getRoot();
-                LinearLayout addContainer = (LinearLayout) binding.lastTask;
-                TextView addText = (TextView) binding.lock;
+                itemView = (View) binding.first;
+                LinearLayout addContainer = (LinearLayout) binding.second;
+                TextView addText = (TextView) binding.third;
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
                 addText.setText((String) item.get(StringDecoder.decode("", "")));
                 addContainer.setOnClickListener((ClickListener) item.get(StringDecoder.decode("", "")));
                 addText.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
-                ColorTints.setIconColor(activity.theme, activity, (ImageView) binding.threadLocal);
+                ColorTints.setIconColor(activity.theme, activity, (ImageView) binding.fourth);
                 ColorTints.tintBackground(activity.theme, addContainer);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,8 +12,8 @@ import app.util5.ThemeUtils;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
 import pro.ProStatus;
-import app.model.JsonItem;
-import app.model.ListItem;
+import model.JsonItem;
+import model.ListItem;
 
 public final class AppPrefs {
 
@@ -63,8 +63,8 @@ public final class AppPrefs {
         } else {
             if (!BillingHelper.hasMissingSkus()) {
                 if (id > 0) {
-                    JsonItem item = MoodConfig.getInstance().getItemById(id, context);
-                    if (item.type == 1 && (item instanceof ListItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
+                    ListItem item = MoodConfig.getInstance().getItemById(id, context);
+                    if (item.type == 1 && (item instanceof JsonItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
                         return id;
                     }
                 }

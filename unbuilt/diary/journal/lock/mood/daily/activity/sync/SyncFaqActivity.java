@@ -115,41 +115,41 @@ public class SyncFaqActivity extends BaseActivity {
     @Override
     public final void setupContentView(int bottomPanelResId) {
         super.setupContentView(0);
-        ((ImageView) binding.backButton).setOnClickListener(new ClickListener() {
+        ((ImageView) binding.executorProvider).setOnClickListener(new ClickListener() {
             @Override
             public final void onViewClick(View v) {
                 finish();
             }
         });
-        ColorTints.setImageFilterTheme(theme, this, (ImageView) binding.backButton);
-        ColorTints.setTextColorFromTheme(this, theme, (AppCompatTextView) binding.titleText);
+        ColorTints.setImageFilterTheme(theme, this, (ImageView) binding.executorProvider);
+        ColorTints.setTextColorFromTheme(this, theme, (AppCompatTextView) binding.workerProvider);
         int iconColor = ColorTints.resolveIconColor(this, theme);
         int backgroundColor = getResources().getColor(
                 theme.isDark ? R.color.save_diary_card_bg_dark : R.color.save_diary_card_bg_white,
                 null);
 
-        ((FaqExpandableView) binding.faqFirst).setExpandListener(new SyncFaqExpandListener(this));
-        ((FaqExpandableView) binding.faqFirst).setHeader(iconColor, backgroundColor,
+        ((FaqExpandableView) binding.contextProvider).setExpandListener(new SyncFaqExpandListener(this));
+        ((FaqExpandableView) binding.contextProvider).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_1));
 
         SyncFaqOptionView option1 = new SyncFaqOptionView(this);
         option1.bind(getString(R.string.setting_sync_ans_1, getString(R.string.common_google)),
                 iconColor, new SyncFaqCombinedListener(this));
-        ((FaqExpandableView) binding.faqFirst).addContent(option1);
-        ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqFirst);
+        ((FaqExpandableView) binding.contextProvider).addContent(option1);
+        ColorTints.tintBackground(theme, (FaqExpandableView) binding.contextProvider);
 
-        ((FaqExpandableView) binding.faqSecond).setExpandListener(new SyncFaqExpandAndSwitchListener(this));
-        ((FaqExpandableView) binding.faqSecond).setHeader(iconColor, backgroundColor,
+        ((FaqExpandableView) binding.serviceProvider).setExpandListener(new SyncFaqExpandAndSwitchListener(this));
+        ((FaqExpandableView) binding.serviceProvider).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_2));
 
         SyncFaqOptionView option2 = new SyncFaqOptionView(this);
         option2.bind(getString(R.string.setting_sync_ans_2, getString(R.string.common_google_drive)),
                 iconColor, new DelegatingClickListener(this, 0));
-        ((FaqExpandableView) binding.faqSecond).addContent(option2);
-        ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqSecond);
+        ((FaqExpandableView) binding.serviceProvider).addContent(option2);
+        ColorTints.tintBackground(theme, (FaqExpandableView) binding.serviceProvider);
 
-        ((FaqExpandableView) binding.faqThird).setExpandListener(new DispatchCallback(this, 0));
-        ((FaqExpandableView) binding.faqThird).setHeader(iconColor, backgroundColor,
+        ((FaqExpandableView) binding.databaseProvider).setExpandListener(new DispatchCallback(this, 0));
+        ((FaqExpandableView) binding.databaseProvider).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_3));
 
         FaqItemView itemView = new FaqItemView(this);
@@ -180,21 +180,21 @@ public class SyncFaqActivity extends BaseActivity {
         itemView.yesIcon.setOnClickListener(new ToggleTintClickListener(itemView, answerHandler));
         itemView.noIcon.setOnClickListener(new ToggleSecondClickListener(itemView, answerHandler));
 
-        ((FaqExpandableView) binding.faqThird).addContent(itemView);
-        ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqThird);
+        ((FaqExpandableView) binding.databaseProvider).addContent(itemView);
+        ColorTints.tintBackground(theme, (FaqExpandableView) binding.databaseProvider);
 
-        ((FaqExpandableView) binding.faqFourth).setExpandListener(new SyncFaqCombinedListener(this));
-        ((FaqExpandableView) binding.faqFourth).setHeader(iconColor, backgroundColor,
+        ((FaqExpandableView) binding.keyProvider).setExpandListener(new SyncFaqCombinedListener(this));
+        ((FaqExpandableView) binding.keyProvider).setHeader(iconColor, backgroundColor,
                 getString(R.string.setting_sync_title_4));
 
         SyncFaqOptionView option3 = new SyncFaqOptionView(this);
         option3.bind(getString(R.string.setting_sync_ans_4),
                 iconColor, new SyncFaqExpandAndSwitchListener(this));
-        ((FaqExpandableView) binding.faqFourth).addContent(option3);
-        ColorTints.tintBackground(theme, (FaqExpandableView) binding.faqFourth);
+        ((FaqExpandableView) binding.keyProvider).addContent(option3);
+        ColorTints.tintBackground(theme, (FaqExpandableView) binding.keyProvider);
 
-        ViewStyler.applyTheme(theme, (TextView) binding.contactText);
-        ((TextView) binding.contactText).setOnClickListener(new ClickListener() {
+        ViewStyler.applyTheme(theme, (TextView) binding.factoryProvider);
+        ((TextView) binding.factoryProvider).setOnClickListener(new ClickListener() {
             @Override
             public final void onViewClick(View v) {
                 EventLogger.logEvent(SyncFaqActivity.this,
@@ -203,6 +203,6 @@ public class SyncFaqActivity extends BaseActivity {
                 FeedbackLauncher.start(SyncFaqActivity.this, false, true);
             }
         });
-        ColorTints.tintAccent(theme, (TextView) binding.contactText);
+        ColorTints.tintAccent(theme, (TextView) binding.factoryProvider);
     }
 }

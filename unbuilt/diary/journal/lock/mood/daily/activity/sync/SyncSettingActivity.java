@@ -18,7 +18,7 @@ import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.util5.PrefsHelper;
 
-import app.binding.DualCardBinding;
+import popup.PopupBinding;
 import app.binding.LottieRowBinding;
 
 import app.dialog.ProgressDialog2;
@@ -111,7 +111,7 @@ public class SyncSettingActivity extends BaseActivity {
                 case 1: {
                     ReminderScheduler.syncReminders(activity);
                     MoodStore.instance = null;
-                    LockSettings.pendingLock = null;
+                    LockSettings.cached = null;
                     resetAndRefresh(activity);
                     if (DiaryRepository.getInstance().signedIn) {
                         sendEmptyMessage(4);
@@ -131,7 +131,7 @@ public class SyncSettingActivity extends BaseActivity {
                 case 2: {
                     ReminderScheduler.syncReminders(activity);
                     MoodStore.instance = null;
-                    LockSettings.pendingLock = null;
+                    LockSettings.cached = null;
                     resetAndRefresh(activity);
                     if (!GoogleSignInHelper.hasRequiredScopes(activity)) {
                         sendEmptyMessage(4);
@@ -152,7 +152,7 @@ public class SyncSettingActivity extends BaseActivity {
                 case 3: {
                     ReminderScheduler.syncReminders(activity);
                     MoodStore.instance = null;
-                    LockSettings.pendingLock = null;
+                    LockSettings.cached = null;
                     resetAndRefresh(activity);
                     Dialog dialog2 = progressDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
@@ -232,7 +232,7 @@ public class SyncSettingActivity extends BaseActivity {
 
     public static void resetAndRefresh(SyncSettingActivity activity) {
         MoodStore.instance = null;
-        LockSettings.pendingLock = null;
+        LockSettings.cached = null;
         DiaryRepository.getInstance().pendingAction = null;
         activity.applyTheme();
         activity.callSuperSetupContentView(0);
@@ -265,7 +265,7 @@ public class SyncSettingActivity extends BaseActivity {
                 SyncSettingActivity activity = SyncSettingActivity.this;
                 if (!signedIn && DiaryRepository.getInstance().syncState != DiaryRepository.SyncState.RUNNING) {
                     try {
-                        DualCardBinding popupBinding = DualCardBinding.inflate(activity.getLayoutInflater());
+                        PopupBinding popupBinding = PopupBinding.inflate(activity.getLayoutInflater());
                         PopupWindow window = new PopupWindow(popupBinding.root, -2, -2);
                         window.setFocusable(true);
                         window.setBackgroundDrawable(new ColorDrawable(0));
