@@ -148,11 +148,6 @@ object CloudUtil {
         }
     }
 
-    /** Whether the home list's empty-state guide was put away, so it no longer slides in. */
-    @JvmStatic
-    fun isGuideHidden(context: Context): Boolean =
-        PrefsHelper.getDefaultPrefs(context).getBoolean("home_guide_hidden", false)
-
     @JvmStatic
     @Synchronized
     fun getPrefs(app: App): SharedPreferences {

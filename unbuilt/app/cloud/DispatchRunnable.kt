@@ -17,9 +17,9 @@ import app.export.ui.DiaryPdfPrinter
 import app.jobs.JobRunnable
 import app.passcode.PasscodeSetupFragment
 import app.passcode.VerifyCodeFragment
-import app.storage.StorageUtils
+import app.diary.listeners.FileUtils as StorageUtils
 import app.tracking.EventLogger
-import app.util2.PaintSavedRunnable
+import app.util2.DispatchRunnable as PaintSavedRunnable
 import app.worker.WorkerTask
 import com.inmobi.media.Ab
 import com.inmobi.media.F_2
