@@ -213,7 +213,7 @@ public class BigDayHomeListActivity extends BaseActivity {
                                     }
 
                                     setupContentView(0);
-                                    NullChecks.verify(this);
+                                    ActivityInitializer.verify(this);
                                     IntegrityGuard.verifySignature(this);
                                     return;
                                 }
