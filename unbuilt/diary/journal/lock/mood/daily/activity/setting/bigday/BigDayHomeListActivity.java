@@ -21,7 +21,7 @@ import click.ClickListener;
 
 import app.base.BaseActivity;
 
-import check.NullChecks;
+import startup.ActivityInitializer;
 
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
@@ -213,7 +213,7 @@ public class BigDayHomeListActivity extends BaseActivity {
                                     }
 
                                     setupContentView(0);
-                                    NullChecks.verify(this);
+                                    ActivityInitializer.verify(this);
                                     IntegrityGuard.verifySignature(this);
                                     return;
                                 }
