@@ -50,4 +50,9 @@ object Logger {
     fun error(tag: String?, message: String?, error: Throwable?) {
         Log.e(tag ?: DEFAULT_TAG, message ?: "", error)
     }
+
+    @JvmStatic
+    fun logException(error: Throwable) {
+        Log.e(DEFAULT_TAG, error.message ?: error.javaClass.name, error)
+    }
 }
