@@ -216,6 +216,12 @@ object BillingHelper {
         }
     }
 
+    /** The launcher screen connects billing and reads the purchases. */
+    @JvmStatic
+    fun init(context: BaseActivity) {
+        queryPurchases(context)
+    }
+
     fun isWithinCooldown(context: Context): Boolean {
         if (hasMissingSkus()) return false
         val elapsed = System.currentTimeMillis() - PrefsHelper.getLastTimestamp(context)

@@ -1138,6 +1138,14 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
         }
 
+        /** The day of [time] as the number yyyyMMdd (e.g. 20241022). */
+        @JvmStatic
+        fun toDateNumber(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            return calendar[Calendar.YEAR] * 10000L + (calendar[Calendar.MONTH] + 1) * 100L + calendar[Calendar.DATE]
+        }
+
         @JvmStatic
         fun isSameDay(time: Long, otherTime: Long): Boolean {
             val instance = Calendar.getInstance()

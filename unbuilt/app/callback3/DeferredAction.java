@@ -9,7 +9,7 @@ import app.callback2.CallbackDispatcher;
 import diary.journal.lock.mood.daily.activity.SplashActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 
-public final class DeferredAction implements Ca.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0<Object>, Runnable {
    // Selects which action invoke() performs.
    public final int kind;
    public final KeyEvent.Callback target;
@@ -17,6 +17,12 @@ public final class DeferredAction implements Ca.a_2 {
    public DeferredAction(KeyEvent.Callback target, int kind) {
       this.kind = kind;
       this.target = target;
+   }
+
+   /** Run on a thread: the same work as invoke(). */
+   @Override
+   public final void run() {
+      invoke();
    }
 
    @Override

@@ -102,6 +102,11 @@ public final class AppPrefs {
         return getTodayFirstDiaryTime(context);
     }
 
+    /** The launcher screen's name for the challenge's last counted day. */
+    public static long getChallengeStartTime(Context context) {
+        return getTodayFirstDiaryTime(context);
+    }
+
     public static long habitFinishTime(Context context) {
         return getTodayFirstDiaryTime(context);
     }

@@ -141,6 +141,19 @@ class ChallengeManager(context: Context) {
             finishDays = value
         }
 
+    /** The launcher screen's name for [lastRecordTime]. */
+    var challengeStartTime: Long
+        get() = lastUpdate
+        set(value) {
+            lastUpdate = value
+        }
+
+    /** Keeps the reward type and the days written, as the launcher screen reloaded them. */
+    fun save() {
+        AppPrefs.saveInt(appContext, rewardType, "3_day_challenge_reward_type")
+        AppPrefs.saveInt(appContext, finishDays, "habit_challenge_finish_days")
+    }
+
     /** When the last counted entry was written. */
     var lastRecordTime: Long
         get() = lastUpdate

@@ -535,7 +535,7 @@ class SplashActivity : BaseActivity() {
                         val challengeManager = ChallengeManager.getInstance(this)
                         val challengeContext = challengeManager.context
                         challengeManager.rewardType = AppPrefs.getPrefs(challengeContext).getInt("3_day_challenge_reward_type", 0)
-                        challengeManager.finishDays = AppPrefs.getPrefs(challengeContext).getInt("habit_challenge_finish_days", 0)
+                        challengeManager.days = AppPrefs.getPrefs(challengeContext).getInt("habit_challenge_finish_days", 0)
                         challengeManager.challengeStartTime = AppPrefs.getChallengeStartTime(challengeContext)
                         challengeManager.save()
                         if (!isRestart) {
