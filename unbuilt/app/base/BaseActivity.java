@@ -198,10 +198,6 @@ public abstract class BaseActivity extends HostContext {
         return this.theme;
     }
 
-    public ThemeStyle getThemeConfig() {
-        return this.theme;
-    }
-
     /** The name some screens give the progress dialog. */
     public ProgressDialog2 getDialog() {
         return this.progressDialog;
