@@ -24,7 +24,7 @@ import integrity.IntegrityChecker
 import app.analytics.AnalyticsTracker
 import app.tracking.EventLogger
 import app.util5.ColorTints
-import callbacks.ListUtils
+import views.ViewStyles as ListUtils
 import diary.journal.lock.mood.daily.activity.UnlockActivity
 import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import diary.journal.lock.mood.daily.view.RoundTextView
