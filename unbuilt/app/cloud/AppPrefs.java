@@ -63,8 +63,8 @@ public final class AppPrefs {
         } else {
             if (!BillingHelper.hasMissingSkus()) {
                 if (id > 0) {
-                    JsonItem item = MoodConfig.getInstance().getItemById(id, context);
-                    if (item.type == 1 && (item instanceof ListItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
+                    ListItem item = MoodConfig.getInstance().getItemById(id, context);
+                    if (item.type == 1 && (item instanceof JsonItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
                         return id;
                     }
                 }

@@ -148,11 +148,6 @@ object CloudUtil {
         }
     }
 
-    /** Whether the home list's empty-state guide was put away, so it no longer slides in. */
-    @JvmStatic
-    fun isGuideHidden(context: Context): Boolean =
-        PrefsHelper.getDefaultPrefs(context).getBoolean("home_guide_hidden", false)
-
     @JvmStatic
     @Synchronized
     fun getPrefs(app: App): SharedPreferences {
@@ -183,11 +178,6 @@ object CloudUtil {
         } else getPrefs(app).getString(key, "")
     }
 
-
-    /** The empty list's first-entry guide stays hidden once the user has written an entry. */
-    @JvmStatic
-    fun isGuideHidden(context: Context): Boolean =
-        AppPrefs.getPrefs(context).getLong("last_add_diary_date", 0L) != 0L
 
     @JvmStatic
     fun shouldShowNewMoodDialog(context: Context): Boolean {

@@ -680,7 +680,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             loadItems();
 
             AnalyticsHelper.logScreen(this);
-            TrackingHelper.track(this);
+            ActivityTracker.track(this);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);
