@@ -125,7 +125,7 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
             }
             3 -> {
                 val psf = target as PasscodeSetupFragment
-                psf.scrollView.e(130)
+                psf.scrollView.fullScroll(130)
             }
             4 -> {
                 val job = target as WorkerTask
