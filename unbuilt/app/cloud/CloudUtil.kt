@@ -179,6 +179,11 @@ object CloudUtil {
     }
 
 
+    /** The empty list's first-entry guide stays hidden once the user has written an entry. */
+    @JvmStatic
+    fun isGuideHidden(context: Context): Boolean =
+        AppPrefs.getPrefs(context).getLong("last_add_diary_date", 0L) != 0L
+
     @JvmStatic
     fun shouldShowNewMoodDialog(context: Context): Boolean {
 
