@@ -3,11 +3,15 @@ package billing2
 import java.util.ArrayList
 
 class ListenerRegistry {
+    @JvmField
     val listeners = ArrayList<ChangeListener>()
-    val queued = ArrayList<Any>()
+
+    /** Screens that hear when an offer's countdown has run out (the Mine tab reads it as a field). */
+    @JvmField
+    val queued = ArrayList<ChangeListener>()
 
     /** The other name the screens use for [queued]. */
-    val callbacks: ArrayList<Any>
+    val callbacks: ArrayList<ChangeListener>
         get() = queued
 
     fun addListener(listener: ChangeListener) {
