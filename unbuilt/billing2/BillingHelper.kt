@@ -143,11 +143,11 @@ object BillingHelper {
     fun isVip(): Boolean = ProStatus.hasAnyPurchase()
 
     fun hasMissingSkus(): Boolean {
-        return !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", ""))
+        return ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", ""))
     }
 
     fun queryPurchases(context: BaseActivity) {
