@@ -227,7 +227,7 @@ class MoodConfig :
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        list.sortWith(FunctionComparator({ (it as? JsonItem)?.index ?: -1 }))
+        list.sortWith(compareBy { (it as? JsonItem)?.index ?: -1 })
         return list
     }
 
