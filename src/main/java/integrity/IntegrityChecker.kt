@@ -23,8 +23,6 @@ object IntegrityChecker {
 
         fun nextIndex(bound: Int): Int = nextInt(bound)
 
-        fun pickOffset(bound: Int): Int = nextInt(bound)
-
         fun computeLimit(bound: Int): Int = nextInt(bound)
 
         fun index(bound: Int): Int = nextInt(bound)

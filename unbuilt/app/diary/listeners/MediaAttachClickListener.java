@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import text.StringDecoder;
-import androidx.core.app.ActivityCompat;
+import ui.window.PermissionHelper;
 
 public final class MediaAttachClickListener extends ClickListener {
     public final DiaryActivity activity;

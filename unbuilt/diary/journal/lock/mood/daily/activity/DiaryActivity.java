@@ -135,7 +135,7 @@ import listener.SecondImageKeyListener;
 import listener.StorageGrantedRunnable;
 import util.MediaFiles;
 import util.Prefs;
-import androidx.core.app.ActivityCompat;
+import ui.window.PermissionHelper;
 import config.AppConfig;
 import lock.AppLockSettings;
 import android.graphics.drawable.GradientDrawable;
