@@ -138,12 +138,16 @@ object BillingHelper {
         }
     }
 
+    /** Whether Google Play reports that the user owns any of the app's products. */
+    @JvmStatic
+    fun isVip(): Boolean = ProStatus.hasAnyPurchase()
+
     fun hasMissingSkus(): Boolean {
-        return !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", "")) ||
-            !ProStatus.isPurchased(StringDecoder.decode("", ""))
+        return ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", "")) ||
+            ProStatus.isPurchased(StringDecoder.decode("", ""))
     }
 
     fun queryPurchases(context: BaseActivity) {
@@ -210,6 +214,12 @@ object BillingHelper {
             BillingManager.log(applicationContext, "checkSupportFeature:$feature")
             manager.execute(applicationContext, SupportCheckTask(manager, feature, listener, applicationContext))
         }
+    }
+
+    /** The launcher screen connects billing and reads the purchases. */
+    @JvmStatic
+    fun init(context: BaseActivity) {
+        queryPurchases(context)
     }
 
     fun isWithinCooldown(context: Context): Boolean {

@@ -1138,6 +1138,14 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
         }
 
+        /** The day of [time] as the number yyyyMMdd (e.g. 20241022). */
+        @JvmStatic
+        fun toDateNumber(time: Long): Long {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            return calendar[Calendar.YEAR] * 10000L + (calendar[Calendar.MONTH] + 1) * 100L + calendar[Calendar.DATE]
+        }
+
         @JvmStatic
         fun isSameDay(time: Long, otherTime: Long): Boolean {
             val instance = Calendar.getInstance()
@@ -1647,6 +1655,10 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         @JvmStatic
         fun loadUrlImage(context: Context, url: String): com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
             com.bumptech.glide.Glide.with(context).load(url)
+
+        @JvmStatic
+        fun loadDataImage(context: Context, url: String): com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> =
+            loadUrlImage(context, url)
 
         // Loads a downloaded resource image of an item; the key changes when the file does.
         @JvmStatic

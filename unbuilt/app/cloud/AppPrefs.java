@@ -63,8 +63,8 @@ public final class AppPrefs {
         } else {
             if (!BillingHelper.hasMissingSkus()) {
                 if (id > 0) {
-                    JsonItem item = MoodConfig.getInstance().getItemById(id, context);
-                    if (item.type == 1 && (item instanceof ListItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
+                    ListItem item = MoodConfig.getInstance().getItemById(id, context);
+                    if (item.type == 1 && (item instanceof JsonItem && !TextUtils.isEmpty(item.path)) && !ProStatus.isPro(item.path)) {
                         return id;
                     }
                 }
@@ -99,6 +99,11 @@ public final class AppPrefs {
 
     /** The day the habit challenge last counted an entry (its first entry of that day). */
     public static long getLastCheckInTime(Context context) {
+        return getTodayFirstDiaryTime(context);
+    }
+
+    /** The launcher screen's name for the challenge's last counted day. */
+    public static long getChallengeStartTime(Context context) {
         return getTodayFirstDiaryTime(context);
     }
 
