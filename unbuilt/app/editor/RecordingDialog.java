@@ -244,7 +244,7 @@ public final class RecordingDialog extends BaseDialog {
         // rather than dismissing straight away.
         setCanceledOnTouchOutside(false);
 
-        if (activity.theme.isDark) {
+        if (activity.theme.dark) {
 
             ColorTints.styleRoot(activity.theme, binding.container);
             binding.closeButton.setImageTintList(ColorStateList.valueOf(Color.WHITE));

@@ -126,7 +126,7 @@ public final class DiaryClickListener implements View.OnClickListener {
                         itemData.put(StringDecoder.decode("", ""), ItemUpdater.buildContent(diaryActivity, editableText, noType, fontSize, gravity, textColor));
                         View iconView = diaryActivity.binding.iconWeather;
                         if (!found) {
-                            if (diaryActivity.theme.isDark) {
+                            if (diaryActivity.theme.dark) {
                                 iconView.setBackgroundResource(2131231759);
                             } else {
                                 iconView.setBackgroundResource(2131231758);

@@ -94,7 +94,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
 
         LinearLayout layoutOne = panelBinding.sectionOne;
         adapter.containerLayout = layoutOne;
-        if (activity.theme.isDark) {
+        if (activity.theme.dark) {
             layoutOne.setBackgroundResource(R.drawable.background_half_round_primary_dark);
             panelBinding.detailView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         } else {
@@ -141,7 +141,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             footerLayout.setScaleX(0.8f);
             footerLayout.setScaleY(0.8f);
         }
-        badge.setImageResource(activity.theme.isDark ? R.drawable.button_primary_dark : R.drawable.button_primary_light);
+        badge.setImageResource(activity.theme.dark ? R.drawable.button_primary_dark : R.drawable.button_primary_light);
 
         TextView titleView = panelBinding.captionView;
         adapter.titleView = titleView;

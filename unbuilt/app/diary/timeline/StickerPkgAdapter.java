@@ -172,7 +172,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         shareIcon.setVisibility(View.GONE);
                                         tagImage.setVisibility(View.VISIBLE);
                                         weatherImage.setVisibility(View.VISIBLE);
-                                        if (activity.theme.isDark) {
+                                        if (activity.theme.dark) {
                                             weatherImage.setImageResource(R.drawable.ic_done_2_primary_dark_24dp);
                                             tagImage.setImageResource(R.drawable.ic_sticker_share_dark_24dp);
                                         } else {
@@ -205,7 +205,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         TextView footerView = binding.label;
                         header.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                        footerView.setTextColor(activity.theme.isDark ? Color.parseColor(StringDecoder.decode("", "")) : Color.parseColor(StringDecoder.decode("", "")));
+                        footerView.setTextColor(activity.theme.dark ? Color.parseColor(StringDecoder.decode("", "")) : Color.parseColor(StringDecoder.decode("", "")));
 
                         SpannableString spannableString = new SpannableString(activity.getString(R.string.sticker_footer) + "  " + activity.getString(R.string.sticker_pkg_get_more).toUpperCase());
                         int linkStart = spannableString.length() - activity.getString(R.string.sticker_pkg_get_more).toUpperCase().length();

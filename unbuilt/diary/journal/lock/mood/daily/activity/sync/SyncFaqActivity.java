@@ -125,7 +125,7 @@ public class SyncFaqActivity extends BaseActivity {
         ColorTints.setTextColorFromTheme(this, theme, (AppCompatTextView) binding.workerProvider);
         int iconColor = ColorTints.resolveIconColor(this, theme);
         int backgroundColor = getResources().getColor(
-                theme.isDark ? R.color.save_diary_card_bg_dark : R.color.save_diary_card_bg_white,
+                theme.dark ? R.color.save_diary_card_bg_dark : R.color.save_diary_card_bg_white,
                 null);
 
         ((FaqExpandableView) binding.contextProvider).setExpandListener(new SyncFaqExpandListener(this));

@@ -339,7 +339,7 @@ public class ExportActivity extends BaseActivity {
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.save_movie_name);
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.shareTitle);
         ColorTints.setTextColorRes(this, this.theme, this.binding.shareTitle2);
-        if (this.theme.isDark) {
+        if (this.theme.dark) {
             ((TextView) this.binding.shareTitle).setBackgroundTintList(ColorStateList.valueOf(449436911));
             this.binding.shareTitle2.setBackgroundTintList(ColorStateList.valueOf(449436911));
         } else {

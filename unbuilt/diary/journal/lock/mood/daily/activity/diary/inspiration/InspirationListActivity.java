@@ -406,7 +406,7 @@ public class InspirationListActivity extends BaseActivity {
             dot.setLayoutParams(params);
             dot.setBackgroundResource(2131231787);
 
-            if (theme.isDark) {
+            if (theme.dark) {
                 dot.setBackgroundTintList(ColorStateList.valueOf(
                         Color.parseColor(StringDecoder.decode("", ""))));
             } else {
@@ -438,7 +438,7 @@ public class InspirationListActivity extends BaseActivity {
                 dot.setLayoutParams(params);
                 dot.setBackgroundResource(2131231787);
 
-                if (theme.isDark) {
+                if (theme.dark) {
                     dot.setBackgroundTintList(ColorStateList.valueOf(
                             Color.parseColor(StringDecoder.decode("",
                                     ""))));
