@@ -8,8 +8,8 @@ import java.util.Locale
 class LanguageItem(val code: String, @JvmField val locale: Locale) {
 
     /** The ISO language of the locale, e.g. "en". */
-    val language: String
-        get() = locale.language
+    @JvmField
+    val language: String = locale.language
 
     val languageCode: String
         get() = code

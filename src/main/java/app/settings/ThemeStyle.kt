@@ -4,6 +4,7 @@ import strings.StringUtils
 import android.graphics.Color
 import android.text.TextUtils
 import app.reminder.JsonSource
+import diary.journal.lock.mood.daily.R
 import java.io.Serializable
 import org.json.JSONObject
 import text.StringDecoder
@@ -404,6 +405,11 @@ abstract class ThemeStyle : Serializable, JsonSource {
 	fun isDark(): Boolean {
 		return this.dark
 	}
+
+	/** The screens' window theme for this app theme: light or dark. */
+	fun getStyleRes(): Int = if (this.dark) R.style.AppTheme_Dark else R.style.AppTheme
+
+	fun getThemeRes(): Int = getStyleRes()
 
 	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
 	val isLight: Boolean
