@@ -10,26 +10,26 @@ import com.google.android.gms.ads.internal.client.zzey
 object AdMobConfig {
 
     @JvmField
-    val bannerAdClassName: String = "admob.AudioFileHelper"
+    val bannerAdClassName: String = AudioFileHelper::class.java.name
 
     @JvmField
-    val nativeAdClassName: String = "admob.NativeAdHelper"
+    val nativeAdClassName: String = NativeAdHelper::class.java.name
 
     @JvmField
-    val interstitialAdClassName: String = "admob.InterstitialAdHelper"
+    val interstitialAdClassName: String = InterstitialAdHelper::class.java.name
 
     @JvmField
-    val managerInterstitialAdClassName: String = "admob.PrefsHelper"
+    val managerInterstitialAdClassName: String = PrefsHelper::class.java.name
 
     @JvmField
-    val rewardedAdClassName: String = "admob.RewardVideoAdapter"
+    val rewardedAdClassName: String = RewardVideoAdapter::class.java.name
 
     /** The AdMob rewarded-video adapter ("am-v" entries). */
     @JvmField
-    val splashAdClassName: String = "com.obrobex.admob.AdmobRewardedVideo"
+    val splashAdClassName: String = com.obrobex.admob.AdmobRewardedVideo::class.java.name
 
     @JvmField
-    val appOpenAdClassName: String = "admob.AppOpenAdHelper"
+    val appOpenAdClassName: String = AppOpenAdHelper::class.java.name
 
     // Applies a "G" max ad content rating to the global request configuration
     @JvmStatic
