@@ -181,6 +181,17 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             return (instance[Calendar.YEAR].toLong()) * 10000 + ((instance[Calendar.MONTH] + 1).toLong()) * 100 + (instance[Calendar.DATE].toLong())
         }
 
+        /** Whether the two times fall in the same month of the same year. */
+        @JvmStatic
+        fun isSameMonth(timeInMillis: Long, timeInMillis2: Long): Boolean {
+            val first = Calendar.getInstance()
+            first.timeInMillis = timeInMillis
+            val second = Calendar.getInstance()
+            second.timeInMillis = timeInMillis2
+            return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                first.get(Calendar.MONTH) == second.get(Calendar.MONTH)
+        }
+
         @JvmStatic
         fun daysBetween(timeInMillis: Long, timeInMillis2: Long): Int {
             return if (timeInMillis2 == 0L) {

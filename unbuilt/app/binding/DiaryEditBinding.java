@@ -1,7 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -12,6 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import diary.journal.lock.mood.daily.R;
 
 import ui.ActivityBinding;
 import diary.journal.lock.mood.daily.activity.diary.bg.DiaryBgView;
@@ -271,5 +278,127 @@ public final class DiaryEditBinding {
         this.view10 = view10;
         this.viewStub1 = viewStub1;
         this.viewStub2 = viewStub2;
+    }
+
+    /** The editor's views under the names its code reaches them by (layout activity_diary). */
+    public EditorToolbarBinding toolbar;
+    public ImageView moodImage;
+    public TextView dateText;
+    public ImageView iconWeather;
+    public FrameLayout scrollContainer;
+    public LinearLayout contentLayout;
+    public EditText titleEdit;
+    public FrameLayout stickerContainer;
+    public ProgressBar loadingView;
+    public TextView photoTipView;
+    public FlexboxLayout tagLayout;
+    public EditText tagEdit;
+    public TextView proHint;
+    public LinearLayout bottomBarLayout;
+    public LinearLayout colorList;
+    public LinearLayout tabContainer;
+    public LinearLayout arrowContainer;
+    public ImageView leftArrow;
+    public ImageView rightArrow;
+    public FrameLayout panelContainer;
+    public StickerPanelBinding stickerPanel;
+    public MediaPanelBinding mediaPanel;
+    public LinearLayout mediaLayout;
+    public LinearLayout primaryPanel;
+    public LinearLayout secondaryPanel;
+    public ToolTabsBinding toolTabs;
+    public LinearLayout layerLayout;
+    public ImageView backButton;
+    public ImageView frontButton;
+    public ImageView layerDownButton;
+    public ImageView layerUpButton;
+    public View panel;
+    public LinearLayout bottomBar;
+    public TextView modeTitle;
+    public LinearLayout editButtons;
+    public LinearLayout styleButtons;
+    public LinearLayout restoreButtons;
+    public TextView restoreButton;
+    public ImageView undoButton;
+    public ImageView shareButton;
+    public ImageView moreButton;
+    public FooterBinding footer;
+    public View audioRedPoint;
+    public ImageView recordButton;
+    public View navBarSpace;
+    public View overlayView;
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static DiaryEditBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_diary, null, false));
+    }
+
+    public static DiaryEditBinding bind(View root) {
+        DiaryEditBinding b = new DiaryEditBinding((ConstraintLayout) root, null, null, null, null, null, null, null,
+                null, null, null, null, root.findViewById(R.id.background_view), null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                new PanelBinding((LinearLayout) root.findViewById(R.id.panel_binding), root.findViewById(R.id.shrink_button)),
+                null, null, null, null, null, null, null, null, null, null, null,
+                root.findViewById(R.id.content_container), root.findViewById(R.id.position_view), null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                root.findViewById(R.id.scroll_view), null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null);
+        b.toolbar = new EditorToolbarBinding((LinearLayout) root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.save_button), root.findViewById(R.id.menu_button));
+        b.moodImage = root.findViewById(R.id.mood_image);
+        b.dateText = root.findViewById(R.id.date_text);
+        b.iconWeather = root.findViewById(R.id.icon_weather);
+        b.scrollContainer = root.findViewById(R.id.scroll_container);
+        b.contentLayout = root.findViewById(R.id.content_layout);
+        b.titleEdit = root.findViewById(R.id.title_edit);
+        b.stickerContainer = root.findViewById(R.id.sticker_container);
+        b.loadingView = root.findViewById(R.id.loading_view);
+        b.photoTipView = root.findViewById(R.id.photo_tip_view);
+        b.tagLayout = root.findViewById(R.id.tag_layout);
+        b.tagEdit = root.findViewById(R.id.tag_edit);
+        b.proHint = root.findViewById(R.id.pro_hint);
+        b.bottomBarLayout = root.findViewById(R.id.bottom_bar_layout);
+        b.colorList = root.findViewById(R.id.color_list);
+        b.tabContainer = root.findViewById(R.id.tab_container);
+        b.arrowContainer = root.findViewById(R.id.arrow_container);
+        b.leftArrow = root.findViewById(R.id.left_arrow);
+        b.rightArrow = root.findViewById(R.id.right_arrow);
+        b.panelContainer = root.findViewById(R.id.panel_container);
+        b.stickerPanel = new StickerPanelBinding((LinearLayout) root.findViewById(R.id.sticker_panel));
+        b.mediaPanel = new MediaPanelBinding((LinearLayout) root.findViewById(R.id.media_panel));
+        b.mediaLayout = root.findViewById(R.id.media_layout);
+        b.primaryPanel = root.findViewById(R.id.primary_panel);
+        b.secondaryPanel = root.findViewById(R.id.secondary_panel);
+        b.toolTabs = new ToolTabsBinding((LinearLayout) root.findViewById(R.id.tool_tabs));
+        b.layerLayout = root.findViewById(R.id.layer_layout);
+        b.backButton = root.findViewById(R.id.back_button);
+        b.frontButton = root.findViewById(R.id.front_button);
+        b.layerDownButton = root.findViewById(R.id.layer_down_button);
+        b.layerUpButton = root.findViewById(R.id.layer_up_button);
+        b.panel = root.findViewById(R.id.panel);
+        b.bottomBar = root.findViewById(R.id.bottom_bar);
+        b.modeTitle = root.findViewById(R.id.mode_title);
+        b.editButtons = root.findViewById(R.id.edit_buttons);
+        b.styleButtons = root.findViewById(R.id.style_buttons);
+        b.restoreButtons = root.findViewById(R.id.restore_buttons);
+        b.restoreButton = root.findViewById(R.id.restore_button);
+        b.undoButton = root.findViewById(R.id.undo_button);
+        b.shareButton = root.findViewById(R.id.share_button);
+        b.moreButton = root.findViewById(R.id.more_button);
+        b.footer = new FooterBinding((LinearLayout) root.findViewById(R.id.footer), root.findViewById(R.id.photo_button),
+                root.findViewById(R.id.media_button), root.findViewById(R.id.frame_button),
+                root.findViewById(R.id.photo_tip_button), root.findViewById(R.id.audio_button),
+                root.findViewById(R.id.add_button), root.findViewById(R.id.sticker_button),
+                root.findViewById(R.id.background_button), root.findViewById(R.id.align_button),
+                root.findViewById(R.id.size_button), root.findViewById(R.id.style_button));
+        b.audioRedPoint = root.findViewById(R.id.audio_red_point);
+        b.recordButton = root.findViewById(R.id.record_button);
+        b.navBarSpace = root.findViewById(R.id.nav_bar_space);
+        b.overlayView = root.findViewById(R.id.overlay_view);
+        return b;
     }
 }

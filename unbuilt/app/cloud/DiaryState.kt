@@ -26,6 +26,10 @@ object DiaryState {
 
     var lastPath = ""
 
+    /** The media block the editor opens with (its viewMap key) and what to do with it (5: open it). */
+    var pendingMediaKey = ""
+    var pendingMediaMode = 0
+
     fun reset() {
         diary = null
         selectedItem = null

@@ -37,6 +37,8 @@ public final class DiaryEntry implements Serializable {
     public int colorId, fontStyleId;
     public ArrayList<String> tags;
     public ArrayList<PhotoInfo> stickers;
+    /** The picture the editor is measuring (not stored). */
+    public transient MediaFileInfo mediaInfo;
 
     public DiaryEntry(long entryId, int uid, long dateVal, String titleVal, String contentVal, String dataJson, String status) {
         this.entryId = -1;

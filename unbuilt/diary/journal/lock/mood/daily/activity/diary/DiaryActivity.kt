@@ -21,7 +21,7 @@ import app.diary.listeners.IapEntryClickListener
 import locale.LocaleHelper
 import app.diary.media.MediaFrameView
 import app.reminder.DiaryEntry
-import model.PickedMedia
+import app.reminder.MediaFileInfo as PickedMedia
 import navigator.TabNavigator
 import overlay.GuideManager
 import overlay.OverlayManager
@@ -397,7 +397,7 @@ class DiaryActivity : BaseActivity() {
         binding.panelBinding.shrinkButton.setOnClickListener(DiaryClickListener(this, 1))
         binding.iconWeather.setOnClickListener(DiaryClickListener(this, 3))
         binding.moreButton.setOnClickListener(DiaryToolClickHandler(this, 0))
-        binding.recordButton.root.setOnClickListener(DiaryToolClickHandler(this, 1))
+        binding.recordButton.setOnClickListener(DiaryToolClickHandler(this, 1))
         binding.undoButton.setOnClickListener { restoreContent(null) }
         binding.restoreButton.setOnClickListener { saveDiary(true, true) }
         binding.scrollView.setOnTouchListener(DiaryTouchListener(this, 0))
@@ -651,7 +651,7 @@ class DiaryActivity : BaseActivity() {
         rebuildItemsFrom(0)
     }
 
-    fun updateLayout(from: Int) {
+    override fun updateLayout(from: Int) {
         rebuildItemsFrom(from)
     }
 
@@ -853,8 +853,9 @@ class DiaryActivity : BaseActivity() {
         binding.undoButton.visibility = View.VISIBLE
     }
 
-    fun onContentChanged() {
-        markChanged()
+    override fun onContentChanged() {
+        super.onContentChanged()
+        if (::diary.isInitialized && ::binding.isInitialized && !isLoading) markChanged()
     }
 
     fun refreshContentState() {
@@ -1211,7 +1212,7 @@ class DiaryActivity : BaseActivity() {
         hidePanels()
     }
 
-    fun closeEditor() {
+    override fun closeEditor() {
         closeEditor(-1, false)
     }
 
@@ -1455,12 +1456,12 @@ class DiaryActivity : BaseActivity() {
     }
 
     /** Adds a recorded audio file as an audio block after the focused block. */
-    fun insertAudio(file: File, durationMs: Long) {
+    fun insertAudio(file: File, durationMs: Long, name: String = "") {
         recordEdit()
         val map = HashMap<String, Any>()
         map[KEY_TYPE] = TYPE_AUDIO
         map[KEY_STYLE] = JSONObject()
-        map[KEY_CONTENT] = JSONObject().put(KEY_PATH, file.absolutePath).put(KEY_DURATION, durationMs).toString()
+        map[KEY_CONTENT] = JSONObject().put(KEY_PATH, file.absolutePath).put(KEY_DURATION, durationMs).put(KEY_NAME, name).toString()
         val index = (((focusedEditText?.tag as? Int) ?: (contentViews.size - 1)) + 1).coerceAtMost(contentViews.size)
         contentViews.add(index, map)
         if ((contentViews.last()[KEY_TYPE] as? Int ?: TYPE_TEXT) != TYPE_TEXT) contentViews.add(textItem(""))
@@ -1740,11 +1741,11 @@ class DiaryActivity : BaseActivity() {
             }
         }
 
-        class RecordedFileCallback(private val owner: AudioClickListener) {
+        class RecordedFileCallback(val owner: AudioClickListener) {
             fun handleRecordedFile(file: File?, durationMs: Long) {
                 val activity = owner.activity
                 if (file != null) {
-                    TextEditDialog.show(
+                    TextEditDialog.showEditDialog(
                         activity,
                         "",
                         SaveRunnable(this, durationMs, file)
@@ -1784,7 +1785,7 @@ class DiaryActivity : BaseActivity() {
                     }
 
                     if (mediaView != null) {
-                        DiaryActivity.playMedia(activity, mediaView, !mediaView.diaryMediaFile.muted)
+                        DiaryActivity.playMedia(activity, mediaView, !mediaView.diaryMediaFile.hidden)
                     }
 
                     activity.dismissLoading()
@@ -1813,7 +1814,7 @@ class DiaryActivity : BaseActivity() {
 
                     val first = list[0]
                     val simpleDateFormat = SimpleDateFormat(StringDecoder.decode("", ""))
-                    val date = first.resolveDate()
+                    val date = first.date
                     var dateText = ""
                     if (date != null) {
                         val formattedDate = simpleDateFormat.format(date)
@@ -1827,7 +1828,7 @@ class DiaryActivity : BaseActivity() {
                         activity.handler.sendMessageDelayed(message2, 200L)
                         return
                     } else {
-                        val time = list[0].resolveDate()?.time ?: 0L
+                        val time = list[0].date?.time ?: 0L
                         if (AppUtils.isSameMonth(activity.diaryEntry.date, time) || time == 0L) {
                             activity.handler.sendMessageDelayed(message2, 200L)
                             return
@@ -1880,7 +1881,7 @@ class DiaryActivity : BaseActivity() {
                             if (activity.viewMap.isNotEmpty()) {
                                 val viewById = activity.viewMap[obj] as View?
                                 if (viewById is MediaFrameView) {
-                                    DiaryActivity.playMedia(activity, viewById, !viewById.diaryMediaFile.muted)
+                                    DiaryActivity.playMedia(activity, viewById, !viewById.diaryMediaFile.hidden)
                                     if (DiaryState.pendingMediaMode == 5) {
                                         DiaryActivity.openPendingMedia(activity)
                                     }
@@ -2025,7 +2026,7 @@ class DiaryActivity : BaseActivity() {
                     StringDecoder.launch(
                         StringDecoder.lifecycleScope(activity),
                         CoroutineContexts.background,
-                        BackgroundTask(task, null),
+                        { BackgroundTask(task) },
                         2
                     )
                 }
@@ -2061,7 +2062,7 @@ class DiaryActivity : BaseActivity() {
                             tabAdapter.observable.notifyChanged()
                         }
                         val panel = activity.stickerPanel
-                        panel.pager.registerCallback(IndicatorPageCallback(panel.indicator))
+                        panel.pager.registerOnPageChangeCallback(IndicatorPageCallback(panel.indicator))
                     }
                 }
                 15 -> {
@@ -2135,7 +2136,7 @@ class DiaryActivity : BaseActivity() {
                                 activity.audioInfoView!!.currentTimeText.text = AudioEntry.formatDuration(activity, pos)
                                 val total = activity.audioDuration
                                 if (total > 500L) {
-                                    activity.audioInfoView!!.progressView.update((pos * 100L / total).toInt(), false)
+                                    activity.audioInfoView!!.progressView.updateProgress((pos * 100L / total).toInt(), false)
                                 }
                             }
                         }
@@ -2329,6 +2330,7 @@ class DiaryActivity : BaseActivity() {
         const val KEY_TITLE_TEXT = "text"
         const val KEY_PATH = "path"
         const val KEY_DURATION = "duration"
+        const val KEY_NAME = "name"
         const val TYPE_TEXT = 0
         const val TYPE_IMAGE = 1
         const val TYPE_AUDIO = 5

@@ -1,0 +1,16 @@
+package ui;
+
+import android.view.View;
+
+/** A layout included in a screen, held whole by its screen's binding. */
+public final class ActivityBinding {
+    public final View rootView;
+
+    public ActivityBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    public View getRoot() {
+        return rootView;
+    }
+}
