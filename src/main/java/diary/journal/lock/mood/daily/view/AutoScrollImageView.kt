@@ -42,6 +42,11 @@ class AutoScrollImageView : ConstraintLayout {
         recyclerView.setOnTouchListener(touchListener)
     }
 
+    /** Scrolls [drawableIds] at [speedMs] from [offset]; vertically unless [gravity] says otherwise. */
+    fun startAutoScroll(drawableIds: ArrayList<Int>, speedMs: Int, offset: Float, gravity: Int = GRAVITY_VERTICAL) {
+        startAutoScroll(this, drawableIds, speedMs, offset, gravity)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         scrollRunnable?.let { recyclerView.removeCallbacks(it) }
@@ -102,5 +107,6 @@ class AutoScrollImageView : ConstraintLayout {
         }
 
         private const val DEFAULT_VALUE = 0
+        private const val GRAVITY_VERTICAL = 8
     }
 }
