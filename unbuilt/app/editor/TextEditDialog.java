@@ -4,6 +4,7 @@ import app.base.BaseActivity;
 import app.binding.EditorBinding2;
 import app.util5.ColorTints;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -29,14 +30,14 @@ public final class TextEditDialog {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             ColorTints.tintNeutral(activity.theme, (LinearLayout) inflate.databaseProvider);
-            line.setBackgroundColor(activity.theme.getDividerColor());
+            line.setBackgroundColor(Color.parseColor(activity.theme.getOutlineColor()));
             et.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
             ColorTints.setHintColor(activity.theme, et);
-            et.setBackgroundResource(activity.theme.darkMode ? 2131231750 : 2131231749);
+            et.setBackgroundResource(activity.theme.dark ? 2131231750 : 2131231749);
             ColorTints.setTextColorFromTheme(activity, activity.theme, line);
             ColorTints.setTextColorFromTheme(activity, activity.theme, (TextView) inflate.workerProvider);
             ColorTints.setTextColorFromTheme(activity, activity.theme, tvCancel);
-            tvSave.setTextColor(activity.theme.getAccentColor());
+            tvSave.setTextColor(activity.theme.accentColor());
             et.setText(title);
             et.setSelection(title.length());
             et.requestFocus();

@@ -30,7 +30,7 @@ public final class DiaryTaskRunnable implements Runnable {
                 return;
             case 1:
                 DiaryEditBinding diaryEditBinding = diaryActivity.binding;
-                diaryEditBinding.contentLayout.setMinHeight(diaryEditBinding.scrollContainer.getMeasuredHeight());
+                diaryEditBinding.contentLayout.setMinimumHeight(diaryEditBinding.scrollContainer.getMeasuredHeight());
                 return;
             case 2:
                 diaryActivity.refreshEditor();
