@@ -19,7 +19,7 @@ class EditToggleListener(
     val scaleLayout: MediaFrameView,
     val viewHolder: CardEditorBinding,
     val context: Context,
-    val textRef: Ref.ObjectRef<String?>,
+    val textRef: Ref.ObjectRef<String>,
     val entryFactory: BackupFile
 ) : ClickListener() {
 

@@ -205,7 +205,7 @@ class MediaFrameView(
         textInput.tag = tagText
 
         val drawable = ContextCompat.getDrawable(context, R.drawable.that_pop)
-        val accentColor = DiaryRepository.instance().forContext(context).accentColor()
+        val accentColor = DiaryRepository.instance().forContext(context).getAccentColor()
         if (drawable != null) {
             drawable.colorFilter = PorterDuffColorFilter(
                 Color.parseColor(accentColor),
@@ -280,7 +280,7 @@ class MediaFrameView(
         if (mediaFile.encrypted)
         {
             val imageContext = photoImage.context
-            val url = mediaFile.displayPath()
+            val url = mediaFile.nameWithSuffix
             if (imageContext != null && url != null) {
                 val activity = imageContext as? Activity
                 if (activity != null) {
@@ -497,23 +497,23 @@ class MediaFrameView(
                 val frameCardBinding = CardEditorBinding(layout, layout, editText, textToggle, footerPhoto, footerText, titlePhoto, titleText, titleToggle)
                 StringDecoder.decode("", "")
 
-                val set = androidx.constraintlayout.widget.c_2()
-                set.c(layout)
+                val set = androidx.constraintlayout.widget.ConstraintSet()
+                set.clone(layout)
 
                 val ratio = scaleHeight * 0.05f / scaleWidth
 
                 var id = footerPhoto.id
                 val parent = framePhotoBinding
                 val photoRatio = StringDecoder.decode("", "")
-                set.f(id).d.y = photoRatio
-                set.f(footerPhoto.id).d.d0 = ratio
+                set.getConstraint(id).layout.dimensionRatio = photoRatio
+                set.getConstraint(footerPhoto.id).layout.heightPercent = ratio
 
                 id = footerText.id
                 val textRatio = StringDecoder.decode("", "")
-                set.f(id).d.y = textRatio
-                set.f(footerText.id).d.d0 = ratio
+                set.getConstraint(id).layout.dimensionRatio = textRatio
+                set.getConstraint(footerText.id).layout.heightPercent = ratio
 
-                set.a(layout)
+                set.applyTo(layout)
 
                 if (this.previewMode) {
                     titlePhoto.visibility = View.INVISIBLE
@@ -829,11 +829,11 @@ class MediaFrameView(
         FrameHelper.frames
         if (diaryMediaFile.getStyle().order != 2) return
 
-        val editText = findViewById<EditText>(2131362177)
-        val textToggle = findViewById<View>(2131362178)
-        val titlePhoto = findViewById<ImageView>(2131362566)
-        val titleText = findViewById<View>(2131362567)
-        val textTitle = findViewById<TextView>(2131363624)
+        val editText = findViewById<EditText>(R.id.edit_text)
+        val textToggle = findViewById<View>(R.id.edit_toggle)
+        val titlePhoto = findViewById<ImageView>(R.id.title_photo)
+        val titleText = findViewById<View>(R.id.title_text)
+        val textTitle = findViewById<TextView>(R.id.footer_text)
 
         if (previewMode) {
             titlePhoto?.visibility = View.INVISIBLE
@@ -1026,8 +1026,8 @@ class MediaFrameView(
         {
             val pixelValue = ScaleUtils.pxToDp(mBinding.scaleLayout.layoutParams.width / aspectRatio)
 
-            return (if (ScaleUtils.getSmallestWidth() < 360) {
-                pixelValue * 360 / ScaleUtils.getSmallestWidth()
+            return (if (ScaleUtils.smallestWidth < 360) {
+                pixelValue * 360 / ScaleUtils.smallestWidth
             } else {
                 pixelValue
             }).toInt()

@@ -22,11 +22,11 @@ object ScaleUtils {
     fun pxToDp(pix: Float): Float {
         // The added 0.5 rounds when the caller truncates, e.g. 100 px at density 2 gives 50.5,
         // truncated to 50.
-        return pix / AppContextHolder.getAppContext().resources.displayMetrics.density + 0.5f
+        return pix / AppContextHolder.appContext.resources.displayMetrics.density + 0.5f
     }
 
     fun dpToPx(dip: Float): Float {
-        return dip * AppContextHolder.getAppContext().resources.displayMetrics.density + 0.5f
+        return dip * AppContextHolder.appContext.resources.displayMetrics.density + 0.5f
     }
 
     fun scaledDpToPx(dip: Float): Float {
