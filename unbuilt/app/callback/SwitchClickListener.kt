@@ -22,8 +22,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             // The second mood of the mood dialog.
             2 -> {
                 val dialog = target as MoodDialog
-                dialog.entry.mood = 2
-                dialog.applySelection()
+                dialog.pickMood(2)
             }
             // The tip's only button closes it.
             3 -> (target as ListDialog).dismiss()
