@@ -21,7 +21,9 @@ import app.util5.AnimationUtils2;
 import app.util5.ColorTints;
 import app.util5.MoodIcons;
 import callbacks.ListUtils;
+import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +206,12 @@ public final class MoodDialog extends BaseDialog {
                 break;
             }
         }
-        // Selecting a mood also fires the done action and closes the dialog.
+    }
+
+    /** Rings the chosen face, then hands the mood over (the done action) and closes. */
+    public final void pickMood(int mood) {
+        this.entry.mood = mood;
+        applySelection();
         this.doneButton.performClick();
         dismiss();
     }
@@ -290,7 +297,7 @@ public final class MoodDialog extends BaseDialog {
                 ColorTints.tintNeutral(this.activity.theme, tipRow3);
             }
 
-            GradientDrawable circle = ListUtils.createShapeDrawable(GradientDrawable.OVAL);
+            GradientDrawable circle = ListUtils.createShape(GradientDrawable.OVAL);
             circle.setColor(this.activity.theme.getPrimaryColorInt());
             tipRowIcon1.setBackground(circle);
             tipRowIcon2.setBackground(circle);
@@ -453,5 +460,123 @@ public final class MoodDialog extends BaseDialog {
         void onMoodPicked(DiaryEntry entry);
 
         void onAnimatedToggle(boolean checked);
+    }
+
+    /** Mood faces 1 (kind 0); the tips card opens the mood tips (kind 1). */
+    public static final class MoodChoiceListener implements View.OnClickListener {
+        private final MoodDialog dialog;
+        private final int kind;
+
+        public MoodChoiceListener(MoodDialog dialog, int kind) {
+            this.dialog = dialog;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (kind == 0) {
+                dialog.pickMood(1);
+            } else {
+                new MoodInfoDialog(dialog.activity).show();
+            }
+        }
+    }
+
+    /** Mood faces 3 (kind 0) and 6 (kind 1); the header icon opens the mood packs (kind 2). */
+    public static final class OptionToggleListener implements View.OnClickListener {
+        private final MoodDialog dialog;
+        private final int kind;
+
+        public OptionToggleListener(MoodDialog dialog, int kind) {
+            this.dialog = dialog;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (kind == 0) {
+                dialog.pickMood(3);
+            } else if (kind == 1) {
+                dialog.pickMood(6);
+            } else {
+                MoodSelectActivity.start(dialog.activity, dialog.tag);
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /** Mood faces 4 (kind 0) and 7 (kind 1); the done button hands the mood to the owner (kind 2). */
+    public static final class ScoreToggleListener implements View.OnClickListener {
+        private final MoodDialog dialog;
+        private final int kind;
+
+        public ScoreToggleListener(MoodDialog dialog, int kind) {
+            this.dialog = dialog;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (kind == 0) {
+                dialog.pickMood(4);
+            } else if (kind == 1) {
+                dialog.pickMood(7);
+            } else if (dialog.selectionListener != null) {
+                dialog.selectionListener.onMoodPicked(dialog.entry);
+            }
+        }
+    }
+
+    /** A tap outside the panel closes the dialog (kind 0); mood faces 5 (kind 1) and 8 (kind 2). */
+    public static final class FilterToggleListener implements View.OnClickListener {
+        private final MoodDialog dialog;
+        private final int kind;
+
+        public FilterToggleListener(MoodDialog dialog, int kind) {
+            this.dialog = dialog;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (kind == 0) {
+                dialog.cancel();
+            } else if (kind == 1) {
+                dialog.pickMood(5);
+            } else {
+                dialog.pickMood(8);
+            }
+        }
+    }
+
+    /** Back or a tap outside: the intro stops where it is. */
+    public static final class DialogCancelListener implements DialogInterface.OnCancelListener {
+        private final MoodDialog dialog;
+
+        public DialogCancelListener(MoodDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onCancel(DialogInterface di) {
+            dialog.handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** The dialog closed: the owner hears whether the intro was still running. */
+    public static final class DialogDismissListener implements DialogInterface.OnDismissListener {
+        private final MoodDialog dialog;
+
+        public DialogDismissListener(MoodDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface di) {
+            dialog.handler.removeCallbacksAndMessages(null);
+            if (dialog.selectionListener != null) {
+                dialog.selectionListener.onAnimatedToggle(dialog.animating);
+            }
+        }
     }
 }

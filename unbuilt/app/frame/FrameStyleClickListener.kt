@@ -22,7 +22,7 @@ class FrameStyleClickListener(
                         if (selectedStyle.order == 2) {
                             val jSONObject = JSONObject()
                             try {
-                                jSONObject.put(StringDecoder.decode("",""), ColorUtils.getImageColor(this, diaryEditor.diaryMediaFile.path))
+                                jSONObject.put(StringDecoder.decode("",""), ColorUtils.getImageColor(this, diaryEditor.diaryMediaFile.name))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -1,10 +1,15 @@
 package app.diary.listeners;
 
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public final class ListResultCallback implements e.b_2 {
+public final class ListResultCallback implements ActivityResultCallback<List<Uri>> {
     public final DiaryActivity activity;
 
     public ListResultCallback(DiaryActivity activity) {
@@ -12,13 +17,12 @@ public final class ListResultCallback implements e.b_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        List list = (List) obj;
+    public void onActivityResult(List<Uri> list) {
         String LOG_TAG = DiaryActivity.LOG_TAG;
         DiaryActivity activity = this.activity;
         activity.getClass();
         if (!list.isEmpty()) {
-            activity.handlePickedUris(list);
+            activity.handlePickedUris(new ArrayList<>(list));
         }
     }
 }

@@ -18,6 +18,7 @@ import app.reminder.MediaFileInfo
 import app.diary.listeners.ColorListBuilderCallable
 import app.diary.listeners.DismissMessageListener
 import app.diary.listeners.IapEntryClickListener
+import app.diary.listeners.ListResultCallback
 import locale.LocaleHelper
 import app.diary.media.MediaFrameView
 import app.reminder.DiaryEntry
@@ -242,6 +243,9 @@ class DiaryActivity : BaseActivity() {
     @JvmField var currentMedia: MediaFrameView? = null
     @JvmField var currentDiary: MediaFrameView? = null
     @JvmField var frameView: MediaFrameView? = null
+    @JvmField var diaryEditor: MediaFrameView? = null
+    /** The frame style of each picture block, by its cursor field's tag (FrameHelper.updateFrameContent). */
+    @JvmField val frameStates = HashMap<String, String>()
     @JvmField var selectedSticker: StickerView? = null
     @JvmField var selectedStickerView: StickerView? = null
     @JvmField var stickerView: StickerView? = null
@@ -314,9 +318,7 @@ class DiaryActivity : BaseActivity() {
                 refreshFrame()
             }
         })
-        photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { list ->
-            handlePickedUris(ArrayList(list))
-        }
+        photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ListResultCallback(this))
 
         readIntent(intent)
         registerListeners()
@@ -1140,6 +1142,11 @@ class DiaryActivity : BaseActivity() {
         binding.proHint.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /** A premium frame was picked by a user who has not paid: the pro hint shows. */
+    fun updatePremiumState(premiumPicked: Boolean) {
+        showProHint(premiumPicked)
+    }
+
     fun showFrameProHint(show: Boolean) {
         showProHint(show)
     }
@@ -1243,6 +1250,7 @@ class DiaryActivity : BaseActivity() {
         currentMedia = view
         currentDiary = view
         frameView = view
+        diaryEditor = view
         focusedView = view
     }
 

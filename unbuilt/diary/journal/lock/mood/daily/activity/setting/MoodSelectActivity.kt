@@ -82,7 +82,7 @@ class MoodSelectActivity : BaseActivity() {
         habitPack.id = STYLE_HABIT
         items.add(habitPack)
         val packs = try {
-            MoodConfig.instance.getItemList(this)
+            MoodConfig.getInstance().getItemList(this)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
