@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import images.ImageRequests
+import com.bumptech.glide.Glide
 import text.StringDecoder
 import views.LottieHelper
 
@@ -34,9 +34,9 @@ class AnimationAdapter : RecyclerView.Adapter<AnimationAdapter.ViewHolder>() {
             }
 
             // Load Image
-            ImageRequests.load(holder.imageView.context, resId)
-                .C(AnimationLoadListener(holder))
-                .g(if (disabled) 2131231042 else 2131231041)
+            Glide.with(holder.imageView.context).load(resId)
+                .listener(AnimationLoadListener(holder))
+                .error(if (disabled) 2131231042 else 2131231041)
                 .into(holder.imageView)
 
         } catch (e: Exception) {

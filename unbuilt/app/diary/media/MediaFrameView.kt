@@ -554,7 +554,7 @@ class MediaFrameView(
                 FrameHelper.setTypefaceByLanguage(context, textTitle)
 
                 val textWatcher = CaptionTextWatcher(frameCardBinding, context)
-                val editText2 = frameCardBinding.editText
+                val editText2 = frameCardBinding.editText as EditText
                 editText2.addTextChangedListener(textWatcher)
                 editText2.addOnLayoutChangeListener(CaptionLayoutListener(frameCardBinding))
 
@@ -979,6 +979,10 @@ class MediaFrameView(
             StringDecoder.decode("", "")
             return cursorText
         }
+
+    /** The round button over a video (play, or remove while editing). */
+    val playButton: ImageView
+        get() = mFrameBinding.removeButton
 
     val frame: JsonState
         get() {
