@@ -70,6 +70,18 @@ public class VoiceWaveView extends View {
         }
     }
 
+    /** Adds the newest amplitude (a fraction of half the height, clamped to 0..1) next to the centre. */
+    public void setAmplitude(float amplitude) {
+        this.amplitudes.add(0, Math.max(0.0f, Math.min(1.0f, amplitude)));
+        invalidate();
+    }
+
+    /** Clears the wave, as before a new recording. */
+    public void reset() {
+        this.amplitudes.clear();
+        invalidate();
+    }
+
     public void setColor(int color) {
         this.waveColor = color;
         invalidate();
