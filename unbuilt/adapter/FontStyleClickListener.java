@@ -3,7 +3,7 @@ package adapter;
 import android.view.View;
 
 import app.ads.ItemClickListener;
-import app.analytics.ValueRef;
+import kotlin.jvm.internal.Ref;
 import app.cloud.AppPrefs;
 import app.reminder.FontInfo;
 import app.tracking.EventLogger;
@@ -69,7 +69,7 @@ public final class FontStyleClickListener implements View.OnClickListener {
                         }
                         fontActivity.diaryEntry.fontStyleId = labelId;
                         AppPrefs.saveInt(fontActivity, labelId, "diary_last_font_style_id");
-                        View selectedChip = (View) ((ValueRef) fragmentManagerObj).value;
+                        View selectedChip = (View) ((Ref.ObjectRef<?>) fragmentManagerObj).element;
                         int selectRes = R.drawable.shape_new_date_bg;
                         selectedChip.setBackgroundResource(selectRes);
                         ColorTints.tintAccent(fontActivity.theme, selectedChip);

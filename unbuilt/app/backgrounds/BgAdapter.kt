@@ -73,7 +73,7 @@ class BgAdapter(
         state.background = item
         if (scrollTo) {
             val indexOf = items.indexOf(item)
-            recyclerView.g0(indexOf)
+            recyclerView.scrollToPosition(indexOf)
         }
         // indexOf gives -1 when item is not in items, and that value is passed on unchecked.
         notifyItemChanged(items.indexOf(item))
@@ -113,7 +113,7 @@ class BgAdapter(
         StringDecoder.decode("NWw=", "hPuH5mrX")
         StringDecoder.decode("N3U=", "zSz7jahx")
         StringDecoder.decode("KnI=", "IZghQXKJ")
-        val color = activity.appTheme.accentColor
+        val color = activity.appTheme.accentColor()
         val selectedMark = binding.selectedMark
         selectedMark.setColorFilter(color)
         val badge = binding.badgeLayout
@@ -129,7 +129,7 @@ class BgAdapter(
         val thumbnail = binding.thumbnail
         val animatedIcon = binding.animatedIcon
         val entry = state
-        val dark = activity.appTheme.isDark
+        val dark = activity.appTheme.dark
         // A minLevel of 0 marks the "none" row, which is checked only while the entry has no
         // background.
         if (level == 0) {

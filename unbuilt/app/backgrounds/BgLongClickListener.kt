@@ -38,8 +38,8 @@ class BgLongClickListener(
                 val activityTag = DiaryActivity.TAG
                 val activity = popupHelper.activity
                 try {
-                    val popupBinding = SimpleItemBinding.inflate(activity.layoutInflater)
-                    val popupRoot = popupBinding.root
+                    val popupBinding = SimpleItemBinding.inflateIconLabel(activity.layoutInflater)
+                    val popupRoot = popupBinding.rootView
                     // -2 is WRAP_CONTENT for both sizes; a transparent background is needed for an
                     // outside tap to dismiss the popup.
                     val window = PopupWindow(popupRoot, -2, -2)
@@ -54,15 +54,15 @@ class BgLongClickListener(
                         -anchor.measuredHeight - activity.resources.getDimensionPixelSize(2131165856),
                     )
                     popupBinding.containerLayout.setBackgroundTintList(
-                        ColorStateList.valueOf(activity.appTheme.accentColor)
+                        ColorStateList.valueOf(activity.appTheme.accentColor())
                     )
                     popupBinding.labelText
                         .setTextColor(
-                            Color.parseColor(activity.appTheme.accentColorHex)
+                            Color.parseColor(activity.appTheme.getAccentColor())
                         )
                     popupBinding.iconView
                         .setColorFilter(
-                            Color.parseColor(activity.appTheme.accentColorHex)
+                            Color.parseColor(activity.appTheme.getAccentColor())
                         )
                     popupRoot
                         .setOnClickListener(PopupDeleteAllClickListener(activity, window, parseLong))

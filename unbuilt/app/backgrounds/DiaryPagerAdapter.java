@@ -14,7 +14,7 @@ import app.reminder.DiaryEntry;
 
 import app.settings.ThemeStyle;
 
-import app.ui.TextStyler;
+import style.ViewStyler;
 
 import app.util5.ColorTints;
 
@@ -135,7 +135,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             ThemeStyle theme = this.activity.theme;
             TextView subtitleView = binding.subtitleView;
             ColorTints.tintAccent(theme, subtitleView);
-            TextStyler.styleText(this.activity.theme, subtitleView);
+            ViewStyler.styleText(this.activity.theme, subtitleView);
 
             int avatarRes = theme.dark
                     ? R.drawable.empty_state_array_dark
@@ -193,7 +193,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             }
         }
 
-        recyclerView.g0(selectedPosition);
+        recyclerView.scrollToPosition(selectedPosition);
         // Animations are off so selection refreshes don't animate every cell.
         recyclerView.setItemAnimator(null);
 

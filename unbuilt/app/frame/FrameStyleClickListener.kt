@@ -18,6 +18,7 @@ class FrameStyleClickListener(
             if (callback != null) {
                 val selectedStyle = adapter.selectedStyle
                 callback.activity.run {
+                    val diaryEditor = diaryEditor
                     if (diaryEditor != null) {
                         if (selectedStyle.order == 2) {
                             val jSONObject = JSONObject()

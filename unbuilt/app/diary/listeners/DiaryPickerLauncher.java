@@ -3,8 +3,14 @@ package app.diary.listeners;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.backdrop.model.ImageItem;
-import app.data.DiaryManager;
+import app.cloud.DiaryRepository;
 import app.tracking.EventLogger;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
@@ -35,13 +41,14 @@ public final class DiaryPickerLauncher {
                     StringDecoder.decode("", ""));
         } else {
             try {
-                DiaryManager.getInstance().lockOnReturn = false;
-                boolean hasPicker = f.c_2.a_2.d() || f.c_2.a_2.b(activity) != null || f.c_2.a_2.a(activity) != null;
+                DiaryRepository.getInstance().hasResumed = false;
+                boolean hasPicker = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(activity);
                 if (hasPicker && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    e.c_2<e.k_2> launcher = activity.photoPickerLauncher;
-                    e.k_2 request = new e.k_2();
-                    request.a = f.c_2.c_3.a;
-                    launcher.a(request);
+                    ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.photoPickerLauncher;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                            .build();
+                    launcher.launch(request);
                 } else {
                     Intent intent = new Intent(StringDecoder.decode("",
                             ""));
@@ -51,7 +58,7 @@ public final class DiaryPickerLauncher {
                     activity.startActivityForResult(Intent.createChooser(intent, null), 20032, null);
                 }
             } catch (Exception pickEx) {
-                a6.c_2.a().b(pickEx);
+                FirebaseCrashlytics.getInstance().recordException(pickEx);
                 AppUtils.log(activity.tag,
                         StringDecoder.decode("", "")
                                 + pickEx.getMessage());
@@ -62,7 +69,7 @@ public final class DiaryPickerLauncher {
                     activity.startActivityForResult(intent, 20032, null);
                 } catch (Exception fallbackEx) {
                     fallbackEx.printStackTrace();
-                    a6.c_2.a().b(fallbackEx);
+                    FirebaseCrashlytics.getInstance().recordException(fallbackEx);
                     AppUtils.log(activity.tag,
                             StringDecoder.decode("", "")
                                     + fallbackEx.getMessage());

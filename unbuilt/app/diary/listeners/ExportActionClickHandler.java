@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.data.DiaryManager;
+import app.cloud.DiaryRepository;
 import app.data.DiaryPreview;
 import app.diary.ui.InspirationItem;
 import app.diary.ui.InspirationListAdapter;
@@ -79,7 +79,7 @@ public final class ExportActionClickHandler extends ClickListener {
                     e.printStackTrace();
                 }
                 DiaryList diaryList = DiaryList.INSTANCE;
-                ArrayList<DiaryEntry> diaries = DiaryManager.getInstance().getDiaries(activity);
+                ArrayList<DiaryEntry> diaries = DiaryRepository.getInstance().getDiaries(activity);
                 ArrayList<DiaryEntry> entries = diaryList.entries;
                 entries.clear();
                 entries.addAll(diaries);

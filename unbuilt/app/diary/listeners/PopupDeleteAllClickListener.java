@@ -1,0 +1,56 @@
+package app.diary.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.json.JSONArray;
+
+import java.io.File;
+
+import app.backdrop.model.BaseItem;
+import app.backdrop.model.ImageItem;
+import app.util5.BackdropLoader;
+import app.util5.PrefsHelper;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+
+/** The pop-up over a custom background: its tap deletes that background (its picture and its place in the list). */
+public final class PopupDeleteAllClickListener implements View.OnClickListener {
+    public final DiaryActivity activity;
+    public final PopupWindow window;
+    public final long id;
+
+    public PopupDeleteAllClickListener(DiaryActivity activity, PopupWindow window, long id) {
+        this.activity = activity;
+        this.window = window;
+        this.id = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        window.dismiss();
+        try {
+            JSONArray ids = new JSONArray(PrefsHelper.getCustomBackgroundJson(activity));
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < ids.length(); i++) {
+                if (ids.optLong(i) != id) {
+                    kept.put(ids.optLong(i));
+                }
+            }
+            PrefsHelper.saveCustomBackdrops(activity, kept.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ImageItem deleted = new ImageItem();
+        deleted.label = String.valueOf(id);
+        File file = new File(BackdropLoader.getCustomDir(activity), deleted.getFileName());
+        if (file.exists()) {
+            file.delete();
+        }
+        BaseItem current = activity.diary.background;
+        if (current != null && current.type == 3 && String.valueOf(id).equals(current.label)) {
+            activity.diary.background = null;
+            activity.markEdited();
+        }
+        activity.refreshBackdrop();
+    }
+}
