@@ -12,6 +12,7 @@ import app.backdrop.model.ImageItem;
 import app.util5.BackdropLoader;
 import app.util5.PrefsHelper;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import text.StringDecoder;
 
 /** The pop-up over a custom background: its tap deletes that background (its picture and its place in the list). */
 public final class PopupDeleteAllClickListener implements View.OnClickListener {
@@ -42,7 +43,7 @@ public final class PopupDeleteAllClickListener implements View.OnClickListener {
         }
         ImageItem deleted = new ImageItem();
         deleted.label = String.valueOf(id);
-        File file = new File(BackdropLoader.getCustomDir(activity), deleted.getFileName());
+        File file = new File(BackdropLoader.getCustomDir(activity) + StringDecoder.decode("", "") + deleted.getFileName());
         if (file.exists()) {
             file.delete();
         }
