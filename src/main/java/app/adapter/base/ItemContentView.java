@@ -4,7 +4,7 @@ package app.adapter.base;
  * A tab item of a pager strip: where its content sits inside it (so an indicator can line up
  * with the content), and the redraws the strip asks for when it is selected or left.
  */
-public interface ItemContentView {
+public interface ItemContentView extends ItemView {
     int getContentTop();
 
     int getContentBottom();
