@@ -373,7 +373,7 @@ public final class DiaryEditBinding {
         b.mediaLayout = root.findViewById(R.id.media_layout);
         b.primaryPanel = root.findViewById(R.id.primary_panel);
         b.secondaryPanel = root.findViewById(R.id.secondary_panel);
-        b.toolTabs = new ToolTabsBinding((LinearLayout) root.findViewById(R.id.tool_tabs));
+        b.toolTabs = new ToolTabsBinding((LinearLayout) root.findViewById(R.id.tool_tabs), root.findViewById(R.id.tool_pager));
         b.layerLayout = root.findViewById(R.id.layer_layout);
         b.backButton = root.findViewById(R.id.back_button);
         b.frontButton = root.findViewById(R.id.front_button);

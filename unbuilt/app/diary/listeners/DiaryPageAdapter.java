@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.adapter.base.PageAdapterBase;
 import app.backgrounds.DateCellView;
+import app.indicator.LineIndicator;
 import app.cloud.AppPrefs;
 import app.util5.ColorTints;
 import diary.journal.lock.mood.daily.R;
@@ -16,7 +18,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 import java.util.ArrayList;
 
-public final class DiaryPageAdapter extends db.a_2 {
+public final class DiaryPageAdapter extends PageAdapterBase {
     public final DiaryActivity activity;
     public final ArrayList<String> titles;
     public final Typeface normalTypeface;
@@ -30,15 +32,15 @@ public final class DiaryPageAdapter extends db.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.titles.size();
     }
 
     @Override
-    public eb.a_2 b(Context context) {
-        eb.a_2 indicator = new eb.a_2(context);
+    public LineIndicator createPageView(Context context) {
+        LineIndicator indicator = new LineIndicator(context);
         DiaryActivity act = this.activity;
-        indicator.setColors(act.theme.getIndicatorColors());
+        indicator.setColors(act.theme.accentColor());
         indicator.setMode(2);
         indicator.setLineHeight(context.getResources().getDimensionPixelSize(R.dimen.dp_4));
         indicator.setLineWidth(context.getResources().getDimensionPixelSize(R.dimen.dp_18));
@@ -47,7 +49,7 @@ public final class DiaryPageAdapter extends db.a_2 {
     }
 
     @Override
-    public db.d_2 c(int position, Context context) {
+    public DateCellView createItemView(int position, Context context) {
         String title = this.titles.get(position);
         @SuppressLint("RestrictedApi") DateCellView cellView = new DateCellView(context, null);
         LayoutInflater.from(cellView.getContext()).inflate(R.layout.layout_date_indicator, cellView, true);

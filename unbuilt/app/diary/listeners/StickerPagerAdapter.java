@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.base.PageAdapterBase;
-import app.adapter.base.TabTitleView;
 import app.util5.PrefsHelper;
 import app.diary.timeline.StickerUtils;
 import app.diary.timeline.TimelineItemView;
@@ -29,9 +28,9 @@ public final class StickerPagerAdapter extends PageAdapterBase {
     }
 
     @Override
-    public final LineIndicator createIndicator(Context context) {
+    public final LineIndicator createPageView(Context context) {
         LineIndicator indicator = new LineIndicator(context);
-        indicator.setColors(this.activity.theme.getIndicatorColors());
+        indicator.setColors(this.activity.theme.accentColor());
         indicator.setMode(2);
         indicator.setLineHeight(context.getResources().getDimensionPixelSize(2131165865));
         indicator.setLineWidth(context.getResources().getDimensionPixelSize(2131165866));
@@ -41,7 +40,7 @@ public final class StickerPagerAdapter extends PageAdapterBase {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public final TabTitleView createTitleView(int position, Context context) {
+    public final TimelineItemView createItemView(int position, Context context) {
         DiaryActivity diaryActivity = this.activity;
         StickerData stickerData = diaryActivity.stickerGroups.get(position);
         TimelineItemView timelineItemView = new TimelineItemView(context);
