@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.flexbox.FlexboxLayout;
 
 import diary.journal.lock.mood.daily.R;
@@ -25,6 +27,7 @@ import diary.journal.lock.mood.daily.activity.diary.bg.DiaryBgView;
 import diary.journal.lock.mood.daily.activity.diary.sticker.PositionView;
 import diary.journal.lock.mood.daily.view.MyRelativeLayout;
 import diary.journal.lock.mood.daily.view.ObservableScrollView;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds direct references to every view of the diary edit screen so callers reach them without
@@ -307,6 +310,10 @@ public final class DiaryEditBinding {
     public LinearLayout primaryPanel;
     public LinearLayout secondaryPanel;
     public ToolTabsBinding toolTabs;
+    /** The background categories' tabs. */
+    public MagicIndicator tabIndicator;
+    /** The frame styles of a picture. */
+    public RecyclerView contentList;
     public LinearLayout layerLayout;
     public ImageView backButton;
     public ImageView frontButton;
@@ -374,6 +381,8 @@ public final class DiaryEditBinding {
         b.primaryPanel = root.findViewById(R.id.primary_panel);
         b.secondaryPanel = root.findViewById(R.id.secondary_panel);
         b.toolTabs = new ToolTabsBinding((LinearLayout) root.findViewById(R.id.tool_tabs), root.findViewById(R.id.tool_pager));
+        b.tabIndicator = root.findViewById(R.id.bg_indicator);
+        b.contentList = root.findViewById(R.id.frame_list);
         b.layerLayout = root.findViewById(R.id.layer_layout);
         b.backButton = root.findViewById(R.id.back_button);
         b.frontButton = root.findViewById(R.id.front_button);
