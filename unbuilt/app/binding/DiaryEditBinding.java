@@ -331,7 +331,7 @@ public final class DiaryEditBinding {
     public ImageView moreButton;
     public FooterBinding footer;
     public View audioRedPoint;
-    public ImageView recordButton;
+    public ActivityBinding recordButton;
     public View navBarSpace;
     public View overlayView;
 
@@ -348,7 +348,7 @@ public final class DiaryEditBinding {
                 null, null, null, null, root.findViewById(R.id.background_view), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 new PanelBinding((LinearLayout) root.findViewById(R.id.panel_binding), root.findViewById(R.id.shrink_button)),
-                null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, new ActivityBinding(root.findViewById(R.id.record_button)), null,
                 root.findViewById(R.id.content_container), root.findViewById(R.id.position_view), null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 root.findViewById(R.id.scroll_view), null, null, null, null, null, null, null, null, null, null,
@@ -405,7 +405,7 @@ public final class DiaryEditBinding {
                 root.findViewById(R.id.background_button), root.findViewById(R.id.align_button),
                 root.findViewById(R.id.size_button), root.findViewById(R.id.style_button));
         b.audioRedPoint = root.findViewById(R.id.audio_red_point);
-        b.recordButton = root.findViewById(R.id.record_button);
+        b.recordButton = b.includedBinding;
         b.navBarSpace = root.findViewById(R.id.nav_bar_space);
         b.overlayView = root.findViewById(R.id.overlay_view);
         return b;

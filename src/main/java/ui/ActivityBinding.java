@@ -4,13 +4,9 @@ import android.view.View;
 
 /** A layout included in a screen, held whole by its screen's binding. */
 public final class ActivityBinding {
-    public final View rootView;
+    public final View root;
 
-    public ActivityBinding(View rootView) {
-        this.rootView = rootView;
-    }
-
-    public View getRoot() {
-        return rootView;
+    public ActivityBinding(View root) {
+        this.root = root;
     }
 }

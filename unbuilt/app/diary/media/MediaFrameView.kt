@@ -87,8 +87,10 @@ class MediaFrameView(
     private val mFrameBinding: FramePhotoBinding
     private val mHideHandler: Handler
 
-    private var widthMin = 0
-    private var widthMax = 0
+    /** The narrowest and widest the picture may be resized to; the shrink button steps by a [sideGap]th of the range. */
+    @JvmField var minWidth = 0
+    @JvmField var maxWidth = 0
+    @JvmField var sideGap = 10f
 
     val scaleValue: Float
 
@@ -193,9 +195,9 @@ class MediaFrameView(
             HideViewCallback()
         )
         frameBackground.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        widthMin = ScaleUtils.scaledDpToPxInt((86 * aspectRatio).toInt())
+        minWidth = ScaleUtils.scaledDpToPxInt((86 * aspectRatio).toInt())
 
-        widthMax = ScaleUtils.scaledDpToPxInt(320)
+        maxWidth = ScaleUtils.scaledDpToPxInt(320)
         this.tag = TAG
         selectGroup.tag = tagGroup
         titleImage.tag = TAG_TITLE
@@ -803,8 +805,8 @@ class MediaFrameView(
         }
 
         val aspectRatio = aspectRatio
-        widthMin = ScaleUtils.scaledDpToPxInt((aspectRatio * 86.0f).toInt())
-        widthMax = ScaleUtils.scaledDpToPxInt(320)
+        minWidth = ScaleUtils.scaledDpToPxInt((aspectRatio * 86.0f).toInt())
+        maxWidth = ScaleUtils.scaledDpToPxInt(320)
         var widthValue = ScaleUtils.scaledDpToPxInt(this.diaryMediaFile.offset)
 
         val fromOffsets = ScaleUtils.scaledDpToPxInt(ScaleUtils.sizeForAspect(aspectRatio))
@@ -885,8 +887,8 @@ class MediaFrameView(
             return
         }
         val v1 = mBinding.scaleLayout.width + delta
-        val v2 = Math.max(widthMin, v1)
-        val v3 = Math.min(widthMax, v2)
+        val v2 = Math.max(minWidth, v1)
+        val v3 = Math.min(maxWidth, v2)
         applySize(v3, (v3 / aspectRatio).toInt())
     }
 
@@ -895,8 +897,8 @@ class MediaFrameView(
             return
         }
         val i2 = this.widthStart + delta
-        val max = Math.max(this.widthMin, i2)
-        val min = Math.min(this.widthMax, max)
+        val max = Math.max(this.minWidth, i2)
+        val min = Math.min(this.maxWidth, max)
         applySize(min, (min / aspectRatio).toInt())
     }
 

@@ -391,15 +391,17 @@ class DiaryActivity : BaseActivity() {
         binding.footer.photoButton.setOnClickListener { DiaryPickerLauncher(this).openFilePicker() }
         binding.footer.audioButton.setOnClickListener(AudioClickListener(this))
         binding.footer.addButton.setOnClickListener(AddEntryClickListener(this))
-        binding.footer.stickerButton.setOnClickListener(StickerTabClickHandler(this, 0))
-        binding.footer.backgroundButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
+        binding.footer.stickerButton.setOnClickListener(StickerTabClickHandler(this, 1))
+        binding.footer.backgroundButton.setOnClickListener(DiaryClickListener(this, 0))
+        binding.frontButton.setOnClickListener(StickerTabClickHandler(this, 0))
+        binding.backButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
         binding.footer.alignButton.setOnClickListener(DiaryToolbarClickListener(this, 1))
         binding.footer.sizeButton.setOnClickListener(DiaryToolbarClickListener(this, 2))
         binding.footer.styleButton.setOnClickListener(DiaryToolbarClickListener(this, 3))
         binding.panelBinding.shrinkButton.setOnClickListener(DiaryClickListener(this, 1))
         binding.iconWeather.setOnClickListener(DiaryClickListener(this, 3))
         binding.moreButton.setOnClickListener(DiaryToolClickHandler(this, 0))
-        binding.recordButton.setOnClickListener(DiaryToolClickHandler(this, 1))
+        binding.recordButton.root.setOnClickListener(DiaryToolClickHandler(this, 1))
         binding.undoButton.setOnClickListener { restoreContent(null) }
         binding.restoreButton.setOnClickListener { saveDiary(true, true) }
         binding.scrollView.setOnTouchListener(DiaryTouchListener(this, 0))
