@@ -25,16 +25,18 @@ import kotlinx.coroutines.withContext
 import text.StringDecoder
 
 class BgAdapter(
-    val activity: DiaryActivity,
-    val recyclerView: RecyclerView,
-    var items: ArrayList<BaseItem?>,
-    val state: DiaryEntry,
-    val badgePositions: ArrayList<Int>?,
+    @JvmField val activity: DiaryActivity,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField var items: ArrayList<BaseItem?>,
+    @JvmField val state: DiaryEntry,
+    @JvmField val badgePositions: ArrayList<Int>?,
 ) : RecyclerView.Adapter<BgAdapter.BgViewHolder>() {
 
     var itemCallback: BgPanel.ItemCallback? = null
     var updateJob: Job? = null
-    var selected: BaseItem? = null
+    @JvmField var selected: BaseItem? = null
+    /** The scope of the page's last update, as the pager sets it. */
+    @JvmField var updateCoroutine: Any? = null
 
     val scope = CoroutineScope(Dispatchers.Default)
 
@@ -61,7 +63,7 @@ class BgAdapter(
         return items.size
     }
 
-    fun select(item: BaseItem, scrollTo: Boolean) {
+    fun select(item: BaseItem, scrollTo: Boolean = false) {
         // Refreshes rows sharing the previous selection's minLevel and, for any row at minLevel 0,
         // position 0, so old check marks are cleared before the new choice is shown.
         items.forEachIndexed { i, current ->

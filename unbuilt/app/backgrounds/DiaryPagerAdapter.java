@@ -185,7 +185,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         int size = adapter.items.size();
         for (int i = 0; i < size; i++) {
             BaseItem item = adapter.items.get(i);
-            BaseItem selected = adapter.state.selected;
+            BaseItem selected = adapter.selected;
             if (selected != null && item != null &&
                     selected.minLevel == item.minLevel) {
                 selectedPosition = i;

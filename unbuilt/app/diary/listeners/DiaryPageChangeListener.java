@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
-public final class DiaryPageChangeListener extends ViewPager2.e_2 {
+public final class DiaryPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final DiaryActivity activity;
 
     public DiaryPageChangeListener(DiaryActivity diaryActivity) {
@@ -13,7 +13,7 @@ public final class DiaryPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         DiaryActivity act = this.activity;
         act.panelBinding.tab0.setBackgroundResource(0);
         act.panelBinding.tab1.setBackgroundResource(0);

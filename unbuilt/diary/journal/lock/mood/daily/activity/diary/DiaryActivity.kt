@@ -64,6 +64,13 @@ import adapter.ColorSelectClickListener
 import app.backdrop.model.BaseItem
 import app.backdrop.model.ImageItem
 import app.backgrounds.BgAdapter
+import app.backgrounds.DiaryPagerAdapter
+import app.diary.listeners.DiaryPageAdapter
+import app.frame.FrameStyleAdapter
+import app.util5.BackdropLoader
+import android.graphics.Typeface
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.base.StartupTask
 import app.binding.AudioProgressBinding
@@ -1180,9 +1187,56 @@ class DiaryActivity : BaseActivity() {
         updatePanel(selectedMedia != null)
     }
 
+    /** Shows the bottom panel [type]: 6 the backgrounds, 7 the frame styles of the selected picture. */
     fun showPanel(type: Int, animate: Boolean) {
         setPanelType(type)
         updatePanel(true)
+        val backgrounds = type == PANEL_BACKGROUND
+        binding.tabIndicator.visibility = if (backgrounds) View.VISIBLE else View.GONE
+        binding.toolTabs.viewPager.visibility = if (backgrounds) View.VISIBLE else View.GONE
+        binding.contentList.visibility = if (type == PANEL_FRAME) View.VISIBLE else View.GONE
+        when (type) {
+            PANEL_BACKGROUND -> setUpBackdropPages()
+            PANEL_FRAME -> setUpFrameList()
+        }
+    }
+
+    /** The background pages (the built-in ones, then the user's own) under their category tabs. */
+    private fun setUpBackdropPages() {
+        val pager = binding.toolTabs.viewPager
+        if (pager.adapter != null) return
+        val pages = ArrayList<ArrayList<BaseItem>>()
+        pages.add(BackdropLoader.loadDefaultBackgrounds(this))
+        pages.add(BackdropLoader.loadCustomBackgrounds(this).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
+        val titles = arrayListOf(getString(R.string.diary_bg_all), getString(R.string.bg_custom))
+        pager.adapter = DiaryPagerAdapter(this, pages, titles, diary, ArrayList(), DiaryPickerLauncher(this))
+        val navigator = TabNavigator(this)
+        navigator.setAdapter(DiaryPageAdapter(this, titles, Typeface.DEFAULT, Typeface.DEFAULT_BOLD))
+        val indicator = binding.tabIndicator
+        indicator.navigator = navigator
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            }
+
+            override fun onPageSelected(position: Int) {
+                indicator.onPageSelected(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                indicator.onPageScrollStateChanged(state)
+            }
+        })
+    }
+
+    /** The frame styles a picture can take; a pick goes to the selected picture (FrameStyleClickListener). */
+    private fun setUpFrameList() {
+        val list = binding.contentList
+        if (list.adapter != null) return
+        val adapter = FrameStyleAdapter(this)
+        adapter.callback = ListResultCallback(this)
+        list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = adapter
     }
 
     fun showToolPanel(type: Int, animate: Boolean) {
@@ -2344,6 +2398,9 @@ class DiaryActivity : BaseActivity() {
         const val TYPE_TEXT = 0
         const val TYPE_IMAGE = 1
         const val TYPE_AUDIO = 5
+
+        const val PANEL_BACKGROUND = 6
+        const val PANEL_FRAME = 7
 
         const val REQUEST_RECORD_AUDIO = 2006
         const val REQUEST_STORAGE = 2007
