@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.cloud.DiaryRepository;
-import app.data.DiaryPreview;
+import app.cloud.DiaryState;
 import app.diary.ui.InspirationItem;
 import app.diary.ui.InspirationListAdapter;
 import app.reminder.DiaryEntry;
-import app.model.DiaryList;
+import app.reminder.MediaDiaryManager;
 import bigday.BigDayHomeAdapter;
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
@@ -57,7 +57,7 @@ public final class ExportActionClickHandler extends ClickListener {
                             JSONObject extra = (JSONObject) item.get(StringDecoder.decode("", ""));
                             object.put(StringDecoder.decode("", ""), text);
                             object.put(StringDecoder.decode("", ""), extra);
-                            activity.diary.titleJson = object.toString();
+                            activity.diary.title = object.toString();
                         } else if (itemType == 0) {
                             JSONObject extra = (JSONObject) item.get(StringDecoder.decode("", ""));
                             object.put(StringDecoder.decode("", ""), itemType);
@@ -74,18 +74,18 @@ public final class ExportActionClickHandler extends ClickListener {
                             array.put(object);
                         }
                     }
-                    activity.diary.contentJson = array.toString();
+                    activity.diary.content = array.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DiaryList diaryList = DiaryList.INSTANCE;
                 ArrayList<DiaryEntry> diaries = DiaryRepository.getInstance().getDiaries(activity);
-                ArrayList<DiaryEntry> entries = diaryList.entries;
+                ArrayList<DiaryEntry> entries = MediaDiaryManager.instance.getPreviewEntries();
                 entries.clear();
                 entries.addAll(diaries);
-                DiaryPreview.diary = activity.diary;
+                DiaryState.INSTANCE.setDiary(activity.diary);
                 Intent intent = new Intent(activity, DiaryPreviewActivity.class);
-                intent.putExtra(DiaryPreviewActivity.EXTRA_PREVIEW, true);
+                intent.putExtra(DiaryPreviewActivity.EXTRA_READ_ONLY, true);
+                intent.putExtra(DiaryPreviewActivity.EXTRA_LIST_TYPE, 2);
                 activity.startActivity(intent);
                 break;
             }
