@@ -39,4 +39,9 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
     }
+
+    @Override
+    GeneratedRequestManagerFactory getRequestManagerFactory() {
+        return new GeneratedRequestManagerFactory();
+    }
 }

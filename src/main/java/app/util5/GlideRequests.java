@@ -1,12 +1,16 @@
 package app.util5;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The type Glide requests.
@@ -20,58 +24,58 @@ public final class GlideRequests extends RequestManager {
      * @param treeNode  the tree node
      * @param context   the context
      */
-    public GlideRequests(Glide glide, G2.f_2 lifecycle,
-                         G2.k_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle,
+                         RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final void s(J2.g_2 options) {
+    protected final void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new GlideOptions().applyOptions(options));
+            super.setRequestOptions(new GlideOptions().applyOptions(options));
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final GlideRequestBuilder<Drawable> k() {
+    public final GlideRequestBuilder<Drawable> asDrawable() {
         return (GlideRequestBuilder<Drawable>) as(Drawable.class);
     }
 
 
 
     @Override
-    public final RequestBuilder load(String string) {
+    public final GlideRequestBuilder<Drawable> load(String string) {
         return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public final RequestBuilder load(Uri uri) {
+    public final GlideRequestBuilder<Drawable> load(Uri uri) {
         return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder load(Drawable uri) {
+    public final GlideRequestBuilder<Drawable> load(Drawable uri) {
         return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
     @SuppressWarnings("unchecked")
     @Override
-    public final RequestBuilder as(Class resourceClass) {
+    public final <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every typed request starts here, so all load calls return a GlideRequestBuilder. The
         // casts elsewhere depend on this.
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public final RequestBuilder h() {
-        return (GlideRequestBuilder<Drawable>) super.h();
+    public final GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder p(x2.i string) {
-        return (GlideRequestBuilder<Drawable>) super.p(string);
+    public final GlideRequestBuilder<Drawable> load(Object string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     public final GlideRequestBuilder<Drawable> loadUri(Uri uri) {
@@ -83,8 +87,8 @@ public final class GlideRequests extends RequestManager {
     }
 
     public final GlideRequestBuilder<Drawable> loadResourceId(Integer resId) {
-        // Goes through k(), which means as(Drawable.class), so the resource is loaded as a
+        // Goes through asDrawable(), which means as(Drawable.class), so the resource is loaded as a
         // Drawable.
-        return (GlideRequestBuilder<Drawable>) k().load(resId);
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(resId);
     }
 }
