@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 
-import res.Styleables;
-import theme.ThemeAttributes;
+import com.google.android.material.R;
+import com.google.android.material.datepicker.CalendarItemStyles;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
 import util.Dimensions;
 
@@ -44,23 +46,23 @@ public final class SlideStyleHolder {
     public SlideStyleHolder(Context context) {
         // The theme attribute is resolved first; its resource data is the style whose calendar
         // attributes are read here.
-        TypedArray slideStyle = context.obtainStyledAttributes(ThemeAttributes.resolve(context, 2130969451,
-                com.google.android.material.datepicker.i.class.getCanonicalName()).data, Styleables.calendarAttrs);
+        TypedArray slideStyle = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, 2130969451,
+                MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
 
         // The indices passed to getResourceId select entries in the calendar attribute array, with
         // 0 as the default when an entry is absent. Changing that array's order would silently
         // change which style lands in each field.
-        this.rootContainer = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(4, 0), context);
-        this.labelView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(2, 0), context);
-        this.contentContainer = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(3, 0), context);
-        this.iconImage = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(5, 0), context);
+        this.rootContainer = CalendarItemStyles.create(context, slideStyle.getResourceId(4, 0));
+        this.labelView = CalendarItemStyles.create(context, slideStyle.getResourceId(2, 0));
+        this.contentContainer = CalendarItemStyles.create(context, slideStyle.getResourceId(3, 0));
+        this.iconImage = CalendarItemStyles.create(context, slideStyle.getResourceId(5, 0));
 
         // The color is read before the TypedArray is recycled, because reading after recycle is
         // not allowed.
         ColorStateList colorStateList = MaterialResources.getColorStateList(context, slideStyle, 7);
-        this.secondaryView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(9, 0), context);
-        this.recyclerView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(8, 0), context);
-        this.titleView = com.google.android.material.datepicker.b_2.a(slideStyle.getResourceId(10, 0), context);
+        this.secondaryView = CalendarItemStyles.create(context, slideStyle.getResourceId(9, 0));
+        this.recyclerView = CalendarItemStyles.create(context, slideStyle.getResourceId(8, 0));
+        this.titleView = CalendarItemStyles.create(context, slideStyle.getResourceId(10, 0));
 
         // The paint color is the list's default color only, so state-specific colors in the list
         // are ignored.

@@ -18,13 +18,14 @@ import diary.journal.lock.mood.daily.view.RoundImageView;
 
 import ads.AdController;
 import ads.CallbackListener;
-import cache.CacheClient;
-import config.ExecutorConfig;
-import network.NetworkClient;
-import provider.MoodDataProvider;
-import storage.MoodDataSource;
-import supply.Supplier;
-import transport.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -32,10 +33,10 @@ import java.util.concurrent.Executor;
 import text.StringDecoder;
 
 /**
- * Dual-use class: either a supplier building a TransportBackend from five providers, or a view or
+ * Dual-use class: either a factory building a DefaultScheduler from five providers, or a view or
  * ad holder whose fields keep other objects, so casts hold only for the constructor used.
  */
-public final class DetailViewBinding implements Supplier, CallbackListener {
+public final class DetailViewBinding implements Factory, CallbackListener {
    public final Object executorProvider;
    public final Object configProvider;
    public final Object cacheProvider;
@@ -46,7 +47,7 @@ public final class DetailViewBinding implements Supplier, CallbackListener {
     * Only this constructor makes get() work; every other one stores objects that get() would fail
     * to cast.
     */
-   public DetailViewBinding(MoodDataProvider executorProvider, MoodDataProvider configProvider, LazyProvider serviceProvider, MoodDataProvider storageProvider, MoodDataProvider cacheProvider) {
+   public DetailViewBinding(Provider executorProvider, Provider configProvider, Provider serviceProvider, Provider storageProvider, Provider cacheProvider) {
       this.executorProvider = executorProvider;
       this.configProvider = configProvider;
       this.serviceProvider = serviceProvider;
@@ -168,7 +169,7 @@ public final class DetailViewBinding implements Supplier, CallbackListener {
    }
 
    public Object get() {
-      // Each call creates a new TransportBackend and asks every provider again.
-      return new TransportBackend((Executor)((MoodDataProvider)this.executorProvider).get(), (ExecutorConfig)((MoodDataProvider)this.configProvider).get(), (NetworkClient)((LazyProvider)this.serviceProvider).get(), (MoodDataSource)((MoodDataProvider)this.storageProvider).get(), (CacheClient)((MoodDataProvider)this.cacheProvider).get());
+      // Each call creates a new DefaultScheduler and asks every provider again.
+      return new DefaultScheduler((Executor)((Provider)this.executorProvider).get(), (BackendRegistry)((Provider)this.configProvider).get(), (WorkScheduler)((Provider)this.serviceProvider).get(), (EventStore)((Provider)this.storageProvider).get(), (SynchronizationGuard)((Provider)this.cacheProvider).get());
    }
 }
