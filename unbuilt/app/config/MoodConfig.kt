@@ -143,6 +143,12 @@ class MoodConfig :
         )
     }
 
+    /** Fetches a mood pack's file again (its icons are missing on disk) and records it once it is there. */
+    fun upsertItem(context: Context, item: JsonItem) {
+        val app = context.applicationContext as? App ?: return
+        CloudUtil.downloadFile(app, configName, "${item.id}_${item.version}", true, DownloadCallback(this, app, item))
+    }
+
     /**
      * 根据 ID 从配置中查找并返回对应的心情项
      * @param itemId      要查询的心情 ID
