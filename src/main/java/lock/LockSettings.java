@@ -2,6 +2,7 @@ package lock;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -30,10 +31,14 @@ public class LockSettings {
     public String securityQuestionAnswer = "";
     /** Which security question (its position in the list) the answer belongs to. */
     public String securityQuestion = "";
+    /** The device's id (Settings.Secure.ANDROID_ID), sent with a recovery-code request. */
+    public String deviceId = "";
 
     public static synchronized LockSettings getInstance(Context context) {
         if (cached == null) {
             cached = new LockSettings();
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            cached.deviceId = androidId != null ? androidId : "";
             cached.read(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return cached;
