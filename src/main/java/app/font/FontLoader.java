@@ -16,4 +16,8 @@ public final class FontLoader {
     public static Typeface load(int fontResId, Context context) {
         return ResourcesCompat.getFont(context, fontResId);
     }
+
+    public static Typeface getFont(int fontResId, Context context) {
+        return load(fontResId, context);
+    }
 }
