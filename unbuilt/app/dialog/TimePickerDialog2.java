@@ -67,7 +67,7 @@ public final class TimePickerDialog2 extends BaseDialog {
     }
 
     public final void updateFromCalendar() {
-        int timeformat = AppPrefs.getTimeFormatMode(activity);
+        int timeformat = AppPrefs.getDiaryTimeType(activity);
         is24Hour = (timeformat == 0 && DateFormat.is24HourFormat(activity)) || timeformat == 2;
 
         if (is24Hour) {

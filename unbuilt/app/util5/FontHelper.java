@@ -20,7 +20,7 @@ import app.config.ProgressConfig;
 import app.dialog.MoodComparator;
 import app.reminder.FontInfo;
 import app.reminder.IdLabel;
-import font.FontLoader;
+import app.font.FontLoader;
 
 /**
  * Builds fonts by numeric id and maps ids to display names and color ids to hex strings. Ids 0 and

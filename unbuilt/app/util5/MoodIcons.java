@@ -11,7 +11,7 @@ import app.cloud.AppPrefs;
 import app.cloud.CloudUtil;
 import app.common.ChartComparator;
 import app.config.MoodConfig;
-import app.io.BufferedInputStreamWrapper;
+import app.stream.BufferedInputStreamWrapper;
 import model.JsonItem;
 import model.ListItem;
 import app.reminder.ExtendedJsonSource;

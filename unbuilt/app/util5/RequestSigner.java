@@ -26,9 +26,9 @@ public final class RequestSigner {
     public static String buildSignedParams(Context context) {
         StringBuffer temp = new StringBuffer();
         String deviceId = LockSettings.getInstance(context).deviceId;
-        String signingKey = LockSettings.getInstance(context).primaryKey;
-        if (LockSettings.getInstance(context).isAlternate()) {
-            signingKey = LockSettings.getInstance(context).fallbackKey;
+        String signingKey = LockSettings.getInstance(context).password;
+        if (LockSettings.getInstance(context).isPatternLock()) {
+            signingKey = LockSettings.getInstance(context).pattern;
         }
         temp.append(StringDecoder.decode("", ""));
         temp.append(URLEncoder.encode(context.getResources().getString(2131886600)));
@@ -37,7 +37,7 @@ public final class RequestSigner {
         temp.append(context.getPackageName());
 
         temp.append(StringDecoder.decode("", ""));
-        if (LockSettings.getInstance(context).isAlternate()) {
+        if (LockSettings.getInstance(context).isPatternLock()) {
             temp.append(StringDecoder.decode("", ""));
         } else {
             temp.append(StringDecoder.decode("", ""));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.cloud.CloudUtil;
 import app.dispatch2.TaskRunnable;
-import app.graphics.NinePatchLoader;
+import app.ninepatch.NinePatchChunk;
 import app.settings.ThemeStyle;
 import app.tasks.ImageResourceTask;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity;
@@ -38,7 +38,7 @@ public final class ThemeLoader implements Runnable {
                 File imgFile = new File(moodDir, "/" + theme.id + "/" + fileName);
                 if (imgFile.exists()) {
                     inputStream = new FileInputStream(imgFile);
-                    NinePatchDrawable patch = NinePatchLoader.decodeNinePatch(activity, inputStream);
+                    NinePatchDrawable patch = NinePatchChunk.loadNinePatch(activity, inputStream);
                     Handler handler = new Handler(activity.getMainLooper());
                     handler.post(new TaskRunnable(18, view, patch));
                 } else {
