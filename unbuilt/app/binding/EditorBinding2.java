@@ -1,18 +1,20 @@
 package app.binding;
 
 import app.analytics.ActivityRef;
-import app.analytics.AppUtils;
 
 import text.StringDecoder;
 
-import config.ExecutorConfig;
-import supplier.Supplier;
-import network.NetworkClient;
-import network.NetworkWorker;
-import storage.MoodDataSource;
-import storage.MoodRepository;
-import cache.CacheClient;
-import provider.MoodDataProvider;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,10 +33,10 @@ import diary.journal.lock.mood.daily.view.faq.FaqExpandableView;
 import java.util.concurrent.Executor;
 
 /**
- * Serves as a Supplier that builds a NetworkWorker and also as a holder of views. The fields are
+ * Serves as a factory that builds an Uploader and also as a holder of views. The fields are
  * typed Object so that one set of slots can serve both uses.
  */
-public final class EditorBinding2 implements Supplier {
+public final class EditorBinding2 implements Factory {
 
     public final Object contextProvider;
     public final Object serviceProvider;
@@ -50,12 +52,12 @@ public final class EditorBinding2 implements Supplier {
      */
     public EditorBinding2(
             ActivityRef context,
-            MoodDataProvider config,
-            MoodDataProvider database,
+            Provider config,
+            Provider database,
             PresenterFactory network,
-            MoodDataProvider executorProvider,
-            MoodDataProvider cacheProvider,
-            MoodDataProvider factory)
+            Provider executorProvider,
+            Provider cacheProvider,
+            Provider factory)
     {
         this.contextProvider = context;
         this.serviceProvider = config;
@@ -166,25 +168,25 @@ public final class EditorBinding2 implements Supplier {
         // it is not fetched through a get call.
         Context context = (Context) ((ActivityRef) contextProvider).value;
 
-        ExecutorConfig svc = (ExecutorConfig) ((MoodDataProvider) serviceProvider).get();
+        BackendRegistry svc = (BackendRegistry) ((Provider) serviceProvider).get();
 
-        MoodDataSource apiService = (MoodDataSource) ((MoodDataProvider) databaseProvider).get();
+        EventStore apiService = (EventStore) ((Provider) databaseProvider).get();
 
-        NetworkClient apiKey = (NetworkClient) ((PresenterFactory) keyProvider).get();
+        WorkScheduler apiKey = (WorkScheduler) ((PresenterFactory) keyProvider).get();
 
-        Executor executor = (Executor) ((MoodDataProvider) executorProvider).get();
-        CacheClient itemCache = (CacheClient) ((MoodDataProvider) workerProvider).get();
+        Executor executor = (Executor) ((Provider) executorProvider).get();
+        SynchronizationGuard itemCache = (SynchronizationGuard) ((Provider) workerProvider).get();
 
-        // A new AppUtils and a new StringDecoder are created on every call, so they are never
-        // shared between workers.
-        AppUtils secureStorage = new AppUtils();
+        // A new wall clock and a new uptime clock are created on every call, so they are never
+        // shared between uploaders.
+        WallTimeClock secureStorage = new WallTimeClock();
 
-        StringDecoder prefs = new StringDecoder();
+        UptimeClock prefs = new UptimeClock();
 
-        MoodRepository repo = (MoodRepository) ((MoodDataProvider) factoryProvider).get();
+        ClientHealthMetricsStore repo = (ClientHealthMetricsStore) ((Provider) factoryProvider).get();
 
-        // Each call returns a new NetworkWorker.
-        return new NetworkWorker(context, svc, apiService, apiKey, executor, itemCache,
+        // Each call returns a new Uploader.
+        return new Uploader(context, svc, apiService, apiKey, executor, itemCache,
                 secureStorage, prefs, repo);
     }
 }

@@ -1,7 +1,6 @@
 package app.binding;
 
 import app.analytics.StartupRunnable;
-import app.analytics.AppUtils;
 import app.tasks.CallableTask;
 
 import android.view.LayoutInflater;
@@ -20,22 +19,24 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.inject.Supplier;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import javax.inject.Provider;
+
 import app.dao.TaskDao;
 import app.dao.LockDao;
 import app.dao.ThreadLocalDao;
-import app.provider.MoodDataProvider;
-import app.data.MoodDataSource;
-import app.network.NetworkClient;
-import app.network.NetworkRepository;
-import app.cache.CacheClient;
 import text.StringDecoder;
 
 /**
  * Four untyped slots reused by unrelated constructors; get and enqueue only work on an instance
  * built with the matching constructor.
  */
-public final class ExecutorTaskHolder implements Supplier {
+public final class ExecutorTaskHolder implements Factory {
     public final Object first;
     public final Object fourth;
     public Object second;
@@ -52,11 +53,11 @@ public final class ExecutorTaskHolder implements Supplier {
     public final Object get() {
         // Each slot is cast to its provider type and asked for a fresh value every time get is
         // called.
-        Executor executor = (Executor) ((MoodDataProvider) this.first).get();
-        MoodDataSource dataSource = (MoodDataSource) ((MoodDataProvider) this.second).get();
-        NetworkClient networkClient = (NetworkClient) ((LazyProvider) this.third).get();
-        CacheClient cacheClient = (CacheClient) ((MoodDataProvider) this.fourth).get();
-        return new NetworkRepository(executor, dataSource, networkClient, cacheClient);
+        Executor executor = (Executor) ((Provider) this.first).get();
+        EventStore dataSource = (EventStore) ((Provider) this.second).get();
+        WorkScheduler networkClient = (WorkScheduler) ((Provider) this.third).get();
+        SynchronizationGuard cacheClient = (SynchronizationGuard) ((Provider) this.fourth).get();
+        return WorkInitializer_Factory.newInstance(executor, dataSource, networkClient, cacheClient);
     }
 
     /**
@@ -64,7 +65,7 @@ public final class ExecutorTaskHolder implements Supplier {
      * third is the lock object and fourth a per-thread value.
      */
     public ExecutorTaskHolder(ExecutorService executorService) {
-        this.second = Tasks.e(null);
+        this.second = Tasks.forResult(null);
         this.third = new Object();
         this.fourth = new ThreadLocal<>();
         this.first = executorService;
@@ -76,21 +77,21 @@ public final class ExecutorTaskHolder implements Supplier {
         // chained in order.
         synchronized (this.third) {
             Executor executor = (ExecutorService) this.first;
-            Task task = ((Task) this.second).h(executor, new CallableTask(callable, 9));
+            Task task = ((Task) this.second).continueWith(executor, new CallableTask(callable, 9));
             // the queue's tail now follows the new task
-            this.second = task.h(executor, new AppUtils());
+            this.second = task.continueWith(executor, previous -> null);
             return task;
         }
     }
 
     /**
-     * Like enqueue, but chains with j instead of h on the previous tail.
+     * Like enqueue, but chains with continueWithTask instead of continueWith on the previous tail.
      */
     public final Task enqueueNext(Callable callable) {
         synchronized (this.third) {
             Executor executor = (ExecutorService) this.first;
-            Task task = ((Task) this.second).j(executor, new CallableTask(callable, 9));
-            this.second = task.h(executor, new AppUtils());
+            Task task = ((Task) this.second).continueWithTask(executor, new CallableTask(callable, 9));
+            this.second = task.continueWith(executor, previous -> null);
             return task;
         }
     }

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.analytics.ActivityRef;
-import app.analytics.AppUtils;
-import inject.Supplier;
-import stats.PreferenceStore;
-import stats.StatsPresenter;
-import data.MoodDataSource;
-import provider.MoodDataProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import text.StringDecoder;
 
+import javax.inject.Provider;
+
 /**
- * A Supplier that builds a new StatsPresenter on every get() call from three held providers. The
+ * A factory that builds a new JobInfoScheduler on every get() call from three held providers. The
  * providers are typed Object, so wrong types are caught only by the casts inside get().
  */
-public final class PresenterFactory implements Supplier {
+public final class PresenterFactory implements Factory {
     public Object contextProvider;
     public Object dataProvider;
     public Object prefsProvider;
@@ -54,15 +54,15 @@ public final class PresenterFactory implements Supplier {
     }
 
     /**
-     * Returns a fresh StatsPresenter on every call. Nothing is cached, so two calls give two
-     * independent presenters.
+     * Returns a fresh JobInfoScheduler on every call. Nothing is cached, so two calls give two
+     * independent schedulers.
      */
     @Override
     public Object get() {
-        // Each provider is cast to a concrete type: ActivityRef for the context, MoodDataProvider
-        // for data, AppUtils for preferences. Any other object type throws ClassCastException
-        // here. The context is read from the value field, not through a get() call.
-        return new StatsPresenter((Context) ((ActivityRef) this.contextProvider).value, (MoodDataSource) ((MoodDataProvider) this.dataProvider).get(), (PreferenceStore) ((AppUtils) this.prefsProvider).get());
+        // Each provider is cast to a concrete type: ActivityRef for the context, Provider for the
+        // event store and for the scheduler configuration. Any other object type throws
+        // ClassCastException here. The context is read from the value field, not through a get() call.
+        return new JobInfoScheduler((Context) ((ActivityRef) this.contextProvider).value, (EventStore) ((Provider) this.dataProvider).get(), (SchedulerConfig) ((Provider) this.prefsProvider).get());
     }
 
     /**
