@@ -20,6 +20,10 @@ public abstract class BaseFragment extends Fragment {
         return this.activity;
     }
 
+    public BaseActivity getBaseActivity() {
+        return this.activity;
+    }
+
     /** Other names fragments give the log tag. */
     public String getLogTag() {
         return this.tag;

@@ -18,6 +18,9 @@ import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
 
 import com.obrobex.admob.AdHolder;
+
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.obrobex.admob.AdType;
 
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioInfoView;
@@ -29,14 +32,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import app.tracking.EventLogger;
 import app.billing.LogSink;
-import app.factory.LazyFactory;
-import app.inject.Supplier;
-import app.instance.DefaultInstance;
-import app.instance.Instance;
-import app.instance.InstanceProvider;
+import app.util.LazyFactory;
 import app.io.StreamWrapper;
+
+import javax.inject.Provider;
 import text.StringDecoder;
 
 /**
@@ -44,7 +44,7 @@ import text.StringDecoder;
  * each method casts them to the types it expects, so calling a method on an instance built for
  * another role fails with ClassCastException.
  */
-public final class AudioInfoBinding implements Supplier, OnPaidEventListener, EventLogger, GzipWritable {
+public final class AudioInfoBinding implements Factory, OnPaidEventListener, GzipWritable {
     public Object first;
     public Object second;
 
@@ -66,8 +66,8 @@ public final class AudioInfoBinding implements Supplier, OnPaidEventListener, Ev
         // Both slots are expected to be set by the two-argument constructor; a null slot fails
         // here with NullPointerException.
         Context context = (Context) ((ActivityRef) this.first).context;
-        Object instance = ((InstanceProvider) this.second).get();
-        return new DefaultInstance(context, (Instance) instance);
+        Object instance = ((Provider) this.second).get();
+        return MetadataBackendRegistry_Factory.newInstance(context, instance);
     }
 
     @Override

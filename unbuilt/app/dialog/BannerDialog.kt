@@ -33,7 +33,9 @@ class BannerDialog(activity: BaseActivity): BaseDialog(activity) {
 
     lateinit var binding: BannerLayoutBinding
     var pager: ViewPager2? = null
+    @JvmField
     var handler: Handler? = null
+    @JvmField
     var paused = false
     val images = ArrayList<String>()
     var config = ReminderConfig()
@@ -53,6 +55,10 @@ class BannerDialog(activity: BaseActivity): BaseDialog(activity) {
             }
         }
     }
+
+    /** The carousel's advance task, under the name the pause callback (ValueCallback) reads. */
+    @JvmField
+    val hideRunnable: Runnable = autoScrollTask
 
     override fun dismiss() {
         try {
