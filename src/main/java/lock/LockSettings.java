@@ -191,4 +191,9 @@ public class LockSettings {
     public void setEnabled(Context context, boolean enabled) {
         save(context, enabled);
     }
+
+    /** Turns the lock on or off and saves. */
+    public void setPasscodeEnabled(Context context, boolean enabled) {
+        save(context, enabled);
+    }
 }
