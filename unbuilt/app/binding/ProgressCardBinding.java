@@ -27,6 +27,9 @@ public final class ProgressCardBinding {
     public final View subtitleText;
     public final TextView titleText;
     public final View root;
+    /** The two radio buttons of the two-option form (also in root and progress). */
+    public View firstOption;
+    public View secondOption;
 
     /**
      * Here root is the inner ConstraintLayout and container is the inflated RelativeLayout. The
@@ -160,6 +163,8 @@ public final class ProgressCardBinding {
         this.imageThree = linearLayout3;
         this.root = radioButton;
         this.progress = radioButton2;
+        this.firstOption = radioButton;
+        this.secondOption = radioButton2;
         this.titleText = textView;
         this.subtitleText = textView2;
     }

@@ -12,7 +12,7 @@ import app.export.ui.TwoOptionDialog;
 import app.paint.support.ChartHolder;
 import app.paint.support.PaintDialog;
 
-import security.LockSettings;
+import lock.LockSettings;
 
 import app.log.DebugLog;
 
