@@ -1,7 +1,7 @@
 package app.callback
 
-import activityresult.ActivityResultCallback
-import activityresult.ResultData
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult as ResultData
 import app.log.DebugLog
 import adparse.BannerParseResult
 import adparse.ParseResult
@@ -41,13 +41,13 @@ import text.StringDecoder
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.base.BaseFragment
-import app.binding.DelayedAction
+import app.cloud.DispatchRunnable as DelayedAction
 import app.binding.FlexRowBinding
 import app.dialog.TimePickerDialog2
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
-import app.picker.AnimatedPickerDialog
-import app.picker.ValuePickerDialog
+import app.base.BaseDialog as AnimatedPickerDialog
+import app.dialog.TimePickerDialog2 as ValuePickerDialog
 import app.cloud.DispatchRunnable
 import app.editor.RecordingDialog
 import app.tracking.EventLogger
@@ -107,7 +107,7 @@ class DispatchCallback(
     SectionGuard.Section,
     r_2.a_2,
     KeyboardHeightObserver.Listener,
-    ActivityResultCallback,
+    ActivityResultCallback<ResultData>,
     X_2.b_2,
     ExportActivity.ExportReadyCallback {
 
@@ -143,9 +143,7 @@ class DispatchCallback(
     // BaseFragment.CompletionListener
     override fun onDone() {
         val fragment = target as PinPadFragment
-        if (fragment.binding.keyboardPanel.visibility == View.VISIBLE) {
-            fragment.closePanel()
-        } else if (fragment.hostActivity is UnlockActivity) {
+        if (fragment.activity is UnlockActivity) {
             ActivityStack.getInstance().finishAll()
         }
     }
@@ -259,10 +257,10 @@ class DispatchCallback(
         when (kind) {
             4 -> {
                 val holder = target as ValuePickerDialog
-                holder.selectedValue = holder.numberPicker.value
+                holder.amPmIndex = holder.amPmPicker.value
             } else -> {
                 val picker = target as TimePickerDialog2
-                picker.selectedValue = (picker.binding.picker as NumberPickerView).value
+                picker.hour = picker.hourPicker.value
             }
         }
     }
@@ -270,7 +268,7 @@ class DispatchCallback(
     // SimpleLottieValueCallback<Any?>
     override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
         val engine = (target as AnimatedPickerDialog).activity
-        val bi = ColorTints.colorFilterFor(engine, engine.themeConfig.accentColor)
+        val bi = android.graphics.PorterDuffColorFilter(engine.theme.accentColor(), android.graphics.PorterDuff.Mode.SRC_ATOP)
         return bi
     }
 
@@ -376,45 +374,45 @@ class DispatchCallback(
     override fun onKeyboardVisibilityChanged(z: Boolean) {
         val fragment = target  as PasscodeSetupFragment
 
-        if (fragment.r()) {
+        if (fragment.isAdded) {
             if (z) {
                 //scroll to top
                 fragment.scrollView.scrollTo(0, 0)
             } else {
 
                 //scroll down to bottom
-                if (!fragment.needsLayout || fragment.i() == null) {
-                    fragment.scrollView.e(130)
+                if (!fragment.firstLayout || fragment.activity == null) {
+                    fragment.scrollView.fullScroll(130)
                 } else {
-                    fragment.needsLayout = false
+                    fragment.firstLayout = false
 
-                    if (fragment.minBottomHeight <= 0 || fragment.rootHeight <= 0) {
-                        fragment.minBottomHeight = 0
-                        fragment.rootHeight = 0
-                        fragment.needsLayout = true
+                    if (fragment.scrollOffset <= 0 || fragment.pageIndex <= 0) {
+                        fragment.scrollOffset = 0
+                        fragment.pageIndex = 0
+                        fragment.firstLayout = true
                     }
                     val visibleFrame = Rect()
-                    val rootView = fragment.contentRoot
+                    val rootView = fragment.footerView!!
                     rootView.getWindowVisibleDisplayFrame(visibleFrame)
-                    val freeSpace = (fragment.rootHeight - visibleFrame.bottom) - fragment.m().getDimension(R.dimen.y_12)
-                    val minHeight = fragment.minBottomHeight
+                    val freeSpace = (fragment.pageIndex - visibleFrame.bottom) - fragment.resources.getDimension(R.dimen.y_12)
+                    val minHeight = fragment.scrollOffset
                     if (freeSpace < minHeight) {
-                        val intValue2 = (((minHeight.toFloat()) + fragment.m().getDimension(
+                        val intValue2 = (((minHeight.toFloat()) + fragment.resources.getDimension(
                             R.dimen.y_12
                         )) as Float).toInt()
-                        val e02 = fragment.contentRoot
+                        val e02 = fragment.footerView!!
                         val layoutParams = e02.getLayoutParams() as ViewGroup.LayoutParams
                         layoutParams.height = intValue2
-                        fragment.contentRoot.layoutParams = layoutParams
+                        fragment.footerView!!.layoutParams = layoutParams
                     }
-                    fragment.contentRoot.post(DelayedAction(fragment, 3))
+                    fragment.footerView!!.post(DelayedAction(fragment, 3))
                 }
             }
         }
     }
 
     // ActivityResultCallback
-    override fun onThemeSelected(p0: Any?) {
+    override fun onActivityResult(p0: ResultData) {
         val result = p0 as ResultData
         val activity = target as ThemeSelectActivity
         if (result.resultCode == Activity.RESULT_OK) {

@@ -6,48 +6,48 @@ import adcore.ExtendedResponse
 import adcore.MainThread
 import adcore.StandardResponse
 import app.tracking.EventLogger
-import anim.ThemedAnimation
+import app.base.BaseActivity as ThemedAnimation
 import app.backdrop.model.ColorItem
 import app.backdrop.model.ImageItem
 import app.backdrop.model.PlainItem
 import billing2.BillingHelper
-import cloud.CloudDialogConfig
-import common.TimeUtils
+import app.config.DialogCloudLoader
+import app.analytics.AppUtils
 import app.cloud.AppPrefs
 import app.cloud.DebugPrefs
 import app.cloud.DiaryRepository
-import data.DiscountPolicy
-import data.GuideState
+import app.cloud.CloudDiscount
+import app.cloud.CloudUtil
 import app.util5.PrefsHelper
-import dialogs.NumberSelectDialog
+import calendar.MonthYearPickerDialog as NumberSelectDialog
 import app.dispatch.DelayedTask
 import app.dispatch.DispatchTask
 import extended.ExtendedResponseHandler
-import flow.LaunchFlow
+import app.util5.MoodStore
 import app.frame.FrameHelper
 import app.util5.ColorTints
 import app.reminder2.ReminderScheduler
-import jobs.ExportJob
+import app.runner.TaskRunner as ExportJob
 import listeners.ListenerGroup
-import logging.AdLog
+import logging.Logger as AdLog
 import app.reminder.DiaryEntry
 import navigation.TabNavigator
-import pickers.DualPickerDialog
+import app.dialog.TimePickerDialog2 as DualPickerDialog
 import playback.DeviceMeter
 import playback.PlayerCore
 import playerapi.PlayerEvents
 import result.ResultCallback
-import result.ResultData
+import androidx.activity.result.ActivityResult as ResultData
 import sessions.SessionEncoding
 import sessions.SessionRecord
 import standard.StandardResponseHandler
 import supply.ValueSupplier
 import text.StringDecoder
 import transport.PayloadTransformer
-import ui.ScreenTheme
+import app.base.BaseActivity as ScreenTheme
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
-import work.TipLoader
+import achievement.AchievementUtils as TipLoader
 import work.WorkRunnable
 import diary.journal.lock.mood.daily.activity.TabActivity
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
@@ -61,7 +61,7 @@ import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity
 import app.dialog.ChoiceDialog
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
-import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleMenu
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost as RecycleMenu
 import diary.journal.lock.mood.daily.view.NumberPickerView
 import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
 import android.content.Context
@@ -76,6 +76,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.internal.ActivationContinuation
+import com.google.firebase.remoteconfig.internal.ConfigFetcher
 import com.my.target.X_2
 import com.my.target.s0_2
 import com.my.target.v_2
@@ -95,14 +97,14 @@ class CallbackDispatcher(
 	ResultCallback<Any?>,
 	com.google.firebase.storage.p_2.a_2<Any?, Any?>,
 	Continuation<Any?, Any?>,
-	ExportActivity.OnReadyListener,
+	ExportActivity.ExportReadyCallback,
 	SimpleLottieValueCallback<Any?>,
 	ZoomLayout.ZoomListener,
-	FaqExpandableView.OnExpandListener,
+	FaqExpandableView.ExpandListener,
 	AchieveDrawerLayout.DrawerListener,
 	ValueSupplier<Any?>,
 	ListenerGroup.Event<Any?>,
-	RecycleMenu.SelectionListener,
+	RecycleMenu.RecycleListener,
 	ChoiceDialog.OnChoiceSelectedListener
 {
 	override fun a(visible: Boolean) {
@@ -271,16 +273,16 @@ class CallbackDispatcher(
 				val isChecked = activityResult as Boolean
 				val activity = this.target as SettingActivity
 				if (isChecked) {
-					ReminderActivity.launch(true, activity)
+					ReminderActivity.start(true, activity)
 				} else {
-					val instance = ReminderScheduler.getInstance()
+					val instance = MoodStore.getInstance()
 					if (!instance.initialized) {
-						instance.init(activity)
+						instance.loadDefault(activity)
 					}
-					val config = instance.config
+					val config = instance.currentEntry
 					config.enabled = false
-					instance.schedule(activity, config, 0L)
-					LaunchFlow.syncReminders(activity)
+					instance.saveEntry(activity, config, 0L)
+					ReminderScheduler.syncReminders(activity)
 				}
 				activity.refreshItems()
 			}
@@ -289,18 +291,18 @@ class CallbackDispatcher(
 
 	override fun dismiss() {
 		val activity = this.target as TabActivity
-		if (!LaunchFlow.handleLaunch(activity, activity.launchState)) {
+		if (!activity.handledShare) {
 			if (!BillingHelper.isPremium()) {
 				val debugPrefs = DebugPrefs.getPrefs(activity)
 				val showTest = debugPrefs?.getBoolean("debug_show_iap_discount", false) ?: false
-				if (showTest || DiscountPolicy.isForced(activity) || (DiscountPolicy.isEligible(activity) && System.currentTimeMillis() - AppPrefs.getPrefs(activity).getLong("last_discount_show_time", 0L) > 86400000)) {
+				if (showTest || CloudDiscount.hasNewDiscount(activity) || (CloudDiscount.isNewDiscountActive(activity) && System.currentTimeMillis() - AppPrefs.getPrefs(activity).getLong("last_discount_show_time", 0L) > 86400000)) {
 					activity.startActivityForResult(Intent(activity, IapDiscountActivity::class.java), 20022, null)
 					activity.overridePendingTransition(0, 0)
 					return
 				}
 			}
-			val date = TimeUtils.dayStart(System.currentTimeMillis())
-			val dialogInfo = CloudDialogConfig.current
+			val date = AppUtils.startOfDay(System.currentTimeMillis())
+			val dialogInfo = DialogCloudLoader.dialogUrls
 			val startTime = dialogInfo.startTime
 			val handler = activity.handler
 			if (date >= startTime && date <= dialogInfo.endTime) {
@@ -318,12 +320,12 @@ class CallbackDispatcher(
 					return
 				}
 			}
-			if (GuideState.shouldShowGuide(activity)) {
+			if (CloudUtil.shouldShowNewMoodDialog(activity)) {
 				handler.sendEmptyMessageDelayed(1, 500L)
 			} else if (AppPrefs.getPrefs(activity).getBoolean("show_inspiration_dialog", true)) {
 				handler.sendEmptyMessageDelayed(5, 500L)
 			} else {
-				val textArray = TipLoader.load(activity)
+				val textArray = TipLoader.checkAchievements(activity)
 				if (textArray.isNotEmpty()) {
 					handler.postDelayed(DispatchTask(25, activity, textArray), 200L)
 				}
@@ -339,7 +341,7 @@ class CallbackDispatcher(
 		activity.timeText.text = activity.timeOptions[position]
 	}
 
-	override fun onRecycleSelected(selectedList: ArrayList<*>) {
+	override fun onComplete(selectedList: ArrayList<*>) {
 		val callback = this.target as RecycleActivity.RestoreCallback
 		val restored = ArrayList<Any?>()
 		val repository = DiaryRepository.getInstance()
@@ -360,7 +362,7 @@ class CallbackDispatcher(
 	override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
 		val theme = this.target as ScreenTheme
 		val bounds = insets.getInsets(7 or 128)
-		if (theme.blackBackground) {
+		if (theme.theme.dark) {
 			view.setBackgroundColor(-0x1000000)
 		}
 		view.setPadding(bounds.left, 0, bounds.right, bounds.bottom)
@@ -373,22 +375,22 @@ class CallbackDispatcher(
 
 	override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
 		val theme = (this.target as ThemedAnimation).theme
-		return ColorTints.resolve(theme, theme.palette.accentColor)
+		return android.graphics.PorterDuffColorFilter(theme.accentColor(), android.graphics.PorterDuff.Mode.SRC_ATOP)
 	}
 
 	override fun onReady() {
-		val handler = this.target as ExportActivity.ExportHandler
+		val handler = this.target as ExportActivity.ProgressListener
 		Thread(ExportJob(handler, 9)).start()
 	}
 
-	override fun i(result: Any?): Task<Any?> {
+	override fun then(result: Any?): Task<Any?> {
 		val fetcher = this.target as ConfigFetcher
 		val activated = fetcher.activatedStore.get()
 		val fetched = fetcher.fetchedStore.get()
-		return Tasks.g(
+		return Tasks.whenAllComplete(
 			activated,
 			fetched
-		).j(fetcher.executor, ActivationContinuation(fetcher, activated, fetched, 0))
+		).continueWithTask(fetcher.executor, ActivationContinuation(fetcher, activated, fetched, 0))
 	}
 
 	override fun invoke(listener: Any?) {
@@ -399,20 +401,12 @@ class CallbackDispatcher(
 		when (this.kind) {
 			3 -> {
 				val dialog = this.target as NumberSelectDialog
-				dialog.selectedValue = dialog.picker.getValue()
+				dialog.selectedMonth = dialog.monthPicker.getValue()
 			}
 
 			else -> {
 				val dialog = this.target as DualPickerDialog
-				dialog.firstValue = (dialog.binding.firstPicker as NumberPickerView).getValue()
-				val values = dialog.buildSecondValues()
-				(dialog.binding.secondPicker as NumberPickerView).setMinValue(0)
-				(dialog.binding.secondPicker as NumberPickerView).setMaxValue(0)
-				(dialog.binding.secondPicker as NumberPickerView).setDisplayedValues(values)
-				(dialog.binding.secondPicker as NumberPickerView).setMinValue(1)
-				(dialog.binding.secondPicker as NumberPickerView).setMaxValue(values.size)
-				DualPickerDialog.restoreValue(dialog.binding.secondPicker as NumberPickerView, dialog.secondValue)
-				dialog.secondValue = (dialog.binding.secondPicker as NumberPickerView).getValue()
+				dialog.hour = dialog.hourPicker.getValue()
 			}
 		}
 	}
@@ -430,12 +424,12 @@ class CallbackDispatcher(
 	}
 
 	override fun then(task: Task<Any?>): Any? {
-		val successful = task.o()
+		val successful = task.isSuccessful
 		val completionSource = this.target as TaskCompletionSource<Any?>
 		if (successful) {
-			completionSource.d(task.l())
-		} else if (task.k() != null) {
-			completionSource.c(task.k())
+			completionSource.trySetResult(task.result)
+		} else if (task.exception != null) {
+			completionSource.trySetException(task.exception!!)
 		}
 		return null
 	}

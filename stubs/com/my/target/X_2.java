@@ -11,5 +11,9 @@ public class X_2 {
     public interface b_2 {
         default void b(Context context) {
         }
+
+        /** Takes a parsed response; none comes here. */
+        default void onResponse(adcore.AdResponse response, adcore.AdContext context) {
+        }
     }
 }

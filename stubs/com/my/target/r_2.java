@@ -18,7 +18,9 @@ public class r_2 {
         }
     }
 
-    /** A parse listener (shrunk name); its result types are not known from the callers. */
+    /** A parse listener (shrunk name). */
     public interface a_2 {
+        default void o(adparse.ParseResult result, adparse.ParserErrorCode error) {
+        }
     }
 }
