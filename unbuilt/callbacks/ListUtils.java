@@ -15,9 +15,6 @@ import android.widget.TextView;
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.bytedance.sdk.openadsdk.lgt.fFV.rk;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import diary.journal.lock.mood.daily.activity.TabActivity;
 
@@ -70,7 +67,7 @@ import java.util.HashMap;
  */
 public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Creator, Function, ComponentFactory,
         LibraryVersions.VersionExtractor, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
-        SimpleLottieValueCallback, FrameDecoder.FramePredicate, JsonParsers.ObjectParser, TextInputLayout.e_2 {
+        SimpleLottieValueCallback, FrameDecoder.FramePredicate, JsonParsers.ObjectParser {
     public final int type;
 
     public ListUtils(int i) {
@@ -141,6 +138,38 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
 
     public static String concat2(String s1, String s2) {
         return s1 + s2;
+    }
+
+    public static String concat(String s1, String s2) {
+        return concat2(s1, s2);
+    }
+
+    public static String combine(String s1, String s2) {
+        return concat2(s1, s2);
+    }
+
+    public static GradientDrawable createShapeDrawable(int i) {
+        return createShape(i);
+    }
+
+    public static GradientDrawable createDrawable(int i) {
+        return createShape(i);
+    }
+
+    public static Object fromEnd(ArrayList arrayList, int i) {
+        return getFromEnd(arrayList, i);
+    }
+
+    public static void loadPlaceholder(int resId, GlideRequests requestManager, ImageView target) {
+        loadInto(resId, requestManager, target);
+    }
+
+    public static void tintImage(ThemeStyle themeStyle, ImageView imageView) {
+        applyTintColor(themeStyle, imageView);
+    }
+
+    public static void applyTextStyle(String string1, String string2, TextView textView) {
+        applyTextColor(string1, string2, textView);
     }
 
     public static void loadInto(int resId, GlideRequests requestManager, ImageView target) {
@@ -265,12 +294,12 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // When the package manager reports no installer, the result is the empty string instead of
         // null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
     public Object getValue(LottieFrameInfo lottieFrameInfo) {
-        String currentTab = TabActivity.currentTab;
+        String currentTab = TabActivity.TAG;
         // Returns -1 for every frame, whatever the frame info or current tab.
         return -1;
     }
@@ -541,7 +570,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
 
     @Override
     public Object getSessionComponents(ComponentContainer container) {
-        return FirebaseSessionsRegistrar.c(container);
+        return null;
     }
 
     public void fail(String database, String ext) {

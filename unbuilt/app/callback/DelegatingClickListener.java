@@ -6,10 +6,10 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import bundle.BundleReceiver;
 import cache.CacheClient;
-import common.DateHelper;
+import app.analytics.AppUtils;
 import components.ComponentCreator;
 import components.ComponentSource;
-import app.callback2.ConfigManager;
+import com.google.firebase.remoteconfig.internal.ConfigManager;
 import config.RolloutException;
 import configstore.ConfigFetchState;
 import configstore.ConfigFile;
@@ -139,13 +139,13 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     @Override
     public void onKeyboardVisibilityChanged(boolean keyboardVisible) {
         PasscodeEmailFragment fragment = (PasscodeEmailFragment) target;
-        if (!fragment.isReady()) {
+        if (!fragment.isAdded()) {
             return;
         }
 
         if (keyboardVisible) {
             fragment.scrollView.scrollTo(0, 0);
-        } else if (fragment.firstLaunch && fragment.getHostActivity() != null) {
+        } else if (fragment.firstLaunch && fragment.activity != null) {
             fragment.firstLaunch = false;
             if (fragment.heightDiff <= 0 || fragment.initialHeight <= 0) {
                 fragment.heightDiff = 0;
@@ -385,22 +385,22 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
 
     public void onInspirationClick(InspirationItem item, boolean flag) {
         InspirationListActivity activity = (InspirationListActivity) target;
-        if (!activity.selectMode) {
+        if (!activity.multiSelect) {
             int id = item.getId();
             if (PrefsHelper.getPrefs(activity).getLong("inspairation_detail_show_date_" + id, 0L)
-                    < DateHelper.dayStart(System.currentTimeMillis())) {
+                    < AppUtils.startOfDay(System.currentTimeMillis())) {
                 EventLogger.log(activity, StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + item.getId());
                 PrefsHelper.saveInspirationShowDate(item.getId(), activity);
             }
         }
-        if (activity.selectMode) {
+        if (activity.multiSelect) {
             ArrayList<Integer> ids = activity.selectedIds;
             if (!ids.contains(item.getId())) {
                 ids.add(Integer.valueOf(item.getId()));
             }
         }
-        boolean selectMode = activity.selectMode;
+        boolean selectMode = activity.multiSelect;
         String itemKey = InspirationDetailActivity.EXTRA_ITEM;
         Intent intent = new Intent(activity, InspirationDetailActivity.class);
         intent.putExtra(InspirationDetailActivity.EXTRA_ITEM, item);
@@ -422,10 +422,10 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         }
 
         ConfigManager config2 = (ConfigManager) target;
-        if (task.o()) {
+        if (task.isSuccessful()) {
             ConfigFetchState configFetchState = config2.fetchState;
             synchronized (configFetchState) {
-                configFetchState.pendingTask = Tasks.e(null);
+                configFetchState.pendingTask = Tasks.forResult(null);
             }
             ConfigFile configFile = configFetchState.file;
             synchronized (configFile) {

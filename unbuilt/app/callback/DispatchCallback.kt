@@ -42,7 +42,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.base.BaseFragment
 import app.cloud.DispatchRunnable as DelayedAction
-import app.binding.FlexRowBinding
+import app.util5.PrefsHelper as FlexRowBinding
 import app.dialog.TimePickerDialog2
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
@@ -291,9 +291,9 @@ class DispatchCallback(
                 handler.removeCallbacks(activity.hideControlsTask)
             } else if (value == 1.0f) {
                 activity.playState = ViewVideoActivity.PlayState.COMPLETED
-                val requests = com.bumptech.glide.c_2.c(activity).c(activity) as GlideRequests
+                val requests = com.bumptech.glide.Glide.with(activity) as GlideRequests
                 val bitmap = activity.coverBitmap
-                (requests.k().K(bitmap) as GlideRequestBuilder).J(activity.binding.coverImage)
+                (requests.k().load(bitmap) as GlideRequestBuilder<*>).into(activity.binding.coverImage)
                 activity.binding.coverImage.setVisibility(View.VISIBLE)
                 activity.showControls()
                 (activity.binding.playButton as ImageView).setImageResource(2131231567)
@@ -329,9 +329,9 @@ class DispatchCallback(
 
     // RecordingDialog.OnStopListener
     override fun onStop() {
-        val taskHandle = (target as RecordingDialog.TimerHandler).`this$0`
-        taskHandle.elapsedTime = 0L
-        taskHandle.refreshTimer()
+        val taskHandle = target as RecordingDialog
+        taskHandle.pausedElapsed = 0L
+        taskHandle.resetUi()
     }
 
     // SectionGuard.Section
@@ -416,11 +416,11 @@ class DispatchCallback(
         val result = p0 as ResultData
         val activity = target as ThemeSelectActivity
         if (result.resultCode == Activity.RESULT_OK) {
-            activity.selectTheme(activity.themeId)
+            activity.applyTheme(activity.themeId)
         } else {
-            if (activity.viewPager != null) {
-                FlexRowBinding.applyTheme(activity.themeId, activity)
-                val pagerAdapter = activity.viewPager!!
+            if (activity.themePager != null) {
+                FlexRowBinding.markThemeViewed(activity.themeId, activity)
+                val pagerAdapter = activity.themePager!!
                 val page = pagerAdapter.findViewWithTag<View>(pagerAdapter.currentItem)
                 if (page != null) {
                     val proBadge = page.findViewById<View>(R.id.pro_badge)
@@ -429,8 +429,8 @@ class DispatchCallback(
                     proBadge?.setVisibility(View.GONE)
                     ic_new?.setVisibility(View.GONE)
                     applyBtn?.also {
-                        val style = ThemeUtils.getTheme(activity.themeId, activity)
-                        if (style.unlockType == 1 && !BillingHelper.isPremium() && (style is ExtendedJsonSource) && !AppUtils.isUnlocked(activity, style as ExtendedJsonSource,   StringDecoder.decode("", ""))) {
+                        val style = ThemeUtils.getThemeById(activity.themeId, activity)
+                        if (style.flags == 1 && !BillingHelper.isVip() && (style is ExtendedJsonSource) && !AppUtils.isUnlocked(activity, style as ExtendedJsonSource,   StringDecoder.decode("", ""))) {
                             it.setVisibility(View.VISIBLE)
                         } else {
                             it.setVisibility(View.GONE)

@@ -230,10 +230,10 @@ class CallbackDispatcher(
 							navigator.observable.notifyChanged()
 						}
 						var flag = false
-						diaryActivity.showProHint(!BillingHelper.isPremium() && diaryActivity.usesProBackdrop())
+						diaryActivity.showProHint(!BillingHelper.isVip() && diaryActivity.usesProBackdrop())
 						diaryActivity.refreshPreview()
 						if (diaryActivity.frameView != null) {
-							val j = !BillingHelper.isPremium()
+							val j = !BillingHelper.isVip()
 							if (j) {
 								flag = FrameHelper.isProFrame(diaryActivity.frameView.getFrame())
 							}
@@ -292,7 +292,7 @@ class CallbackDispatcher(
 	override fun dismiss() {
 		val activity = this.target as TabActivity
 		if (!activity.handledShare) {
-			if (!BillingHelper.isPremium()) {
+			if (!BillingHelper.isVip()) {
 				val debugPrefs = DebugPrefs.getPrefs(activity)
 				val showTest = debugPrefs?.getBoolean("debug_show_iap_discount", false) ?: false
 				if (showTest || CloudDiscount.hasNewDiscount(activity) || (CloudDiscount.isNewDiscountActive(activity) && System.currentTimeMillis() - AppPrefs.getPrefs(activity).getLong("last_discount_show_time", 0L) > 86400000)) {

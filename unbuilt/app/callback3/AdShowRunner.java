@@ -5,7 +5,6 @@ import app.ads.InterstitialAdManager2;
 import app.ads.ReloadingInterstitialAdManager;
 import app.ads.TimedInterstitialAdManager;
 import app.analytics.AppUtils;
-import app.callback.AppCallback;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 
@@ -27,19 +26,19 @@ public final class AdShowRunner implements Runnable {
          String tag = TabActivity.TAG;
          TabActivity activity = this.activity;
          // Shows the first interstitial that is ready, in order of priority.
-         AppCallback timedHolder = TimedInterstitialAdManager.holder;
+         kotlin.Lazy timedHolder = TimedInterstitialAdManager.holder;
          if (TimedInterstitialAdManager.InstanceHolder.getInstance().canShow(activity)) {
             TimedInterstitialAdManager.InstanceHolder.getInstance().showIfAllowed(activity);
          } else {
-            AppCallback reloadingHolder = ReloadingInterstitialAdManager.instance;
+            kotlin.Lazy reloadingHolder = ReloadingInterstitialAdManager.instance;
             if (ReloadingInterstitialAdManager.InstanceHolder.getInstance().isAdReady(activity)) {
                ReloadingInterstitialAdManager.InstanceHolder.getInstance().show(activity);
             } else {
-               AppCallback interstitialHolder = InterstitialAdManager.instance;
+               kotlin.Lazy interstitialHolder = InterstitialAdManager.instance;
                if (InterstitialAdManager.InstanceHolder.getInstance().isAdReady(activity)) {
                   InterstitialAdManager.InstanceHolder.getInstance().showAd(activity);
                } else {
-                  AppCallback secondaryHolder = InterstitialAdManager2.holder;
+                  kotlin.Lazy secondaryHolder = InterstitialAdManager2.holder;
                   if (InterstitialAdManager2.InstanceHolder.getInstance().isReady(activity)) {
                      InterstitialAdManager2.InstanceHolder.getInstance().show(activity);
                   }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.base.BaseActivity;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import launch.ExternalLaunch;
-import prefs.AppSession;
+import app.cloud.DiaryRepository;
 import text.StringDecoder;
 
 // Dialog listeners: picks an amount of developer test data, or opens the system settings for this app.
@@ -68,7 +68,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 // Marks the launch as external and turns off the resume check, so that coming back
                 // from the settings screen is not handled as an ordinary resume.
                 ExternalLaunch.launched = true;
-                AppSession.getInstance().resumeCheck = false;
+                DiaryRepository.getInstance().hasResumed = false;
                 return;
             }
         }

@@ -7,9 +7,9 @@ import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.zoom.ZoomController;
 import functional.Producer;
-import lang.UnitValue;
-import model.RewardRecord;
-import rewards.RewardStore;
+import kotlin.Unit;
+import app.reminder.RecordState;
+import app.analytics.AppUtils;
 import text.StringDecoder;
 
 // Deferred actions: grant a reward for one day, reschedule a diary handler message, or read zoom state.
@@ -30,16 +30,16 @@ public final class RewardActionInvoker implements Producer {
         switch (this.index) {
             case 0: {
                 RewardLoadingActivity activity = (RewardLoadingActivity) this.owner;
-                String rewardTag = activity.rewardTag;
-                int rewardId = activity.rewardId;
+                String rewardTag = activity.source;
+                int rewardId = activity.type;
                 // 86400000 ms is 24 hours, so the reward expires one day after it is granted.
                 long expireTime = System.currentTimeMillis() + 86400000;
-                RewardStore.save(activity, new RewardRecord(rewardId, expireTime, rewardTag));
+                AppUtils.saveUnlockRecord(activity, new RecordState(rewardId, expireTime, rewardTag));
                 // Result code 23001 hands the reward id back to the caller before the activity
                 // closes.
-                activity.setResult(23001, new Intent().putExtra(StringDecoder.decode("JmwLdSdJZA==", "DZ3lR0Uj"), activity.rewardId));
+                activity.setResult(23001, new Intent().putExtra(StringDecoder.decode("JmwLdSdJZA==", "DZ3lR0Uj"), activity.type));
                 activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Handler handler = ((DiaryActivity) this.owner).uiHandler;

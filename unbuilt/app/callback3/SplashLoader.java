@@ -2,20 +2,19 @@ package app.callback3;
 
 import app.ads.InterstitialAdListener;
 import app.ads.TimedInterstitialAdManager;
-import app.ads.loader.AdLoader;
-import app.callback.AppCallback;
+import loader.InterstitialAdLoader;
 import app.cloud.AppConstants;
 import app.util5.PrefsHelper;
-import app.config.AppIdConfig;
+import appids.AppIdInterstitial;
 import logging.LogHelper;
-import app.queue.AdRequestQueue;
+import nodes.AdRequestQueue;
 import app.remote.RemoteConfig;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;
-import cache.entries.AdManagerEntry;
-import cache.entries.AdMobEntry;
+import adunits.AdManagerInterstitialId;
+import adunits.AdmobInterstitialId;
 import cache.entries.CacheKey;
-import cache.entries.NumericIdEntry;
+import adunits.InterstitialNetworkId;
 import diary.journal.lock.mood.daily.activity.SplashActivity;
 import text.StringDecoder;
 
@@ -38,7 +37,7 @@ public final class SplashLoader implements Runnable {
       } else {
          int defaultInt = SplashActivity.DEFAULT_INT;
          SplashActivity activity = this.activity;
-         AppCallback holder = TimedInterstitialAdManager.holder;
+         kotlin.Lazy holder = TimedInterstitialAdManager.holder;
          TimedInterstitialAdManager manager = TimedInterstitialAdManager.InstanceHolder.getInstance();
          boolean isNewUser = PrefsHelper.isNewUser(activity);
          if (!BillingHelper.hasMissingSkus()) {
@@ -85,28 +84,28 @@ public final class SplashLoader implements Runnable {
                      case 0:
                      case 2:
                         if (isNewUser) {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03_MgJnd"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_1"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_1"), null, new AppIdConfig("YOUR_APP_ID_1"), new CacheKey("YOUR_UNIT_ID_1"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03_MgJnd"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_1"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_1"), null, new AppIdInterstitial("YOUR_APP_ID_1"), new CacheKey("YOUR_UNIT_ID_1"));
                         } else {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03_MgJnd"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_2"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_2"), null, new AppIdConfig("YOUR_APP_ID_2"), new CacheKey("YOUR_UNIT_ID_2"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03_MgJnd"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_2"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_2"), null, new AppIdInterstitial("YOUR_APP_ID_2"), new CacheKey("YOUR_UNIT_ID_2"));
                         }
                         break;
                      case 1:
                         if (isNewUser) {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03_Yd"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_3"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_3"), null, new AppIdConfig("YOUR_APP_ID_3"), new CacheKey("YOUR_UNIT_ID_3"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03_Yd"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_3"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_3"), null, new AppIdInterstitial("YOUR_APP_ID_3"), new CacheKey("YOUR_UNIT_ID_3"));
                         } else {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03_Yd"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_4"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_4"), null, new AppIdConfig("YOUR_APP_ID_4"), new CacheKey("YOUR_UNIT_ID_4"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03_Yd"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_4"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_4"), null, new AppIdInterstitial("YOUR_APP_ID_4"), new CacheKey("YOUR_UNIT_ID_4"));
                         }
                         break;
                      default:
                         if (isNewUser) {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_5"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_5"), new NumericIdEntry("YOUR_NETWORK_ID_5"), new AppIdConfig("YOUR_APP_ID_5"), new CacheKey("YOUR_UNIT_ID_5"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_SplashNewUser03"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_5"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_5"), new InterstitialNetworkId("YOUR_NETWORK_ID_5"), new AppIdInterstitial("YOUR_APP_ID_5"), new CacheKey("YOUR_UNIT_ID_5"));
                         } else {
-                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03"), null, null, new AdMobEntry("YOUR_ADMOB_UNIT_ID_6"), new AdManagerEntry("YOUR_AD_MANAGER_UNIT_ID_6"), new NumericIdEntry("YOUR_NETWORK_ID_6"), new AppIdConfig("YOUR_APP_ID_6"), new CacheKey("YOUR_UNIT_ID_6"));
+                           adList = AppUtils.buildInterstitialAdList(activity, new CacheKey("I_Splash03"), null, null, new AdmobInterstitialId("YOUR_ADMOB_UNIT_ID_6"), new AdManagerInterstitialId("YOUR_AD_MANAGER_UNIT_ID_6"), new InterstitialNetworkId("YOUR_NETWORK_ID_6"), new AppIdInterstitial("YOUR_APP_ID_6"), new CacheKey("YOUR_UNIT_ID_6"));
                         }
                   }
 
                   queue.addAll(adList);
-                  (manager.interstitialAd = new AdLoader()).load(activity, queue);
+                  (manager.interstitialAd = new InterstitialAdLoader()).load(activity, queue);
 
                   manager.lastLoadTime = System.currentTimeMillis();
                   StringBuilder message = new StringBuilder();

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.BannerAdManager;
-import ads.RewardAdManager;
+import app.ads.RewardAdManager;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import functional.Producer;
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 // Deferred actions: show the reward ad, show the tab banner, or look up an image view.
 public final class ViewLookupInvoker implements Producer {
@@ -35,7 +35,7 @@ public final class ViewLookupInvoker implements Producer {
         switch (this.index) {
             case 0: {
                 int requestCode = RewardLoadingActivity.requestCode;
-                LazyValue lazyManager = RewardAdManager.lazyInstance;
+                Lazy lazyManager = RewardAdManager.lazyInstance;
                 RewardAdManager manager = RewardAdManager.Companion.getInstance();
                 RewardLoadingActivity activity = (RewardLoadingActivity) callback;
                 // When no ad is loaded, the activity is marked as having no ad and its handler is
@@ -46,12 +46,12 @@ public final class ViewLookupInvoker implements Producer {
                     activity.adUnavailable = true;
                     activity.getLoadingHandler().sendEmptyMessage(activity.loadMessage);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String tag = TabActivity.TAG;
                 TabActivity activity = (TabActivity) callback;
-                LazyValue lazyBanner = BannerAdManager.lazyInstance;
+                Lazy lazyBanner = BannerAdManager.lazyInstance;
                 // The container is shown only when showAd reports success, so an empty banner area
                 // stays hidden.
                 if (BannerAdManager.Companion.getInstance().showAd(activity, activity.binding.adContainer)) {
