@@ -21,7 +21,8 @@ public final class SyncSuccessDialog extends Dialog {
 
     /** What the dialog's button goes on to. */
     public interface SyncSuccessListener {
-        void dismiss();
+        default void onConfirm() {
+        }
     }
 
     private final SyncSuccessListener listener;
@@ -47,7 +48,7 @@ public final class SyncSuccessDialog extends Dialog {
         button.setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
-                listener.dismiss();
+                listener.onConfirm();
             }
         });
     }

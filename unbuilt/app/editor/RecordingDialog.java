@@ -386,7 +386,7 @@ public final class RecordingDialog extends BaseDialog {
             @Override
             public void onViewClick(View view) {
 
-                stopRecording(RecordingDialog.this, new DispatchCallback(this, 17));
+                stopRecording(RecordingDialog.this, new DispatchCallback(RecordingDialog.this, 17));
 
             }
         });

@@ -15,7 +15,7 @@ public final class ChoiceDialog {
     public final OnChoiceSelectedListener listener;
 
     public interface OnChoiceSelectedListener {
-        void onDayOfWeekSelected(int index);
+        void onChoiceSelected(int index);
     }
 
     public ChoiceDialog(Context context, String title, ArrayList<String> options, int selectedIndex, OnChoiceSelectedListener listener) {
@@ -32,7 +32,7 @@ public final class ChoiceDialog {
                 .setSingleChoiceItems(options.toArray(new String[0]), selectedIndex, (dialog, which) -> {
                     dialog.dismiss();
                     if (listener != null && which != selectedIndex) {
-                        listener.onDayOfWeekSelected(which);
+                        listener.onChoiceSelected(which);
                     }
                 })
                 .show();

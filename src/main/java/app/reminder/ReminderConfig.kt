@@ -17,6 +17,8 @@ class ReminderConfig {
     val tags = ArrayList<String>()
     val textItems = ArrayList<TextItem>()
     var version: Int = 0
+    var startTime: Long = 0L
+    var endTime: Long = 0L
 
     fun parse(cardJson: JSONObject) = applyJson(cardJson)
 

@@ -48,14 +48,14 @@ class ThemeSelectActivity : BaseActivity(){
     private var backgroundImage: ImageView? = null
     private lateinit var closeButton: ImageView
     private lateinit var titleText: TextView
-    private lateinit var themePager: ViewPager
+    lateinit var themePager: ViewPager
     private lateinit var actionButton: View
     private lateinit var actionText: TextView
     private lateinit var badgeIcon: ImageView
     private lateinit var launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
 
     private var themes: ArrayList<ThemeStyle> = ArrayList()
-    private var themeId: Int = 0
+    var themeId: Int = 0
     private var appliedThemeId: Int = 0
     private var currentTheme: ThemeStyle? = null
 
@@ -358,7 +358,7 @@ class ThemeSelectActivity : BaseActivity(){
         }
     }
 
-    private fun applyTheme(selectedId: Int) {
+    fun applyTheme(selectedId: Int) {
         if (appliedThemeId != selectedId) {
             val num: Int = PrefsHelper.getPrefs(this).getInt("change_theme_times", 0)
             PrefsHelper.getPrefs(this).edit().putInt("change_theme_times", num + 1).apply()

@@ -35,7 +35,8 @@ public final class MonthView extends View {
      * Told the start-of-day millis of the day that was tapped.
      */
     public interface OnDateClickListener {
-        void onDateClick(long dateMillis);
+        default void onDateClick(long dateMillis) {
+        }
     }
 
     public final int year;

@@ -17,7 +17,7 @@ class AchieveDrawerLayout @JvmOverloads constructor(context: Context, attrs: Att
     enum class DrawerState { Open, Closed, Sliding }
 
     interface DrawerListener {
-        fun onDrawerScroll(offset: Float)
+        fun onDrawerScroll(offset: Float) {}
     }
 
     var state: DrawerState = DrawerState.Closed
