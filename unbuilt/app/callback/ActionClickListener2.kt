@@ -65,9 +65,9 @@ class ActionClickListener2(
                                 "",
                                 ""
                             )
-                            (activity as PasscodeEditActivity).editMode = 6
-                            activity.editStep = 2
-                            activity.updatePasscodeViews(false)
+                            (activity as PasscodeEditActivity).mode = 6
+                            activity.fragmentType = 2
+                            activity.showFragment(false)
                         }
                     }
                 }

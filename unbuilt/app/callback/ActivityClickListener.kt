@@ -57,7 +57,7 @@ class ActivityClickListener(
             }
             1 -> {
                 val adapter = target as DiaryAdapter
-                InspirationListActivity.start(adapter.host, false, 23)
+                InspirationListActivity.start(adapter.activity, false, 23)
             }
             else -> {
                 val fragment = target as MainFragment

@@ -31,7 +31,7 @@ import app.runner.TaskRunner as ExportJob
 import listeners.ListenerGroup
 import logging.Logger as AdLog
 import app.reminder.DiaryEntry
-import navigation.TabNavigator
+import navigator.TabNavigator
 import app.dialog.TimePickerDialog2 as DualPickerDialog
 import playback.DeviceMeter
 import playback.PlayerCore
@@ -342,10 +342,10 @@ class CallbackDispatcher(
 	}
 
 	override fun onComplete(selectedList: ArrayList<*>) {
-		val callback = this.target as RecycleActivity.RestoreCallback
+		val callback = this.target as RecycleActivity
 		val restored = ArrayList<Any?>()
 		val repository = DiaryRepository.getInstance()
-		val activity = callback.`this$0`
+		val activity = callback
 		val size = repository.getEntries(activity).size
 		for (index in 0 until size) {
 			val entry = DiaryRepository.getInstance().getEntries(activity)[index] as DiaryEntry
