@@ -25,7 +25,7 @@ import app.analytics.AppUtils
 import app.web.LinkOpener
 import config.FeedbackDialog
 import model.ExitTrigger
-import prompt.PrivacyDialog
+import privacy.PrivacyDialog
 import text.StringDecoder
 
 import com.inmobi.media.A2_2

@@ -225,6 +225,16 @@ class IapActivity : BaseThemeActivity() {
             activity.overridePendingTransition(R.anim.push_up_in, R.anim.vertical_fly_in)
         }
 
+        fun launch(activity: BaseThemeActivity, position: Int, source: String) = start(activity, position, source)
+
+        fun launch(activity: BaseThemeActivity, position: Int, launcher: ActivityResultLauncher<Intent>?, source: String) {
+            if (launcher != null) {
+                startWithLauncher(activity, position, launcher, source)
+            } else {
+                start(activity, position, source)
+            }
+        }
+
         fun startWithLauncherAndSource(
             activity: BaseThemeActivity,
             position: Int,

@@ -250,7 +250,7 @@ class RecycleActivity : BaseActivity() {
                 if (adapter!!.selectedIds.isEmpty()) {
                     return
                 }
-                val callbackDispatcher = CallbackDispatcher(this, 26)
+                val callbackDispatcher = CallbackDispatcher(this@RecycleActivity, 26)
                 val dialog = RecycleListenerHost(
                     this@RecycleActivity,
                     RecycleListenerHost.Mode.DELETE,
