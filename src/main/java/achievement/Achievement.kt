@@ -62,6 +62,20 @@ class Achievement(
 
     fun timeList(): ArrayList<Long?> = times
 
+    fun getGoal(tier: Int): Int = goalAt(tier)
+
+    fun getProgressPercent(tier: Int): Int = percentAt(tier)
+
+    fun getProgress(tier: Int): Int = percentAt(tier)
+
+    /** The badge of [tier]. */
+    fun getBadgeRes(tier: Int): Int = iconAt(tier)
+
+    /** The badge of [tier], as the detail screen's progress badge reads it. */
+    fun getLevel(tier: Int): Int = iconAt(tier)
+
+    fun getLevel(): Int = showLevel
+
     fun markNew() {
         isNew = true
     }

@@ -321,7 +321,7 @@ class App:BaseApplication() {
             e.printStackTrace()
         }
         activities = java.util.ArrayList()
-        registerActivityLifecycleCallbacks(object :Application.ActivityLifecycleCallbacks{
+        registerActivityLifecycleCallbacks(object : LifecycleCallbacks() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activities != null && !activities.contains(activity)) {
                     activities.add(activity)
@@ -444,5 +444,10 @@ class App:BaseApplication() {
         AppUtils.logCommon("CloudUtil", "updateConfig")
         Thread(TaskRunnable(this, 2))
             .start()
+    }
+
+    /** The activity callbacks App registers; the lock check it posts reads the app back through [outer]. */
+    abstract inner class LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+        val outer: App get() = this@App
     }
 }
