@@ -14,7 +14,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.n_2
 
-import app.achievement.AchievementProgressTask
+import achievement.AchievementProgressTask
 import app.binding.ImageHolderBinding
 import app.reminder.DiaryEntry
 import app.data.DiaryLoader

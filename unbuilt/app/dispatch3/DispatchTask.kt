@@ -83,7 +83,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
         when (kind) {
             0 -> {
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -95,7 +95,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             1 -> {
                 val callbacks = target as App.LifecycleCallbacks
                 val app = callbacks.outer
-                if (LockSettings.getInstance(app).lockEnabled) {
+                if (LockSettings.getInstance(app).enabled) {
                     val activity = payload as Activity
                     if (!AppPrefs.isOpenFiveMinuteFree(activity)) {
                         UnlockActivity.launch(activity, 50001, false, 0)
@@ -221,7 +221,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             16 -> {
                 val TAG = TabActivity.TAG;
-                HabitChallengeActivity.start(target as TabActivity, payload as java.util.ArrayList<*>?, HabitChallengeActivity.DEFAULT_SOURCE)
+                HabitChallengeActivity.start(target as TabActivity, payload as java.util.ArrayList<Int>, HabitChallengeActivity.DEFAULT_SOURCE)
             }
             17 -> {
                 val companion = WelcomeActivity.Companion;
@@ -284,7 +284,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
 
                 activity.refreshContent()
                 var insertIndex = activity.contentList.size - 1
-                val lastFile = ListUtils.fromEnd(list2, 1) as BackupFile?
+                val lastFile = ListUtils.getFromEnd(list2, 1) as BackupFile?
                 val editText = activity.focusedEditText
                 val handler = activity.handler
 
@@ -337,13 +337,13 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
 
                         // current
                         map.put(StringDecoder.decode("", ""), mEdittext2.toString() as Any)
-                        map.put(StringDecoder.decode("", ""), ItemUpdater.build(activity, mEdittext2, false, activity.diaryObject.fontSize, activity.diaryObject.gravity, activity.getTextColor()))
+                        map.put(StringDecoder.decode("", ""), ItemUpdater.buildContent(activity, mEdittext2, false, activity.diaryObject.fontSize, activity.diaryObject.gravity, activity.getTextColor()))
                         val TAG = StringDecoder.decode("", "");
                         val hashMap = HashMap<String, Any>()
 
                         hashMap.put(TAG, 0)
                         hashMap.put(StringDecoder.decode("", ""), mEdittext1.toString())
-                        hashMap.put(StringDecoder.decode("", ""), ItemUpdater.build(activity, mEdittext1, false, activity.diaryObject.fontSize, activity.diaryObject.gravity, activity.getTextColor()))
+                        hashMap.put(StringDecoder.decode("", ""), ItemUpdater.buildContent(activity, mEdittext1, false, activity.diaryObject.fontSize, activity.diaryObject.gravity, activity.getTextColor()))
                         activity.contentList.add(insertIndex + 1, hashMap)
                         insertIndex++
                     } else if (integer == 1) {
@@ -370,7 +370,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                                     list2.add(backupFile)
                                     jSONArray.remove(1)
                                     val f1 = list2.get(0)
-                                    if (f1.isHidden) {
+                                    if (f1.hidden) {
                                         jSONArray.put(f1.toJson())
                                         list2.removeAt(0)
                                         if (list2.size == 1) {
@@ -381,7 +381,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                                     map.put(StringDecoder.decode("", ""), jSONArray.toString())
                                 } else {
                                     val f0 = list2.get(0)
-                                    if (f0.isHidden) {
+                                    if (f0.hidden) {
                                         jSONArray.put(f0.toJson())
                                         val TAG = StringDecoder.decode("", "");
                                         map.put(TAG, jSONArray.toString())
@@ -404,7 +404,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 var added = 0
                 for (i in 0 until list2.size) {
                     var backupFile2: BackupFile? = list2.get(i)
-                    if (backupFile2!!.isHidden) {
+                    if (backupFile2!!.hidden) {
                         // two consecutive hidden files share one group entry
                         if (beforeIndex != null) {
                             val typeValue: Int = 2
@@ -538,9 +538,9 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                             for (i in files!!.indices) {
                                 val pdfFile = files[i] as File
                                 if (pdfFile.exists()) {
-                                    uris.add(FileProvider.c(
+                                    uris.add(FileProvider.getUriForFile(
                                             mActivity.createDeviceProtectedStorageContext(),
-                                            mActivity.getString(R.string.file_provider_authority)).b(pdfFile))
+                                            mActivity.getString(R.string.file_provider_authority), pdfFile))
                                 }
                             }
                         } catch (e: Exception) {
@@ -561,7 +561,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val achievementProgressTask = payload as AchievementProgressTask
                 val companion = AchievementDetailActivity.Companion
                 try {
-                    Glide.with(activity).load(achievementProgressTask).into(activity.binding.achievementImage)
+                    Glide.with(activity).load(achievementProgressTask).into(activity.binding.badgeImage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -2,6 +2,7 @@ package app.dispatch3
 
 import appdelegate.HostDelegate
 import callbacks.ListUtils
+import dispatch.ContextTask
 import localestore.WindowLocale
 import locales.LocaleHolder
 import locales.LocaleListHolder
@@ -137,7 +138,7 @@ class StartupTask(val context: Context, val mode: Int) : Runnable {
                         capacityConfig?.capacity = logCapacity
                         CacheLog.log("process:${CacheState.config?.processSuffix},The available space for the log is ${CacheState.config?.capacity}")
                         val rootConfig = CacheState.config
-                        rootConfig?.logRoot = ListUtils.concat(absolutePath!!, "/log/")
+                        rootConfig?.logRoot = ListUtils.concat2(absolutePath!!, "/log/")
                         val dirConfig = CacheState.config
 
                         // Main-process logs sit directly in the log root; other processes get

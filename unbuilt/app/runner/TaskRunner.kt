@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.activity.setting.ChangeLogoActivity
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity
 
-import app.achievement.AchievementProgressTask
+import achievement.AchievementProgressTask
 import app.analytics.AppUtils
 import app.compat.ContextHelper
 import app.data.DiaryLoader

@@ -31,7 +31,7 @@ import events.EventSource
 import java.io.File
 import java.util.ArrayList
 import model.Record
-import progress.AchievementProgressTask
+import achievement.AchievementProgressTask
 import service.ServiceHolder
 import tasks.TaskExecutor
 import tasks.TaskGroup

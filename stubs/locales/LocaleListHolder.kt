@@ -1,0 +1,6 @@
+// Stands in for AndroidX Core's LocaleListCompat wrapper of a platform LocaleList.
+package locales
+
+import android.os.LocaleList
+
+class LocaleListHolder(@JvmField val list: LocaleList)
