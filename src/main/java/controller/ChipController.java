@@ -12,4 +12,9 @@ public class ChipController {
     public ChipController(View fadeView) {
         this.fadeView = fadeView;
     }
+
+    /** Fades the icon in (shown) or out. */
+    public void animateIcon(boolean show) {
+        fadeView.animate().alpha(show ? 1f : 0f).start();
+    }
 }

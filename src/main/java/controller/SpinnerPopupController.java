@@ -1,6 +1,7 @@
 package controller;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 /**
  * The drop-down end icon of a text field (a Material TextInputLayout internal that the shrinker
@@ -8,8 +9,15 @@ import android.view.View;
  */
 public class SpinnerPopupController {
     public final View fadeView;
+    public AutoCompleteTextView textView;
+    public boolean popupWasShowing;
 
     public SpinnerPopupController(View fadeView) {
         this.fadeView = fadeView;
+    }
+
+    /** Shows the icon as checked while the popup is open. */
+    public void setIconChecked(boolean checked) {
+        fadeView.setActivated(checked);
     }
 }

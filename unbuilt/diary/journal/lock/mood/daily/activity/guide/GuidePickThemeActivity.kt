@@ -27,7 +27,7 @@ import app.util5.ThemeUtils
 
 class GuidePickThemeActivity : GuideBaseActivity() {
     private lateinit var adapter: GuideThemeAdapter
-    private lateinit var pager: ViewPager
+    lateinit var pager: ViewPager
     private lateinit var nameView: TextView
     private lateinit var actionView: TextView
     private lateinit var pageListener: ViewPager.OnPageChangeListener

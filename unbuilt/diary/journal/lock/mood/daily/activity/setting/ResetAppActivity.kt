@@ -336,4 +336,9 @@ class ResetAppActivity : BaseActivity() {
         }
     }
 
+
+    /** A reset of the app's data; its Completion starts the app over from [owner]. */
+    class ResetTask(@JvmField val owner: ResetAppActivity) {
+        class Completion(@JvmField val parent: ResetTask)
+    }
 }
