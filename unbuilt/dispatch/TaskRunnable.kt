@@ -13,7 +13,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDet
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayEditActivity
 import text.StringDecoder
 import achievement.AchievementProgressTask
-import registration.InstallationRegistrar
+import installations.InstallationRegistrar
 
 /**
  * Runs one of several UI actions. The operation code picks the action, and reference must be the

@@ -197,7 +197,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             26 -> {
                 val activity = obj as ComponentActivity
                 try {
-                    ComponentActivity.`access$onBackPressed$s1027565324`(activity)
+                    activity.onBackPressed()
                 } catch (e: java.lang.IllegalStateException) {
                     if ("Can not perform this action after onSaveInstanceState" != e.message) {
                         throw e

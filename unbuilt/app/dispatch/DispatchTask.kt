@@ -86,7 +86,7 @@ class DispatchTask(
             }
             1 -> {
                 val listener = target as DownloadRetry
-                val recyclerViewResId = (arg as kotlin.jvm.internal.r_2).a
+                val recyclerViewResId = (arg as kotlin.jvm.internal.Ref.IntRef).element
                 listener.invoke(recyclerViewResId)
             }
 

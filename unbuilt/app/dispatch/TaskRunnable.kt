@@ -331,7 +331,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 try {
                     val imported = AppNavigator.importFile(
                         developerOptions,
-                        com.bumptech.glide.c_2.c(developerOptions).c(developerOptions).n(uri).G().get() as File
+                        com.bumptech.glide.Glide.with(developerOptions).asFile().load(uri).submit().get() as File
                     )
                     AppNavigator.clearCache(
                         developerOptions
@@ -362,7 +362,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             21 -> {
                 val activity = first as ComponentActivity
                 val dispatcher = second as OnBackPressedDispatcher
-                activity.addObserverForBackInvoker(dispatcher)
+                dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
                 return
             }
             22 -> {
@@ -385,7 +385,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     e.printStackTrace()
                     dialog.recorder = null
                 }
-                val callback = second as RecordingDialog.FinishCallback
+                val callback = second as RecordingDialog.OnStopListener
                 dialog.activity.runOnUiThread(CloudDispatchRunnable(callback, 28))
                 return
             }
@@ -434,10 +434,10 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     )
                     intent.putExtra(
                         StringDecoder.decode("", ""),
-                        FileProvider.c(
+                        FileProvider.getUriForFile(
                             achievementAc.createDeviceProtectedStorageContext(),
-                            achievementAc.getString(2131886516)
-                        ).b(file)
+                            achievementAc.getString(2131886516), file
+                        )
                     )
                     val extraKey = StringDecoder.decode("", "")
                     val sb = StringBuilder()

@@ -12,7 +12,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 import achievement.AchievementProgressTask
 import app.binding.ImageHolderBinding
@@ -20,9 +20,8 @@ import app.reminder.DiaryEntry
 import app.data.DiaryLoader
 import app.diary.timeline.IdDiffCallback
 import app.diary.timeline.TimelineAdapter
-import app.diary.timeline.TimelineItem
 import app.ads.DispatchRunnable
-import app.font.FontResources
+import androidx.core.content.res.ResourcesCompat
 import app.backdrop.model.ImageItem
 import app.player.InputWatcher
 import app.player.ListBinding
@@ -30,7 +29,7 @@ import app.player.PlayerException
 import app.player.PlayerInternal
 import app.player.PlayerMessage
 import app.player.PlaylistTimeline
-import app.prefs.DiaryPrefs
+import app.util5.PrefsHelper
 import app.relay.ErrorRelay
 import app.seek.SeekMap
 import app.service.ServiceHolder
@@ -121,7 +120,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 }
             }
             2 -> (target as Context).run { DiaryLoader.open(this, argument as DiaryEntry, false, true) }
-            3 -> (target as FontResources.FontCallback).onFontLoaded(argument as Typeface)
+            3 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             4 -> (target as ServiceHolder).callbacks.outer.analytics.reportName(argument as String)
             5 -> Hd.a(target as Intent, argument as Context)
             6 -> P0_2.a(target as S0_2, argument as WeakReference<S0_2>)
@@ -164,12 +163,12 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     }
                     val path = cropResult!!.uri.path
                     val file = File(path)
-                    val ids = JSONArray(DiaryPrefs.getImageIds(activity))
+                    val ids = JSONArray(PrefsHelper.getCustomBackgroundJson(activity))
                     // The image id is the file name without its suffix
                     ids.put(file.name.replace(StringDecoder.decode("YmJn", "I1xmj8Ms"), "").toLong())
                     // The id is saved before the editor is updated, so the stored list already
                     // includes the image when it is refreshed.
-                    DiaryPrefs.setImageIds(activity, ids.toString())
+                    PrefsHelper.saveCustomBackdrops(activity, ids.toString())
                     val name = file.name.replace(StringDecoder.decode("YmJn", "tsUlP3tU"), "")
                     activity.editor.pendingImage = ImageItem(activity, name)
                     activity.refreshImages()
@@ -183,11 +182,11 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 // The adapter's current items become the old list, and the argument becomes the
                 // new one.
                 val callback = IdDiffCallback()
-                callback.oldList = this.items
-                val newList = argument as ArrayList<TimelineItem>
-                callback.newList = newList
+                callback.oldItems = this.items
+                val newList = argument as ArrayList<*>
+                callback.newItems = newList
                 // The diff is computed here and applied on the main thread
-                val diffResult = n_2.a(callback)
+                val diffResult = DiffUtil.calculateDiff(callback)
                 // DispatchRunnable kind 11 hands the new list and its diff result to the adapter
                 // on the main looper.
                 Handler(Looper.getMainLooper())
@@ -199,8 +198,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 // Badge loading failures are printed and ignored. The activity stays open without
                 // the image.
                 try {
-                    val request: com.bumptech.glide.i<Drawable> = com.bumptech.glide.c_2.e(activity).m(achievement)
-                    request.J(activity.binding.badgeImage)
+                    val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(activity).load(achievement)
+                    request.into(activity.binding.badgeImage)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -211,8 +210,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 try {
                     // The content binding must be an ImageHolderBinding whose view is an
                     // ImageView. Otherwise the cast throws and is printed below.
-                    com.bumptech.glide.c_2.c(activity).c(activity).m(achievement)
-                            .J((activity.binding.content as ImageHolderBinding).view as ImageView)
+                    com.bumptech.glide.Glide.with(activity).load(achievement)
+                            .into((activity.binding.content as ImageHolderBinding).view as ImageView)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -221,8 +220,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val activity = target as AchievementShowActivity
                 val achievement = argument as AchievementProgressTask
                 try {
-                    val request: com.bumptech.glide.i<Drawable> = com.bumptech.glide.c_2.e(activity).m(achievement)
-                    request.J(activity.binding.badge.view as ImageView)
+                    val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(activity).load(achievement)
+                    request.into(activity.binding.badge.view as ImageView)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

@@ -6,11 +6,11 @@ import android.print.pdf.PrintedPdfDocument
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.activity.ComponentActivity
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.activity.ReportFullyDrawnExecutorImpl
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleState
 
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
@@ -25,7 +25,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementSha
 
 import achievement.AchievementProgressTask
 import app.analytics.AppUtils
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import app.data.DiaryLoader
 import app.diary.listeners.DiaryTaskRunnable
 import app.diary.listeners.FileUtils
@@ -36,10 +36,9 @@ import app.cloud.DiaryRepository
 import app.util5.PrefsHelper
 import app.editor.RecordingDialog
 import app.editor.UiTask
-import app.emoji.MetadataReader
 import app.diary.timeline.StickerUtils
-import app.graphics.FontFileUtils
-import app.graphics.TypefaceHelper
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import app.io.IoUtils
 import app.media.AnalyticsCollector
 import app.net.PooledConnection
@@ -220,7 +219,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     }
 
     private fun processContentDialogPendingAction() {
-        val executor = target as ComponentActivity.ReportFullyDrawnExecutorImpl
+        val executor = target as ReportFullyDrawnExecutorImpl
         val pendingAction = executor.currentRunnable
         if (pendingAction != null) {
             pendingAction.run()
@@ -229,7 +228,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     }
 
     private fun onEmojiLoaderReady() {
-        val emojiLoader = target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
+        val emojiLoader = target as FontRequestMetadataLoader
         val LOCK = emojiLoader.mLock
         synchronized(LOCK) {
             if (emojiLoader.mCallback == null) {
@@ -252,15 +251,15 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
                 val TAG_TRACE = "EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface"
                 Trace.beginSection(TAG_TRACE)
                 val typefaceCompat =
-                    TypefaceHelper.impl.createFromFontInfo(emojiLoader.mContext, arrayOf(fontResult), 0)
-                val fontFileBuffer = FontFileUtils.mmap(emojiLoader.mContext, fontResult.uri)
+                    TypefaceCompat.createFromFontInfo(emojiLoader.mContext, null, arrayOf(fontResult), 0)
+                val fontFileBuffer = TypefaceCompatUtil.mmap(emojiLoader.mContext, null, fontResult.uri)
                 if (fontFileBuffer == null || typefaceCompat == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
                     val TRACE = "EmojiCompat.MetadataRepo.create"
                     Trace.beginSection(TRACE)
-                    MetadataRepo(typefaceCompat, MetadataReader.read(fontFileBuffer))
+                    MetadataRepo.create(typefaceCompat, fontFileBuffer)
                 } finally {
                     val TAG = TraceState.version
                     Trace.endSection()
@@ -286,7 +285,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     }
 
     private fun notifyUserActivity() {
-        val runnable = target as ProcessLifecycleOwner
+        val runnable = target as ProcessLifecycleState
         val startedCount = runnable.resumedCounter
         val lifecycle = runnable.registry
         if (startedCount == 0) {

@@ -16,7 +16,7 @@ import app.analytics.AppUtils
 import achievement.AchievementProgressTask
 import callback.ResultListener
 import callbacks.ListUtils
-import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.StateSettlingTracker
 import text.StringDecoder
 import diary.journal.lock.mood.daily.activity.guide.GuidePickThemeActivity
 import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
@@ -28,8 +28,8 @@ import installations.InstallationRegistrar
 import installations.RegistrationException
 import persistence.InstallationEntry
 import persistence.InstallationStore.RegistrationStatus
-import textfield.ChipController
-import textfield.SpinnerPopupController
+import controller.ChipController
+import controller.SpinnerPopupController
 import java.io.IOException
 
 // Runs one of several small actions on [target]; [kind] selects which one.
@@ -44,7 +44,7 @@ class DispatchTask(
     override fun run() {
         when(kind) {
             0 -> {
-                target as SideSheetBehavior.d_2
+                target as StateSettlingTracker
                 target.b = false
                 val sheetBehavior = target.`this$0`
                 val dragHelper = sheetBehavior.i_2
@@ -73,16 +73,8 @@ class DispatchTask(
             }
             3 -> {
                 target as Toolbar
-                val expandedInfo = target.M
                 // With no expanded item there is nothing to collapse.
-                val menuItem = if (expandedInfo == null) {
-                    null
-                } else {
-                    expandedInfo.b
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView()
-                }
+                target.collapseActionView()
             }
             4 -> {
 
@@ -113,7 +105,7 @@ class DispatchTask(
 
                     currentRoot // Search inside specific page
                        .findViewById<ImageView?>(2131363527)?.let { tvTitle ->
-                           ListUtils.tintImage(currentStyle, tvTitle)
+                           ListUtils.applyTintColor(currentStyle, tvTitle)
                        }
                 }
                 // Neighbouring pages hide the accent views that the current page shows.

@@ -1,0 +1,4 @@
+// Stands in for internals of the myTarget ad SDK (renamed by the shrinker), which can't be had here; nothing is sent.
+package app.adsdk
+
+class DeviceParams

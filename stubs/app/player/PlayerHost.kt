@@ -1,0 +1,9 @@
+// Stands in for internals of a media-player library that the shrinker merged into the app (renamed); no player
+// runs here, so nothing reaches these.
+package app.player
+
+import app.dispatch.EventRelay
+
+class PlayerHost(@JvmField val eventRelay: EventRelay) {
+    class Callback(@JvmField val host: PlayerHost)
+}

@@ -1,0 +1,9 @@
+// Stands in for internals of a media-player library that the shrinker merged into the app (renamed); no player
+// runs here, so nothing reaches these.
+package app.relay;
+
+import app.player.Analytics;
+
+public class ErrorRelay {
+    public Analytics.Link listener = new Analytics.Link();
+}

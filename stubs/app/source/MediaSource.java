@@ -1,0 +1,13 @@
+// Stands in for internals of a media-player library that the shrinker merged into the app (renamed); no player
+// runs here, so nothing reaches these.
+package app.source;
+
+public class MediaSource {
+    public static class PeriodId {
+        public Object uid;
+
+        public boolean isAd() {
+            return false;
+        }
+    }
+}
