@@ -14,6 +14,10 @@ class StickerState : StickerData(), ExtendedJsonSource {
     var position: Int = 0
     var localizedNames: JSONObject? = null
 
+    /** The pack's version (the name the sticker configuration uses): its file is named id_count. */
+    val count: Int
+        get() = index
+
     /** The pack's names by language (the name the pack lists use). */
     var payload: JSONObject?
         get() = localizedNames
