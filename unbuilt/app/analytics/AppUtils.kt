@@ -62,6 +62,12 @@ import kotlin.reflect.KClass
 
 class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, ErrorSource, Completer {
 
+    /** Keeps the first and the last 512 frames of a trace longer than 1024 frames. */
+    fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+        if (stackTrace.size <= 1024) return stackTrace
+        return stackTrace.copyOfRange(0, 512) + stackTrace.copyOfRange(stackTrace.size - 512, stackTrace.size)
+    }
+
     override fun isEnabled(): Boolean {
         return true
     }

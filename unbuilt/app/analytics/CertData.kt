@@ -7,15 +7,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.work.impl.WorkDatabase_Impl
 import com.android.billing.data.SkuDetail
-import com.google.android.gms.measurement.internal.zzmh
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.setting.PrivacyActivity
 import diary.journal.lock.mood.daily.view.DeleteListenerEditText
 import callback.ResultListener
 import app.callback4.StringConsumer
 import app.data.MoodDataProvider
-import app.db.SqlDatabase
-import app.db.SqlQuery
+import androidx.room.RoomDatabase as SqlDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.inject.Supplier
 import app.provider.InstanceProvider
 import app.schedule.ConfigFactory
@@ -23,9 +22,8 @@ import app.schedule.SchedulerConfig
 import app.schedule.TaskScheduler
 import app.schedule.WorkScheduler
 import app.store.DataSource
-import app.strings.StringPredicates
 import app.workdb.InsertionAdapter
-import app.workdb.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import text.StringDecoder
 import iap.IapLogger
 import app.error2.ErrorCodeException
@@ -45,7 +43,7 @@ class CertData(
 
     ) :Supplier<Any>,StringConsumer,ResultListener{
 
- constructor(second: zzmh):this(null,second)
+ constructor(second: Runnable):this(null,second)
 
     constructor(database: WorkDatabase_Impl, kind: Int) : this(
         database,
@@ -89,7 +87,7 @@ fun insertEntity(mood: PreferenceEntry){
 
     fun getLongPreference(key: String): Long? {
         val __sql = "SELECT long_value FROM Preference where `key`=?"
-        val __statement = SqlQuery.acquire(1, __sql)
+        val __statement = SqlQuery.acquire(__sql, 1)
         var _argIndex = 1
         __statement.bindString(_argIndex, key)
         val database: SqlDatabase = first as WorkDatabase_Impl
@@ -156,11 +154,11 @@ fun insertEntity(mood: PreferenceEntry){
     fun onPurchaseFailed(errorMessage: String?) {
         IapLogger.logMessage("make purchase failed " + errorMessage)
         val listener = first as PurchaseListener
-        if (errorMessage != null && StringPredicates.contains(errorMessage, "1 # User canceled", false)) {
+        if (errorMessage != null && errorMessage.contains("1 # User canceled", false)) {
             listener.onCancel()
             return
         }
-        if (errorMessage != null && StringPredicates.contains(errorMessage, "7 # Item already owned", false)) {
+        if (errorMessage != null && errorMessage.contains("7 # Item already owned", false)) {
             ProStatus.instance.markOwned((second as SkuDetail).sku)
         }
     }
@@ -192,7 +190,7 @@ fun insertEntity(mood: PreferenceEntry){
 
     override fun get(): Any {
         val reportDao = LayoutListener()
-        val errorLogExceptionMapper = StringDecoder()
+        val errorLogExceptionMapper = StringDecoder
         val databaseMock = ConfigFactory.InstanceHolder.INSTANCE.get()
         val readableDatabaseMock = (first as InstanceProvider).get()
         val logSerializer = second as MoodDataProvider

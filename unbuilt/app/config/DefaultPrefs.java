@@ -35,12 +35,15 @@ public abstract class DefaultPrefs {
     public final String versionKey;
     public final String jsonKey;
     public final String idsKey;
+    /** The preference key the local configuration is kept under. */
+    public final String dataKey;
 
     protected DefaultPrefs(String configName, String versionKey, String jsonKey, String idsKey) {
         this.configName = configName;
         this.versionKey = versionKey;
         this.jsonKey = jsonKey;
         this.idsKey = idsKey;
+        this.dataKey = configName + jsonKey;
     }
 
     /** The configuration the server now offers (JSON text, "" when there is none). */
@@ -61,7 +64,7 @@ public abstract class DefaultPrefs {
     public void setVersion(int version, Context context) {
         getPrefs(context).edit()
                 .putInt(configName + versionKey, version)
-                .putString(configName + jsonKey, getServerConfig(context))
+                .putString(dataKey, getServerConfig(context))
                 .apply();
     }
 
@@ -70,7 +73,11 @@ public abstract class DefaultPrefs {
         if (context == null) {
             return "";
         }
-        return getPrefs(context).getString(configName + jsonKey, "");
+        return getPrefs(context).getString(dataKey, "");
+    }
+
+    public void writeString(Context context, String key, String value) {
+        getPrefs(context).edit().putString(key, value).apply();
     }
 
     /** Ids of the items whose files are on disk. */

@@ -161,11 +161,11 @@ class MoodConfig :
                     "")
         }
         if (TextUtils.isEmpty(serverConfig)) {
-            return MoodHeaderItem(context.getString(data.R.string.you_asked_for_a_mood_that_doesn_t_exist))
+            return MoodHeaderItem(context.getString(R.string.you_asked_for_a_mood_that_doesn_t_exist))
         }
         val safeIds = getIds(context)
         if (safeIds.isEmpty()) {
-            return MoodHeaderItem(context.getString(data.R.string.you_asked_for_a_mood_that_doesn_t_exist))
+            return MoodHeaderItem(context.getString(R.string.you_asked_for_a_mood_that_doesn_t_exist))
         }
         try {
             val data = JSONObject(serverConfig)
@@ -185,7 +185,7 @@ class MoodConfig :
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        return MoodHeaderItem(context.getString(data.R.string.you_asked_for_a_mood_that_doesn_t_exist))
+        return MoodHeaderItem(context.getString(R.string.you_asked_for_a_mood_that_doesn_t_exist))
     }
 
     /**

@@ -122,3 +122,12 @@ class RemoteConfig : DefaultPrefs(
     })
   }
 }
+
+/** The theme's version: its files are named id_version. */
+private val ProfileConfig.version: Int
+  get() = getPosition()
+
+/** Keeps a theme whose files are on disk: its id and version go into the saved ids. */
+private fun ProfileConfig.saveToLocal(context: Context) {
+  RemoteConfig.getInstance().persist(id, version)
+}

@@ -25,7 +25,7 @@ class LambdaAdapter(
                 // Toggles the expanded state and moves the chosen title to the front, removing any
                 // earlier copy so it appears once.
                 debug.showAll = !debug.showAll
-                debug.savedTitle = t as String?
+                debug.savedTitle = t
                 debug.titles.remove(t)
                 debug.titles.add(0, t)
                 debug.updateItemVisibility()

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Hands out an instance on each call. */
+public interface Supplier<T> {
+    T get();
+}

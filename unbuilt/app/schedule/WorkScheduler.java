@@ -1,0 +1,5 @@
+package app.schedule;
+
+/** Opens the database an event store writes to. */
+public interface WorkScheduler {
+}
