@@ -9,12 +9,12 @@ import app.dialog.MoodDialog;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.a_2;
-import com.google.android.gms.common.api.internal.zact;
-import com.google.android.gms.measurement.internal.zzfw;
-import com.google.android.gms.measurement.internal.zzhc;
-import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zziv;
-import com.google.android.gms.measurement.internal.zzr;
+import com.google.android.gms.common.api.internal.standin.zact;
+import com.google.android.gms.measurement.internal.standin.zzfw;
+import com.google.android.gms.measurement.internal.standin.zzhc;
+import com.google.android.gms.measurement.internal.standin.zzhj;
+import com.google.android.gms.measurement.internal.standin.zziv;
+import com.google.android.gms.measurement.internal.standin.zzr;
 
 import java.util.concurrent.locks.ReentrantLock;
 

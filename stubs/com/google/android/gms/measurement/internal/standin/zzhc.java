@@ -1,0 +1,9 @@
+// Stand-in for a shrunk Google Analytics for Firebase (measurement) internal as the app's build named it;
+// the served SDK holds other classes under these short names, so the stand-ins sit in their own package.
+package com.google.android.gms.measurement.internal.standin;
+
+public class zzhc {
+    /** Checks that the caller runs on the measurement worker. */
+    public void q() {
+    }
+}
