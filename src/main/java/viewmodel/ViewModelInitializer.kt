@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 
 /**
  * Pairs a ViewModel class with the lambda the factory calls to build it from extras.

@@ -2,13 +2,13 @@ package gif;
 
 import java.io.File;
 
-import z2.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * What GifDecoder returns for kind 0, wrapping the given File.
  */
-public final class FileResource extends c_2<File> {
+public final class FileResource extends SimpleResource<File> {
     public FileResource(Object obj) {
-        super(obj);
+        super((File) obj);
     }
 }
