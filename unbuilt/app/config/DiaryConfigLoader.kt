@@ -31,6 +31,9 @@ class DiaryConfigLoader : VersionedConfig(
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DiaryConfigLoader()
         }
+
+        val instance: DiaryConfigLoader
+            get() = lazyHolder.value
     }
 
     override fun getServerConfig(context: Context): String {
