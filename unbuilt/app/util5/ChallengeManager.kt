@@ -10,6 +10,8 @@ import text.StringDecoder
 class ChallengeManager(context: Context) {
 
     class ChallengeManagerFactory {
+        fun getInstance(context: Context): ChallengeManager = get(context)
+
         fun get(context: Context): ChallengeManager {
             // Double-checked locking on the volatile sInstance, so only one instance is created
             // per process.
