@@ -52,4 +52,9 @@ object ActivityInitializer {
     fun verify(activity: Activity) {
         initialize(activity)
     }
+
+    @JvmStatic
+    fun prepare(activity: Activity) {
+        initialize(activity)
+    }
 }
