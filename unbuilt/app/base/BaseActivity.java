@@ -243,6 +243,39 @@ public abstract class BaseActivity extends HostContext {
         this.theme = theme;
     }
 
+    /** The paywall's name for the screen's theme. */
+    public ThemeStyle getPurchaseState() {
+        return this.theme;
+    }
+
+    public void setStatusBarMode(boolean dark) {
+        setSystemBarsStyle(dark);
+    }
+
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
+    }
+
+    public String getDefaultValue() {
+        return this.logTag;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.logTag = defaultValue;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /**
      * Back key and the toolbar's home button. Subclasses name the back action differently
      * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
