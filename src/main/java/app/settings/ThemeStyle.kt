@@ -406,6 +406,10 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		return this.dark
 	}
 
+	/** The purchase screens' dark look follows the dark themes. */
+	val isPremium: Boolean
+		get() = this.dark
+
 	/** The screens' window theme for this app theme: light or dark. */
 	fun getStyleRes(): Int = if (this.dark) R.style.AppTheme_Dark else R.style.AppTheme
 
