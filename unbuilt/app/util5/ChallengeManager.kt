@@ -68,6 +68,9 @@ class ChallengeManager(context: Context) {
         return rewardType == 0
     }
 
+    /** A purchase unlocks what the challenge unlocks. */
+    fun refresh() = markHabitsFinished()
+
     fun markHabitsFinished() {
         if (!isMoodHabitFinished()) {
             AppPrefs.saveBoolean(appContext, "3_day_habit_finish_mood", true)
@@ -200,6 +203,7 @@ class ChallengeManager(context: Context) {
 
     companion object {
         @JvmField val factory = ChallengeManagerFactory()
+        @JvmField val shared = factory
         @SuppressLint("StaticFieldLeak")
         @Volatile
         private var sInstance: ChallengeManager? = null
