@@ -340,6 +340,15 @@ public final class FontHelper {
     }
 
 
+    /** The ids of the fonts the user has, as getSavedFontIds lists them. */
+    public static ArrayList prefs(BaseActivity context) {
+        return getSavedFontIds(context);
+    }
+
+    public static FontInfo fontFor(int fontId, Context context) {
+        return loadTitleFont(fontId, context);
+    }
+
     public static boolean isLocaleSpecialFont(int id,Locale locale) {
         boolean isHi = locale.getLanguage().equalsIgnoreCase("hi");
         // Operator precedence groups this as (isHi && id == 7) || id == 101 || 104..200. Only id 7

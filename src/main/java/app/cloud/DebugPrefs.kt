@@ -22,6 +22,8 @@ object DebugPrefs {
         }
     }
 
+    fun sharedPreferences(context: Context): SharedPreferences? = context.getPreferences()
+
     // --- fake purchase success ---
     fun isFakePurchaseSuccess(context: Context): Boolean {
         return context.getPreferences()?.getBoolean(KEY_FAKE_PURCHASE_SUCCESS, false) ?: false

@@ -16,6 +16,9 @@ object RemoteConfig {
     @JvmStatic
     fun getRemoteConfig(key: String, defaultValue: String): String = getString(key, defaultValue)
 
+    @JvmStatic
+    fun lookup(key: String, defaultValue: String): String = getString(key, defaultValue)
+
     /** Version of the sticker list on the server (0 while none was fetched). */
     @JvmStatic
     fun getRemoteVersion(): Long = getString("sticker_version", "0").toLongOrNull() ?: 0L
