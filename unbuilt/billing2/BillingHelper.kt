@@ -16,7 +16,7 @@ import billing.LazyFactory
 import billing.SkuLists
 import iap.BillingManager
 import iap.SupportCheckTask
-import startup.ActivityInitializer
+import startup.ActivityInitializer as AppInitializer
 import integrity.IntegrityChecker
 import app.util.CommonHelper
 import java.math.BigDecimal
@@ -29,6 +29,45 @@ object BillingHelper {
 
     val billingReady: Boolean
         get() = BillingManager.getInstance().isReady
+
+    /** Cleared when Google Play reports that the billing feature the start-up query checks is not supported. */
+    @JvmField
+    var active = true
+
+    /** The paywall's names for the same prices and offers. */
+    val initialized: Boolean
+        get() = billingReady
+
+    fun startPurchase(context: BaseActivity) = queryPurchases(context)
+
+    fun discountPercent(context: Context): String = getFormattedPrice(context)
+
+    fun priceMonth(): String = getMonthlyPrice()
+
+    fun priceYearly(): String = getYearlyPrice()
+
+    fun priceAlt(): String = getLifetimePrice()
+
+    fun priceOld(): String = getAnnualPrice()
+
+    fun priceWeekly(): String = getMonthlyPriceWithOffer()
+
+    fun currentPrice(): String = getLifetimePrice()
+
+    fun displayPrice(): String = getYearlyPrice()
+
+    /** Whether the one-hour retention offer is running. */
+    fun isPurchased(context: Context): Boolean = isWithinCooldown(context)
+
+    /** Whether the user owns one of the app's products. */
+    @JvmStatic
+    fun isPurchased(): Boolean = isVip()
+
+    @JvmStatic
+    fun isPremium(): Boolean = isVip()
+
+    /** Whether the yearly plan starts with a free trial the user can still take. */
+    fun isIntroActive(context: Context): Boolean = shouldShowPaywall(context)
 
     fun getFormattedPrice(context: Context): String {
         val isNewDiscountEnabled = CloudDiscount.getNewDiscountActive(context)
@@ -132,7 +171,7 @@ object BillingHelper {
             val micros = 1000000L
             val result = BigDecimal(annualPrice / micros).setScale(2, RoundingMode.DOWN)
             val symbol = AppUtils.extractCurrencySymbol(price)
-            ListUtils.combine(symbol, result.toPlainString())
+            ListUtils.concat2(symbol, result.toPlainString())
         } else {
             StringDecoder.decode("", "")
         }
@@ -142,6 +181,7 @@ object BillingHelper {
     @JvmStatic
     fun isVip(): Boolean = ProStatus.hasAnyPurchase()
 
+    @JvmStatic
     fun hasMissingSkus(): Boolean {
         return ProStatus.isPurchased(StringDecoder.decode("", "")) ||
             ProStatus.isPurchased(StringDecoder.decode("", "")) ||

@@ -1,6 +1,6 @@
 package app.iap.ui
 
-import android.view.animation.ScaleAnimation
+import android.view.animation.Animation
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -8,7 +8,7 @@ import diary.journal.lock.mood.daily.activity.iap.IapRetentionActivity
 
 class AnimationStarter(
  val activity: IapRetentionActivity,
- val animation: ScaleAnimation,
+ val animation: Animation,
  val mode: Int,
  
 ) : Runnable

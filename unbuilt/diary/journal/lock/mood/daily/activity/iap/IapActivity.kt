@@ -42,12 +42,12 @@ import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
-import purchase.PurchaseManager
+import billing2.BillingHelper as PurchaseManager
 import pro.ProStatus as SkuRepository
 import tasks.RefreshTask
 import app.util5.ScreenUtils as ScreenHelper
 import theme.ThemeHelper as ThemeColors
-import ui.UnlockState
+import app.util5.ChallengeManager as UnlockState
 
 class IapActivity : BaseThemeActivity() {
 
@@ -90,7 +90,7 @@ class IapActivity : BaseThemeActivity() {
     var selectedIndex = 0
     var source = StringDecoder.decode("", "")
     val stateKey = StringDecoder.decode("", "")
-    val timerHandler = object : Handler(Looper.getMainLooper()) {
+    val timerHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1001 -> {
@@ -804,9 +804,9 @@ class IapActivity : BaseThemeActivity() {
             SkuRepository.find(
                 StringDecoder.decode("", "")
             )
-                ?.productDetails?.offers?.forEach { offer ->
-                    offer.pricing.items.forEach { item ->
-                        if (item.micros != 0L) return item.micros
+                ?.productDetails?.subscriptionOfferDetails?.forEach { offer ->
+                    offer.pricingPhases.pricingPhaseList.forEach { item ->
+                        if (item.priceAmountMicros != 0L) return item.priceAmountMicros
                     }
                 }
             0L

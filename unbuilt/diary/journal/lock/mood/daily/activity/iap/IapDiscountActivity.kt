@@ -1,17 +1,17 @@
 package diary.journal.lock.mood.daily.activity.iap
 
 import text.StringDecoder
-import A8.ImageLoader
+import com.bumptech.glide.Glide
 import app.tracking.EventLogger as Analytics
-import F4.LocaleManager
-import K8.BackClickListener
-import K8.DiscountClickListener
-import K8.ImageLoadListener
+import locale.LocaleHelper as LocaleManager
+import app.iap.ui.BackClickListener
+import app.iap.ui.DiscountClickListener
+import app.iap.ui.ImageLoadListener
 import app.base.BaseActivity as BaseThemeActivity
-import a9.AppFlags
-import a9.DiscountManager
+import app.iap.DiscountManager as AppFlags
+import app.iap.DiscountManager
 import app.util5.PrefsHelper as PreferenceHelper
-import a9.SettingsReader
+import app.cloud.DebugPrefs as SettingsReader
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Paint
@@ -34,18 +34,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b9.IapDiscountBinding
+import binding.IapDiscountBinding
 import com.android.billing.data.SkuDetail
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.view.MyCountDownView
 import diary.journal.lock.mood.daily.view.RoundImageView
 import java.util.Locale
 import pro.ProStatus as BillingLookup
-import purchase.PurchaseManager
-import o9.DiscountConfig
-import o9.DiscountTexts
-import s9.FontHelper
-import w8.ConfigLookup
+import billing2.BillingHelper as PurchaseManager
+import app.iap.DiscountConfig
+import app.iap.DiscountTexts
+import app.util5.FontHelper
+import app.remote.RemoteConfig as ConfigLookup
 
 class IapDiscountActivity : BaseThemeActivity() {
     lateinit var binding: IapDiscountBinding
@@ -321,13 +321,12 @@ class IapDiscountActivity : BaseThemeActivity() {
                                                                 )
                                                             }
                                                             if (!TextUtils.isEmpty(cfg.heroImageUrl)) {
-                                                                ImageLoader.load(
-                                                                    this,
+                                                                Glide.with(this).load(
                                                                     DiscountManager.toImageUrl(cfg.heroImageUrl)
                                                                 )
-                                                                    .g(R.drawable.f_iap_bg_default)
-                                                                    .q(gradientDrawable)
-                                                                    .C(ImageLoadListener(this))
+                                                                    .error(R.drawable.f_iap_bg_default)
+                                                                    .placeholder(gradientDrawable)
+                                                                    .listener(ImageLoadListener(this))
                                                                     .into(binding!!.roundImage)
                                                             } else {
                                                                 setTextColorSafely(
@@ -379,10 +378,10 @@ class IapDiscountActivity : BaseThemeActivity() {
                                                                 )
                                                             }
                                                             if (!TextUtils.isEmpty(cfg.iconUrl)) {
-                                                                ImageLoader.load(
-                                                                    this, DiscountManager.toImageUrl(cfg.iconUrl)
+                                                                Glide.with(this).load(
+                                                                    DiscountManager.toImageUrl(cfg.iconUrl)
                                                                 )
-                                                                    .g(R.drawable.ic_close_white)
+                                                                    .error(R.drawable.ic_close_white)
                                                                     .into(binding!!.closeButton)
                                                             } else {
                                                                 binding!!.closeButton.setImageResource(

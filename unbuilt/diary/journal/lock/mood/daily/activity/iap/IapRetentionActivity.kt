@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.activity.iap
 
 import locale.LocaleHelper
-import res.FontLoader
+import app.font.FontLoader
 import app.remote.RemoteConfig
 import strings.StringPredicates
 import app.base.BaseActivity
@@ -47,6 +47,8 @@ class IapRetentionActivity : BaseActivity() {
 
     companion object {
         const val START_STATE = 4
+
+        fun formatTimeUnit(value: Int): String = TimeFormatter.pad(value)
 
         fun applyState(host: IapRetentionActivity, newState: Int) {
             when (newState) {
@@ -212,7 +214,7 @@ class IapRetentionActivity : BaseActivity() {
                     if (offerDurationMs > 0L && offerDurationMs < 3600000L) {
                         binding.titleText.text = TimeFormatter.pad(((offerDurationMs / 3600000) % 60).toInt())
                         binding.subtitleText.text = TimeFormatter.pad(((offerDurationMs / 60000) % 60).toInt())
-                        binding.panelThree.text = TimeFormatter.pad((((offerDurationMs / 1000) % 3600) % 60).toInt())
+                        (binding.panelThree as TextView).text = TimeFormatter.pad((((offerDurationMs / 1000) % 3600) % 60).toInt())
                         sendEmptyMessageDelayed(1, 1000)
                     } else {
                         sendEmptyMessage(0)
@@ -324,7 +326,7 @@ class IapRetentionActivity : BaseActivity() {
         }
 
         val panelFourString = getString(R.string.text_time_green)
-        binding.panelFour.text = ListUtils.joinToString(
+        (binding.panelFour as TextView).text = ListUtils.joinToString(
             StringPredicates.split(panelFourString, charArrayOf()),
             " ",
             null,
@@ -334,15 +336,15 @@ class IapRetentionActivity : BaseActivity() {
         )
 
         val boldTypeface = FontLoader.getFont(R.font.sf_pro_text_bold, this)
-        binding.bottomFour.typeface = boldTypeface
+        (binding.bottomFour as TextView).typeface = boldTypeface
 
         val heavyTypeface = FontLoader.getFont(R.font.sf_pro_text_heavy, this)
-        binding.bottomTwo.typeface = heavyTypeface
-        binding.bottomTwo.text = buildMessage(true)
-        binding.bottomTwo.postDelayed({ binding.bottomTwo.text = buildMessage(false) }, 200)
+        (binding.bottomTwo as TextView).typeface = heavyTypeface
+        (binding.bottomTwo as TextView).text = buildMessage(true)
+        binding.bottomTwo.postDelayed({ (binding.bottomTwo as TextView).text = buildMessage(false) }, 200)
 
         val bottomOneString = getString(R.string.prompt_panel_one)
-        binding.bottomOne.text = ListUtils.joinToString(
+        (binding.bottomOne as TextView).text = ListUtils.joinToString(
             StringPredicates.split(bottomOneString, charArrayOf()),
             " ",
             null,
@@ -351,10 +353,10 @@ class IapRetentionActivity : BaseActivity() {
             30
         )
 
-        binding.bottomThree.typeface = FontLoader.getFont(R.font.sf_pro_text_heavy, this)
+        (binding.bottomThree as TextView).typeface = FontLoader.getFont(R.font.sf_pro_text_heavy, this)
         binding.titleText.typeface = FontLoader.getFont(R.font.sf_pro_text_semibold, this)
         binding.subtitleText.typeface = FontLoader.getFont(R.font.sf_pro_text_semibold, this)
-        binding.panelThree.typeface = FontLoader.getFont(R.font.sf_pro_text_semibold, this)
+        (binding.panelThree as TextView).typeface = FontLoader.getFont(R.font.sf_pro_text_semibold, this)
 
         binding.bottomThree.setOnClickListener(RetentionButtonClickListener(this))
 

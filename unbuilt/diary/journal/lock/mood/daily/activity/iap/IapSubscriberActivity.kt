@@ -30,9 +30,9 @@ class IapSubscriberActivity : BaseActivity() {
     private val items = ArrayList<IapTopItemData>()
     private var viewPager: ViewPager2? = null
 
-    private var autoScrollPaused: Boolean = false
-    private var handler: Handler? = null
-    private val autoScrollTask = AutoScrollTask()
+    var autoScrollPaused: Boolean = false
+    var handler: Handler? = null
+    val autoScrollTask = AutoScrollTask()
 
 
     override fun finish() {
@@ -72,7 +72,7 @@ class IapSubscriberActivity : BaseActivity() {
         viewPager = binding.touchViewPager.viewPager2
     }
 
-    private inner class AutoScrollTask : Runnable {
+    inner class AutoScrollTask : Runnable {
         override fun run() {
             if (!autoScrollPaused) {
                 val vp = viewPager
@@ -142,7 +142,7 @@ class IapSubscriberActivity : BaseActivity() {
                 }
                 dot.layoutParams = params
                 dot.setBackgroundResource(R.drawable.dot_background)
-                val color = if (theme.isDark) {
+                val color = if (theme.isDark()) {
                     ColorStateList.valueOf(Color.parseColor(StringDecoder.decode("", "")))
                 } else {
                     ColorStateList.valueOf(Color.parseColor(StringDecoder.decode("", "")))
@@ -180,7 +180,7 @@ class IapSubscriberActivity : BaseActivity() {
 
                 setCurrentItem(items.size * 2000, false)
             }
-            if (theme?.isDark == true) {
+            if (theme?.isDark() == true) {
 
                 containerLayout.setBackgroundResource(R.drawable.sub_bg)
                 scrollView.setBackgroundColor(
@@ -253,7 +253,7 @@ class IapSubscriberActivity : BaseActivity() {
 
                 dot.setBackgroundResource(R.drawable.dot_background)
 
-                val color = if (theme.isDark) {
+                val color = if (theme.isDark()) {
                     ColorStateList.valueOf(Color.parseColor(StringDecoder.decode("", "")))
                 } else {
                     ColorStateList.valueOf(Color.parseColor(StringDecoder.decode("", "")))

@@ -1,0 +1,48 @@
+package listeners
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.Toast
+import app.connectivity.ConnectivityUtils
+import app.error2.ErrorCodeException
+import billing2.BillingHelper
+import diary.journal.lock.mood.daily.R
+import diary.journal.lock.mood.daily.activity.iap.IapActivity
+import logging.Logger
+import monitor.InterfaceMonitor
+import purchase.PurchaseListener
+import purchase.PurchaseManager
+
+/** The paywall's buy button: starts Google Play's purchase of the screen's product. */
+class CloseClickListener(private val activity: IapActivity, private val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (!ConnectivityUtils.isConnected(activity)) {
+            Toast.makeText(activity, activity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (!BillingHelper.billingReady) {
+            AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.billing_error))
+                .setPositiveButton(activity.getString(R.string.ok), null)
+                .show()
+            return
+        }
+        val sku = activity.sku
+        if (sku.isEmpty()) return
+        InterfaceMonitor.getInstance().enabled = false
+        PurchaseManager.instance.prepare()
+        PurchaseManager.launch(activity, sku, object : PurchaseListener {
+            override fun onStart() {
+            }
+
+            override fun onError(e: ErrorCodeException) {
+                Logger.log("IapActivity onError ${activity.source} code ${e.code} message ${e.message}")
+                Toast.makeText(activity, activity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
+            }
+
+            override fun onSuccess() {
+                activity.reportSuccess(sku, sku)
+            }
+        })
+    }
+}
