@@ -45,6 +45,9 @@ object DebugPrefs {
         context.getPreferences()?.edit()?.putBoolean(KEY_DEBUG_SHOW_IAP_DISCOUNT, enabled)?.apply()
     }
 
+    /** The reward screen's name for the developer switch that makes it show an interstitial first. */
+    fun isAllowed(context: Context): Boolean = isSplashAdFail(context)
+
     fun isSplashAdFail(context: Context): Boolean {
         return context.getPreferences()?.getBoolean(KEY_DEBUG_SPLASH_AD_FAIL, false) ?: false
     }
