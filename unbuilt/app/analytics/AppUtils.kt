@@ -1596,6 +1596,21 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             }
         }
 
+        /** The rewarded-video request list of a placement: AdMob (two units), Ad Manager, VK, Pangle, InMobi. */
+        @JvmStatic
+        fun buildRewardAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?, pangle: cache.entries.CacheKey?, inmobi: cache.entries.CacheKey?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.rewardList(placement, admob, admobBackup, adManager, vk, pangle, inmobi)
+
+        /** The interstitial request list of a placement: AdMob (three units), Ad Manager, VK; Pangle and InMobi have no interstitial adapter here. */
+        @JvmStatic
+        fun buildInterstitialAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            admobThird: cache.entries.CacheKey?, adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?,
+            pangle: cache.entries.CacheKey?, inmobi: cache.entries.CacheKey?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.interstitialList(placement, admob, admobBackup, admobThird, adManager, vk)
+
         // Keeps a reward unlock (item, expiry time, category); a newer record of the same item replaces the old one.
         @JvmStatic
         fun saveUnlockRecord(context: Context, record: app.reminder.RecordState) {
