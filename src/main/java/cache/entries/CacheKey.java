@@ -3,7 +3,7 @@ package cache.entries;
 /**
  * Holds a single string key.
  */
-public final class CacheKey {
+public class CacheKey {
     public String key;
 
     public CacheKey(String key) {
