@@ -1,7 +1,7 @@
 package billing2
 
 import app.analytics.AppUtils
-import callbacks.ListUtils
+import text.StringDecoder as ListUtils
 import app.cloud.CloudDiscount
 import app.util5.PrefsHelper
 import locale.LocaleHelper
@@ -171,7 +171,7 @@ object BillingHelper {
             val micros = 1000000L
             val result = BigDecimal(annualPrice / micros).setScale(2, RoundingMode.DOWN)
             val symbol = AppUtils.extractCurrencySymbol(price)
-            ListUtils.concat2(symbol, result.toPlainString())
+            ListUtils.combine(symbol, result.toPlainString())
         } else {
             StringDecoder.decode("", "")
         }

@@ -17,7 +17,7 @@ import listener.BannerAdListener
 import loader.BannerAdLoader
 import logging.LogHelper
 import app.util3.MemoryChecker
-import queue.AdRequestQueue
+import request.AdRequestQueue
 import app.remote.RemoteConfig
 import text.StringDecoder
 import app.analytics.AppUtils

@@ -7,7 +7,7 @@ import app.cloud.AppConstants
 import app.util5.PrefsHelper
 import app.diary.listeners.ExitOnDeclineCallback
 import billing2.BillingHelper
-import interstitial.InterstitialAd
+import loader.InterstitialAdLoader as InterstitialAd
 import text.StringDecoder
 import util.MapBuilder
 

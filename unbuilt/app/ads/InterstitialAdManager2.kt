@@ -2,11 +2,8 @@ package app.ads
 
 import android.app.Activity
 import billing2.BillingHelper
-import app.callback3.RewardActionInvoker
-import app.callback3.ViewLookupInvoker
 import loader.InterstitialAdLoader
 import logging.LogHelper
-import util.sequence.LambdaAdapter
 import text.StringDecoder
 
 class InterstitialAdManager2 {
@@ -15,13 +12,21 @@ class InterstitialAdManager2 {
 
     var interstitialAd: InterstitialAdLoader? = null
 
-    var onClosed: RewardActionInvoker? = null
-    var resultCallback: LambdaAdapter? = null
-    var onLoaded: ViewLookupInvoker? = null
+    val tag: String
+        get() = logTag
+
+    var onClosed: (() -> Unit)? = null
+    var resultCallback: ((Boolean) -> Unit)? = null
+    var onLoaded: (() -> Unit)? = null
 
     companion object {
         val instance: InterstitialAdManager2 by lazy { InterstitialAdManager2() }
+
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager2 = instance
     }
+
+    fun hasAd(activity: Activity?): Boolean = isReady(activity)
 
     fun isReady(activity: Activity?): Boolean {
         if (activity == null) {

@@ -1,6 +1,6 @@
 package app.ads
 
-import adqueue.AdRequestQueue
+import request.AdRequestQueue
 import android.app.Activity
 import app.cloud.AppConstants
 import app.util5.PrefsHelper
@@ -8,7 +8,7 @@ import app.diary.listeners.PositionConfirmCallback
 import app.analytics.AppUtils
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
-import interstitial.InterstitialAd
+import loader.InterstitialAdLoader as InterstitialAd
 import text.StringDecoder
 import util.MapBuilder
 

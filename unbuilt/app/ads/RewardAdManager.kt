@@ -13,8 +13,11 @@ class RewardAdManager {
     var rewarded: Boolean = false
     var rewardAdId: String = ""
 
+    var placement: String = ""
+
     companion object {
-        val instance: RewardAdManager by lazy { RewardAdManager() }
+        val holder: Lazy<RewardAdManager> = lazy { RewardAdManager() }
+        val instance: RewardAdManager by holder
     }
 
     fun reset(activity: RewardLoadingActivity) {

@@ -1603,6 +1603,18 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?, pangle: cache.entries.CacheKey?, inmobi: cache.entries.CacheKey?,
         ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.rewardList(placement, admob, admobBackup, adManager, vk, pangle, inmobi)
 
+        /** The editor's interstitial request list, for a new or a returning user; the app names no ad units for it. */
+        @JvmStatic
+        fun getAdListForCountry(isNewUser: Boolean, context: Context): ArrayList<app.crash.OrderedRequest> =
+            loader.AdLists.interstitialList(cache.entries.CacheKey(if (isNewUser) "I_EditNewUser" else "I_Edit"), null, null, null, null, null)
+
+        /** The banner request list of a placement: AdMob (two units), Ad Manager, VK; the app-id and partner units have no banner adapter here. */
+        @JvmStatic
+        fun buildNativeAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?, appId: cache.entries.CacheKey?, partner: Any?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.bannerList(placement, admob, admobBackup, adManager, vk)
+
         /** The interstitial request list of a placement: AdMob (three units), Ad Manager, VK; Pangle and InMobi have no interstitial adapter here. */
         @JvmStatic
         fun buildInterstitialAdList(

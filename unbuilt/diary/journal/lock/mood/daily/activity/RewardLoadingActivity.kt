@@ -29,7 +29,7 @@ import adutil.HelperHolder
 import app.util3.MemoryChecker
 import appids.AppIdInterstitial
 import appids.AppIdVideo
-import audio.AudioFileHelper
+import app.cloud.DebugPrefs as AudioFileHelper
 import app.base.BaseActivity
 import billing2.BillingHelper
 import binding.ActivityBinding

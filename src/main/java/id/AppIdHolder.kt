@@ -1,0 +1,6 @@
+package id
+
+import adunits.AdUnitId
+
+/** Pangle's banner placement. */
+class AppIdHolder(id: String) : AdUnitId(id)
