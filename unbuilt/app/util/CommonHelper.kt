@@ -121,6 +121,10 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
             }
         }
 
+        /** The ad adapters' name for [logAnalyticsEvent]. */
+        @JvmStatic
+        fun log(message: String) = logAnalyticsEvent(message)
+
         @JvmStatic
         fun logAnalyticsEvent(str: String) {
             try {
