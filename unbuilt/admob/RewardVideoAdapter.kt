@@ -1,7 +1,7 @@
 package admob
 
 import adbase.AdLoader
-import adbase.BaseAdAdapter
+import mediation.BaseAdAdapter
 import app.ads2.AdEventHandler
 import android.app.Activity
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package ads.inmobi
 
 import adbase.AdLoader.AdLoadCallback
-import adbase.BaseAdAdapter
+import mediation.BaseAdAdapter
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import android.app.Activity

@@ -1,7 +1,7 @@
 package ads.pangle
 
 import adbase.AdLoader
-import adapters.BaseAdAdapter
+import mediation.BaseAdAdapter
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import app.dispatch.ErrorReporter

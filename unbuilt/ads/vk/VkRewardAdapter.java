@@ -2,7 +2,7 @@ package ads.vk;
 
 import mediator.AdMediator.AdEventListener;
 import adbase.AdLoader;
-import adapter.BaseAdAdapter;
+import mediation.BaseAdAdapter;
 import account.AccountHolder;
 import app.connectivity.ConnectivityUtils;
 import app.crash.AdInfo;

@@ -10,9 +10,9 @@ class InterfaceMonitor private constructor() {
     var enabled = true
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InterfaceMonitor() }
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InterfaceMonitor() }
 
         @JvmStatic
-        fun getInstance(): InterfaceMonitor = instance
+        fun getInstance(): InterfaceMonitor = shared
     }
 }

@@ -13,9 +13,9 @@ class ConfigHolder private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ConfigHolder() }
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ConfigHolder() }
 
         @JvmStatic
-        fun getInstance(): ConfigHolder = instance
+        fun getInstance(): ConfigHolder = shared
     }
 }
