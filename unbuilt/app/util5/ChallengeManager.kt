@@ -10,6 +10,8 @@ import text.StringDecoder
 class ChallengeManager(context: Context) {
 
     class ChallengeManagerFactory {
+        fun getInstance(context: Context): ChallengeManager = get(context)
+
         fun get(context: Context): ChallengeManager {
             // Double-checked locking on the volatile sInstance, so only one instance is created
             // per process.
@@ -65,6 +67,9 @@ class ChallengeManager(context: Context) {
         // finished.
         return rewardType == 0
     }
+
+    /** A purchase unlocks what the challenge unlocks. */
+    fun refresh() = markHabitsFinished()
 
     fun markHabitsFinished() {
         if (!isMoodHabitFinished()) {
@@ -198,6 +203,7 @@ class ChallengeManager(context: Context) {
 
     companion object {
         @JvmField val factory = ChallengeManagerFactory()
+        @JvmField val shared = factory
         @SuppressLint("StaticFieldLeak")
         @Volatile
         private var sInstance: ChallengeManager? = null
