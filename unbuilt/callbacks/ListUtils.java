@@ -143,7 +143,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
         return s1 + s2;
     }
 
-    public static void loadInto(int resId, GlideRequests requestManager, ImageView target) {
+    public static void loadPlaceholder(int resId, GlideRequests requestManager, ImageView target) {
         requestManager.loadResourceId(resId).into(target);
     }
 

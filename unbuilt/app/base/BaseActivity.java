@@ -61,6 +61,7 @@ public abstract class BaseActivity extends HostContext {
     public String logTag = "";
     public BaseActivity.ActionReceiver actionReceiver;
     public ThemeStyle theme;
+    public String screenName;
     public boolean transitioning = false;
 
     public boolean enabled = true;
@@ -245,7 +246,7 @@ public abstract class BaseActivity extends HostContext {
 
     /**
      * Back key and the toolbar's home button. Subclasses name the back action differently
-     * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
+     * (handleBack, close, closeEditor, goBack, hideKeyboardAndFinish, finishWithResult); each default
      * hands on to the next name and the last finishes, so whichever one a subclass overrides runs.
      */
     public void onBackAction() {
@@ -261,6 +262,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void closeEditor() {
+        goBack();
+    }
+
+    public void goBack() {
         hideKeyboardAndFinish();
     }
 

@@ -31,6 +31,10 @@ class DiaryConfigLoader : VersionedConfig(
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DiaryConfigLoader()
         }
+
+        @JvmStatic
+        val instance: DiaryConfigLoader
+            get() = lazyHolder.value
     }
 
     override fun getServerConfig(context: Context): String {

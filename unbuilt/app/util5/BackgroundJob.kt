@@ -2,14 +2,15 @@ package app.util5
 
 import app.diary.timeline.StickerBitmapLoader
 import app.dialog.ValueCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BackgroundJob(loader: StickerBitmapLoader, callback: ValueCallback<Any?>) {
+fun BackgroundJob(loader: StickerBitmapLoader, callback: ValueCallback): suspend CoroutineScope.() -> Unit = {
     // The loader runs in the caller's coroutine context, and only the callback is moved to Main.
-    val result = loader()
+    val result = loader.invoke()
     // Deliver the result on the main thread
     withContext(Dispatchers.Main) {
-        callback(result)
+        callback.invoke(result)
     }
 }

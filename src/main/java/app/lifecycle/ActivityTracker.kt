@@ -23,6 +23,9 @@ object ActivityTracker {
     fun register(activity: Activity) = track(activity)
 
     @JvmStatic
+    fun logScreen(activity: Activity) = track(activity)
+
+    @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
     }

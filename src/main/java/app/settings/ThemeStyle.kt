@@ -411,12 +411,18 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun getThemeRes(): Int = getStyleRes()
 
+	/** The theme of the date and time pickers: light or dark alert dialog. */
+	fun getDialogTheme(): Int = if (this.dark) android.R.style.Theme_DeviceDefault_Dialog_Alert else android.R.style.Theme_DeviceDefault_Light_Dialog_Alert
+
 	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
 	val isLight: Boolean
 		get() = !this.dark
 
 	val darkMode: Boolean
 		get() = this.dark
+
+	val isDark: Boolean
+		@JvmName("isDarkFlag") get() = this.dark
 
 	val isDarkTheme: Boolean
 		get() = this.dark
