@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.cloud.CloudUtil;
-import stream.BufferedInputStreamWrapper;
+import app.stream.BufferedInputStreamWrapper;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.FileInputStream;
 
-public final class StickerBitmapLoader implements Ca.a_2 {
+public final class StickerBitmapLoader implements Function0<Object> {
     public final Context context;
     public final long stickerId;
 

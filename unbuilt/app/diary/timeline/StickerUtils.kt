@@ -12,7 +12,7 @@ import app.config.DiaryConfigLoader
 import app.coroutines.CoroutineContexts
 import app.dialog.MoodComparator
 import app.dialog.ValueCallback
-import app.io.BufferedInputStreamWrapper
+import app.stream.BufferedInputStreamWrapper
 import app.sticker.LocalStickerPkg
 import app.sticker.RecentStickers
 import app.sticker.StickerData
@@ -25,12 +25,12 @@ import callbacks.ListUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import java.io.File
 import java.io.FileInputStream
 import java.util.Collections
-import keys.SignatureKey
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -256,7 +256,7 @@ object StickerUtils {
     // ── Cover-image loader ────────────────────────────────────────────────────
     /** Loads the pack cover (or placeholder) into [img] based on [packId]. */
     @JvmStatic
-    fun loadStickerCover(packId: Int, context: Context?, img: ImageView) {
+    fun loadStickerCover(packId: Int, context: Context, img: ImageView) {
         // 0 shows the add icon. Negative ids only get a theme-dependent background, and nothing at
         // all when the context is not a BaseActivity.
         if (packId == 0) {
@@ -275,7 +275,7 @@ object StickerUtils {
             val coverFile = File(CloudUtil.getOrCreateDir(context, "sticker"), "${packId}_cover")
             if (coverFile.exists()) {
                 val req = if (!TextUtils.isEmpty("sticker")) {
-                    AppUtils.loadUrlImage(context, coverFile.absolutePath).signature(SignatureKey("sticker"))
+                    AppUtils.loadUrlImage(context, coverFile.absolutePath).signature(ObjectKey("sticker"))
                 } else {
                     AppUtils.loadUrlImage(context, coverFile.absolutePath).also {
                         StringDecoder.decode("KW8FZAVpKmVMLn0uKQ==", "f60vehez")

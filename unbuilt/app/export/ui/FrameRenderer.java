@@ -17,7 +17,7 @@ import app.cloud.CloudUtil;
 import app.diary.media.ScaleUtils;
 import app.frame.JsonState;
 
-import stream.BufferedInputStreamWrapper;
+import app.stream.BufferedInputStreamWrapper;
 
 import locale.LocaleHelper;
 

@@ -53,8 +53,6 @@ import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar;
 import diary.journal.lock.mood.daily.view.MyRelativeLayout;
 import diary.journal.lock.mood.daily.view.ObservableScrollView;
 
-import stats.AnalyticsHelper;
-
 import app.lifecycle.ActivityTracker;
 
 import layout.BackupCallback;
@@ -321,7 +319,7 @@ public class DiaryPreviewActivity extends BaseActivity {
         FontInfo fontInfo = FontHelper.loadTitleFont(entry.fontStyleId, this);
         binding.dayText.setTypeface(fontInfo.typeface);
         binding.dateText.setTypeface(fontInfo.typeface);
-        if (FontHelper.isLocaleSpecialFont(entry.fontStyleId, LocaleHelper.getInstance(this).language)) {
+        if (FontHelper.isLocaleSpecialFont(entry.fontStyleId, LocaleHelper.getInstance(this).locale)) {
             binding.dayText.setPadding(0, getResources().getDimensionPixelSize(2131165909), 0, getResources().getDimensionPixelSize(2131165909));
             binding.dateText.setPadding(0, getResources().getDimensionPixelSize(2131165909), 0, getResources().getDimensionPixelSize(2131165909));
         } else if (FontHelper.isSpecialFont(entry.fontStyleId)) {
@@ -347,18 +345,18 @@ public class DiaryPreviewActivity extends BaseActivity {
         double ratio = ((double) getResources().getDimensionPixelSize(2131165747)) / 144.0d;
         for (int i3 = 0; i3 < stickerList.size(); i3++) {
             PhotoInfo info = stickerList.get(i3);
-            double dPositionX = ratio * info.positions.get(0).doubleValue();
-            double scaledWidth = dPositionX / info.scale;
+            double dPositionX = ratio * info.center.get(0).doubleValue();
+            double scaledWidth = dPositionX / info.horRatio;
             double screenWidth = getResources().getDisplayMetrics().widthPixels / scaledWidth;
             ArrayList sizes = new ArrayList();
-            for (int i4 = 0; i4 < info.sizes.size(); i4++) {
-                sizes.add(info.sizes.get(i4).doubleValue() * ratio * screenWidth);
+            for (int i4 = 0; i4 < info.size.size(); i4++) {
+                sizes.add(info.size.get(i4).doubleValue() * ratio * screenWidth);
             }
             ArrayList positions = new ArrayList();
             positions.add(dPositionX * screenWidth);
-            positions.add(info.positions.get(1).doubleValue() * screenWidth * ratio);
-            long stickerId = info.stickerId;
-            boolean flip = info.flip;
+            positions.add(info.center.get(1).doubleValue() * screenWidth * ratio);
+            long stickerId = info.id;
+            boolean flip = info.flipped;
             double rotation = info.rotation;
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
@@ -427,7 +425,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             binding.lockIcon.setVisibility(View.GONE);
         } else {
             if (PrefsHelper.shouldShowLockIcon(this)) {
-                binding.lockIcon.setImageResource(theme.darkMode ? 2131231990 : 2131231989);
+                binding.lockIcon.setImageResource(theme.getDarkMode() ? 2131231990 : 2131231989);
                 binding.lockIcon.setVisibility(View.VISIBLE);
             } else {
                 binding.lockIcon.setVisibility(View.GONE);
@@ -467,11 +465,11 @@ public class DiaryPreviewActivity extends BaseActivity {
                             popupWindow.showAsDropDown(binding.menuAnchor, 0, 0);
                             ColorTints.tintNeutral(theme, (CardView) popupBinding.card);
                             ColorTints.setTextColorFromTheme(DiaryPreviewActivity.this, theme, (TextView) popupBinding.subtitleText);
-                            popupBinding.badge.setColorFilter(theme.getIconColor());
+                            popupBinding.badge.setColorFilter(theme.iconColor());
                             ((RelativeLayout) popupBinding.endRow).setOnClickListener(new PopupMenuClickListener(DiaryPreviewActivity.this, popupWindow, 1));
 
                             ColorTints.setTextColorFromTheme(DiaryPreviewActivity.this, theme, (TextView) popupBinding.titleText);
-                            popupBinding.avatar.setColorFilter(theme.getIconColor());
+                            popupBinding.avatar.setColorFilter(theme.iconColor());
                             ((RelativeLayout) popupBinding.startRow).setOnClickListener(new PopupOptionClickListener(2, DiaryPreviewActivity.this, popupWindow));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -679,7 +677,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             setupContentView(0);
             loadItems();
 
-            AnalyticsHelper.logScreen(this);
+            ActivityTracker.logScreen(this);
             ActivityTracker.track(this);
             return;
         }

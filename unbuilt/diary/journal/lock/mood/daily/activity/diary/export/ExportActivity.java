@@ -4,7 +4,7 @@ import app.analytics.AppUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.AudioPlayerBinding;
+import app.binding.ExportBinding;
 
 import app.callback.DialogListener;
 import app.callback.DispatchCallback;
@@ -39,7 +39,7 @@ import ads.AdManager;
 
 import click.ClickListener;
 
-import tracking.AnalyticsHelper;
+import app.lifecycle.ActivityTracker;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -72,7 +72,7 @@ import java.util.Locale;
 
 public class ExportActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
-    public AudioPlayerBinding binding;
+    public ExportBinding binding;
     public long startMillis;
     public long endMillis;
     public ArrayList diaries;
@@ -143,7 +143,7 @@ public class ExportActivity extends BaseActivity {
         if (startMillis != 0) {
             ArrayList arrayList = new ArrayList();
             for (DiaryEntry diaryEntry : (ArrayList<DiaryEntry>) exportActivity.diaries) {
-                long time = diaryEntry.time;
+                long time = diaryEntry.date;
                 if (time >= startMillis && time < endExclusive) {
                     arrayList.add(diaryEntry);
                 }
@@ -245,7 +245,7 @@ public class ExportActivity extends BaseActivity {
                                                                 if (textView8 != null) {
                                                                     i = R.id.songContent;
                                                                     if (((ConstraintLayout) StringDecoder.findChildViewById(R.id.songContent, inflate)) != null) {
-                                                                        this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, appCompatTextView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                        this.binding = new ExportBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, appCompatTextView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                                                         setContentView((ConstraintLayout) inflate);
                                                                         Locale locale = LocaleHelper.get(this).locale;
                                                                         String pattern = StringDecoder.decode("", "");
@@ -264,7 +264,7 @@ public class ExportActivity extends BaseActivity {
                                                                         this.rangeLabels.add(getString(R.string.export_dialog_3));
                                                                         setupContentView(0);
                                                                         AdManager.register(this);
-                                                                        AnalyticsHelper.register(this);
+                                                                        ActivityTracker.register(this);
                                                                         return;
                                                                     }
                                                                 }
@@ -303,9 +303,9 @@ public class ExportActivity extends BaseActivity {
         ColorTints.setTextColorRes(this, this.theme, (AppCompatTextView) this.binding.lineWithDots);
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.separate);
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.mixItTitle);
-        this.binding.barView5.setTextColor(this.theme.getAccentColor());
+        this.binding.barView5.setTextColor(this.theme.accentColor());
         this.binding.barView5.setText(this.rangeLabels.get(this.rangeIndex));
-        ((TextView) this.binding.barView2).setTextColor(this.theme.getAccentColor());
+        ((TextView) this.binding.barView2).setTextColor(this.theme.accentColor());
         ((TextView) this.binding.barView2).setText(getString(this.exportMode == 0 ? R.string.export_text_5 : R.string.export_2));
         ((TextView) this.binding.barView2).setTextDirection(LocaleHelper.isRtl(this) ? 4 : 3);
         this.binding.imageView.setVisibility(this.exportMode == 0 ? 8 : 0);
@@ -362,7 +362,7 @@ public class ExportActivity extends BaseActivity {
             @Override
             public final void onGlobalLayout() {
                 ExportActivity activity = ExportActivity.this;
-                AudioPlayerBinding binding = activity.binding;
+                ExportBinding binding = activity.binding;
                 ((TextView) binding.shareTitle).setTextSize(0, binding.shareTitle2.getTextSize());
                 activity.binding.shareTitle2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -381,8 +381,8 @@ public class ExportActivity extends BaseActivity {
         int size = diaryList.size();
         if (size > 0) {
             boolean isDiarySortDefault = AppPrefs.isDiarySortDefault(this);
-            this.startMillis = AppUtils.startOfDayMillis(diaryList.get(isDiarySortDefault ? size - 1 : 0).time);
-            this.endMillis = AppUtils.startOfDayMillis(diaryList.get(!isDiarySortDefault ? size - 1 : 0).time);
+            this.startMillis = AppUtils.startOfDayMillis(diaryList.get(isDiarySortDefault ? size - 1 : 0).date);
+            this.endMillis = AppUtils.startOfDayMillis(diaryList.get(!isDiarySortDefault ? size - 1 : 0).date);
         }
         if (index != 1) {
             if (index != 2) {
