@@ -173,6 +173,15 @@ public final class SlideStyleHolder {
 
     }
 
+    // The sticker pack screen's views, as its nine-view constructor stores them: the unlock button and the ad hint
+    public Object getSecondaryImage() {
+        return secondaryView;
+    }
+
+    public Object getFirstView() {
+        return labelView;
+    }
+
     // The recycle bin screen's views, as its nine-view constructor stores them
     public ImageView getIvBack() {
         return (ImageView) this.iconImage;

@@ -199,6 +199,10 @@ public final class PrefsHelper {
         return getPrefs(context).getString(KEY_RECENT_STICKERS, "[]");
     }
 
+    public static void saveRecentStickers(Context context, String json) {
+        getPrefs(context).edit().putString(KEY_RECENT_STICKERS, json).apply();
+    }
+
     public static int getRateCounter(Context context) {
         return getPrefs(context).getInt(KEY_RATE_COUNTER, 0);
     }

@@ -73,7 +73,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         TimelineAdapter adapter = holders.get(position);
         if (adapter == null) {
             StickerData sticker = items.get(position);
-            adapter = new TimelineAdapter(activity, sticker, new SelectionListener());
+            adapter = new TimelineAdapter(activity, sticker, new SelectionListener(sticker, position));
             holders.put(position, adapter);
         }
         panelBinding.recyclerView.setAdapter(adapter);
@@ -296,8 +296,15 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** A sticker page's place in the pager, as its sticker grid reads it. */
     public final class SelectionListener {
+        public final DiaryPagerAdapter adapter = DiaryPagerAdapter.this;
+        public final StickerData page;
+        public final int pagePosition;
 
-
+        public SelectionListener(StickerData page, int pagePosition) {
+            this.page = page;
+            this.pagePosition = pagePosition;
+        }
     }
 }
