@@ -108,7 +108,7 @@ public final class DiaryPreviewAdapter extends RecyclerView.Adapter<RecyclerView
         textView.setTypeface(typeface);
 
         boolean isLocaleSpecial = FontHelper.isLocaleSpecialFont(
-                fontStyleId, LocaleHelper.getLanguage(activity).code);
+                fontStyleId, LocaleHelper.getLanguage(activity).locale);
         int topPadding = isLocaleSpecial
                 ? activity.getResources().getDimensionPixelSize(R.dimen.x9)
                 : (FontHelper.isSpecialFont(fontStyleId)
@@ -155,7 +155,7 @@ public final class DiaryPreviewAdapter extends RecyclerView.Adapter<RecyclerView
         int paddingStart = editText.getPaddingLeft();
         int paddingEnd = editText.getPaddingRight();
 
-        if (FontHelper.isLocaleSpecialFont(fontStyleId, LocaleHelper.getLanguage(activity).code)) {
+        if (FontHelper.isLocaleSpecialFont(fontStyleId, LocaleHelper.getLanguage(activity).locale)) {
             editText.setPadding(paddingStart,
                     activity.getResources().getDimensionPixelSize(R.dimen.x72),
                     paddingEnd,
@@ -343,7 +343,7 @@ public final class DiaryPreviewAdapter extends RecyclerView.Adapter<RecyclerView
                     if (pathField.isEmpty()) {
                         String fileName = progressJson.optString(StringDecoder.decode("", ""))
                                 + StringDecoder.decode("", "");
-                        imagePath = FileUtils.resolveFile(activity, styleConfig, fileName).getAbsolutePath();
+                        imagePath = FileUtils.getItemFile(activity, styleConfig, fileName).getAbsolutePath();
                     } else {
                         imagePath = progressJson.optString(StringDecoder.decode("", ""), "");
                     }
@@ -355,11 +355,11 @@ public final class DiaryPreviewAdapter extends RecyclerView.Adapter<RecyclerView
                     viewCard = cardBinding.root;
 
                     TextView titleText = cardBinding.titleText;
-                    ImageView imageTwo = cardBinding.imageTwo;
-                    TextView subtitleText = cardBinding.subtitleText;
-                    RoundProgressBar progressBar = cardBinding.progress;
+                    ImageView imageTwo = (ImageView) cardBinding.imageTwo;
+                    TextView subtitleText = (TextView) cardBinding.subtitleText;
+                    RoundProgressBar progressBar = (RoundProgressBar) cardBinding.progress;
                     ImageView completedIcon = cardBinding.icon;
-                    ImageView imageThree = cardBinding.imageThree;
+                    ImageView imageThree = (ImageView) cardBinding.imageThree;
 
                     if (isNightMode) {
                         Object targetObject2 = cardBinding.container;

@@ -6,7 +6,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import org.json.JSONArray
 import collection.ListSorter
 
-class RecentStickers(activity: DiaryActivity<*>) : StickerData() {
+class RecentStickers(activity: DiaryActivity) : StickerData() {
 
     init {
         this.id = -1

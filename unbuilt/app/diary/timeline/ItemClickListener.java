@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DiaryPagerAdapter.PageListener listener = sticker.listener;
+        DiaryPagerAdapter.SelectionListener listener = sticker.listener;
         DiaryPagerAdapter pagerAdapter = listener.adapter;
         DiaryActivityWrapper presenter = pagerAdapter.presenter;
         long id = this.id;
@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
             if (position == listener.pagePosition) {
                 TimelineAdapter vh = pagerHolders.get(key);
                 if (vh != null) {
-                    ArrayList ids = pagerAdapter.items.get(position).ids;
+                    ArrayList ids = pagerAdapter.items.get(position).getIds();
                     ArrayList clone = new ArrayList<>(ids);
                     Future task = vh.pendingTask;
                     if (task != null) {

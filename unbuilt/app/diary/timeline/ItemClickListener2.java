@@ -35,10 +35,10 @@ public final class ItemClickListener2 extends ClickListener {
         switch (type) {
             case 0:
                 StickerData data = (StickerData) item;
-                if (data.flags != 3) {
+                if (data.getType() != 3) {
                     ComponentActivity activity = ((StickerPkgAdapter) source).activity;
                     Intent intent = new Intent(activity, StickerPkgDetailActivity.class);
-                    intent.putExtra(StickerPkgDetailActivity.EXTRA_PKG_ID, data.kind);
+                    intent.putExtra(StickerPkgDetailActivity.EXTRA_PKG_ID, data.getId());
                     activity.startActivityForResult(intent, 0);
                 }
                 break;

@@ -34,8 +34,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         anchor.getParent().requestDisallowInterceptTouchEvent(true);
         AnalyticsTracker.getInstance().trackLongPress(timelineAdapter.activity);
         View frame = (RelativeLayout) viewHolder.root;
-        DiaryPagerAdapter.PageListener listener = timelineAdapter.listener;
-        if (listener.page.type == 4) {
+        DiaryPagerAdapter.SelectionListener listener = timelineAdapter.listener;
+        if (listener.page.getType() == 4) {
             DiaryActivityWrapper presenter = listener.adapter.presenter;
             DiaryActivity activity = presenter.activity;
             try {
@@ -50,7 +50,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 popupWindow.showAsDropDown(frame,
                         activity.isRtl ? (-parentWidth - popWidth) / 2 : (parentWidth - popWidth) / 2,
                         -activity.getResources().getDimensionPixelSize(2131165735));
-                binding.containerLayout.setBackgroundTintList(ColorStateList.valueOf(activity.themeHelper.getAccentColor()));
+                binding.containerLayout.setBackgroundTintList(ColorStateList.valueOf(activity.themeHelper.accentColor()));
                 binding.labelText.setTextColor(Color.parseColor(activity.themeHelper.getTextColor()));
                 binding.iconView.setColorFilter(Color.parseColor(activity.themeHelper.getTextColor()));
                 rootView.setOnClickListener(new PopupDeleteClickListener(activity, popupWindow, id));

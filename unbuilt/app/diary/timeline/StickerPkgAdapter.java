@@ -86,7 +86,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                     View itemView = null;
                     try {
                         MoodItemBinding2 binding = MoodItemBinding2.inflate(LayoutInflater.from(activity));
-                        itemView = binding.root;
+                        itemView = binding.rootLayout;
                         TextView notes = binding.noteText;
                         View shareIcon = binding.shareImage;
                         View backgroundView = binding.dateText;
@@ -94,13 +94,13 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         TextView timeText = binding.timeText;
 
                         itemView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT));
-                        StickerUtils.loadStickerImage(activity, item.id, binding.moodIcon);
+                        StickerUtils.loadStickerImage(activity, item.getIcon(), binding.moodIcon);
                         ColorTints.setTextColorFromTheme(activity, activity.theme, notes);
 
                         shareIcon.setVisibility(View.GONE);
 
                         timeText.setVisibility(View.GONE);
-                        timeText.setTextColor(activity.theme.getPrimaryColor());
+                        timeText.setTextColor(activity.theme.getPrimaryColorInt());
                         timeText.setBackgroundTintList(ColorStateList.valueOf(Color
                                 .parseColor((activity.theme.getPrimaryColorHex().length() == 7 ? activity.theme.getPrimaryColorHex()
                                         .replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")) : activity.theme.getPrimaryColorHex()
@@ -112,10 +112,10 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         } else arrowIcon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
 
                         AppCompatTextView textView = binding.titleText;
-                        boolean enabled = item.enabled;
+                        boolean enabled = item.getFlagged();
                         if (enabled) {
                             textView.setVisibility(View.VISIBLE);
-                            textView.setTextColor(activity.theme.getPrimaryColor());
+                            textView.setTextColor(activity.theme.getPrimaryColorInt());
                             textView.setBackgroundTintList(ColorStateList.valueOf(activity.theme.getPrimaryLightColor()));
                         } else {
                             textView.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         ImageView tagImage = binding.tagIcon;
                         ImageView weatherImage = binding.weatherIcon;
                         if (isLocalSticker) {
-                            notes.setText(((LocalStickerPkg) item).name);
+                            notes.setText(((LocalStickerPkg) item).getName());
                             timeText.setVisibility(View.VISIBLE);
                             timeText.setText(activity.getString(R.string.sticker_pkg_list_hint));
                             arrowIcon.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 StickerState sticker = (StickerState) item;
                                 notes.setText(sticker.readSavedValue(activity));
                                 backgroundView.setVisibility(View.VISIBLE);
-                                switch (item.flags) {
+                                switch (item.getType()) {
                                     case 1:
                                         weatherImage.setVisibility(View.GONE);
                                         tagImage.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
 
-                        StickerUtils.loadStickerCover(item.kind, activity, binding.iconImage);
+                        StickerUtils.loadStickerCover(item.getId(), activity, binding.iconImage);
                         ColorTints.tintAccent(activity.theme, arrowIcon);
                         binding.cardView.setOnClickListener(new ItemClickListener2(this, item,0));
                     } catch (Exception e) {
@@ -211,7 +211,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         int linkStart = spannableString.length() - activity.getString(R.string.sticker_pkg_get_more).toUpperCase().length();
                         int linkEnd = spannableString.length();
                         spannableString.setSpan(new UnderlineSpan(), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(new ForegroundColorSpan(activity.theme.getPrimaryColor()), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(activity.theme.getPrimaryColorInt()), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new UnderlineClickSpan(this), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         footerView.setText(spannableString);

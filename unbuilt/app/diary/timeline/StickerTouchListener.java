@@ -98,7 +98,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         int centerY = (int) sticker.getY() + half;
                         positionView.centerX = left + half;
                         positionView.centerY = centerY;
-                        positionView.size = measuredHeight;
+                        positionView.gap = measuredHeight;
                         positionView.invalidate();
                     }
                 }
@@ -169,7 +169,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             int centerY = (int) sticker.getY() + half;
                             positionView.centerX = left + half;
                             positionView.centerY = centerY;
-                            positionView.size = measuredHeight;
+                            positionView.gap = measuredHeight;
                             positionView.invalidate();
                             diaryActivity.binding.positionView.setVisibility(snapped ? 0 : 4);
                         }

@@ -41,11 +41,11 @@ final public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TextView titleView;
     public AppCompatImageView iconView;
     public LinearLayout footerLayout;
-    public final DiaryPagerAdapter.PageListener listener;
+    public final DiaryPagerAdapter.SelectionListener listener;
 
-    public TimelineAdapter(DiaryActivity activity, StickerData data, DiaryPagerAdapter.PageListener listener) {
+    public TimelineAdapter(DiaryActivity activity, StickerData data, DiaryPagerAdapter.SelectionListener listener) {
         this.activity = activity;
-        items = data.ids;
+        items = data.getIds();
         this.listener = listener;
         translateAnimation = new TranslateAnimation(-ScreenUtils.dpToPx(activity, 150.0F), ScreenUtils.dpToPx(activity, 150.0F), 0, 0);
         translateAnimation.setDuration(2000);
@@ -85,13 +85,13 @@ final public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             final RelativeLayout root = (RelativeLayout) actualLayoutView;
 
-            int color = activity.themeHelper.darkMode
+            int color = activity.themeHelper.dark
                     ? Color.parseColor(StringDecoder.combine("", ""))
                     : Color.parseColor(StringDecoder.combine("", ""));
 
             cardView.setCardBackgroundColor(color);
             bannerBadge.startAnimation(translateAnimation);
-            if (activity.themeHelper.darkMode) {
+            if (activity.themeHelper.dark) {
                 bannerBadge.setImageResource(2131231021);
             } else {
                 bannerBadge.setImageResource(2131231022);
@@ -122,11 +122,11 @@ final public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (id == -2L) {
                 cardView.setCardBackgroundColor(Color.TRANSPARENT);
                 price.setVisibility(View.GONE);
-                icon.setImageResource(activity.themeHelper.darkMode
+                icon.setImageResource(activity.themeHelper.dark
                         ? 2131231505
                         : 2131231504);
             } else {
-                int color = activity.themeHelper.darkMode
+                int color = activity.themeHelper.dark
                         ? Color.parseColor(StringDecoder.combine("", ""))
                         : Color.parseColor(StringDecoder.combine("", ""));
 

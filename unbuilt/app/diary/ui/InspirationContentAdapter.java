@@ -31,6 +31,8 @@ import java.util.HashMap;
 public final class InspirationContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchAdapter {
     public EditText editText;
     public final ArrayList<Integer> selectedPositions = new ArrayList<>();
+    /** The same list, under the name the selection listener reads. */
+    public final ArrayList<Integer> selectedItems = selectedPositions;
     public final InspirationContentActivity activity;
     public final boolean isRtl;
     public ArrayList<HashMap<String, Object>> items;

@@ -64,7 +64,7 @@ public final class InspirationListAdapter extends RecyclerView.Adapter<RecyclerV
                     try {
                         HashMap<String, Object> inspiration = this.items.get(position);
                         LayoutInflater inflater = LayoutInflater.from(activity);
-                        SimpleItemBinding binding = SimpleItemBinding.inflate(inflater);
+                        SimpleItemBinding binding = SimpleItemBinding.inflateIconContainer(inflater);
                         View localBinding = binding.rootView;
                         View container = binding.containerLayout;
                         String key = StringDecoder.decode("", "");
@@ -95,8 +95,8 @@ public final class InspirationListAdapter extends RecyclerView.Adapter<RecyclerV
                     HashMap<String, Object> cover = this.items.get(position);
                     LayoutInflater inflater2 = LayoutInflater.from(activity);
                     ExecutorTaskHolder binding2 = ExecutorTaskHolder.inflateHeader(inflater2);
-                    View localBinding2 = (RelativeLayout) binding2.executor;
-                    View container2 = (LinearLayout) binding2.lastTask;
+                    View localBinding2 = (RelativeLayout) binding2.first;
+                    View container2 = (LinearLayout) binding2.second;
                     String key2 = StringDecoder.decode("", "");
                     InspirationItem cover2 = (InspirationItem) cover.get(key2);
                     int resId = PrefsHelper.getCoverBackground(cover2.cover);
@@ -105,10 +105,10 @@ public final class InspirationListAdapter extends RecyclerView.Adapter<RecyclerV
                     layoutParams2.height = cardWidth;
                     layoutParams2.width = cardWidth * 280 / 380;
                     container2.setLayoutParams(layoutParams2);
-                    TextView title = (TextView) binding2.threadLocal;
+                    TextView title = (TextView) binding2.third;
                     title.setText(cover2.getTitle(activity));
                     int size = cover2.contents.size();
-                    TextView sentenceCount = (TextView) binding2.lock;
+                    TextView sentenceCount = (TextView) binding2.fourth;
                     String formattedCount = activity.getResources().getString(size == 1 ? 2131887113 : 2131887298, Integer.valueOf(size));
                     sentenceCount.setText(formattedCount);
                     localBinding2.setOnClickListener(new SelectionClickListener(this, cover2, 0));

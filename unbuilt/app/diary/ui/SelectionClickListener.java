@@ -33,7 +33,7 @@ public final class SelectionClickListener extends ClickListener {
             case 0: {
                 InspirationListAdapter adapter3 = (InspirationListAdapter) this.owner;
                 InspirationItem inspiration = (InspirationItem) this.item;
-                adapter3.listener.onItemClick(inspiration, false);
+                adapter3.listener.onInspirationClick(inspiration, false);
                 break;
             }
             case 1: {

@@ -67,21 +67,21 @@ public final class ListChoiceDialog extends BaseDialog {
                             binding = new DetailViewBinding(rootLayout, card, icon, optionList, firstText, secondText);
                             setContentView(rootLayout);
 
-                            binding.serviceProvider.setOnClickListener(new ActionClickListener(this, 10));
+                            ((View) binding.serviceProvider).setOnClickListener(new ActionClickListener(this, 10));
 
-                            binding.storageProvider.setOnClickListener(new ClickListener(this, 11));
+                            ((View) binding.storageProvider).setOnClickListener(new ClickListener(this, 11));
 
                             if (activity.theme.dark) {
-                                ColorTints.tintNeutral(activity.theme, binding.executorProvider);
+                                ColorTints.tintNeutral(activity.theme, (View) binding.executorProvider);
                             }
 
-                            ColorTints.tintAccent(activity.theme, binding.storageProvider);
-                            ViewStyler.style(activity.theme, binding.storageProvider);
+                            ColorTints.tintAccent(activity.theme, (TextView) binding.storageProvider);
+                            ViewStyler.style(activity.theme, (View) binding.storageProvider);
 
                             if (items == null || items.isEmpty()) return;
 
-                            binding.cacheProvider.setText(title);
-                            ColorTints.setTextColorFromTheme(activity, activity.theme, binding.cacheProvider);
+                            ((TextView) binding.cacheProvider).setText(title);
+                            ColorTints.setTextColorFromTheme(activity, activity.theme, (TextView) binding.cacheProvider);
 
                             for (int i = 0; i < items.size(); i++) {
 
@@ -101,7 +101,7 @@ public final class ListChoiceDialog extends BaseDialog {
                                 ColorTints.tintBackground(activity.theme, optionView);
                                 radioButton.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
 
-                                binding.configProvider.addView(optionView);
+                                ((LinearLayout) binding.configProvider).addView(optionView);
                             }
                             return;
                         }

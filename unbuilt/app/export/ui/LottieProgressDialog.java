@@ -70,7 +70,7 @@ public final class LottieProgressDialog extends BaseDialog {
                         if (TextUtils.equals(LocaleHelper.getLocaleInfo(baseActivity).locale.getLanguage(), StringDecoder.decode("", ""))) {
                             this.binding.subtitleText.setTextSize(0, (float) baseActivity.getResources().getDimensionPixelSize(2131166664));
                         }
-                        findViewById(2131362120).setBackgroundTintList(ColorStateList.valueOf(baseActivity.theme.getPrimaryColor()));
+                        findViewById(2131362120).setBackgroundTintList(ColorStateList.valueOf(baseActivity.theme.getPrimaryColorInt()));
                         setCancelable(false);
                         bindContent();
                         return;

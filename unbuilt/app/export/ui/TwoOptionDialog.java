@@ -1,6 +1,6 @@
 package app.export.ui;
 
-import app.binding.ProgressCardBinding;
+import app.binding.TwoOptionBinding;
 
 import app.base.BaseActivity;
 import app.base.BaseDialog;
@@ -26,7 +26,7 @@ import text.StringDecoder;
 public final class TwoOptionDialog extends BaseDialog {
 
     public final DialogListener callback;
-    public ProgressCardBinding binding;
+    public TwoOptionBinding binding;
     public int selectedIndex;
 
     public TwoOptionDialog(BaseActivity activity, int selectedIndex, DialogListener callback) {
@@ -68,7 +68,7 @@ public final class TwoOptionDialog extends BaseDialog {
                                         TextView secondText = (TextView) StringDecoder.findChildViewById(2131363844, view);
                                         if (secondText != null) {
                                             LinearLayout rootLayout = (LinearLayout) view;
-                                            binding = new ProgressCardBinding(rootLayout, card, icon, firstRow, secondRow,
+                                            binding = new TwoOptionBinding(rootLayout, card, icon, firstRow, secondRow,
                                                     firstOption, secondOption, firstText, secondText);
                                             setContentView(rootLayout);
 

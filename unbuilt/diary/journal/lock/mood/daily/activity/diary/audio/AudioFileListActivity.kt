@@ -120,12 +120,12 @@ open class AudioFileListActivity : BaseActivity() {
         })
 
         ColorTints.setImageFilterTheme(theme, this, binding.iconImage)
-        ColorTints.setImageFilterTheme(theme, this, binding.cardView)
-        ColorTints.setImageFilterTheme(theme, this, binding.editText)
+        ColorTints.setImageFilterTheme(theme, this, binding.cardView as ImageView)
+        ColorTints.setImageFilterTheme(theme, this, binding.editText as ImageView)
         ColorTints.setTextColorFromTheme(this, theme, binding.footerText)
         ColorTints.setTextColorFromTheme(this, theme, binding.subtitleText)
 
-        binding.rootView.setImageResource(if (theme.isDark) R.drawable.img_bg_dark else R.drawable.img_bg_gray)
+        (binding.rootView as ImageView).setImageResource(if (theme.isDark) R.drawable.img_bg_dark else R.drawable.img_bg_gray)
 
         if (theme.isDark) binding.titleText.backgroundTintList =
             ColorStateList.valueOf(0x4dffffff) else binding.titleText.backgroundTintList =

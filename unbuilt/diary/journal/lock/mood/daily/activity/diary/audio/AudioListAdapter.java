@@ -4,6 +4,7 @@ import app.binding.ProgressItemBinding;
 
 import app.base.BaseActivity;
 
+import app.analytics.AppUtils;
 import app.diary.listeners.FileUtils;
 
 import app.editor.AudioEntry;
@@ -97,15 +98,15 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             labelThree.setTextColor(ColorTints.resolveIconColor(baseActivity, baseActivity.theme));
             progressItemBinding.imageTwo.setBackgroundColor(ColorTints.resolveIconColor(baseActivity, baseActivity.theme));
             labelTwo.setTextColor(ColorTints.resolveIconColor(baseActivity, baseActivity.theme));
-            imageOne.setImageTintList(ColorStateList.valueOf(baseActivity.theme.getAccentColor()));
-            ((RoundProgressBar) progressItemBinding.progressBar).setRoundProgressColor(baseActivity.theme.getAccentColor());
-            imageFour.setImageTintList(ColorStateList.valueOf(Color.parseColor(baseActivity.theme.getAccentColorString())));
-            imageThree.setImageTintList(ColorStateList.valueOf(baseActivity.theme.getAccentColor()));
+            imageOne.setImageTintList(ColorStateList.valueOf(baseActivity.theme.accentColor()));
+            ((RoundProgressBar) progressItemBinding.progressBar).setRoundProgressColor(baseActivity.theme.accentColor());
+            imageFour.setImageTintList(ColorStateList.valueOf(Color.parseColor(baseActivity.theme.getAccentColor())));
+            imageThree.setImageTintList(ColorStateList.valueOf(baseActivity.theme.accentColor()));
             AudioEntry audioEntry = (AudioEntry) hashMap.get(StringDecoder.decode("", ""));
             ((RadioButton) progressItemBinding.radioButton).setChecked((Boolean) hashMap.get(StringDecoder.decode("", "")));
             labelOne.setText(audioEntry.title);
             labelThree.setText(AudioEntry.formatDuration(baseActivity, audioEntry.duration));
-            labelTwo.setText(FileUtils.formatTime(baseActivity, audioEntry.timestamp));
+            labelTwo.setText(AppUtils.formatDateTime(baseActivity, audioEntry.timestamp));
             if ((Boolean) hashMap.get(StringDecoder.decode("", ""))) {
                 imageOne.setAlpha(0.15f);
                 imageFour.setVisibility(8);

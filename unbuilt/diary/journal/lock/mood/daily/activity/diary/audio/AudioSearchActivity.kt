@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseActivity
 import app.base.StartupTask
-import app.binding.EditorBinding
+import app.binding.AudioSearchBinding
 import app.cloud.DispatchRunnable
 import app.dispatch4.CompletionDispatcher
 import app.diary.listeners.MediaPreparedListener
@@ -47,7 +47,7 @@ import java.util.Arrays
 import kotlin.math.min
 
 class AudioSearchActivity : BaseActivity() {
-    lateinit var binding: EditorBinding
+    lateinit var binding: AudioSearchBinding
     lateinit var adapter: AudioListAdapter
     lateinit var selectedIds: ArrayList<Long>
     var selectedCount: Int = 0
@@ -273,7 +273,7 @@ class AudioSearchActivity : BaseActivity() {
         requireChild(2131363718) as TextView
         requireChild(2131363935) as RelativeLayout
         val rootLayout = view as RelativeLayout
-        binding = EditorBinding(rootLayout, imageView, imageView2, linearLayout, linearLayout2, editText, recyclerView)
+        binding = AudioSearchBinding(rootLayout, imageView, imageView2, linearLayout, linearLayout2, editText, recyclerView)
         setContentView(rootLayout)
         this.setupContentView(0)
         val initTask = Thread(StartupTask(this, 29))

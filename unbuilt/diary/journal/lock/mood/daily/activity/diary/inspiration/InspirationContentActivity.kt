@@ -1,10 +1,5 @@
 package diary.journal.lock.mood.daily.activity.diary.inspiration
 
-import B5.l_2
-import S.Z_2
-import S.a0_2
-import S.d_2
-import S.x_2
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -19,12 +14,12 @@ import android.widget.ImageView
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.binding.ProgressCardBinding
-import callback.InsetsCallback
+import app.binding.InspirationContentBinding
 import app.callback.SwitchClickListener
 import app.callback2.CallbackDispatcher
 import click.ClickListener
@@ -34,15 +29,16 @@ import app.diary.ui.InspirationContentAdapter
 import app.diary.ui.InspirationItem
 import startup.ActivityInitializer as SdkInitializer
 import integrity.IntegrityChecker as SignatureChecker
-import tasks.DelayedTask
+import app.dispatch.DelayedTask
 import text.StringDecoder
 import touch.ItemMoveCallback
+import style.ViewStyler
 import app.util5.ColorTints
 import java.util.Arrays
 
 class InspirationContentActivity : BaseActivity() {
 
-    lateinit var binding: ProgressCardBinding
+    lateinit var binding: InspirationContentBinding
     var editMode = false
     lateinit var adapter: InspirationContentAdapter
     lateinit var content: InspirationItem
@@ -50,7 +46,7 @@ class InspirationContentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ProgressCardBinding.inflate(layoutInflater).run {
+        setContentView(InspirationContentBinding.inflate(layoutInflater).run {
             binding = this
             root
         })
@@ -149,7 +145,7 @@ class InspirationContentActivity : BaseActivity() {
             }
         })
         ColorTints.tintAccent(appTheme, binding.titleText)
-        d_2.o(appTheme, binding.titleText)
+        ViewStyler.applyButtonStyle(appTheme, binding.titleText)
         binding.titleText.visibility = if (editMode) View.VISIBLE else View.GONE
         binding.titleText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
@@ -210,17 +206,9 @@ class InspirationContentActivity : BaseActivity() {
         val contentGroup = decorView.findViewById<ViewGroup>(android.R.id.content) ?: return
         val child = contentGroup.getChildAt(0) ?: return
         val activityWindow = window
-        val keyboardController = x_2(decorView)
-        val controller: l_2
-        if (Build.VERSION.SDK_INT >= 30) {
-            val controller30 = a0_2(activityWindow.insetsController, keyboardController)
-            controller = controller30
-            controller30.c = activityWindow
-        } else {
-            controller = Z_2(activityWindow, keyboardController)
-        }
-        controller.P()
-        ViewCompat.setOnApplyWindowInsetsListener(child, InsetsCallback(this, 22))
+        val controller = WindowCompat.getInsetsController(activityWindow, decorView)
+        controller.isAppearanceLightStatusBars = !isDarkAppTheme
+        ViewCompat.setOnApplyWindowInsetsListener(child, CallbackDispatcher(this, 1))
         ViewCompat.requestApplyInsets(child)
     }
 
@@ -280,7 +268,7 @@ class InspirationContentActivity : BaseActivity() {
                         syncContentFromAdapter()
                         content.contents.add("")
                         val items = buildItems(false)
-                        val focused = adapter.focusedView
+                        val focused = adapter.editText
                         focused?.clearFocus()
                         adapter.items = items
                         adapter.notifyItemInserted(items.size)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtils;
 import ads.AdManager;
 import app.base.BaseActivity;
-import app.binding.ItemCardBinding;
+import app.binding.InspirationListBinding;
 import app.callback.DelegatingClickListener;
 import click.ClickListener;
 import app.cloud.AppPrefs;
@@ -50,7 +50,7 @@ public class InspirationListActivity extends BaseActivity {
     public static final String EXTRA_MULTI_SELECT = StringDecoder.decode("", "");
     public static final String EXTRA_POSITION = StringDecoder.decode("", "");
 
-    public ItemCardBinding binding;
+    public InspirationListBinding binding;
     public boolean multiSelect;
     public InspirationListAdapter adapter;
     public ArrayList<InspirationItem> items = new ArrayList<>();
@@ -128,7 +128,7 @@ public class InspirationListActivity extends BaseActivity {
                     getResources().getDimensionPixelSize(2131166666));
         }
 
-        binding.startRow.setTextColor(theme.getPrimaryColor());
+        binding.startRow.setTextColor(theme.getPrimaryColorInt());
         binding.startRow.setText(Html.fromHtml(
                 StringDecoder.decode("", "")
                         + getString(2131886561).toUpperCase()
@@ -252,7 +252,7 @@ public class InspirationListActivity extends BaseActivity {
                                             id = R.id.top_layout;
                                             if (StringDecoder.findViewById(R.id.top_layout, inflated) != null) {
                                                 RelativeLayout root = (RelativeLayout) inflated;
-                                                binding = new ItemCardBinding(root, imageView1, imageView2, linearLayout, recyclerView, textView1, textView2, textView3, textView4);
+                                                binding = new InspirationListBinding(root, imageView1, imageView2, linearLayout, recyclerView, textView1, textView2, textView3, textView4);
                                                 setContentView(root);
 
                                                 if (savedInstanceState == null) {
@@ -431,7 +431,7 @@ public class InspirationListActivity extends BaseActivity {
                 params.height = selectedSize;
                 dot.setLayoutParams(params);
                 dot.setBackgroundResource(2131230927);
-                dot.setBackgroundTintList(ColorStateList.valueOf(theme.getPrimaryColor()));
+                dot.setBackgroundTintList(ColorStateList.valueOf(theme.getPrimaryColorInt()));
             } else {
                 params.width = defaultSize;
                 params.height = defaultSize;

@@ -1,5 +1,6 @@
 package diary.journal.lock.mood.daily.activity.diary.inspiration
 
+import android.widget.ImageView
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -64,7 +65,7 @@ class InspirationTitleActivity : BaseActivity() {
             }
         })
         ColorTints.setImageFilterTheme(themeStyle, this, binding.iconImage)
-        ColorTints.setImageFilterTheme(themeStyle, this, binding.editText)
+        ColorTints.setImageFilterTheme(themeStyle, this, binding.editText as ImageView)
         ColorTints.setTextColorFromTheme(this, themeStyle, binding.footerText)
         binding.subtitleText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
         ColorTints.tintBackground(themeStyle, binding.containerView)
@@ -80,7 +81,7 @@ class InspirationTitleActivity : BaseActivity() {
         if (themeStyle.dark) {
             // -0x1 is opaque white; 1728053247 is 0x66FFFFFF, white at 40% alpha, for the hint on
             // dark themes.
-            binding.rootView.imageTintList = ColorStateList.valueOf(-0x1)
+            (binding.rootView as ImageView).imageTintList = ColorStateList.valueOf(-0x1)
             binding.titleText.setHintTextColor(1728053247)
         } else {
             // 1717130581 is 0x66595555, a gray at 40% alpha, for the hint on light themes.

@@ -182,20 +182,20 @@ class StickerPkgDetailActivity : BaseActivity() {
             })
 
             if (theme.isDark) {
-                ListUtils.applyTextStyle(
+                ListUtils.applyTextColor(
                     "ZkMnRgVGAEZG",
                     "GD90DgoV",
                     binding!!.firstView as TextView
                 )
             } else {
-                ListUtils.applyTextStyle(
+                ListUtils.applyTextColor(
                     "b0M0M1ozVjMy",
                     "tejuw8rB",
                     binding!!.firstView as TextView
                 )
             }
 
-            val drawable = ListUtils.createDrawable(0)
+            val drawable = ListUtils.createShape(0)
 
             val t = theme
             var errorColor =
