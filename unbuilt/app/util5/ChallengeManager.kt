@@ -55,6 +55,10 @@ class ChallengeManager(context: Context) {
         syncRewardType()
     }
 
+    /** The habit ids still unfinished (0 mood, 1 theme), as the challenge screen is started with them. */
+    val challengeIds: ArrayList<Int?>
+        get() = changeList
+
     fun getFinishDays(): Int {
         AppUtils.logCommon(this.logTag!!, "finishDays: $finishDays")
         return finishDays

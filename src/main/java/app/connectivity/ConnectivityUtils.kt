@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.widget.Toast
 
 /** Follows whether the device has a network with internet access. */
 object ConnectivityUtils {
@@ -67,4 +68,11 @@ object ConnectivityUtils {
 
     @JvmStatic
     fun isUnsupported(context: Context): Boolean = isMuted(context)
+
+    /** Tells the user a short result (e.g. a copied address): the title, and the description when there is one. */
+    @JvmStatic
+    fun showTip(context: Context, title: String, description: String, color: Int) {
+        val text = if (description.isEmpty()) title else title + "\n" + description
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
 }

@@ -9,9 +9,13 @@ import org.json.JSONObject
  */
 open class JsonState : Serializable {
 
+    @JvmField
     var payload: String
+    @JvmField
     var order = 0
+    @JvmField
     var level = 0
+    @JvmField
     var version = 0
 
     init {
