@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.reminder.BackupFile;
-import app.util.ConnectivityUtils;
+import app.connectivity.ConnectivityUtils;
 import app.util5.ChallengeManager;
 import click.ClickListener;
 
@@ -49,7 +49,7 @@ public final class ActionClickListener extends ClickListener {
                 ArrayList<Integer> ids = new ArrayList<>();
                 BaseActivity host = (BaseActivity) fieldValue;
                 if (host instanceof TabActivity) {
-                    ids = ChallengeManager.factory.getInstance(host).challengeIds;
+                    ids = ChallengeManager.factory.get(host).getChallengeIds();
                 } else {
                     ids.add(Integer.valueOf(0));
                 }

@@ -638,7 +638,7 @@ public final class DiaryPdfPrinter {
                 document = new PrintedPdfDocument(context, printAttributes);
                 pageWriter = new PageWriter(context, document);
 
-                Runnable job5 = new DelayedHighlight(this, cancellationSignal, callback, 5);
+                Runnable job5 = new WriteRunnable(this, cancellationSignal, callback, 5);
 
                 Thread thread = new Thread(job5);
                 thread.start();
