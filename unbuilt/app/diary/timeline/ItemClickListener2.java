@@ -45,11 +45,11 @@ public final class ItemClickListener2 extends ClickListener {
             default:
                 BigDayListAdapter listAdapter = (BigDayListAdapter) source;
                 BigDayItem bigDayItem = (BigDayItem) item;
-                bigDayItem.selected = true;
+                bigDayItem.active = true;
                 BigDayHomeListActivity homeActivity = listAdapter.listener.activity;
-                BigDayUtils.update(homeActivity, bigDayItem);
+                BigDayUtils.updateBigDay(homeActivity, bigDayItem);
                 BigDayListAdapter homeAdapter = homeActivity.adapter;
-                homeAdapter.items = homeActivity.loadItems();
+                homeAdapter.items = homeActivity.buildItems();
                 homeAdapter.notifyDataSetChanged();
                 break;
         }

@@ -3,6 +3,7 @@ package app.diary.timeline;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -66,6 +67,29 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public StickerViewHolder(View view) {
             super(view);
             this.container = (LinearLayout) view.findViewById(2131363116);
+        }
+    }
+
+    /** Once a sticker cell is laid out, its image is made as tall as it is wide. */
+    public static final class StickerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public final StickerAdapter adapter;
+        public final AudioInfoBinding binding;
+
+        public StickerLayoutListener(StickerAdapter adapter, AudioInfoBinding binding) {
+            this.adapter = adapter;
+            this.binding = binding;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            ImageView image = (ImageView) binding.second;
+            image.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            int width = image.getWidth();
+            if (width > 0) {
+                ViewGroup.LayoutParams params = image.getLayoutParams();
+                params.height = width;
+                image.setLayoutParams(params);
+            }
         }
     }
 }

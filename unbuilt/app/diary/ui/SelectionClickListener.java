@@ -49,10 +49,10 @@ public final class SelectionClickListener extends ClickListener {
                 adapter2.notifyDataSetChanged();
                 BigDayAdapter adapter4 = activity.adapter;
                 activity.collapsed = adapter4.collapsed;
-                activity.binding.collapseButton.setVisibility(adapter4.items.size() < 2 ? 4 : 0);
+                activity.binding.imageTwo.setVisibility(adapter4.items.size() < 2 ? 4 : 0);
                 int image = activity.collapsed ? 2131231924 : 2131231988;
-                activity.binding.collapseButton.setImageResource(image);
-                activity.binding.listView.setVisibility(activity.collapsed ? 8 : 0);
+                activity.binding.imageTwo.setImageResource(image);
+                activity.binding.linearContainer.setVisibility(activity.collapsed ? 8 : 0);
                 break;
             }
             default: {
