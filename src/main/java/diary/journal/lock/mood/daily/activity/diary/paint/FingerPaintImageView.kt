@@ -12,6 +12,7 @@ import android.graphics.MaskFilter
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -26,7 +27,7 @@ class FingerPaintImageView : AppCompatImageView {
 
     private var paintBitmap: Bitmap? = null
     private var paintCanvas: Canvas? = null
-    private var shader: BitmapShader? = null
+    private var shader: Shader? = null
     private var maskFilter: MaskFilter? = null
     private var lastX = 0.0f
     private var lastY = 0.0f
