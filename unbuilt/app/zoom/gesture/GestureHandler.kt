@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.OverScroller
-import engine.ResultValue
+import transform.ScaleTransform as ResultValue
 import app.zoom.geometry.ScaledPoint
 import kotlin.math.abs
 import kotlin.math.pow
-import touch.GestureGate
-import zoom.ZoomState
+import viewport.ViewportHelper as GestureGate
+import zoomstate.ScrollHandler as ZoomState
 
 class GestureHandler(
     context: Context,

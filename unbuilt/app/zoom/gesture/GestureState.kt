@@ -1,10 +1,10 @@
 package app.zoom.gesture
 
-import engine.ResultValue
+import transform.ScaleTransform as ResultValue
 import app.zoom.geometry.AbsolutePoint
-import touch.GestureGate
-import zoom.ZoomBounds
-import zoom.ZoomState
+import viewport.ViewportHelper as GestureGate
+import zoomstate.ScaleLimits as ZoomBounds
+import zoomstate.ScrollHandler as ZoomState
 
 class GestureState(
     val config: ZoomBounds,

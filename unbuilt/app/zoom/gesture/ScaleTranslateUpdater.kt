@@ -1,6 +1,6 @@
 package app.zoom.gesture
 
-import engine.ZoomStateSnapshot.ZoomStateBuilder
+import transform.ScaleRequest.Builder as ZoomStateBuilder
 
 class ScaleTranslateUpdater(
     val scale: Float,

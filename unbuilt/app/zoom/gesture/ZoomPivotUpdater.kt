@@ -1,7 +1,7 @@
 package app.zoom.gesture
 
 import android.graphics.PointF
-import engine.ZoomStateSnapshot.ZoomStateBuilder
+import transform.ScaleRequest.Builder as ZoomStateBuilder
 
 class ZoomPivotUpdater(
     val scale: Float,

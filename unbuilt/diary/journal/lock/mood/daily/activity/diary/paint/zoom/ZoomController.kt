@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver
 import app.callback3.ActivityActionInvoker
 import app.callback3.RewardActionInvoker
 import text.StringDecoder.decode
-import gestures.GestureDetector
-import gestures.ScrollController
+import app.zoom.gesture.GestureHandler as GestureDetector
+import app.zoom.gesture.GestureState as ScrollController
 import app.history.ZoomHistory
 import transform.ScaleRequest
 import transform.ScaleTransform
@@ -31,6 +31,9 @@ class ZoomController(context: Context) {
         this.viewportHelper,
         this.layoutListener
     )
+
+    @JvmField
+    val zoomState: ScaleTransform = this.transformState
 
     lateinit var zoomLayout: ZoomLayout
 
