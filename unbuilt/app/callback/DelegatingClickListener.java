@@ -385,7 +385,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
 
     public void onInspirationClick(InspirationItem item, boolean flag) {
         InspirationListActivity activity = (InspirationListActivity) target;
-        if (!activity.selectMode) {
+        if (!activity.multiSelect) {
             int id = item.getId();
             if (PrefsHelper.getPrefs(activity).getLong("inspairation_detail_show_date_" + id, 0L)
                     < DateHelper.dayStart(System.currentTimeMillis())) {
@@ -394,13 +394,13 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
                 PrefsHelper.saveInspirationShowDate(item.getId(), activity);
             }
         }
-        if (activity.selectMode) {
+        if (activity.multiSelect) {
             ArrayList<Integer> ids = activity.selectedIds;
             if (!ids.contains(item.getId())) {
                 ids.add(Integer.valueOf(item.getId()));
             }
         }
-        boolean selectMode = activity.selectMode;
+        boolean selectMode = activity.multiSelect;
         String itemKey = InspirationDetailActivity.EXTRA_ITEM;
         Intent intent = new Intent(activity, InspirationDetailActivity.class);
         intent.putExtra(InspirationDetailActivity.EXTRA_ITEM, item);

@@ -75,7 +75,7 @@ public final class PreviewMediaListener implements MediaFrameView.ScaleLayoutLis
     @Override
     public void onScaleRequested(MediaFrameView scaleLayout) {
         DiaryPreviewActivity activity = this.activity;
-        if (activity.locked) {
+        if (activity.transitioning) {
             return;
         }
         activity.pausePlayback();
