@@ -115,6 +115,11 @@ public class DiaryPreviewActivity extends BaseActivity {
     /** Key for item type identification. */
     public static final String KEY_TYPE = StringDecoder.decode("", "");
 
+    public static final String TAG = "DiaryPreviewActivity";
+
+    /** Opens the entry being written, read-only (the editor's preview). */
+    public static final String EXTRA_PREVIEW = EXTRA_READ_ONLY;
+
     public ActivityDiaryPreviewBinding binding;
     /** Index of the currently playing audio item, -1 if none. */
     public int playingIndex = -1;
@@ -144,7 +149,35 @@ public class DiaryPreviewActivity extends BaseActivity {
     /** List of all diary entries for navigation. */
     public final ArrayList<DiaryEntry> entries = new ArrayList<>();
 
-    public final Handler progressHandler = new Handler(Looper.getMainLooper()) {
+    /** The screen's handler: the export and print jobs it starts read the screen through it. */
+    public static class PreviewHandler extends Handler {
+        public final DiaryPreviewActivity previewActivity;
+        public final DiaryPreviewActivity activity;
+
+        public PreviewHandler(DiaryPreviewActivity activity) {
+            super(Looper.getMainLooper());
+            this.previewActivity = activity;
+            this.activity = activity;
+        }
+    }
+
+    public final void pausePlayback() {
+        stopAudio();
+    }
+
+    public final void closePage() {
+        finish();
+    }
+
+    public final Context getContext() {
+        return this;
+    }
+
+    public final DiaryEntry getCurrentDiary() {
+        return entry;
+    }
+
+    public final Handler progressHandler = new PreviewHandler(this) {
         @Override
         public final void handleMessage(Message msg) {
             switch (msg.what) {
