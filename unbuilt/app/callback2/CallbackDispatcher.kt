@@ -27,7 +27,7 @@ import flow.LaunchFlow
 import app.frame.FrameHelper
 import app.util5.ColorTints
 import app.reminder2.ReminderScheduler
-import jobs.ExportJob
+import app.runner.TaskRunner as ExportJob
 import listeners.ListenerGroup
 import logging.AdLog
 import app.reminder.DiaryEntry

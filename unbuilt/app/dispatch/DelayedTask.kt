@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager
 import diary.journal.lock.mood.daily.activity.SearchActivity
 import diary.journal.lock.mood.daily.activity.SplashActivity
 import diary.journal.lock.mood.daily.activity.TabActivity
-import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationContentActivity
 import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar
 
 /** Work posted to run later; mode picks the job for its target. */
@@ -28,14 +27,6 @@ class DelayedTask(val target: Any, val mode: Int) : Runnable {
                 search.searchField.requestFocus()
                 (search.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .showSoftInput(search.searchField, InputMethodManager.SHOW_IMPLICIT)
-            }
-            // A prompt row was added: its text field takes the focus and the keyboard comes up.
-            10 -> {
-                val screen = target as InspirationContentActivity
-                val field = screen.adapter.editText ?: return
-                field.requestFocus()
-                (screen.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

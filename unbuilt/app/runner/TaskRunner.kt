@@ -329,7 +329,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
             DiaryPdfPrinter.theme = curThemeStyle
             DiaryPdfPrinter.printAttributes = DiaryPdfPrinter.defaultAttributes
             val builder = PrintedPdfDocument(activity, DiaryPdfPrinter.printAttributes)
-            t = DiaryPdfPrinter.printDiaries(
+            t = DiaryPdfPrinter.renderEntries(
                 activity,
                 DiaryPdfPrinter.PageWriter(activity, builder),
                 unlockDiaries,
