@@ -33,6 +33,11 @@ public final class InspirationContentAdapter extends RecyclerView.Adapter<Recycl
     public final ArrayList<Integer> selectedPositions = new ArrayList<>();
     /** The same list, under the name the selection listener reads. */
     public final ArrayList<Integer> selectedItems = selectedPositions;
+
+    /** The row whose text is being written (the newly added one), as the focus job reads it. */
+    public EditText getEditingView() {
+        return editText;
+    }
     public final InspirationContentActivity activity;
     public final boolean isRtl;
     public ArrayList<HashMap<String, Object>> items;

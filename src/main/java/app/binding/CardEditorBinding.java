@@ -212,6 +212,11 @@ public final class CardEditorBinding {
         return textView;
     }
 
+    /** The prompt title screen's text field (built by inflateEditor). */
+    public EditText getTitleInput() {
+        return (EditText) textView;
+    }
+
     public TextView getTitleText() {
         return (TextView) view3;
     }

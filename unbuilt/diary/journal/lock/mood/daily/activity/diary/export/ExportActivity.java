@@ -80,7 +80,7 @@ public class ExportActivity extends BaseActivity {
     public int exportMode;
     public LottieProgressDialog progressDialog;
     public ArrayList<String> rangeLabels = new ArrayList<>();
-    public final Handler handler = new ProgressListener(this) {
+    public final Handler handler = new ExportHandler(this) {
         @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -124,6 +124,10 @@ public class ExportActivity extends BaseActivity {
         void onReady();
     }
 
+    /** The same callback under the name the export's dispatcher implements. */
+    public interface OnReadyListener extends ExportReadyCallback {
+    }
+
     /** The screen's main-thread handler: the export reports its progress (what 1, arg1 done) through it. */
     public static class ProgressListener extends Handler {
         public final ExportActivity outer;
@@ -134,6 +138,18 @@ public class ExportActivity extends BaseActivity {
             this.outer = activity;
             this.activity = activity;
         }
+    }
+
+    /** The screen's handler as the export job reads it: the job finds the screen through it. */
+    public static class ExportHandler extends ProgressListener {
+        public ExportHandler(ExportActivity activity) {
+            super(activity);
+        }
+    }
+
+    /** The entries chosen for export. */
+    public final ArrayList getExportDiaries() {
+        return diaries;
     }
 
     public static void prepareExport(ExportActivity exportActivity, ExportReadyCallback exportReadyCallback) {

@@ -29,7 +29,7 @@ import app.diary.ui.InspirationContentAdapter
 import app.diary.ui.InspirationItem
 import startup.ActivityInitializer as SdkInitializer
 import integrity.IntegrityChecker as SignatureChecker
-import app.dispatch.DelayedTask
+import app.runner.TaskRunner as DelayedTask
 import text.StringDecoder
 import touch.ItemMoveCallback
 import style.ViewStyler
