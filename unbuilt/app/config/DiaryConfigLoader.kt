@@ -32,6 +32,7 @@ class DiaryConfigLoader : VersionedConfig(
             DiaryConfigLoader()
         }
 
+        @JvmStatic
         val instance: DiaryConfigLoader
             get() = lazyHolder.value
     }
