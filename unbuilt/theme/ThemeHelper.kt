@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.cloud.DiaryRepository
 import app.settings.ThemeStyle
 import app.util5.ColorTints
+import app.util5.ThemeUtils
 
 /**
  * Colours screen controls for a theme: icons, titles and texts, buttons, dividers; a null theme
@@ -23,6 +24,11 @@ object ThemeHelper {
 
     @JvmStatic
     fun getInstance(): ThemeHelper = this
+
+    /** The theme's background picture behind a screen. */
+    @JvmStatic
+    fun applyBackground(context: Context, imageView: ImageView, theme: ThemeStyle?) =
+        ThemeUtils.loadBackground(theme, context, imageView)
 
     @JvmStatic
     fun applyImageColor(context: Context, imageView: ImageView, theme: ThemeStyle?) {

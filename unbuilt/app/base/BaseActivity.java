@@ -64,6 +64,8 @@ public abstract class BaseActivity extends HostContext {
     public boolean transitioning = false;
 
     public boolean enabled = true;
+    /** False once a screen has set its own content view from a binding. */
+    public boolean autoInit = true;
 
     public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -155,6 +157,19 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void loadTitle() {
+        setupTitle();
+    }
+
+    public void setupTitle() {
+    }
+
+    /** Another name screens give logTag. */
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
     }
 
     public String getTag() {
@@ -236,6 +251,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public ThemeStyle getActiveTheme() {
+        return this.theme;
+    }
+
+    public ThemeStyle getSettings() {
         return this.theme;
     }
 
@@ -360,6 +379,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void updateLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void bindContent(int layoutId) {
         setupContentView(layoutId);
     }
 

@@ -4,7 +4,7 @@ import app.passcode.PasscodeSetupFragment
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import supplier.ValueSupplier
 
 // One Function1 implementation shared by several lambdas; arbiter selects the body to run.

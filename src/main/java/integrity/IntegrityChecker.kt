@@ -26,6 +26,8 @@ object IntegrityChecker {
         fun computeLimit(bound: Int): Int = nextInt(bound)
 
         fun index(bound: Int): Int = nextInt(bound)
+
+        fun pickOffset(bound: Int): Int = nextInt(bound)
     }
 
     @JvmField

@@ -429,7 +429,14 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun textColor(): Int = colorOrDefault(getTitleColor())
 
+	fun textColorHex(): String = getTitleColor()
+
 	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
+
+	// The pattern lock's touched dots: the main colour, and the same colour at about half opacity around it
+	fun selectedInnerColor(): Int = getPrimaryColorInt()
+
+	fun selectedOuterColor(): Int = (getPrimaryColorInt() and 0x00FFFFFF) or 0x7A000000
 
 	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
 	val selectedBgRes: Int
