@@ -171,4 +171,21 @@ public final class DetailViewBinding implements Supplier, CallbackListener {
       // Each call creates a new TransportBackend and asks every provider again.
       return new TransportBackend((Executor)((MoodDataProvider)this.executorProvider).get(), (ExecutorConfig)((MoodDataProvider)this.configProvider).get(), (NetworkClient)((LazyProvider)this.serviceProvider).get(), (MoodDataSource)((MoodDataProvider)this.storageProvider).get(), (CacheClient)((MoodDataProvider)this.cacheProvider).get());
    }
+
+   // The achievement card's views by name (the constructor bind() uses)
+   public ConstraintLayout getCardLayout() {
+      return (ConstraintLayout)this.executorProvider;
+   }
+
+   public RoundImageView getRoundImage() {
+      return (RoundImageView)this.configProvider;
+   }
+
+   public TextView getTitleText() {
+      return (TextView)this.cacheProvider;
+   }
+
+   public TextView getValueText() {
+      return (TextView)this.storageProvider;
+   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import diary.journal.lock.mood.daily.R;
 
 /**
  * Plain holder for the views of one layout; the root constraint layout is not stored.
@@ -36,6 +39,8 @@ public final class LottieBinding {
      */
     public final DetailViewBinding detailViewBinding;
     public final ViewPager viewPager;
+    /** The achievement pop-up's root, when inflate built this binding. */
+    public ConstraintLayout root;
 
     public LottieBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LottieAnimationView lottieAnimationView, LinearLayout linearLayout, View view, View view2, View view3, View view4, TextView textView2, AppCompatTextView appCompatTextView, TextView textView3, TextView textView4, DetailViewBinding detailViewBinding, ViewPager viewPager) {
         this.textView = textView;
@@ -56,5 +61,80 @@ public final class LottieBinding {
         this.textView4 = textView4;
         this.detailViewBinding = detailViewBinding;
         this.viewPager = viewPager;
+    }
+
+    /** The achievement pop-up's layout, its views in the constructor's slots. */
+    public static LottieBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout rootLayout = (ConstraintLayout) inflater.inflate(R.layout.activity_achievement_show, null, false);
+        LottieBinding binding = new LottieBinding(rootLayout,
+                (TextView) rootLayout.findViewById(R.id.achievement_show_action),
+                (ImageView) rootLayout.findViewById(R.id.achievement_show_bg),
+                (ImageView) rootLayout.findViewById(R.id.achievement_show_light_left),
+                (ImageView) rootLayout.findViewById(R.id.achievement_show_light_right),
+                (ImageView) rootLayout.findViewById(R.id.achievement_show_glow),
+                (ImageView) rootLayout.findViewById(R.id.achievement_show_share),
+                (LottieAnimationView) rootLayout.findViewById(R.id.achievement_show_lottie),
+                (LinearLayout) rootLayout.findViewById(R.id.achievement_show_dots),
+                (View) rootLayout.findViewById(R.id.achievement_show_space_1),
+                (View) rootLayout.findViewById(R.id.achievement_show_space_2),
+                (View) rootLayout.findViewById(R.id.achievement_show_space_3),
+                (View) rootLayout.findViewById(R.id.achievement_show_space_4),
+                (TextView) rootLayout.findViewById(R.id.achievement_show_footer),
+                (AppCompatTextView) rootLayout.findViewById(R.id.achievement_show_subtitle),
+                (TextView) rootLayout.findViewById(R.id.achievement_show_hint),
+                (TextView) rootLayout.findViewById(R.id.achievement_show_title),
+                DetailViewBinding.bind(rootLayout.findViewById(R.id.achievement_show_card)),
+                (ViewPager) rootLayout.findViewById(R.id.achievement_show_pager));
+        binding.root = rootLayout;
+        return binding;
+    }
+
+    // The achievement pop-up's views by name
+    public TextView getActionText() {
+        return textView;
+    }
+
+    public ImageView getIconOne() {
+        return imageView;
+    }
+
+    public ImageView getIconTwo() {
+        return imageView2;
+    }
+
+    public ImageView getIconThree() {
+        return imageView3;
+    }
+
+    public ImageView getIconFour() {
+        return imageView4;
+    }
+
+    public ImageView getIconFive() {
+        return imageView5;
+    }
+
+    public LinearLayout getButtonsLayout() {
+        return linearLayout;
+    }
+
+    public TextView getFooterText() {
+        return textView2;
+    }
+
+    public AppCompatTextView getSubtitleText() {
+        return appCompatTextView;
+    }
+
+    public TextView getHintText() {
+        return textView3;
+    }
+
+    public TextView getTitleText() {
+        return textView4;
+    }
+
+    public DetailViewBinding getDetailBinding() {
+        return detailViewBinding;
     }
 }

@@ -36,6 +36,13 @@ public final class SlideStyleHolder {
     public final Object titleView;
     public final Object labelView;
     public final Object paint;
+    // The big-day list's views by name, as its screen reads them (the eight-view constructor)
+    public Object bigContainer;
+    public Object toolsImage;
+    public Object imageLeft;
+    public Object titleText;
+    public Object sizeView;
+    public Object mainLayout;
 
     /**
      * Reads a calendar style from the theme attribute and builds a per-item style object for each
@@ -121,6 +128,12 @@ public final class SlideStyleHolder {
         this.titleView = audioImage;
         this.labelView = topLine;
         this.paint = bottomLine;
+        this.bigContainer = contentContainer;
+        this.toolsImage = photoImage;
+        this.imageLeft = rootContainer;
+        this.titleText = audioImage;
+        this.sizeView = topLine;
+        this.mainLayout = bottomLine;
 
     }
 

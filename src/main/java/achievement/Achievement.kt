@@ -27,6 +27,10 @@ class Achievement(
 
     fun currentLevel(): Int = showLevel
 
+    /** The title of the shown tier (the name when it has none). */
+    val title: String
+        get() = titles.getOrNull(showLevel) ?: name
+
     fun goalAt(tier: Int): Int = goals.getOrNull(tier) ?: 0
 
     fun timeAt(tier: Int): Long = times.getOrNull(tier) ?: 0L

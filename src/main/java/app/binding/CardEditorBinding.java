@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import diary.journal.lock.mood.daily.R;
+
 import text.StringDecoder;
 
 /**
@@ -208,15 +210,24 @@ public final class CardEditorBinding {
         return view5;
     }
 
+    // In the editor layouts (the EditText constructor) the edit field is in textView and the label in view3
     public TextView getFooterText() {
-        return textView;
+        return textView instanceof EditText ? (TextView) view3 : textView;
     }
 
     public TextView getTitleText() {
-        return (TextView) view3;
+        return textView instanceof EditText ? textView : (TextView) view3;
     }
 
     public TextView getSubtitleText() {
         return (TextView) view4;
+    }
+
+    /** The big-day title and note editor (the EditText constructor). */
+    public static CardEditorBinding inflate(LayoutInflater layoutInflater) {
+        RelativeLayout root = (RelativeLayout) layoutInflater.inflate(R.layout.activity_big_day_edit, null, false);
+        return new CardEditorBinding(root, (ConstraintLayout) root.findViewById(R.id.cl_editor), (EditText) root.findViewById(R.id.edit_text),
+                (ImageView) root.findViewById(R.id.back_button), (ImageView) root.findViewById(R.id.iv_editor_two), (ImageView) root.findViewById(R.id.iv_editor_three),
+                (AppCompatTextView) root.findViewById(R.id.footer_text), (AppCompatTextView) root.findViewById(R.id.tv_title));
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import diary.journal.lock.mood.daily.R;
 
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioSeekbar;
 import diary.journal.lock.mood.daily.activity.diary.paint.BezierCurveView;
@@ -37,6 +40,8 @@ public final class DrawerLayoutBinding {
     public final View view5;
     public final ImageView imageView3;
     public final ImageView imageView4;
+    /** The achievement layout's root, when inflate built this binding. */
+    public RelativeLayout root;
 
     /**
      * The root layout argument is not stored.
@@ -81,5 +86,89 @@ public final class DrawerLayoutBinding {
         this.view4 = appCompatTextView4;
         this.linearLayout = linearLayout;
         this.view5 = viewPager;
+    }
+
+    /** The achievement screen's layout, its views in the second constructor's slots. */
+    public static DrawerLayoutBinding inflate(LayoutInflater inflater) {
+        RelativeLayout rootLayout = (RelativeLayout) inflater.inflate(R.layout.activity_achievement, null, false);
+        DrawerLayoutBinding binding = new DrawerLayoutBinding(rootLayout,
+                (AchieveDrawerLayout) rootLayout.findViewById(R.id.achievement_drawer),
+                (ImageView) rootLayout.findViewById(R.id.achievement_banner_image),
+                (ImageView) rootLayout.findViewById(R.id.achievement_glow_view),
+                (ImageView) rootLayout.findViewById(R.id.achievement_left_arrow),
+                (ImageView) rootLayout.findViewById(R.id.achievement_left_card),
+                (ImageView) rootLayout.findViewById(R.id.achievement_right_card),
+                (AppCompatImageView) rootLayout.findViewById(R.id.achievement_share_button),
+                (RecyclerView) rootLayout.findViewById(R.id.achievement_recycler_view),
+                (AppCompatTextView) rootLayout.findViewById(R.id.achievement_count_view),
+                (TextView) rootLayout.findViewById(R.id.achievement_header_title),
+                (AppCompatTextView) rootLayout.findViewById(R.id.achievement_drawer_title),
+                (AppCompatTextView) rootLayout.findViewById(R.id.achievement_header_subtitle),
+                (AppCompatTextView) rootLayout.findViewById(R.id.achievement_toolbar_title),
+                (LinearLayout) rootLayout.findViewById(R.id.achievement_drawer_header),
+                (ViewPager) rootLayout.findViewById(R.id.achievement_view_pager));
+        binding.root = rootLayout;
+        return binding;
+    }
+
+    // The achievement layout's views by name (second constructor)
+    public AchieveDrawerLayout getDrawer() {
+        return (AchieveDrawerLayout) view;
+    }
+
+    public ImageView getBannerImage() {
+        return imageView;
+    }
+
+    public ImageView getGlowView() {
+        return imageView2;
+    }
+
+    public ImageView getLeftArrow() {
+        return imageView3;
+    }
+
+    public ImageView getLeftCard() {
+        return imageView4;
+    }
+
+    public ImageView getRightCard() {
+        return (ImageView) view2;
+    }
+
+    public AppCompatImageView getShareButton() {
+        return (AppCompatImageView) view3;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) viewGroup;
+    }
+
+    public AppCompatTextView getCountView() {
+        return (AppCompatTextView) textView2;
+    }
+
+    public TextView getTitle() {
+        return textView;
+    }
+
+    public TextView getDrawerTitle() {
+        return textView3;
+    }
+
+    public TextView getSubtitle() {
+        return textView4;
+    }
+
+    public AppCompatTextView getToolbarTitle() {
+        return (AppCompatTextView) view4;
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return linearLayout;
+    }
+
+    public ViewPager getViewPager() {
+        return (ViewPager) view5;
     }
 }
