@@ -13,6 +13,6 @@ public final class CountdownTick implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.timer.this$0.timerText.setText(((int) (this.millisUntilFinished / 1000)) + StringDecoder.decode("", ""));
+        this.timer.getFragment().timerText.setText(((int) (this.millisUntilFinished / 1000)) + StringDecoder.decode("", ""));
     }
 }

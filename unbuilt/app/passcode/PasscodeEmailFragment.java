@@ -90,7 +90,7 @@ public class PasscodeEmailFragment extends BaseFragment {
 
     @Override // app.base.BaseFragment
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         Activity activity = this.activity;
         if (activity != null) {
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
@@ -98,7 +98,7 @@ public class PasscodeEmailFragment extends BaseFragment {
     }
 
     @Override // app.base.BaseFragment
-    public final void saveModeState(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         bundle.putInt(StringDecoder.decode("", ""), this.mode);
     }
 
@@ -121,9 +121,9 @@ public class PasscodeEmailFragment extends BaseFragment {
             BaseActivity baseActivity = this.activity;
             if (baseActivity instanceof PasscodeEditActivity) {
                 PasscodeEditActivity passcodeEditActivity = (PasscodeEditActivity) baseActivity;
-                passcodeEditActivity.state = 10;
-                passcodeEditActivity.subState = 3;
-                passcodeEditActivity.applyState(true);
+                passcodeEditActivity.mode = 10;
+                passcodeEditActivity.fragmentType = 3;
+                passcodeEditActivity.showFragment(true);
                 return;
             }
             return;
@@ -169,8 +169,8 @@ public class PasscodeEmailFragment extends BaseFragment {
         this.firstLaunch = true;
         if (bundle != null) {
             this.mode = bundle.getInt(StringDecoder.decode("", ""));
-        } else if (this.arguments != null) {
-            this.mode = this.arguments.getInt(StringDecoder.decode("", ""));
+        } else if (getArguments() != null) {
+            this.mode = getArguments().getInt(StringDecoder.decode("", ""));
         }
         this.listener = new DialogListener(this, 3);
         Activity activity = this.activity;
@@ -211,7 +211,7 @@ public class PasscodeEmailFragment extends BaseFragment {
             @Override // android.text.TextWatcher
             public final void afterTextChanged(Editable editable) {
                 PasscodeEmailFragment.this.errorView.setVisibility(8);
-                PasscodeEmailFragment.this.scrollView.e(130);
+                PasscodeEmailFragment.this.scrollView.fullScroll(130);
                 PasscodeEmailFragment.this.setSubmitEnabled(editable == null || editable.length() <= 0);
             }
 

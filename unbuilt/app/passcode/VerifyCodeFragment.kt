@@ -280,6 +280,9 @@ class VerifyCodeFragment : BaseFragment() {
     inner class ResendTimer(val activity: Activity) :
         CountDownTimer(60000L, 1000L) {
 
+        val fragment: VerifyCodeFragment
+            get() = this@VerifyCodeFragment
+
         override fun onFinish() {
             timerText.visibility = View.GONE
             val wrapper = resendButton

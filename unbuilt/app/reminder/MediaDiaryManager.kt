@@ -15,11 +15,15 @@ class MediaDiaryManager {
         fun getInstance(): MediaDiaryManager = instance
     }
 
+    @JvmField
     val items = ArrayList<DiaryEntry>()
+    @JvmField
     val extraItems = ArrayList<DiaryEntry>()
 
+    @JvmField
     val diaryKeys = ArrayList<DiaryEntry>()
 
+    @JvmField
     val previewItems = ArrayList<DiaryEntry>()
 
     /** The home list's entries (a copy the media screens page through). */

@@ -118,7 +118,7 @@ public final class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 });
 
-        h.container.addView(themeItemBinding.root);
+        h.container.addView(themeItemBinding.rootView);
     }
 
 

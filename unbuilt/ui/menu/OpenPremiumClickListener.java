@@ -26,6 +26,6 @@ public final class OpenPremiumClickListener extends ClickListener {
 		BaseActivity baseActivity = baseFragment.activity;
 	        EventLogger.logEvent(baseActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		BaseActivity baseActivity2 = baseFragment.activity;
-		IapActivity.IapCompanion.start(baseActivity2, 0, StringDecoder.decode("", ""));
+		IapActivity.Companion.start(baseActivity2, 0, StringDecoder.decode("", ""));
 	}
 }

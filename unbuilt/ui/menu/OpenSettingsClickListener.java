@@ -28,6 +28,6 @@ public final class OpenSettingsClickListener extends ClickListener {
 		BaseActivity baseActivity = fragment.activity;
 	        EventLogger.logEvent(baseActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		BaseActivity baseActivity2 = fragment.activity;
-		IapActivity.IapCompanion.start(baseActivity2, 0, StringDecoder.decode("", ""));
+		IapActivity.Companion.start(baseActivity2, 0, StringDecoder.decode("", ""));
 	}
 }

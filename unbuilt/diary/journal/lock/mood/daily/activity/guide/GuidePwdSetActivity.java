@@ -72,7 +72,7 @@ public class GuidePwdSetActivity extends BaseActivity {
     @Override
     public final void setupViews(int flag) {
         super.setupViews(0);
-        ThemeHelper.applyBackground(this, binding.ivBgColor, theme.background);
+        ThemeHelper.applyBackground(this, binding.ivBgColor, theme);
         binding.guideTopProgressBar.setProgress(50);
         binding.guideTopProgressBar.setProgressTintList(ColorStateList.valueOf(theme.accentColor()));
         binding.pinErrorNotice.setTextColor(theme.accentColor());
@@ -177,8 +177,8 @@ public class GuidePwdSetActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadStrings() {
-        screenName = StringDecoder.resolve("", "");
+    public final void initScreenName() {
+        logTag = StringDecoder.resolve("", "");
     }
 
     class MessageHandler extends Handler {

@@ -136,6 +136,32 @@ public class PasscodeEditActivity extends BaseActivity {
         logTag = StringDecoder.decode("", "");
     }
 
+    /** The fragment to show next (fragmentType), as the lock fragments set it. */
+    public int getStep() {
+        return fragmentType;
+    }
+
+    public void setStep(int step) {
+        fragmentType = step;
+    }
+
+    /** The passcode mode to show next, as the setup fragment sets it. */
+    public int getAttempts() {
+        return mode;
+    }
+
+    public void setAttempts(int attempts) {
+        mode = attempts;
+    }
+
+    public final void replaceFragment(boolean isForward) {
+        showFragment(isForward);
+    }
+
+    public final void updateViews(boolean isForward) {
+        showFragment(isForward);
+    }
+
     public final void showFragment(boolean isForward) {
         int inT = isForward ? R.anim.slide_in_right : R.anim.slide_in_left;
         int outT = isForward ? R.anim.slide_out_left : R.anim.slide_out_right;

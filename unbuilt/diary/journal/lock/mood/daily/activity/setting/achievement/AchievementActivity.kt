@@ -227,7 +227,7 @@ class AchievementActivity : BaseActivity() {
         val list = AchievementUtils.getAchievementList(this)
         // Sorting happens before the list is shared with both adapters, so the pager and the grid
         // show the same order.
-        list.sort(AchievementComparator(5))
+        list.sortWith(AchievementComparator(5))
         achievements = list
         // An empty list would make every position % size divide by zero in bindContent, so the
         // screen closes before binding.

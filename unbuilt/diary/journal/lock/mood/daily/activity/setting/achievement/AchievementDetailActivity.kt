@@ -88,7 +88,7 @@ class AchievementDetailActivity : BaseActivity() {
         binding.rightLightImage.layoutParams.height = sH
         var ratio = 1.53f
         binding.backgroundImage.layoutParams.height = (resources.displayMetrics.widthPixels * ratio).toInt()
-        if (appTheme.isDark) {
+        if (appTheme.isDark()) {
             binding.rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")))
             binding.titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             binding.backgroundImage.setImageResource(R.drawable.bg_achievement)
@@ -123,7 +123,7 @@ class AchievementDetailActivity : BaseActivity() {
         binding.timeText.setTextColor(appTheme.accentColor())
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
-        val whiteHex = if (appTheme.isDark) {
+        val whiteHex = if (appTheme.isDark()) {
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")

@@ -64,7 +64,7 @@ class AchievementShareActivity : BaseActivity() {
             }
         })
         ((achievementBinding.detail as DetailViewBinding).configProvider as RoundImageView)
-            .setRadius(2, ScreenUtils.dpToPx(this, 12.0f))
+            .setRadius(2, ScreenUtils.dp2px(this, 12.0f))
         Thread(TaskRunner(this, 17)).start()
         ((achievementBinding.detail as DetailViewBinding).cacheProvider as TextView).text =
             achievement.title.toUpperCase()

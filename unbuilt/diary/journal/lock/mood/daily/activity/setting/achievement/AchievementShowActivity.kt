@@ -49,7 +49,7 @@ class AchievementShowActivity() : BaseActivity() {
 
     override fun setupContentView(savedInstanceState: Int) {
         setSystemBarsStyle(true)
-        binding.detailBinding.roundImage.setRadius(2, ScreenUtils.dpToPx(this, 12f))
+        binding.detailBinding.roundImage.setRadius(2, ScreenUtils.dp2px(this, 12f))
         binding.iconFive.layoutParams.apply {
             val lpL = this as ConstraintLayout.LayoutParams
             lpL.setMargins(

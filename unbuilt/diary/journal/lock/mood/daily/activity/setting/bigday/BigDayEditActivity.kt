@@ -139,7 +139,7 @@ class BigDayEditActivity : BaseActivity() {
         ColorTints.setTextColorFromTheme(context, appTheme, binding.footerText as AppCompatTextView)
         val iconTint = ColorTints.resolveIconColor(context, appTheme)
         (binding.subtitleText as AppCompatTextView).setTextColor(iconTint)
-        ColorTints.tintBackground(appTheme, binding.containerView as ConstraintLayout)
+        ColorTints.tintBackground(appTheme, binding.view6 as ConstraintLayout)
         val textColor = ColorTints.resolveIconColor(context, appTheme)
         (binding.titleText as EditText).setTextColor(textColor)
         (binding.footerText as AppCompatTextView).setText(getString(if (position == 0) 2131886598 else 2131886866))
@@ -147,7 +147,7 @@ class BigDayEditActivity : BaseActivity() {
         (binding.titleText as EditText).setHint(getString(if (position == 0) 2131886413 else 2131886244))
         (binding.titleText as EditText).textDirection = if (LocaleHelper.isRtl(context)) 4 else 3
 
-        if (appTheme.isDark) {
+        if (appTheme.isDark()) {
             (binding.rootView as ImageView).setImageTintList(ColorStateList.valueOf(-1))
             (binding.titleText as EditText).setHintTextColor(1728053247)
         } else {

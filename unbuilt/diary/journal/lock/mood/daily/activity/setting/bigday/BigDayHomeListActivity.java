@@ -203,7 +203,7 @@ public class BigDayHomeListActivity extends BaseActivity {
                                     SlideStyleHolder binding = new SlideStyleHolder(relativeLayout2, constraintLayout, imageView, imageView2, recyclerView, textView, findView, findView2);
                                     this.binding = binding;
                                     setTheme(2131952432);
-                                    applyDefaultTheme = false;
+                                    enabled = false;
                                     setContentView((RelativeLayout) binding.rootContainer);
                                     if (bundle == null) {
                                         TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);

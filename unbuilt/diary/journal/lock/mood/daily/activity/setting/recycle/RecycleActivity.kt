@@ -19,7 +19,6 @@ import click.ClickListener
 import diary.journal.lock.mood.daily.R
 import app.reminder.DiaryEntry
 import events.ActionCallback
-import app.callback2.CallbackDispatcher
 import startup.ActivityInitializer as SecurityInitB
 import app.binding.SlideStyleHolder
 import recycle.adapter.RecycleAdapter
@@ -234,7 +233,7 @@ class RecycleActivity : BaseActivity() {
                 if (adapter!!.selectedIds.isEmpty()) {
                     return
                 }
-                val dispatchCallback = ActionCallback(this, 27)
+                val dispatchCallback = ActionCallback(this@RecycleActivity, 27)
                 val dialog = RecycleListenerHost(
                     this@RecycleActivity,
                     RecycleListenerHost.Mode.RESTORE,
@@ -250,7 +249,7 @@ class RecycleActivity : BaseActivity() {
                 if (adapter!!.selectedIds.isEmpty()) {
                     return
                 }
-                val callbackDispatcher = CallbackDispatcher(this, 26)
+                val callbackDispatcher = ActionCallback(this@RecycleActivity, 26)
                 val dialog = RecycleListenerHost(
                     this@RecycleActivity,
                     RecycleListenerHost.Mode.DELETE,
