@@ -169,7 +169,7 @@ public class DiaryPreviewActivity extends BaseActivity {
                     }
                     break;
                 case 1:
-                    new Thread(new app.cloud.DispatchRunnable(this, 25)).start();
+                    new Thread(new app.cloud.DispatchRunnable(DiaryPreviewActivity.this, 25)).start();
                     break;
                 case 2:
                     if (BillingHelper.hasMissingSkus()) {
