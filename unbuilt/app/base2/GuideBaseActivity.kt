@@ -92,7 +92,7 @@ abstract class GuideBaseActivity : BaseActivity() {
         setupTitle()
     }
 
-    open fun setupTitle() {
+    override fun setupTitle() {
         setTitle()
     }
 

@@ -111,14 +111,14 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
             }
             1 -> {
                 val md = target as MoodDialog
-                md.selectMood(md.selectedMood)
-                md.lottieView.playAnimation()
+                MoodDialog.popIn(md.moodRatingIcon2)
+                md.moodAnim1.playAnimation()
             }
             2 -> {
                 val vc = target as VerifyCodeFragment
-                if (vc.isActive()) {
+                if (vc.isAdded) {
                     vc.updateState()
-                    val timer = vc.ResendTimer(vc.countDownMillis)
+                    val timer = vc.ResendTimer(vc.activity)
                     vc.countDownTimer = timer
                     timer.start()
                 }
@@ -182,11 +182,9 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
                 callback.diaryActivity.reloadContent(true)
             }
             25 -> {
-                val handler = target as DiaryPreviewActivity.PreviewHandler
+                val diaryPreviewActivity = target as DiaryPreviewActivity
 
-                val diaryPreviewActivity = handler.previewActivity
-
-                val context: Context = diaryPreviewActivity.context
+                val context: Context = diaryPreviewActivity
                 val diaryEntry = diaryPreviewActivity.entry
                 val theme = diaryPreviewActivity.theme
                 try {
@@ -202,9 +200,9 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
             }
             26 -> {
                 val activity = target as AudioSearchActivity
-                (activity.binding.searchEdit as EditText).requestFocus()
+                (activity.binding.icon as EditText).requestFocus()
                 val imm = activity.getSystemService(StringDecoder.decode("", "")) as InputMethodManager
-                imm.showSoftInput(activity.binding.searchEdit as EditText, 0)
+                imm.showSoftInput(activity.binding.icon as EditText, 0)
             }
             27 -> {
                 val lis = target as RecordingDialog

@@ -104,7 +104,7 @@ open class SyncReminderActivity : BaseActivity() {
         pickerLabel = findViewById(R.id.optionTextView)
         ColorTints.setTextColorFromTheme(this, appTheme, pickerLabel)
         val selectedColor = resources.getColor(
-            if (appTheme.isDark) R.color.colorInactive else R.color.colorPrimary, null
+            if (appTheme.isDark()) R.color.colorInactive else R.color.colorPrimary, null
         )
         val normalTextColor = Color.argb(102, Color.red(selectedColor), Color.green(selectedColor), Color.blue(selectedColor))
         val dividerColor = Color.argb(26, Color.red(selectedColor), Color.green(selectedColor), Color.blue(selectedColor))
@@ -181,16 +181,16 @@ open class SyncReminderActivity : BaseActivity() {
 
         val circle = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            setColor(appTheme.primaryColorReplaced)
+            setColor(appTheme.getPrimaryColorReplaced())
         }
 
         decrementIcon = findViewById(R.id.decrementImageView)
         decrementIcon.background = circle
-        decrementIcon.setColorFilter(appTheme.primaryColorInt)
+        decrementIcon.setColorFilter(appTheme.getPrimaryColorInt())
 
         incrementIcon = findViewById(R.id.incrementImageView)
         incrementIcon.background = circle
-        incrementIcon.setColorFilter(appTheme.primaryColorInt)
+        incrementIcon.setColorFilter(appTheme.getPrimaryColorInt())
 
         findViewById<TextView>(R.id.inTextView).setTextColor(ColorTints.getLabelTextColor(this, appTheme))
         ColorTints.setValueTextColor(this, appTheme, countText)
@@ -360,7 +360,7 @@ open class SyncReminderActivity : BaseActivity() {
         incrementIcon.alpha = if (day == 31) 0.3f else 1.0f
 
         val typedValue = TypedValue()
-        theme.resolveAttribute(
+        getTheme().resolveAttribute(
             android.R.attr.selectableItemBackgroundBorderless, typedValue, true
         )
         decrementButton.setBackgroundResource(

@@ -272,8 +272,8 @@ public class SyncSettingActivity extends BaseActivity {
                         window.setAnimationStyle(2131952004);
                         window.showAsDropDown(activity.binding.labelText, 0, 0);
                         ColorTints.setTextColorFromTheme(activity, activity.theme, (TextView) popupBinding.label);
-                        ((AppCompatImageView) popupBinding.icon).setColorFilter(activity.theme.getIconColor());
-                        boolean darkMode = activity.theme.darkMode;
+                        ((AppCompatImageView) popupBinding.icon).setColorFilter(activity.theme.iconColor());
+                        boolean darkMode = activity.theme.dark;
                         View container = (LinearLayout) popupBinding.container;
                         if (darkMode) {
                             ColorTints.tintBackground(activity.theme, container);

@@ -67,7 +67,7 @@ class AchievementShareActivity : BaseActivity() {
             .setRadius(2, ScreenUtils.dp2px(this, 12.0f))
         Thread(TaskRunner(this, 17)).start()
         ((achievementBinding.detail as DetailViewBinding).cacheProvider as TextView).text =
-            achievement.title.toUpperCase()
+            achievement.title.uppercase()
         ((achievementBinding.detail as DetailViewBinding).storageProvider as TextView).text =
             if (achievement.descriptions.size > mPosition) achievement.descriptions[mPosition] as kotlin.String else ""
         (achievementBinding.shareButton as LinearLayout).setOnClickListener(object : SingleClickListener() {
