@@ -192,7 +192,7 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
                     val entries = ArrayList<DiaryEntry>()
                     entries.add(diaryEntry)
 
-                    DiaryPdfPrinter.entry = diaryEntry
+                    DiaryPdfPrinter.currentEntry = diaryEntry
                     DiaryPdfPrinter.print2(context, diaryPreviewActivity, entries, DiaryPdfPrinter.buildFileName(0L, 0L))
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -57,7 +57,7 @@ public final class RatingButtonListener implements View.OnClickListener {
             i = ratingDialogBuilder.rating;
             BaseActivity baseActivity2 = this.request.activity;
             if (baseActivity2 != null) {
-                RateHelper.saveRating(i, baseActivity2);
+                RateHelper.saveRateInfo(i, baseActivity2);
                 if (this.request.manual) {
                     EventLogger.log(baseActivity2, StringDecoder.decode("", ""), StringDecoder.decode("", "") + i);
                 } else {
@@ -73,7 +73,7 @@ public final class RatingButtonListener implements View.OnClickListener {
         }
         BaseActivity baseActivity2 = this.request.activity;
         if (baseActivity2 != null) {
-            RateHelper.saveRating(i, baseActivity2);
+            RateHelper.saveRateInfo(i, baseActivity2);
             if (i < 4) {
                 FeedbackLauncher.launch(baseActivity2, false, false);
             }

@@ -3,7 +3,7 @@ package app.util5;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.analytics.ActivityRef;
+import app.rating.RatingLauncher;
 import app.base.BaseActivity;
 import app.cloud.AppPrefs;
 import app.util5.PrefsHelper;
@@ -32,10 +32,10 @@ public final class RateHelper {
 
     public static void showRateDialog(BaseActivity activity, boolean force) {
         try {
-            if (RatingDialogBase.isIndonesianContext(activity)) {
+            if (RatingDialogBase.isIndonesianLocale(activity)) {
                 return;
             }
-            ActivityRef rc = new ActivityRef(activity, activity.themeStyle.dark);
+            RatingLauncher rc = new RatingLauncher(activity, activity.theme.dark);
             ((RatingConfig) rc.config).enabled = true;
             RateRequest request = new RateRequest();
             request.activity = activity;
