@@ -431,10 +431,6 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun textColorHex(): String = getTitleColor()
 
-	/** The alpha of controls that are switched off: the theme's opacity as a fraction. */
-	val alphaRatio: Float
-		get() = this.opacity / 100f
-
 	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
 
 	// The pattern lock's touched dots: the main colour, and the same colour at about half opacity around it
