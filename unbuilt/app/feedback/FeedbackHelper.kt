@@ -5,12 +5,14 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
+import androidx.core.content.ContextCompat
+import app.util5.FeedbackLauncher
 import appconfig.CacheState
 import com.bumptech.glide.Glide
-import coreutil.LazyFactory
+import app.util.LazyFactory
+import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity
-import feedbackapi.FeedbackManager
-import feedbackevents.SubmitCallback
+import callback.SubmitCallback
 import feedbacktask.SubmitTask
 import org.json.JSONArray
 import text.StringDecoder
@@ -23,8 +25,13 @@ open class FeedbackHelper() {
     open fun clearState(activity: FeedbackActivity?) {
     }
 
-    open fun loadImage(context: Context, uri: Uri?, imageView: ImageView?) {
-        Glide.c(context).b(context).n(uri).g(R.drawable.shape_rectangle_grid1).J(imageView)
+    /** The colour of the page's buttons and chosen reasons. */
+    open fun getThemeColor(activity: FeedbackActivity?, isDark: Boolean): Int {
+        return ContextCompat.getColor(activity!!, R.color.colorPrimary)
+    }
+
+    open fun loadImage(context: Context, uri: Uri?, imageView: ImageView) {
+        Glide.with(context).load(uri).placeholder(R.drawable.shape_rectangle_grid1).into(imageView)
     }
 
     open fun submitFeedback(
@@ -32,7 +39,7 @@ open class FeedbackHelper() {
         reasonList: ArrayList<ReasonType>,
         uriList: ArrayList<Uri?>,
         contactInput: EditText?,
-        feedbackListener: FeedbackManager.FeedbackCloseListener,
+        feedbackListener: FeedbackLauncher.FeedbackCloseListener,
         callback: SubmitCallback?
     ) {
         val jsonArray = JSONArray()

@@ -10,13 +10,14 @@ import app.tracking.EventLogger
 import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import callback.SubmitCallback
-import feedback.FeedbackAdapter
+import app.feedback.FeedbackHelper as FeedbackAdapter
+import com.bumptech.glide.Glide
 import app.feedback.ReasonType as FeedbackItem
 import text.StringDecoder
 
 class FeedbackSubmitter : FeedbackAdapter() {
 
-    override fun onPreSubmit(activity: FeedbackActivity) {}
+    override fun clearState(activity: FeedbackActivity?) {}
 
     override fun getThemeColor(activity: FeedbackActivity?, isDark: Boolean): Int {
         // If the repository has no theme yet, it is rebuilt from the stored theme id first.
@@ -26,7 +27,7 @@ class FeedbackSubmitter : FeedbackAdapter() {
             )
         }
         return if (DiaryRepository.getInstance().getCurrentTheme(activity) != null) {
-            DiaryRepository.getInstance().getCurrentTheme(activity).getPrimaryColor()
+            DiaryRepository.getInstance().getCurrentTheme(activity).getPrimaryColorInt()
         } else {
             // Used when no theme can be rebuilt from the stored id.
             super.getThemeColor(activity, isDark)
@@ -34,13 +35,13 @@ class FeedbackSubmitter : FeedbackAdapter() {
     }
 
     override fun loadImage(context: Context, uri: Uri?, view: ImageView) {
-        (com.bumptech.glide.c.c(context).b(context) as GlideRequests).load(uri).U().into(view)
+        (Glide.with(context) as GlideRequests).load(uri).centerCrop().into(view)
     }
 
-    override fun onSubmit(
+    override fun submitFeedback(
         feedbackActivity: FeedbackActivity,
         reasonList: ArrayList<FeedbackItem>,
-        uriList: ArrayList<Uri>,
+        uriList: ArrayList<Uri?>,
         editText: EditText?,
         feedbackListener: FeedbackLauncher.FeedbackCloseListener,
         callback: SubmitCallback?
@@ -58,7 +59,7 @@ class FeedbackSubmitter : FeedbackAdapter() {
         }
         // The text is changed before the parent submit runs, so the submitted message includes the
         // marker.
-        super.onSubmit(feedbackActivity, reasonList, uriList, editText, feedbackListener, callback)
+        super.submitFeedback(feedbackActivity, reasonList, uriList, editText, feedbackListener, callback)
         val builder = StringBuilder()
         for (item in reasonList) {
             if (item.selected) {

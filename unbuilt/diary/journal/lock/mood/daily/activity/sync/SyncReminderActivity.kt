@@ -406,15 +406,15 @@ open class SyncReminderActivity : BaseActivity() {
     fun updateViews() {
         enableSwitch.isChecked = enabled
         disabledOverlay.visibility = if (enabled) View.GONE else View.VISIBLE
-        timeRow.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        timeText.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        hourPicker.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        minutePicker.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        ampmPicker.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        pickerLabel.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        pickerRow.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        countText.alpha = if (enabled) 1.0f else appTheme.alphaRatio
-        numberText.alpha = if (enabled) 1.0f else appTheme.alphaRatio
+        timeRow.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        timeText.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        hourPicker.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        minutePicker.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        ampmPicker.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        pickerLabel.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        pickerRow.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        countText.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
+        numberText.alpha = if (enabled) 1.0f else appTheme.getAlphaRatio()
         saveText.visibility = if (enabled) View.VISIBLE else View.GONE
 
         updateTimeText()

@@ -1,0 +1,5 @@
+package callback;
+
+/** Hears the end of a feedback submission. */
+public interface SubmitCallback {
+}
