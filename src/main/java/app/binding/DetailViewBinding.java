@@ -172,4 +172,21 @@ public final class DetailViewBinding implements Factory, CallbackListener {
       // Each call creates a new DefaultScheduler and asks every provider again.
       return new DefaultScheduler((Executor)((Provider)this.executorProvider).get(), (BackendRegistry)((Provider)this.configProvider).get(), (WorkScheduler)((Provider)this.serviceProvider).get(), (EventStore)((Provider)this.storageProvider).get(), (SynchronizationGuard)((Provider)this.cacheProvider).get());
    }
+
+   // The achievement card's views by name (the constructor bind() uses)
+   public ConstraintLayout getCardLayout() {
+      return (ConstraintLayout)this.executorProvider;
+   }
+
+   public RoundImageView getRoundImage() {
+      return (RoundImageView)this.configProvider;
+   }
+
+   public TextView getTitleText() {
+      return (TextView)this.cacheProvider;
+   }
+
+   public TextView getValueText() {
+      return (TextView)this.storageProvider;
+   }
 }
