@@ -4,7 +4,7 @@ import app.passcode.PasscodeSetupFragment
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity
 import diary.journal.lock.mood.daily.activity.iap.IapActivity
 import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import supplier.ValueSupplier
 
 // One Function1 implementation shared by several lambdas; arbiter selects the body to run.
@@ -25,7 +25,7 @@ class LambdaAdapter(
                 // Toggles the expanded state and moves the chosen title to the front, removing any
                 // earlier copy so it appears once.
                 debug.showAll = !debug.showAll
-                debug.savedTitle = t as String?
+                debug.savedTitle = t
                 debug.titles.remove(t)
                 debug.titles.add(0, t)
                 debug.updateItemVisibility()

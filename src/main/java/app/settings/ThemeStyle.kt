@@ -406,10 +406,17 @@ abstract class ThemeStyle : Serializable, JsonSource {
 		return this.dark
 	}
 
+	/** The purchase screens' dark look follows the dark themes. */
+	val isPremium: Boolean
+		get() = this.dark
+
 	/** The screens' window theme for this app theme: light or dark. */
 	fun getStyleRes(): Int = if (this.dark) R.style.AppTheme_Dark else R.style.AppTheme
 
 	fun getThemeRes(): Int = getStyleRes()
+
+	/** The theme of the date and time pickers: light or dark alert dialog. */
+	fun getDialogTheme(): Int = if (this.dark) android.R.style.Theme_DeviceDefault_Dialog_Alert else android.R.style.Theme_DeviceDefault_Light_Dialog_Alert
 
 	// The theme's state and colours as the screens read them (colour ints; black or white when a colour is unset)
 	val isLight: Boolean
@@ -417,6 +424,9 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	val darkMode: Boolean
 		get() = this.dark
+
+	val isDark: Boolean
+		@JvmName("isDarkFlag") get() = this.dark
 
 	val isDarkTheme: Boolean
 		get() = this.dark
@@ -429,7 +439,14 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun textColor(): Int = colorOrDefault(getTitleColor())
 
+	fun textColorHex(): String = getTitleColor()
+
 	fun placeholderColor(): Int = colorOrDefault(getPlaceholderColor())
+
+	// The pattern lock's touched dots: the main colour, and the same colour at about half opacity around it
+	fun selectedInnerColor(): Int = getPrimaryColorInt()
+
+	fun selectedOuterColor(): Int = (getPrimaryColorInt() and 0x00FFFFFF) or 0x7A000000
 
 	// The tab bar's art of a built-in theme: the constructor's first drawable arguments (width … radius)
 	val selectedBgRes: Int

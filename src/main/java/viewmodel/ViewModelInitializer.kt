@@ -1,0 +1,12 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+
+/**
+ * Pairs a ViewModel class with the lambda the factory calls to build it from extras.
+ */
+class ViewModelInitializer<T : ViewModel>(
+    val viewModelClass: Class<T>,
+    val initializer: (extras: Extras) -> T
+)
