@@ -2,7 +2,7 @@
 // served Firebase Crashlytics keeps private; events handed here are dropped.
 package report
 
-class CrashReport {
+open class CrashReport {
     fun handle(event: Event) {
     }
 
