@@ -2090,7 +2090,7 @@ class DiaryActivity : BaseActivity() {
                     StringDecoder.launch(
                         StringDecoder.lifecycleScope(activity),
                         CoroutineContexts.background,
-                        { BackgroundTask(task) },
+                        BackgroundTask(task, null),
                         2
                     )
                 }
