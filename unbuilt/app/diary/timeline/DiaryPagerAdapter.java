@@ -79,7 +79,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         panelBinding.recyclerView.setAdapter(adapter);
         panelBinding.recyclerView.setItemAnimator(null);
 
-        panelBinding.recyclerView.j(new RecyclerView.OnScrollListener() {
+        panelBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
