@@ -1205,11 +1205,8 @@ class DiaryActivity : BaseActivity() {
     private fun setUpBackdropPages() {
         val pager = binding.toolTabs.viewPager
         if (pager.adapter != null) return
-        val pages = ArrayList<ArrayList<BaseItem>>()
-        pages.add(BackdropLoader.loadDefaultBackgrounds(this))
-        pages.add(BackdropLoader.loadCustomBackgrounds(this).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
         val titles = arrayListOf(getString(R.string.diary_bg_all), getString(R.string.bg_custom))
-        pager.adapter = DiaryPagerAdapter(this, pages, titles, diary, ArrayList(), DiaryPickerLauncher(this))
+        pager.adapter = DiaryPagerAdapter(this, backdropPages(), titles, diary, ArrayList(), DiaryPickerLauncher(this))
         val navigator = TabNavigator(this)
         navigator.setAdapter(DiaryPageAdapter(this, titles, Typeface.DEFAULT, Typeface.DEFAULT_BOLD))
         val indicator = binding.tabIndicator
@@ -1227,6 +1224,46 @@ class DiaryActivity : BaseActivity() {
                 indicator.onPageScrollStateChanged(state)
             }
         })
+    }
+
+    private fun backdropPages(): ArrayList<ArrayList<BaseItem>> {
+        val pages = ArrayList<ArrayList<BaseItem>>()
+        pages.add(BackdropLoader.loadDefaultBackgrounds(this))
+        pages.add(BackdropLoader.loadCustomBackgrounds(this).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
+        return pages
+    }
+
+    /**
+     * A picture picked while the background panel is open becomes one of the user's own backgrounds
+     * (copied where ImageItem reads it, its id added to the saved list) and the entry's background.
+     */
+    private fun addCustomBackdrop(uri: Uri) {
+        Thread {
+            val id = System.currentTimeMillis()
+            val named = ImageItem()
+            named.label = id.toString()
+            val target = File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") + named.fileName)
+            val copied = try {
+                contentResolver.openInputStream(uri)?.use { input ->
+                    target.outputStream().use { output -> input.copyTo(output) }
+                } != null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+            runOnUiThread {
+                if (!copied || isDestroyed) return@runOnUiThread
+                val ids = JSONArray(PrefsHelper.getCustomBackgroundJson(this))
+                ids.put(id)
+                PrefsHelper.saveCustomBackdrops(this, ids.toString())
+                val added = ImageItem(this, id.toString())
+                recordEdit()
+                diary.background = added
+                pendingBackdrop = added
+                refreshBackdrop()
+                (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
+            }
+        }.start()
     }
 
     /** The frame styles a picture can take; a pick goes to the selected picture (FrameStyleClickListener). */
@@ -1442,6 +1479,10 @@ class DiaryActivity : BaseActivity() {
      */
     fun handlePickedUris(list: ArrayList<Uri>) {
         if (list.isEmpty()) return
+        if (panelVisible && panelType == PANEL_BACKGROUND) {
+            addCustomBackdrop(list[0])
+            return
+        }
         binding.loadingView.visibility = View.VISIBLE
         Thread {
             val files = ArrayList<MediaFileInfo>()
