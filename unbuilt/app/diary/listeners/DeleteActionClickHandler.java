@@ -3,7 +3,7 @@ package app.diary.listeners;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.data.InspirationPrefs;
+import app.cloud.AppPrefs;
 import bigday.BigDayHomeAdapter;
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
@@ -40,7 +40,7 @@ public final class DeleteActionClickHandler extends ClickListener {
                 // Removes the shown inspiration from the saved list
                 ((PopupWindow) this.popup).dismiss();
                 InspirationDetailActivity p = (InspirationDetailActivity) this.owner;
-                String json = InspirationPrefs.load(p);
+                String json = AppPrefs.getInspirationConfig(p);
                 try {
                     JSONArray array = new JSONArray(json);
                     for (int i = 0; i < array.length(); i++) {
@@ -49,7 +49,7 @@ public final class DeleteActionClickHandler extends ClickListener {
                             break;
                         }
                     }
-                    InspirationPrefs.save(p, array.toString());
+                    AppPrefs.saveInspirationConfig(p, array.toString());
                     p.setResult(1);
                 } catch (Exception e) {
                     e.printStackTrace();
