@@ -1,11 +1,11 @@
 package indicator;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** Passes a pager's page events on to its tab indicator. */
-public final class IndicatorPageCallback extends ViewPager2.OnPageChangeCallback {
+public final class IndicatorPageCallback implements ViewPager.OnPageChangeListener {
     private final MagicIndicator indicator;
 
     public IndicatorPageCallback(MagicIndicator indicator) {

@@ -1,8 +1,9 @@
 package app.binding;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import diary.journal.lock.mood.daily.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -11,14 +12,16 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public final class StickerPanelBinding {
     public final LinearLayout rootView;
     public final MagicIndicator indicator;
-    public final ViewPager2 pager;
+    public final ImageView moreButton;
+    public final ViewPager pager;
     /** The pack pages under the name the tabs use. */
-    public final ViewPager2 tabPager;
+    public final ViewPager tabPager;
     public final ToolPanel toolPanel;
 
     public StickerPanelBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.indicator = rootView.findViewById(R.id.sticker_indicator);
+        this.moreButton = rootView.findViewById(R.id.sticker_more_button);
         this.pager = rootView.findViewById(R.id.sticker_pager);
         this.tabPager = pager;
         this.toolPanel = new ToolPanel(pager);
@@ -30,14 +33,14 @@ public final class StickerPanelBinding {
 
     /** Turns the pack pages to a tab, when there is such a page. */
     public static final class ToolPanel {
-        private final ViewPager2 pager;
+        private final ViewPager pager;
 
-        ToolPanel(ViewPager2 pager) {
+        ToolPanel(ViewPager pager) {
             this.pager = pager;
         }
 
         public void selectTab(int index, boolean smooth) {
-            if (pager.getAdapter() != null && index < pager.getAdapter().getItemCount()) {
+            if (pager.getAdapter() != null && index < pager.getAdapter().getCount()) {
                 pager.setCurrentItem(index, smooth);
             }
         }

@@ -19,6 +19,8 @@ import app.diary.listeners.ColorListBuilderCallable
 import app.diary.listeners.DismissMessageListener
 import app.diary.listeners.IapEntryClickListener
 import app.diary.listeners.ListResultCallback
+import app.diary.listeners.DiaryActivityWrapper
+import app.diary.listeners.StickerPagerAdapter
 import locale.LocaleHelper
 import app.diary.media.MediaFrameView
 import app.reminder.DiaryEntry
@@ -398,7 +400,8 @@ class DiaryActivity : BaseActivity() {
         binding.footer.photoButton.setOnClickListener { DiaryPickerLauncher(this).openFilePicker() }
         binding.footer.audioButton.setOnClickListener(AudioClickListener(this))
         binding.footer.addButton.setOnClickListener(AddEntryClickListener(this))
-        binding.footer.stickerButton.setOnClickListener(StickerTabClickHandler(this, 1))
+        binding.footer.stickerButton.setOnClickListener { showToolPanel(PANEL_STICKER, true) }
+        stickerPanel.moreButton.setOnClickListener(StickerTabClickHandler(this, 1))
         binding.footer.backgroundButton.setOnClickListener(DiaryClickListener(this, 0))
         binding.frontButton.setOnClickListener(StickerTabClickHandler(this, 0))
         binding.backButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
@@ -1195,10 +1198,29 @@ class DiaryActivity : BaseActivity() {
         binding.tabIndicator.visibility = if (backgrounds) View.VISIBLE else View.GONE
         binding.toolTabs.viewPager.visibility = if (backgrounds) View.VISIBLE else View.GONE
         binding.contentList.visibility = if (type == PANEL_FRAME) View.VISIBLE else View.GONE
+        stickerPanel.root.visibility = if (type == PANEL_STICKER) View.VISIBLE else View.GONE
         when (type) {
             PANEL_BACKGROUND -> setUpBackdropPages()
             PANEL_FRAME -> setUpFrameList()
+            PANEL_STICKER -> setUpStickerPanel()
         }
+    }
+
+    /** The sticker packs: one page of stickers per pack (TimelineAdapter grids) under the packs' tabs. */
+    private fun setUpStickerPanel() {
+        val pager = stickerPanel.pager
+        if (pager.adapter != null) return
+        loadStickerGroups()
+        val pages = app.diary.timeline.DiaryPagerAdapter()
+        pages.activity = this
+        pages.presenter = DiaryActivityWrapper(this)
+        pages.items = stickerGroups
+        pages.holders = HashMap()
+        pager.adapter = pages
+        val navigator = TabNavigator(this)
+        navigator.setAdapter(StickerPagerAdapter(this))
+        stickerPanel.indicator.navigator = navigator
+        pager.addOnPageChangeListener(IndicatorPageCallback(stickerPanel.indicator))
     }
 
     /** The background pages (the built-in ones, then the user's own) under their category tabs. */
@@ -2167,7 +2189,7 @@ class DiaryActivity : BaseActivity() {
                             tabAdapter.observable.notifyChanged()
                         }
                         val panel = activity.stickerPanel
-                        panel.pager.registerOnPageChangeCallback(IndicatorPageCallback(panel.indicator))
+                        panel.pager.addOnPageChangeListener(IndicatorPageCallback(panel.indicator))
                     }
                 }
                 15 -> {
@@ -2440,6 +2462,7 @@ class DiaryActivity : BaseActivity() {
         const val TYPE_IMAGE = 1
         const val TYPE_AUDIO = 5
 
+        const val PANEL_STICKER = 2
         const val PANEL_BACKGROUND = 6
         const val PANEL_FRAME = 7
 
