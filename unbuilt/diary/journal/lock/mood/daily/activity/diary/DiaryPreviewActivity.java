@@ -165,6 +165,13 @@ public class DiaryPreviewActivity extends BaseActivity {
         stopAudio();
     }
 
+    /** Deselects the picture or video block that was selected, before another one takes its place. */
+    public final void clearSelection() {
+        if (audioController != null) {
+            audioController.setSelect(false);
+        }
+    }
+
     public final void closePage() {
         finish();
     }
