@@ -1,6 +1,6 @@
 package admob;
 
-import app.ads.AdLoader;
+import adbase.AdLoader;
 import app.mediation.LoadAdapter.AdLoadListener;
 import app.mediation.RewardAdapter.AdEventListener;
 

@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.get
-import app.ads.AdLoader
+import adbase.AdLoader
 import app.analytics.AnalyticsTracker
 import app.callback.TaskRunnable
 import app.certs.CertLoader
@@ -36,7 +36,6 @@ import app.tracking.EventLogger
 import app.launch.LaunchRunnable
 import app.log.DebugLog
 import app.manager.AppManager
-import app.passcode.CertHost
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
 import app.passcode.VerifyCodeFragment
@@ -111,7 +110,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
 
             1 -> {
                 // posts the request parameters and reports the result on the UI thread
-                val act = target as CertHost
+                val act = target as VerifyCodeFragment
                 try {
                     val url = URL(
                         StringDecoder.decode(

@@ -1,0 +1,13 @@
+// Stand-in for the myTarget ads SDK, which can't be had here.
+package app.tracking;
+
+import android.content.Context;
+
+/** The SDK's ad-view tracking start (shrunk myTarget internal); it does nothing here. */
+public final class AdViewTracker {
+    private AdViewTracker() {
+    }
+
+    public static void init(Context context) {
+    }
+}
