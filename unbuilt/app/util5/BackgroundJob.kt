@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 fun BackgroundJob(loader: StickerBitmapLoader, callback: ValueCallback): suspend CoroutineScope.() -> Unit = {
     // The loader runs in the caller's coroutine context, and only the callback is moved to Main.
-    val result = loader()
+    val result = loader.invoke()
     // Deliver the result on the main thread
     withContext(Dispatchers.Main) {
-        callback(result)
+        callback.invoke(result)
     }
 }
