@@ -25,6 +25,7 @@ import app.analytics.AppUtils
 import app.web.LinkOpener
 import config.FeedbackDialog
 import model.ExitTrigger
+import dialogs.NoticeDialog
 import privacy.PrivacyDialog
 import text.StringDecoder
 
