@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.activity.x_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.savedstate.SavedStateRegistryOwner
 import billing2.BillingHelper
 import cache.entries.CacheKey
 import cache.CoreCacheEntry
@@ -24,7 +26,6 @@ import config.ConfigSource
 import core.RuntimeState
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest
-import emoji.EmojiMetadata
 import feature.Feature
 import feature.FeatureRegistry
 import feature.FeatureSet
@@ -33,13 +34,10 @@ import ads.inmobi.AccountSource
 import logs.LogSink
 import app.config.DefaultPrefs
 import app.util5.PrefsHelper
-import reportcore.LogMessageTask
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import sources.SourceNames
-import strings.Strings
 import text.StringDecoder
 import app.analytics.AppUtils as UtilsAppUtils
-import viewtree.ViewTreeOwner
 import ads.vk.VkAdapterClassNames
 import java.io.ByteArrayOutputStream
 import java.io.CharConversionException
@@ -115,7 +113,7 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
             // Failures while reporting are swallowed, so logging never throws to the caller.
             try {
                 th.printStackTrace()
-                ErrorReporter.get().record(th)
+                FirebaseCrashlytics.getInstance().recordException(th)
             } catch (th2: Throwable) {
                 th2.printStackTrace()
             }
@@ -129,13 +127,8 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
         fun logAnalyticsEvent(str: String) {
             try {
                 if (!TextUtils.isEmpty(str)) {
-                    val core = ErrorReporter.get().state
-                    // The logged time is relative to the reporter's start time, not wall-clock
-                    // time.
-                    val elapsed = System.currentTimeMillis() - core.startTime
-                    val controller = core.controller
-                    val task = LogMessageTask(controller, elapsed, str)
-                    controller.worker.submit(task)
+                    // Crashlytics logs the time relative to its own start, not wall-clock time.
+                    FirebaseCrashlytics.getInstance().log(str)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -179,7 +172,7 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
                 val value = it.value as String?
                 if (value != null && !TextUtils.isEmpty(value)) {
                     val params = CrashReportTask(value)
-                    val extras = params.extras as Bundle
+                    val extras = params.extra as Bundle
                     // The position key goes into the request's extras so the adapter can read it
                     // under "ad_position_key".
                     extras.putString("ad_position_key", positionKey.key)
@@ -508,7 +501,7 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readEmojiMetadata(emojiMetadataBuffer: MappedByteBuffer): EmojiMetadata {
+        fun readEmojiMetadata(emojiMetadataBuffer: MappedByteBuffer): MetadataList {
             val byteBuffer = emojiMetadataBuffer.duplicate()
             byteBuffer.order(ByteOrder.BIG_ENDIAN)
             // Skip major and minor version
@@ -551,20 +544,10 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
                             // Data offsets are relative to the start of the metadata table, so
                             // metaPos is added back in.
                             byteBuffer.position((metaPos + dataOffset).toInt())
-                            val metadata = EmojiMetadata()
                             // The emoji payload is little-endian, unlike the big-endian table
-                            // headers read above. The byte order must be switched before these
-                            // reads.
-                            byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
-                            // The first int at the payload is a relative offset to the root, so
-                            // the root position is that value plus the current position.
-                            val position = byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position()
-                            val offset = position - byteBuffer.getInt(position)
-                            metadata.buffer = byteBuffer
-                            metadata.start = position
-                            metadata.offset = offset
-                            metadata.count = byteBuffer.getShort(metadata.offset).toInt()
-                            return metadata
+                            // headers read above; the flatbuffer root switches the byte order and
+                            // finds its root through the relative offset at the payload's start.
+                            return MetadataList.getRootAsMetadataList(byteBuffer)
                         }
                     }
                 }
@@ -603,7 +586,7 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
                 val readNow = inputStream.read(tmpBuff, read, size - read)
                 // A negative read means end of stream before size bytes arrived. This fails with
                 // IllegalStateException, not IOException.
-                check(readNow >= 0) { Strings.concat(size, "Not enough bytes to read: ") }
+                check(readNow >= 0) { "Not enough bytes to read: $size" }
                 read += readNow
             }
             return tmpBuff
@@ -663,12 +646,12 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
         }
 
         @JvmStatic
-        fun View.setViewTreeOwner(owner: ViewTreeOwner?) {
+        fun View.setViewTreeOwner(owner: SavedStateRegistryOwner?) {
             setTag(2131363962, owner)
         }
 
         @JvmStatic
-        fun View.setActivityOwner(owner: x_2?) {
+        fun View.setActivityOwner(owner: OnBackPressedDispatcherOwner?) {
             setTag(2131363961, owner)
         }
 
@@ -871,8 +854,8 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
      * always null.
      */
     override fun then(task: Task<Any?>): Any? {
-        if (!task.o()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.k())
+        if (!task.isSuccessful) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception)
         }
         return null
     }
