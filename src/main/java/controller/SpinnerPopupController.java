@@ -20,4 +20,19 @@ public class SpinnerPopupController {
     public void setIconChecked(boolean checked) {
         fadeView.setActivated(checked);
     }
+
+    /** Opens the drop-down, or closes it when it is open. */
+    public void togglePopup() {
+        if (textView == null) {
+            return;
+        }
+        if (textView.isPopupShowing()) {
+            textView.dismissDropDown();
+            setIconChecked(false);
+        } else {
+            textView.requestFocus();
+            textView.showDropDown();
+            setIconChecked(true);
+        }
+    }
 }
