@@ -20,8 +20,8 @@ import config.FeedbackDialog;
 
 import feedback.FeedbackPanel;
 
-import input.ChipController;
-import input.SpinnerPopupController;
+import controller.ChipController;
+import controller.SpinnerPopupController;
 
 import app.handlers.AppHandlers;
 
