@@ -29,7 +29,7 @@ class GuidePickThemeActivity : GuideBaseActivity() {
     private lateinit var adapter: GuideThemeAdapter
     lateinit var pager: ViewPager
     private lateinit var nameView: TextView
-    private lateinit var actionView: TextView
+    lateinit var actionView: TextView
     private lateinit var pageListener: ViewPager.OnPageChangeListener
     var selectedIndex = 1
     private var defaultIndex = 1
