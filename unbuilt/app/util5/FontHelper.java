@@ -20,7 +20,7 @@ import app.config.ProgressConfig;
 import app.dialog.MoodComparator;
 import app.reminder.FontInfo;
 import app.reminder.IdLabel;
-import font.FontLoader;
+import app.font.FontLoader;
 
 /**
  * Builds fonts by numeric id and maps ids to display names and color ids to hex strings. Ids 0 and
@@ -339,6 +339,15 @@ public final class FontHelper {
         return savedFontIds;
     }
 
+
+    /** The ids of the fonts the user has, as getSavedFontIds lists them. */
+    public static ArrayList prefs(BaseActivity context) {
+        return getSavedFontIds(context);
+    }
+
+    public static FontInfo fontFor(int fontId, Context context) {
+        return loadTitleFont(fontId, context);
+    }
 
     public static boolean isLocaleSpecialFont(int id,Locale locale) {
         boolean isHi = locale.getLanguage().equalsIgnoreCase("hi");

@@ -4,7 +4,7 @@ import app.analytics.AppUtils;
 
 import app.base.BaseActivity;
 
-import app.binding.AudioPlayerBinding;
+import app.binding.ExportBinding;
 
 import app.callback.DialogListener;
 import app.callback.DispatchCallback;
@@ -39,7 +39,7 @@ import ads.AdManager;
 
 import click.ClickListener;
 
-import tracking.AnalyticsHelper;
+import app.lifecycle.ActivityTracker;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -72,7 +72,7 @@ import java.util.Locale;
 
 public class ExportActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
-    public AudioPlayerBinding binding;
+    public ExportBinding binding;
     public long startMillis;
     public long endMillis;
     public ArrayList diaries;
@@ -80,7 +80,7 @@ public class ExportActivity extends BaseActivity {
     public int exportMode;
     public LottieProgressDialog progressDialog;
     public ArrayList<String> rangeLabels = new ArrayList<>();
-    public final Handler handler = new ProgressListener(this) {
+    public final Handler handler = new ExportHandler(this) {
         @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -124,6 +124,10 @@ public class ExportActivity extends BaseActivity {
         void onReady();
     }
 
+    /** The same callback under the name the export's dispatcher implements. */
+    public interface OnReadyListener extends ExportReadyCallback {
+    }
+
     /** The screen's main-thread handler: the export reports its progress (what 1, arg1 done) through it. */
     public static class ProgressListener extends Handler {
         public final ExportActivity outer;
@@ -136,6 +140,18 @@ public class ExportActivity extends BaseActivity {
         }
     }
 
+    /** The screen's handler as the export job reads it: the job finds the screen through it. */
+    public static class ExportHandler extends ProgressListener {
+        public ExportHandler(ExportActivity activity) {
+            super(activity);
+        }
+    }
+
+    /** The entries chosen for export. */
+    public final ArrayList getExportDiaries() {
+        return diaries;
+    }
+
     public static void prepareExport(ExportActivity exportActivity, ExportReadyCallback exportReadyCallback) {
         long startMillis = exportActivity.rangeIndex == 0 ? 0L : exportActivity.startMillis;
         long endExclusive = AppUtils.addDaysToMillis(1, exportActivity.endMillis);
@@ -143,7 +159,7 @@ public class ExportActivity extends BaseActivity {
         if (startMillis != 0) {
             ArrayList arrayList = new ArrayList();
             for (DiaryEntry diaryEntry : (ArrayList<DiaryEntry>) exportActivity.diaries) {
-                long time = diaryEntry.time;
+                long time = diaryEntry.date;
                 if (time >= startMillis && time < endExclusive) {
                     arrayList.add(diaryEntry);
                 }
@@ -245,7 +261,7 @@ public class ExportActivity extends BaseActivity {
                                                                 if (textView8 != null) {
                                                                     i = R.id.songContent;
                                                                     if (((ConstraintLayout) StringDecoder.findChildViewById(R.id.songContent, inflate)) != null) {
-                                                                        this.binding = new AudioPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, appCompatTextView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                        this.binding = new ExportBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, appCompatTextView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                                                         setContentView((ConstraintLayout) inflate);
                                                                         Locale locale = LocaleHelper.get(this).locale;
                                                                         String pattern = StringDecoder.decode("", "");
@@ -264,7 +280,7 @@ public class ExportActivity extends BaseActivity {
                                                                         this.rangeLabels.add(getString(R.string.export_dialog_3));
                                                                         setupContentView(0);
                                                                         AdManager.register(this);
-                                                                        AnalyticsHelper.register(this);
+                                                                        ActivityTracker.register(this);
                                                                         return;
                                                                     }
                                                                 }
@@ -303,9 +319,9 @@ public class ExportActivity extends BaseActivity {
         ColorTints.setTextColorRes(this, this.theme, (AppCompatTextView) this.binding.lineWithDots);
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.separate);
         ColorTints.setTextColorRes(this, this.theme, (TextView) this.binding.mixItTitle);
-        this.binding.barView5.setTextColor(this.theme.getAccentColor());
+        this.binding.barView5.setTextColor(this.theme.accentColor());
         this.binding.barView5.setText(this.rangeLabels.get(this.rangeIndex));
-        ((TextView) this.binding.barView2).setTextColor(this.theme.getAccentColor());
+        ((TextView) this.binding.barView2).setTextColor(this.theme.accentColor());
         ((TextView) this.binding.barView2).setText(getString(this.exportMode == 0 ? R.string.export_text_5 : R.string.export_2));
         ((TextView) this.binding.barView2).setTextDirection(LocaleHelper.isRtl(this) ? 4 : 3);
         this.binding.imageView.setVisibility(this.exportMode == 0 ? 8 : 0);
@@ -362,7 +378,7 @@ public class ExportActivity extends BaseActivity {
             @Override
             public final void onGlobalLayout() {
                 ExportActivity activity = ExportActivity.this;
-                AudioPlayerBinding binding = activity.binding;
+                ExportBinding binding = activity.binding;
                 ((TextView) binding.shareTitle).setTextSize(0, binding.shareTitle2.getTextSize());
                 activity.binding.shareTitle2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -381,8 +397,8 @@ public class ExportActivity extends BaseActivity {
         int size = diaryList.size();
         if (size > 0) {
             boolean isDiarySortDefault = AppPrefs.isDiarySortDefault(this);
-            this.startMillis = AppUtils.startOfDayMillis(diaryList.get(isDiarySortDefault ? size - 1 : 0).time);
-            this.endMillis = AppUtils.startOfDayMillis(diaryList.get(!isDiarySortDefault ? size - 1 : 0).time);
+            this.startMillis = AppUtils.startOfDayMillis(diaryList.get(isDiarySortDefault ? size - 1 : 0).date);
+            this.endMillis = AppUtils.startOfDayMillis(diaryList.get(!isDiarySortDefault ? size - 1 : 0).date);
         }
         if (index != 1) {
             if (index != 2) {

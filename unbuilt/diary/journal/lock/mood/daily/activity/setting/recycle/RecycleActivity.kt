@@ -234,7 +234,7 @@ class RecycleActivity : BaseActivity() {
                 if (adapter!!.selectedIds.isEmpty()) {
                     return
                 }
-                val dispatchCallback = ActionCallback(this, 27)
+                val dispatchCallback = ActionCallback(this@RecycleActivity, 27)
                 val dialog = RecycleListenerHost(
                     this@RecycleActivity,
                     RecycleListenerHost.Mode.RESTORE,
