@@ -35,7 +35,7 @@ public final class ViewLookupInvoker implements Producer {
         switch (this.index) {
             case 0: {
                 int requestCode = RewardLoadingActivity.requestCode;
-                Lazy lazyManager = RewardAdManager.lazyInstance;
+                Lazy lazyManager = RewardAdManager.holder;
                 RewardAdManager manager = RewardAdManager.Companion.getInstance();
                 RewardLoadingActivity activity = (RewardLoadingActivity) callback;
                 // When no ad is loaded, the activity is marked as having no ad and its handler is
@@ -51,10 +51,10 @@ public final class ViewLookupInvoker implements Producer {
             case 1: {
                 String tag = TabActivity.TAG;
                 TabActivity activity = (TabActivity) callback;
-                Lazy lazyBanner = BannerAdManager.lazyInstance;
+                Lazy lazyBanner = BannerAdManager.holder;
                 // The container is shown only when showAd reports success, so an empty banner area
                 // stays hidden.
-                if (BannerAdManager.Companion.getInstance().showAd(activity, activity.binding.adContainer)) {
+                if (BannerAdManager.Companion.getInstance().show(activity, activity.binding.adContainer)) {
                     activity.binding.adContainer.setVisibility(0);
                 } else {
                     activity.binding.adContainer.setVisibility(8);
