@@ -34,7 +34,9 @@ class BannerAdManager {
     var onLoaded: ViewLookupInvoker? = null
 
     companion object {
-        val instance: BannerAdManager by lazy { BannerAdManager() }
+        @JvmField
+        val holder: Lazy<BannerAdManager> = lazy { BannerAdManager() }
+        val instance: BannerAdManager by holder
     }
 
     fun destroy(activity: Activity?) {

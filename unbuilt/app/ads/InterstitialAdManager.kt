@@ -29,13 +29,16 @@ class InterstitialAdManager {
 
     val logTag = StringDecoder.decode("CGkWchFGEWwJQWQ=", "pTmQ8vRj")
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager = instance.value
+    }
+
     companion object {
-        private val instance by lazy {
+        @JvmField
+        val instance: Lazy<InterstitialAdManager> = lazy {
             InterstitialAdManager()
         }
-
-        val InstanceHolder: InterstitialAdManager
-            get() = instance
     }
 
     /**

@@ -19,8 +19,15 @@ class InterstitialAdManager2 {
     var resultCallback: ((Boolean) -> Unit)? = null
     var onLoaded: (() -> Unit)? = null
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager2 = instance
+    }
+
     companion object {
-        val instance: InterstitialAdManager2 by lazy { InterstitialAdManager2() }
+        @JvmField
+        val holder: Lazy<InterstitialAdManager2> = lazy { InterstitialAdManager2() }
+        val instance: InterstitialAdManager2 by holder
 
         @JvmStatic
         fun getInstance(): InterstitialAdManager2 = instance

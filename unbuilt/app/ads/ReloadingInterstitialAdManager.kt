@@ -27,14 +27,17 @@ class ReloadingInterstitialAdManager {
 
     val logTag = StringDecoder.decode("CGkWchFUHXAAQ3R1NmwiZA==", "OrWOOIYO")
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ReloadingInterstitialAdManager = instance.value
+    }
+
     companion object {
 
-        private val instance by lazy {
+        @JvmField
+        val instance: Lazy<ReloadingInterstitialAdManager> = lazy {
             ReloadingInterstitialAdManager()
         }
-
-        val InstanceHolder: ReloadingInterstitialAdManager
-            get() = instance
 
         // Replaces any previous InterstitialAd without releasing it, so callers reset the old one
         // first. lastLoadTime is what RetryAdListener uses to space out retries.

@@ -16,8 +16,15 @@ class RewardAdManager {
     var placement: String = ""
 
     companion object {
+        @JvmField
         val holder: Lazy<RewardAdManager> = lazy { RewardAdManager() }
         val instance: RewardAdManager by holder
+    }
+
+    fun isLoaded(activity: RewardLoadingActivity): Boolean = rewardAd?.currentAdapter?.hasValidAdapter() == true
+
+    fun show(activity: RewardLoadingActivity) {
+        rewarded = rewardAd?.currentAdapter?.show(activity) == true
     }
 
     fun reset(activity: RewardLoadingActivity) {

@@ -22,8 +22,15 @@ class TimedInterstitialAdManager {
     var onAdLoaded: DeferredAction? = null
     var isShowing: Boolean = false
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): TimedInterstitialAdManager = instance
+    }
+
     companion object {
-        val instance: TimedInterstitialAdManager by lazy { TimedInterstitialAdManager() }
+        @JvmField
+        val holder: Lazy<TimedInterstitialAdManager> = lazy { TimedInterstitialAdManager() }
+        val instance: TimedInterstitialAdManager by holder
     }
 
     fun closeAd(activity: Activity) {

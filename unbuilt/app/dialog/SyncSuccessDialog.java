@@ -23,6 +23,9 @@ public final class SyncSuccessDialog extends Dialog {
     public interface SyncSuccessListener {
         default void onConfirm() {
         }
+
+        default void dismiss() {
+        }
     }
 
     private final SyncSuccessListener listener;
@@ -49,6 +52,7 @@ public final class SyncSuccessDialog extends Dialog {
             dismiss();
             if (listener != null) {
                 listener.onConfirm();
+                listener.dismiss();
             }
         });
     }
