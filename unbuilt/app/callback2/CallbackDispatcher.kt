@@ -355,8 +355,8 @@ class CallbackDispatcher(
 			}
 		}
 		Thread(WorkRunnable(5, callback, restored)).start()
-		activity.adapter.selectedIds.clear()
-		activity.updateSelection()
+		activity.adapter!!.selectedIds.clear()
+		activity.adapter!!.notifyDataSetChanged()
 	}
 
 	override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
