@@ -195,7 +195,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         switch (kind) {
             case 6:
                 LockPatternFragment fragment = (LockPatternFragment) target;
-                if (fragment.binding.confirmView.getVisibility() == View.VISIBLE) {
+                if (fragment.binding.headerLayout.getVisibility() == View.VISIBLE) {
                     fragment.onBackClick();
                 } else {
                     BaseActivity activity = fragment.activity;
@@ -253,11 +253,10 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
 
     @Override
     public void onChoiceSelected(int paramInt) {
-        int requestCode = TimeAndDateActivity.REQUEST_CODE;
         TimeAndDateActivity activity = (TimeAndDateActivity) target;
         AppPrefs.saveInt(activity, paramInt == 0 ? -1 : paramInt, "first_day_of_week");
-        activity.selectedDay = paramInt;
-        activity.dayView.setText(activity.dayNames.get(paramInt));
+        activity.firstDayIndex = paramInt;
+        activity.firstDayText.setText(activity.firstDayOptions.get(paramInt));
     }
 
     public CctBackend.Response sendTransportRequest(Object paramObject) throws IOException {
@@ -366,10 +365,10 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
 
     @Override
     public void onConfirm() {
-        SyncSettingActivity.ConfirmListener confirmListener = (SyncSettingActivity.ConfirmListener) target;
+        SyncSettingActivity confirmListener = (SyncSettingActivity) target;
         String str = StringDecoder.decode("", "");
         int hint = SyncSettingActivity.defaultCode;
-        SyncSettingActivity settingActivity = confirmListener.syncActivity;
+        SyncSettingActivity settingActivity = confirmListener;
         IapActivity.Companion.launch(settingActivity, 9, str);
     }
 
