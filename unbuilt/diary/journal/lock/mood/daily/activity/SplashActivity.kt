@@ -680,7 +680,7 @@ class SplashActivity : BaseActivity() {
         private const val MSG_SPLASH_HANDLE = 1
         private const val MSG_TIMEOUT = 2
 
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
 
         fun isRestrictedOemDevice(): Boolean {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {

@@ -130,8 +130,8 @@ import java.util.HashMap
 
 class TabActivity : BaseActivity(), PurchaseListener {
     var pendingPermissionCallback: ActivityResultLauncher<String>? = null
-    var binding: ActivityTabBinding? = null
-    var fragments: Array<Fragment?>? = null
+    @JvmField var binding: ActivityTabBinding? = null
+    @JvmField var fragments: Array<Fragment?>? = null
     var popupWindow: PopupWindow? = null
     var progressText: TextView? = null
     var statusText: TextView? = null
@@ -142,7 +142,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
     var pendingDiaryEntryListener: ActivityResultLauncher<Intent>? = null
 
     var showHint = false
-    var currentTab = -1
+    @JvmField var currentTab = -1
     var pendingTab = 0
     val keyTabSaved = StringDecoder.decode("", "")
     val keyCalendar = StringDecoder.decode("", "")
@@ -1610,7 +1610,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
     }
 
     // Names under which other screens reach this one
-    var useVariant = false
+    @JvmField var useVariant = false
 
     val iapLauncher: ActivityResultLauncher<Intent>?
         get() = pendingDiaryEntryListener

@@ -185,7 +185,7 @@ public class SyncSettingActivity extends BaseActivity {
                             activity.overridePendingTransition(0, 0);
                             activity.finish();
                         } else if (DiaryRepository.getInstance().showSuccessDialog) {
-                            new SyncSuccessDialog(activity, new DelegatingClickListener(this, 1)).show();
+                            new SyncSuccessDialog(activity, new DelegatingClickListener(activity, 1)).show();
                         }
                         break;
                     } catch (Exception e) {

@@ -33,7 +33,7 @@ class ZoomController(context: Context) {
     )
 
     @JvmField
-    val zoomState: ScaleTransform = this.transformState
+    @JvmField val zoomState: ScaleTransform = this.transformState
 
     lateinit var zoomLayout: ZoomLayout
 
