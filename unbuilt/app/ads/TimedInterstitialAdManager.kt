@@ -11,15 +11,15 @@ import text.StringDecoder
 
 class TimedInterstitialAdManager {
 
-    val logTag = StringDecoder.decode("", "")
+    @JvmField val logTag = StringDecoder.decode("", "")
 
-    var interstitialAd: InterstitialAdLoader? = null
+    @JvmField var interstitialAd: InterstitialAdLoader? = null
 
-    var lastLoadTime: Long = 0L
+    @JvmField var lastLoadTime: Long = 0L
     var lastShownTime: Long = 0L
 
     var onAdClosed: DeferredAction? = null
-    var onAdLoaded: DeferredAction? = null
+    @JvmField var onAdLoaded: DeferredAction? = null
     var isShowing: Boolean = false
 
     object InstanceHolder {

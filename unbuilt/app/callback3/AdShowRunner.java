@@ -32,7 +32,7 @@ public final class AdShowRunner implements Runnable {
          } else {
             kotlin.Lazy reloadingHolder = ReloadingInterstitialAdManager.instance;
             if (ReloadingInterstitialAdManager.InstanceHolder.getInstance().isAdReady(activity)) {
-               ReloadingInterstitialAdManager.InstanceHolder.getInstance().show(activity);
+               ReloadingInterstitialAdManager.InstanceHolder.getInstance().showAd(activity);
             } else {
                kotlin.Lazy interstitialHolder = InterstitialAdManager.instance;
                if (InterstitialAdManager.InstanceHolder.getInstance().isAdReady(activity)) {

@@ -30,14 +30,14 @@ public final class RewardActionInvoker implements Producer {
         switch (this.index) {
             case 0: {
                 RewardLoadingActivity activity = (RewardLoadingActivity) this.owner;
-                String rewardTag = activity.source;
-                int rewardId = activity.type;
+                String rewardTag = activity.getSource();
+                int rewardId = activity.getType();
                 // 86400000 ms is 24 hours, so the reward expires one day after it is granted.
                 long expireTime = System.currentTimeMillis() + 86400000;
                 AppUtils.saveUnlockRecord(activity, new RecordState(rewardId, expireTime, rewardTag));
                 // Result code 23001 hands the reward id back to the caller before the activity
                 // closes.
-                activity.setResult(23001, new Intent().putExtra(StringDecoder.decode("JmwLdSdJZA==", "DZ3lR0Uj"), activity.type));
+                activity.setResult(23001, new Intent().putExtra(StringDecoder.decode("JmwLdSdJZA==", "DZ3lR0Uj"), activity.getType()));
                 activity.finish();
                 return Unit.INSTANCE;
             }
