@@ -31,7 +31,6 @@ public final class ActivityActionInvoker implements Producer {
         Object owner = this.owner;
         switch (this.index) {
             case 0: {
-                int requestCode = RewardLoadingActivity.requestCode;
                 Looper mainLooper = Looper.getMainLooper();
                 // The handler is bound to the main looper, so its messages run on the UI thread.
                 return new RewardLoadingActivity.LoadingHandler((RewardLoadingActivity) owner, mainLooper);
@@ -48,7 +47,7 @@ public final class ActivityActionInvoker implements Producer {
                 PaintActivity activity = (PaintActivity) owner;
                 // Shows exactly one of the two panels and always hides the overlay, so the overlay
                 // is gone once loading ends.
-                if (activity.showPrimaryPanel) {
+                if (activity.getShowPrimaryPanel()) {
                     activity.binding.primaryPanel.setVisibility(0);
                     activity.binding.secondaryPanel.setVisibility(8);
                 } else {
@@ -62,7 +61,7 @@ public final class ActivityActionInvoker implements Producer {
                 // Same panel switch as index 2, reached here through the load callback's outer
                 // activity.
                 PaintActivity activity = ((PaintActivity.PaintLoadCallback) owner).this$0;
-                if (activity.showPrimaryPanel) {
+                if (activity.getShowPrimaryPanel()) {
                     activity.binding.primaryPanel.setVisibility(0);
                     activity.binding.secondaryPanel.setVisibility(8);
                 } else {

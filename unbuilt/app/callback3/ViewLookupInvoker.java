@@ -34,7 +34,6 @@ public final class ViewLookupInvoker implements Producer {
         KeyEvent.Callback callback = this.target;
         switch (this.index) {
             case 0: {
-                int requestCode = RewardLoadingActivity.requestCode;
                 Lazy lazyManager = RewardAdManager.holder;
                 RewardAdManager manager = RewardAdManager.Companion.getInstance();
                 RewardLoadingActivity activity = (RewardLoadingActivity) callback;
@@ -43,8 +42,8 @@ public final class ViewLookupInvoker implements Producer {
                 if (manager.isLoaded(activity)) {
                     RewardAdManager.Companion.getInstance().show(activity);
                 } else {
-                    activity.adUnavailable = true;
-                    activity.getLoadingHandler().sendEmptyMessage(activity.loadMessage);
+                    activity.setCanFinish(true);
+                    activity.getHandler().sendEmptyMessage(activity.getMSG_LOAD_DONE());
                 }
                 return Unit.INSTANCE;
             }
