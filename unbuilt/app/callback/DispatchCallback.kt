@@ -89,8 +89,8 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 class DispatchCallback(
-    val target: Any,
-    val kind: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : FaqExpandableView.ExpandListener,
     CalendarPagerAdapter.OnDateSelectedListener,
     BaseFragment.CompletionListener,
