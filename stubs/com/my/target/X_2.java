@@ -11,5 +11,9 @@ public class X_2 {
     public interface b_2 {
         default void b(Context context) {
         }
+
+        /** The parsed response, or the error. */
+        default void o(U6.I1_2 response, U6.H0_2 error) {
+        }
     }
 }

@@ -15,16 +15,16 @@ public final class MediaFileInfo implements Serializable {
     public final int height;
     public final String path;
     public final boolean hidden;
-    public final long lastModified;
+    public final long size;
     public final boolean isVideo;
     public final int width;
 
-    public MediaFileInfo(boolean isVideo, String path, int width, int height, boolean hidden, long lastModified) {
+    public MediaFileInfo(boolean isVideo, String path, int width, int height, boolean hidden, long size) {
         this.isVideo = isVideo;
         this.path = path;
         this.width = width;
         this.height = height;
-        this.lastModified = lastModified;
+        this.size = size;
         this.hidden = hidden;
     }
 

@@ -108,6 +108,8 @@ import org.json.JSONObject;
 
 public class DiaryPreviewActivity extends BaseActivity {
 
+    public static final String TAG = "DiaryPreviewActivity";
+
     /** Intent extra key for the entry ID. */
     public static final String EXTRA_ENTRY_ID = StringDecoder.decode("", "");
     /** Intent extra key for read-only mode. */
