@@ -6,7 +6,7 @@ import U6.I1_2
 import U6.i0_2
 import android.content.Context
 import android.util.Pair
-import androidx.emoji2.text.EmojiCompatInitializer
+import androidx.emoji2.text.BackgroundDefaultLoader
 import app.cache.CacheWriter
 import app.utils.AnalyticsTask
 import app.callback2.CallbackDispatcher
@@ -72,7 +72,7 @@ class JobRunnable(
                 }
             }
             10 -> {
-                val request = target as EmojiCompatInitializer.b_2
+                val request = target as BackgroundDefaultLoader
                 val builder = argument as androidx.emoji2.text.f_2.h_2
                 val executor = extra as ThreadPoolExecutor
                 try {
@@ -93,9 +93,9 @@ class JobRunnable(
                 val executor = argument as Executor
                 val source = extra as TaskCompletionSource<*>
                 try {
-                    (task.call() as Task<Any?>).h(executor, CallbackDispatcher(source, 14))
+                    (task.call() as Task<Any?>).continueWith(executor, CallbackDispatcher(source, 14))
                 } catch (e: Exception) {
-                    source.a(e)
+                    source.setException(e)
                 }
             }
             else -> {

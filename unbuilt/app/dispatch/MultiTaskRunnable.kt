@@ -10,16 +10,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.widget.AppCompatTextView
-import app.achievement.AchievementTask
+import androidx.core.app.ActivityCompat
+import achievement.AchievementProgressTask as AchievementTask
 import app.cloud.AppPrefs
 import app.cloud.DiaryState
 import app.frame.FrameHelper
 import app.reminder.DiaryEntry
 import app.prefs.PermissionPrefs
 import app.data.DiaryLoader
-import app.report.CrashReport
-import app.report.Event
-import app.security.LockSettings
+import report.CrashReport
+import report.Event
+import lock.LockSettings
 import text.StringDecoder
 import app.analytics.AppUtils
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -152,7 +153,7 @@ class MultiTaskRunnable(
                 if (restored != null) {
                     manager.k = restored
                 }
-                (argument as TaskCompletionSource<Any?>).b(null)
+                (argument as TaskCompletionSource<Any?>).setResult(null)
             }
             17 -> {
                 val outer = target as A0_2
@@ -255,7 +256,7 @@ class MultiTaskRunnable(
                 val dialog = target as AchievementDetailActivity
                 val item = argument as AchievementTask
                 try {
-                    com.bumptech.glide.c_2.e(dialog).m(item).J(dialog.binding.achievementImage)
+                    com.bumptech.glide.Glide.with(dialog).load(item).into(dialog.binding.badgeImage)
                 } catch (e: Exception) { e.printStackTrace() }
             }
             25 -> {
@@ -264,7 +265,7 @@ class MultiTaskRunnable(
                 if (FrameHelper.hasStoragePermission(dialog)) {
                     FrameHelper.saveToGallery(activity, argument as File, false)
                 } else {
-                    val ok = F.a_2.b(
+                    val ok = ActivityCompat.shouldShowRequestPermissionRationale(
                         dialog,
                         StringDecoder.decode(
                             "",
@@ -273,7 +274,7 @@ class MultiTaskRunnable(
                     )
                     if (PermissionPrefs.isFlagEnabled(dialog) || ok) {
                         PermissionPrefs.disableFlag(dialog)
-                        F.a_2.a(
+                        ActivityCompat.requestPermissions(
                             dialog,
                             arrayOf(
                                 StringDecoder.decode(

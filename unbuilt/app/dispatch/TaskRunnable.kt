@@ -402,7 +402,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         val target = transport.context.withPriority(priority)
                         TransportHost.getInstance().uploader.upload(target, 1)
                     } else {
-                        val tag = "TRuntime.".concat("ForcedSender")
+                        val tag = "TRuntime." + "ForcedSender"
                         if (Log.isLoggable(tag, 5)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                         }

@@ -5,7 +5,7 @@ import C5.d_2;
 import app.backgrounds.BgAdapter;
 import app.backgrounds.DiaryPagerAdapter;
 
-import a6.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import text.StringDecoder;
 import app.analytics.AppUtils;
@@ -70,7 +70,7 @@ public final class MultiActionRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.logCommon(StringDecoder.decode("B2coaTB0B2QFcCdlcg==", "j9hjJkSv"), StringDecoder.decode("OXATYRxlJmcpaUF0emURcg5y", "GVKADCXo"));
                 }
                 // Runs even after an exception, so the pager is always told to redraw.

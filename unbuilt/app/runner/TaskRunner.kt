@@ -318,17 +318,17 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     }
 
     private fun exportWithProgress() {
-        val op = target as ExportActivity.ExportHandler
+        val op = target as ExportActivity.ProgressListener
         val activity = op.outer
-        val unlockDiaries = activity.exportDiaries
-        val curThemeStyle = activity.themeStyle
-        val handler = activity.handler
+        val unlockDiaries = activity.diaries
+        val curThemeStyle = activity.appTheme
+        val handler = activity.handler as ExportActivity.ProgressListener
         var t: ArrayList<*>? = null
         try {
             DiaryPdfPrinter.theme = curThemeStyle
             DiaryPdfPrinter.printAttributes = DiaryPdfPrinter.defaultAttributes
             val builder = PrintedPdfDocument(activity, DiaryPdfPrinter.printAttributes)
-            t = DiaryPdfPrinter.printDiaries(
+            t = DiaryPdfPrinter.renderEntries(
                 activity,
                 DiaryPdfPrinter.PageWriter(activity, builder),
                 unlockDiaries,
@@ -464,7 +464,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
         }
         activity.appliedTheme = activity.selectedTheme
         val themeStyle = DiaryRepository.getInstance().getThemeStyle(activity)
-        activity.themeStyle = themeStyle
+        activity.appTheme = themeStyle
         activity.applyTheme(themeStyle)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import app.binding.FlexRowBinding
+import installations.CrossProcessLock as FlexRowBinding
 import app.cloud.AppNavigator
 import app.dispatch.MultiTaskRunnable
 import app.dispatch.TaskRunnable

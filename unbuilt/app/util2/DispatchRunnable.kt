@@ -1,7 +1,7 @@
 package app.util2
 
 import achievement.Achievement
-import achievement.AchievementPresenter
+import achievement.AchievementAdapter as AchievementPresenter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.J_2
 import app.callback3.ViewAnimatorListener
 import app.dispatch.MultiTaskRunnable
-import app.home.DelayedHighlight
 import app.util5.ScreenUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.common.util.BiConsumer
@@ -126,8 +125,8 @@ class DispatchRunnable(
                 if (master > rootParent.measuredHeight) {
                     ratio = -1
                     verticalMargin = 0
-                    lparams.i = ratio
-                    lparams.l = verticalMargin
+                    lparams.topToTop = ratio
+                    lparams.bottomToBottom = verticalMargin
                     lparams.bottomMargin = rootParent.measuredHeight - master
                 }
 
@@ -176,17 +175,10 @@ class DispatchRunnable(
                 val indicatorDrawable = AchievementProgressTask(
                     activity, badgeRes, progress, indicatorThickness
                 )
-                val callback = payload as AchievementPresenter.Callback
+                val callback = payload as AchievementPresenter.AchievementViewHolder
                 // The highlight is posted to the UI thread because this runnable may run
                 // elsewhere.
-                activity.runOnUiThread(
-                    DelayedHighlight(
-                        presenter,
-                        indicatorDrawable,
-                        callback,
-                        7
-                    )
-                )
+                activity.runOnUiThread { callback.iconView.setImageDrawable(indicatorDrawable) }
             }
 
             9 -> {

@@ -1,0 +1,5 @@
+// Stands in for a shrunk internal of the InMobi SDK (name Ca.l_2), which can't be had here.
+package Ca;
+
+public class l_2 {
+}

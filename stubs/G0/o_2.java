@@ -1,0 +1,7 @@
+// Stands in for shrunk internals of a media library merged into the app (package G0); no player runs here.
+package G0;
+
+public class o_2 {
+    public static class b_2 {
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for shrunk internals of AndroidX Emoji2 (its background loader of the default emoji font config, the
+// loader callback and the font-request loader), which the library keeps private; the app loads no downloadable
+// emoji font, so nothing here posts them.
+package androidx.emoji2.text;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class g_2 {
+    public g_2(f_2.h_2 callback, ThreadPoolExecutor executor) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for internals of a media-player library that the shrinker merged into the app (renamed); no player
+// runs here, so nothing reaches these.
+package core;
+
+public class Payload {
+}
