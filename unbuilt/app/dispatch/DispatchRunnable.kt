@@ -78,12 +78,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             5 -> {
-                (obj as PasscodeEmailFragment).mScrollCover.e(130)
+                (obj as PasscodeEmailFragment).scrollView.fullScroll(130)
                 return
             }
             6 -> {
                 val verifyCodeFragment = obj as VerifyCodeFragment
-                if (verifyCodeFragment.canResend()) {
+                if (verifyCodeFragment.isAdded) {
                     verifyCodeFragment.resendLabel.setText(2131887019)
                     verifyCodeFragment.cancelButton.visibility = View.VISIBLE
                 }
@@ -159,7 +159,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             22 -> {
                 val splash = obj as SplashActivity
-                BannerAdManager.getInstance().load(splash)
+                BannerAdManager.instance.load(splash)
                 return
             }
             23 -> {
@@ -180,7 +180,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 diaryActivityInstance.recordingDialog = recordingDialog
                 recordingDialog.show()
                 diaryActivityInstance.recordingDialogShown = true
-                diaryActivityInstance.recordingDialog.setOnDismissListener(
+                diaryActivityInstance.recordingDialog!!.setOnDismissListener(
                     DiaryActivity.RecordAction.DismissListener(recordAction)
                 )
                 return
@@ -222,19 +222,19 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 val dialog = obj as RecordingDialog
                 dialog.binding.chronometer.stop()
                 val elapsed = SystemClock.elapsedRealtime() - dialog.binding.chronometer.base
-                dialog.recordedDuration = elapsed
-                dialog.binding.recordingIndicator.visibility = View.GONE
-                dialog.binding.recordingIndicator.clearAnimation()
-                dialog.binding.playButton.visibility = View.VISIBLE
-                dialog.binding.pauseButton.visibility = View.GONE
-                dialog.binding.retryButton.visibility = View.VISIBLE
+                dialog.pausedElapsed = elapsed
+                dialog.binding.recordingDot.visibility = View.GONE
+                dialog.binding.recordingDot.clearAnimation()
+                dialog.binding.resumeIcon.visibility = View.VISIBLE
+                dialog.binding.pauseIcon.visibility = View.GONE
+                dialog.binding.recordButton.visibility = View.VISIBLE
                 dialog.binding.saveButton.alpha = 1.0f
                 return
             }
             else -> {
                 val inspirationTitleAc = obj as InspirationTitleActivity
-                (inspirationTitleAc.binding.titleInput as EditText).requestFocus()
-                val titleInput = inspirationTitleAc.binding.titleInput as EditText
+                (inspirationTitleAc.binding.titleText as EditText).requestFocus()
+                val titleInput = inspirationTitleAc.binding.titleText as EditText
                 // Put the cursor at the end of the title
                 titleInput.setSelection(titleInput.text.length)
                 (inspirationTitleAc.getSystemService(
@@ -243,7 +243,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         ""
                     )
                 ) as InputMethodManager).showSoftInput(
-                    inspirationTitleAc.binding.titleInput as EditText,
+                    inspirationTitleAc.binding.titleText as EditText,
                     0
                 )
                 return

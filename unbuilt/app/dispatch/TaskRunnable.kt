@@ -30,7 +30,7 @@ import app.cloud.DiaryRepository
 import app.analytics.AppUtils
 import app.components.DeferredProvider
 import app.crash.ReportSender
-import app.diary.timeline.StickerView
+import app.diary.timeline.StickerTouchListener
 import app.editor.RecordingDialog
 import app.events.Event
 import app.events.EventHandler
@@ -413,7 +413,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 return
             }
             26 -> {
-                (this.first as StickerView.StickerTouchListener).inner.onViewEvent(this.second as View)
+                (this.first as StickerTouchListener).sticker.animateRestore(this.second as View)
                 return
             }
             27 -> {
