@@ -62,6 +62,12 @@ import kotlin.reflect.KClass
 
 class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, ErrorSource, Completer {
 
+    /** Keeps the first and the last 512 frames of a trace longer than 1024 frames. */
+    fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+        if (stackTrace.size <= 1024) return stackTrace
+        return stackTrace.copyOfRange(0, 512) + stackTrace.copyOfRange(stackTrace.size - 512, stackTrace.size)
+    }
+
     override fun isEnabled(): Boolean {
         return true
     }
@@ -179,6 +185,17 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             val instance = Calendar.getInstance()
             instance.timeInMillis = timeInMillis
             return (instance[Calendar.YEAR].toLong()) * 10000 + ((instance[Calendar.MONTH] + 1).toLong()) * 100 + (instance[Calendar.DATE].toLong())
+        }
+
+        /** Whether the two times fall in the same month of the same year. */
+        @JvmStatic
+        fun isSameMonth(timeInMillis: Long, timeInMillis2: Long): Boolean {
+            val first = Calendar.getInstance()
+            first.timeInMillis = timeInMillis
+            val second = Calendar.getInstance()
+            second.timeInMillis = timeInMillis2
+            return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                first.get(Calendar.MONTH) == second.get(Calendar.MONTH)
         }
 
         @JvmStatic
@@ -1595,6 +1612,33 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
                 JSONArray()
             }
         }
+
+        /** The rewarded-video request list of a placement: AdMob (two units), Ad Manager, VK, Pangle, InMobi. */
+        @JvmStatic
+        fun buildRewardAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?, pangle: cache.entries.CacheKey?, inmobi: cache.entries.CacheKey?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.rewardList(placement, admob, admobBackup, adManager, vk, pangle, inmobi)
+
+        /** The editor's interstitial request list, for a new or a returning user; the app names no ad units for it. */
+        @JvmStatic
+        fun getAdListForCountry(isNewUser: Boolean, context: Context): ArrayList<app.crash.OrderedRequest> =
+            loader.AdLists.interstitialList(cache.entries.CacheKey(if (isNewUser) "I_EditNewUser" else "I_Edit"), null, null, null, null, null)
+
+        /** The banner request list of a placement: AdMob (two units), Ad Manager, VK; the app-id and partner units have no banner adapter here. */
+        @JvmStatic
+        fun buildNativeAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?, appId: cache.entries.CacheKey?, partner: Any?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.bannerList(placement, admob, admobBackup, adManager, vk)
+
+        /** The interstitial request list of a placement: AdMob (three units), Ad Manager, VK; Pangle and InMobi have no interstitial adapter here. */
+        @JvmStatic
+        fun buildInterstitialAdList(
+            context: Context, placement: cache.entries.CacheKey, admob: cache.entries.CacheKey?, admobBackup: cache.entries.CacheKey?,
+            admobThird: cache.entries.CacheKey?, adManager: cache.entries.CacheKey?, vk: cache.entries.CacheKey?,
+            pangle: cache.entries.CacheKey?, inmobi: cache.entries.CacheKey?,
+        ): ArrayList<app.crash.OrderedRequest> = loader.AdLists.interstitialList(placement, admob, admobBackup, admobThird, adManager, vk)
 
         // Keeps a reward unlock (item, expiry time, category); a newer record of the same item replaces the old one.
         @JvmStatic

@@ -61,9 +61,12 @@ public abstract class BaseActivity extends HostContext {
     public String logTag = "";
     public BaseActivity.ActionReceiver actionReceiver;
     public ThemeStyle theme;
+    public String screenName;
     public boolean transitioning = false;
 
     public boolean enabled = true;
+    /** False once a screen has set its own content view from a binding. */
+    public boolean autoInit = true;
 
     public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -155,6 +158,19 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void loadTitle() {
+        setupTitle();
+    }
+
+    public void setupTitle() {
+    }
+
+    /** Another name screens give logTag. */
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
     }
 
     public String getTag() {
@@ -239,13 +255,50 @@ public abstract class BaseActivity extends HostContext {
         return this.theme;
     }
 
+    public ThemeStyle getSettings() {
+        return this.theme;
+    }
+
     public void setThemeStyle(ThemeStyle theme) {
         this.theme = theme;
     }
 
+    /** The paywall's name for the screen's theme. */
+    public ThemeStyle getPurchaseState() {
+        return this.theme;
+    }
+
+    public void setStatusBarMode(boolean dark) {
+        setSystemBarsStyle(dark);
+    }
+
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
+    }
+
+    public String getDefaultValue() {
+        return this.logTag;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.logTag = defaultValue;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /**
      * Back key and the toolbar's home button. Subclasses name the back action differently
-     * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
+     * (handleBack, close, closeEditor, goBack, hideKeyboardAndFinish, finishWithResult); each default
      * hands on to the next name and the last finishes, so whichever one a subclass overrides runs.
      */
     public void onBackAction() {
@@ -261,6 +314,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void closeEditor() {
+        goBack();
+    }
+
+    public void goBack() {
         hideKeyboardAndFinish();
     }
 
@@ -360,6 +417,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void updateLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void bindContent(int layoutId) {
         setupContentView(layoutId);
     }
 

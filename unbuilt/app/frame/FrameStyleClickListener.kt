@@ -18,11 +18,12 @@ class FrameStyleClickListener(
             if (callback != null) {
                 val selectedStyle = adapter.selectedStyle
                 callback.activity.run {
+                    val diaryEditor = diaryEditor
                     if (diaryEditor != null) {
                         if (selectedStyle.order == 2) {
                             val jSONObject = JSONObject()
                             try {
-                                jSONObject.put(StringDecoder.decode("",""), ColorUtils.getImageColor(this, diaryEditor.diaryMediaFile.path))
+                                jSONObject.put(StringDecoder.decode("",""), ColorUtils.getImageColor(this, diaryEditor.diaryMediaFile.name))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

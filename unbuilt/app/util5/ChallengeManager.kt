@@ -10,6 +10,8 @@ import text.StringDecoder
 class ChallengeManager(context: Context) {
 
     class ChallengeManagerFactory {
+        fun getInstance(context: Context): ChallengeManager = get(context)
+
         fun get(context: Context): ChallengeManager {
             // Double-checked locking on the volatile sInstance, so only one instance is created
             // per process.
@@ -55,6 +57,10 @@ class ChallengeManager(context: Context) {
         syncRewardType()
     }
 
+    /** The habit ids still unfinished (0 mood, 1 theme), as the challenge screen is started with them. */
+    val challengeIds: ArrayList<Int?>
+        get() = changeList
+
     fun getFinishDays(): Int {
         AppUtils.logCommon(this.logTag!!, "finishDays: $finishDays")
         return finishDays
@@ -65,6 +71,9 @@ class ChallengeManager(context: Context) {
         // finished.
         return rewardType == 0
     }
+
+    /** A purchase unlocks what the challenge unlocks. */
+    fun refresh() = markHabitsFinished()
 
     fun markHabitsFinished() {
         if (!isMoodHabitFinished()) {
@@ -198,6 +207,7 @@ class ChallengeManager(context: Context) {
 
     companion object {
         @JvmField val factory = ChallengeManagerFactory()
+        @JvmField val shared = factory
         @SuppressLint("StaticFieldLeak")
         @Volatile
         private var sInstance: ChallengeManager? = null

@@ -15,5 +15,9 @@ public class X_2 {
         /** The parsed response, or the error. */
         default void o(U6.I1_2 response, U6.H0_2 error) {
         }
+
+        /** Takes a parsed response; none comes here. */
+        default void onResponse(adcore.AdResponse response, adcore.AdContext context) {
+        }
     }
 }
