@@ -233,8 +233,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             else -> {
                 val inspirationTitleAc = obj as InspirationTitleActivity
-                (inspirationTitleAc.binding.titleText as EditText).requestFocus()
-                val titleInput = inspirationTitleAc.binding.titleText as EditText
+                (inspirationTitleAc.binding.titleInput as EditText).requestFocus()
+                val titleInput = inspirationTitleAc.binding.titleInput as EditText
                 // Put the cursor at the end of the title
                 titleInput.setSelection(titleInput.text.length)
                 (inspirationTitleAc.getSystemService(
@@ -243,7 +243,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         ""
                     )
                 ) as InputMethodManager).showSoftInput(
-                    inspirationTitleAc.binding.titleText as EditText,
+                    inspirationTitleAc.binding.titleInput as EditText,
                     0
                 )
                 return

@@ -318,9 +318,9 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     }
 
     private fun exportWithProgress() {
-        val op = target as ExportActivity.ProgressListener
+        val op = target as ExportActivity.ExportHandler
         val activity = op.outer
-        val unlockDiaries = activity.diaries
+        val unlockDiaries = activity.exportDiaries
         val curThemeStyle = activity.appTheme
         val handler = activity.handler as ExportActivity.ProgressListener
         var t: ArrayList<*>? = null
