@@ -32,6 +32,10 @@ class GuidePickThemeActivity : GuideBaseActivity() {
     private lateinit var actionView: TextView
     private lateinit var pageListener: ViewPager.OnPageChangeListener
     var selectedIndex = 1
+
+    /** The theme the screen was last drawn in; the picked one ([selectedTheme]) is applied once the pick settles. */
+    var appliedTheme = 0
+    val selectedTheme: Int get() = selectedIndex
     private var defaultIndex = 1
     var fromGuide = true
 

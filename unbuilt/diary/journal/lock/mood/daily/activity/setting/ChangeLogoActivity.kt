@@ -38,6 +38,9 @@ class ChangeLogoActivity : BaseActivity() {
     lateinit var confirmButton: TextView
     lateinit var headerText: TextView
 
+    /** The header, as the layout task that fits the error label reads it. */
+    val titleView: TextView get() = headerText
+
     override fun initPageName() {
         pageName = StringDecoder.decode("", "")
     }
