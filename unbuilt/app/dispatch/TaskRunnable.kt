@@ -348,7 +348,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             19 -> {
                 val diaryActivity = first as DiaryActivity
                 val status = second as JsonState
-                diaryActivity.binding.contentList.k0(status.order)
+                diaryActivity.binding.contentList.scrollToPosition(status.order)
                 return
             }
             20 -> {

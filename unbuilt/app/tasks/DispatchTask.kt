@@ -148,7 +148,7 @@ class DispatchTask(
 
                     // Text wider than the limit is replaced with the message built with false.
                     val buildMessage2 = target.buildMessage(false)
-                    binding.bottomTwo.text = buildMessage2
+                    (binding.bottomTwo as android.widget.TextView).text = buildMessage2
                 }
 
             }
@@ -193,7 +193,7 @@ class DispatchTask(
                 )
             }
             10 -> {
-                target as InstallationRegistrar
+                val target = target as InstallationRegistrar
 
                 run {
                     val rstsLock: Any = InstallationRegistrar.LOCK
