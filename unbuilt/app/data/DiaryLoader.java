@@ -3,10 +3,12 @@ package app.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
+import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.reminder.DbHelper;
 import app.reminder.DiaryEntry;
@@ -158,6 +160,47 @@ public final class DiaryLoader {
         }
         DiaryRepository.getInstance().refresh(context);
         return rows > 0;
+    }
+
+    /** The app's local user row (the one made on the first start), by its row id. */
+    public static final class UserRecord {
+        public final long id;
+
+        public UserRecord(long id) {
+            this.id = id;
+        }
+    }
+
+    /** The local user row, or null when the first start has not made it yet. */
+    public static UserRecord loadThemeItem(Context context) {
+        int uid = AppPrefs.getPrefs(context).getInt("uid", -1);
+        if (uid == -1) {
+            return null;
+        }
+        DbHelper helper = new DbHelper(context);
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT id FROM " + DbHelper.TABLE_USER + " WHERE uid = ? LIMIT 1",
+                     new String[]{String.valueOf(uid)})) {
+            return cursor.moveToFirst() ? new UserRecord(cursor.getLong(0)) : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            helper.close();
+        }
+    }
+
+    /** Writes values into the user row with the given id. */
+    public static boolean updateRecord(Context context, ContentValues values, long id) {
+        DbHelper helper = new DbHelper(context);
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            return db.update(DbHelper.TABLE_USER, values, "id = ?", new String[]{String.valueOf(id)}) > 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            helper.close();
+        }
     }
 
     /** Deletes every entry (reset data). */

@@ -72,9 +72,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             4 -> {
                 val moodDialog = obj as MoodDialog
-                MoodDialog.resetRating(moodDialog.mRatingIs8)
-                moodDialog.mAnimIs8.playAnimation()
-                moodDialog.selectRating(moodDialog.mSelectedRating)
+                MoodDialog.popIn(moodDialog.moodRatingIcon8)
+                moodDialog.moodAnim3.playAnimation()
+                moodDialog.applySelection()
                 return
             }
             5 -> {

@@ -49,7 +49,7 @@ import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity
 import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity
-import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost
 import java.io.File
 import java.lang.ref.WeakReference
 import org.json.JSONArray
@@ -251,7 +251,7 @@ class MultiTaskRunnable(
                 val count = (target as t0.p_2).c()
                 (argument as K0.e_2).a(count)
             }
-            23 -> (target as IapDiscountActivity).binding.scaleView.startAnimation(argument as ScaleAnimation)
+            23 -> (target as IapDiscountActivity).binding.container.startAnimation(argument as ScaleAnimation)
             24 -> {
                 val dialog = target as AchievementDetailActivity
                 val item = argument as AchievementTask
@@ -305,7 +305,7 @@ class MultiTaskRunnable(
                 handler?.post(z0.e_2(task, cb, 1))
             }
             else -> {
-                val listener = target as RecycleActivity.ClickListener
+                val listener = target as RecycleListenerHost
                 @Suppress("UNCHECKED_CAST")
                 val list = argument as ArrayList<DiaryEntry>
                 list.indices.forEach { DiaryLoader.recycleEntry(listener.activity, list[it]) }
