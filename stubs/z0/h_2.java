@@ -16,5 +16,8 @@ public class h_2 {
 
     public interface Session {
         void F(e_2 request);
+
+        default void O(long position) {
+        }
     }
 }
