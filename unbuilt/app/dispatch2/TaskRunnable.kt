@@ -169,7 +169,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     // includes the image when it is refreshed.
                     PrefsHelper.saveCustomBackdrops(activity, ids.toString())
                     val name = file.name.replace(StringDecoder.decode("YmJn", "tsUlP3tU"), "")
-                    activity.editor.pendingImage = ImageItem(activity, name)
+                    activity.pendingImage = ImageItem(activity, name)
                     activity.refreshImages()
                     activity.markEdited()
                 } catch (e: java.lang.Exception) {

@@ -2,10 +2,9 @@ package app.dispatch4
 
 import android.content.Intent
 import android.content.IntentSender
-import androidx.activity.ComponentActivity
 import com.inmobi.media.M1_2
 import com.inmobi.media.ec
-import results.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 
 class DispatchRunnable : Runnable {
 
@@ -15,7 +14,7 @@ class DispatchRunnable : Runnable {
     private val extra: Any
 
     // Constructor for ActivityResult dispatch
-    constructor(ctx: ComponentActivity.f, code: Int, exception: IntentSender.SendIntentException) {
+    constructor(ctx: ActivityResultRegistry, code: Int, exception: IntentSender.SendIntentException) {
         kind = 1
         owner = ctx
         requestCode = code
@@ -37,7 +36,7 @@ class DispatchRunnable : Runnable {
                 M1_2.a(owner as M1_2, ec, requestCode)
             }
             else -> {
-                val ctx: ActivityResultRegistry = owner as ComponentActivity.f
+                val ctx: ActivityResultRegistry = owner as ActivityResultRegistry
                 val exception = extra as IntentSender.SendIntentException
                 val safeIntent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -45,7 +44,7 @@ class DispatchRunnable : Runnable {
                         "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         exception
                     )
-                ctx.dispatch(requestCode, 0, safeIntent)
+                ctx.dispatchResult(requestCode, 0, safeIntent)
             }
         }
     }
