@@ -13,7 +13,6 @@ import app.analytics.AppUtils;
 import app.cloud.AppPrefs;
 import app.util5.PrefsHelper;
 import app.drive.DriveHelper;
-import app.measurement.ProfileInstallParams;
 import app.reminder.ReminderConfig2;
 import app.reminder.ReminderSetting;
 import app.reminder2.ReminderScheduler;
@@ -44,7 +43,7 @@ public final class ReminderTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ProfileInstaller.writeProfile(context, new ProfileInstallParams(), ProfileInstaller.EMPTY_DIAGNOSTICS, false);
+                ProfileInstaller.writeProfile(context);
                 return;
             default:
                 Context context = this.context;
