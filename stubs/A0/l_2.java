@@ -9,6 +9,9 @@ public class l_2 {
     public void L(Object key, Object value, Exception error) {
     }
 
+    public void B(Object key, Object value, int code) {
+    }
+
     /** A pending item: its key and value. */
     public static class a_2 {
         public Object a;

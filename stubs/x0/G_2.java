@@ -8,6 +8,9 @@ public class G_2 {
 
     public interface Listener {
         void L(int windowIndex, o_2.b_2 periodId, Exception error);
+
+        default void B(int windowIndex, o_2.b_2 periodId, int code) {
+        }
     }
 
     public static class a_2 {
