@@ -36,12 +36,12 @@ class LambdaAdapter(
                 val loaded = p1 as Boolean
                 if (!loaded) {
                     val activityH = receiver as RewardLoadingActivity
-                    activityH.loadFailed = true
+                    activityH.canFinish = true
                     // A failed load is flagged before the result message is sent, so the handler
-                    // sees loadFailed set.
-                    activityH.messageHandler().sendEmptyMessage(activityH.loadResultMessage)
+                    // sees canFinish set.
+                    activityH.handler.sendEmptyMessage(activityH.MSG_TIMEOUT)
                 } else {
-                    RewardLoadingActivity.loadState
+                    RewardLoadingActivity.Companion
                 }
                 return Unit
             }
@@ -55,8 +55,8 @@ class LambdaAdapter(
             4 -> {
                 val booleanValue = p1 as Boolean
                 val activity = receiver as IapActivity
-                activity.ready = booleanValue
-                val handler = activity.handler
+                activity.userTouching = booleanValue
+                val handler = activity.timerHandler
                 if (booleanValue) {
                     // Ready cancels the pending 1002 message; not ready schedules it 3000 ms
                     // later.
@@ -70,8 +70,8 @@ class LambdaAdapter(
             else -> {
                 val booleanValue = p1 as Boolean
                 val activity = receiver as IapSubscriberActivity
-                activity.ready = booleanValue
-                val timeoutRunnable = activity.timeoutRunnable
+                activity.autoScrollPaused = booleanValue
+                val timeoutRunnable = activity.autoScrollTask
                 if (booleanValue) {
                     val handler = activity.handler
                     if (handler != null) {
