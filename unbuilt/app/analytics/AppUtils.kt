@@ -1774,6 +1774,35 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         fun formatDate(context: Context?, time: Long): String = formatDateOnly(context, time)
 
         @JvmStatic
+        fun addDaysToMillis(days: Int, time: Long): Long = addDays(days, time)
+
+        @JvmStatic
+        fun currentDayMillis(): Long = todayStart()
+
+        @JvmStatic
+        fun todayMillis(): Long = todayStart()
+
+        @JvmStatic
+        fun startOfDayMillis(time: Long): Long = startOfDay(time)
+
+        @JvmStatic
+        fun getCalendar(context: Context?): Calendar = getWeekCalendar(context)
+
+        @JvmStatic
+        fun getAmPmStrings(context: Context): Array<String> =
+            java.text.DateFormatSymbols(LocaleHelper.current(context).locale).amPmStrings
+
+        /** The folder the PDF export writes its files into (emptied when the app starts). */
+        @JvmStatic
+        fun getCacheDirectory(context: Context): String {
+            val dir = File(context.cacheDir, "pdf")
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            return dir.absolutePath
+        }
+
+        @JvmStatic
         fun formatDateTime(context: Context?, time: Long): String = formatDateTimeOnly(context, time)
 
         @JvmStatic

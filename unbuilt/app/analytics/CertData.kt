@@ -43,6 +43,11 @@ class CertData(
 
     ) :Supplier<Any>,StringConsumer,ResultListener{
 
+    /** The edit binding's text field (its second view), under the names the editor's listeners read. */
+    @JvmField val editText: Any? = second
+    @JvmField val view: Any? = second
+    @JvmField val helper: Any? = second
+
  constructor(second: Runnable):this(null,second)
 
     constructor(database: WorkDatabase_Impl, kind: Int) : this(

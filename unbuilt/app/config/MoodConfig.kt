@@ -243,12 +243,6 @@ class MoodConfig :
      * @param context 应用上下文，用于读取本地存储信息
      * @return 返回本地配置中的版本号，没有记录或解析失败时返回 0
      */
-    /** Downloads a mood pack whose pictures are not on this device; the pack is kept once they are. */
-    fun upsertItem(context: Context, item: JsonItem) {
-        val app = context.applicationContext as? App ?: return
-        CloudUtil.downloadFile(app, configName, "${item.id}_${item.version}", true, DownloadCallback(this, app, item))
-    }
-
     fun getConfigVersion(context: Context): Int {
         try {
             val localJson = readJson(context)

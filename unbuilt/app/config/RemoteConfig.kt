@@ -38,6 +38,12 @@ class RemoteConfig : DefaultPrefs(
     fun getInstance(): RemoteConfig {
       return instance
     }
+
+    /** A flag of the remote configuration ([defaultValue] while none was fetched). */
+    @JvmStatic
+    fun getBoolean(context: Context?, key: String, defaultValue: Boolean): Boolean {
+      return RemoteStore.getString(key, defaultValue.toString()).toBoolean()
+    }
   }
 
   override fun getServerConfig(context: Context?): String {
