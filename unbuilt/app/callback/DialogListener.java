@@ -44,7 +44,7 @@ public final class DialogListener implements BaseFragment.CompletionListener, Re
 
     /** The sync success dialog's button on the sync screen: it goes on to the premium offer. */
     @Override
-    public void dismiss() {
+    public void onConfirm() {
         SyncSettingActivity activity = (SyncSettingActivity) this.target;
         IapActivity.Companion.launch(activity, 9, StringDecoder.decode("", ""));
     }
