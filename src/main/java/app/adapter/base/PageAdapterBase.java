@@ -12,9 +12,9 @@ import pages.PageView;
 public abstract class PageAdapterBase {
     public final DataSetObservable observable = new DataSetObservable();
 
-    public abstract ItemView createTitleView(int i, Context context);
+    public abstract ItemView createItemView(int i, Context context);
 
-    public abstract PageView createIndicator(Context context);
+    public abstract PageView createPageView(Context context);
 
     public abstract int getCount();
 }
