@@ -76,6 +76,11 @@ public final class CrashReportTask implements SuccessContinuation, StackTraceTri
       this.extra = new Bundle();
    }
 
+   /** The extras the kind-0 form starts with (read as a property by the ad-source lists). */
+   public Object getExtras() {
+      return this.extra;
+   }
+
    /**
     * Kind 5: payload holds the trimmers and extra an AppUtils used as the last-resort trimmer.
     */
