@@ -58,7 +58,7 @@ class LambdaAdapter(
                 activity.userTouching = booleanValue
                 val handler = activity.timerHandler
                 if (booleanValue) {
-                    // Ready cancels the pending 1002 message; not ready schedules it 3000 ms
+                    // A touch cancels the pending 1002 message; letting go schedules it 3000 ms
                     // later.
                     handler.removeMessages(1002)
                 } else {
