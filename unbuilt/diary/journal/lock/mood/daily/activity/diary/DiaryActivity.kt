@@ -64,6 +64,13 @@ import adapter.ColorSelectClickListener
 import app.backdrop.model.BaseItem
 import app.backdrop.model.ImageItem
 import app.backgrounds.BgAdapter
+import app.backgrounds.DiaryPagerAdapter
+import app.diary.listeners.DiaryPageAdapter
+import app.frame.FrameStyleAdapter
+import app.util5.BackdropLoader
+import android.graphics.Typeface
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.base.StartupTask
 import app.binding.AudioProgressBinding
@@ -391,15 +398,17 @@ class DiaryActivity : BaseActivity() {
         binding.footer.photoButton.setOnClickListener { DiaryPickerLauncher(this).openFilePicker() }
         binding.footer.audioButton.setOnClickListener(AudioClickListener(this))
         binding.footer.addButton.setOnClickListener(AddEntryClickListener(this))
-        binding.footer.stickerButton.setOnClickListener(StickerTabClickHandler(this, 0))
-        binding.footer.backgroundButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
+        binding.footer.stickerButton.setOnClickListener(StickerTabClickHandler(this, 1))
+        binding.footer.backgroundButton.setOnClickListener(DiaryClickListener(this, 0))
+        binding.frontButton.setOnClickListener(StickerTabClickHandler(this, 0))
+        binding.backButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
         binding.footer.alignButton.setOnClickListener(DiaryToolbarClickListener(this, 1))
         binding.footer.sizeButton.setOnClickListener(DiaryToolbarClickListener(this, 2))
         binding.footer.styleButton.setOnClickListener(DiaryToolbarClickListener(this, 3))
         binding.panelBinding.shrinkButton.setOnClickListener(DiaryClickListener(this, 1))
         binding.iconWeather.setOnClickListener(DiaryClickListener(this, 3))
         binding.moreButton.setOnClickListener(DiaryToolClickHandler(this, 0))
-        binding.recordButton.setOnClickListener(DiaryToolClickHandler(this, 1))
+        binding.recordButton.root.setOnClickListener(DiaryToolClickHandler(this, 1))
         binding.undoButton.setOnClickListener { restoreContent(null) }
         binding.restoreButton.setOnClickListener { saveDiary(true, true) }
         binding.scrollView.setOnTouchListener(DiaryTouchListener(this, 0))
@@ -1178,9 +1187,93 @@ class DiaryActivity : BaseActivity() {
         updatePanel(selectedMedia != null)
     }
 
+    /** Shows the bottom panel [type]: 6 the backgrounds, 7 the frame styles of the selected picture. */
     fun showPanel(type: Int, animate: Boolean) {
         setPanelType(type)
         updatePanel(true)
+        val backgrounds = type == PANEL_BACKGROUND
+        binding.tabIndicator.visibility = if (backgrounds) View.VISIBLE else View.GONE
+        binding.toolTabs.viewPager.visibility = if (backgrounds) View.VISIBLE else View.GONE
+        binding.contentList.visibility = if (type == PANEL_FRAME) View.VISIBLE else View.GONE
+        when (type) {
+            PANEL_BACKGROUND -> setUpBackdropPages()
+            PANEL_FRAME -> setUpFrameList()
+        }
+    }
+
+    /** The background pages (the built-in ones, then the user's own) under their category tabs. */
+    private fun setUpBackdropPages() {
+        val pager = binding.toolTabs.viewPager
+        if (pager.adapter != null) return
+        val titles = arrayListOf(getString(R.string.diary_bg_all), getString(R.string.bg_custom))
+        pager.adapter = DiaryPagerAdapter(this, backdropPages(), titles, diary, ArrayList(), DiaryPickerLauncher(this))
+        val navigator = TabNavigator(this)
+        navigator.setAdapter(DiaryPageAdapter(this, titles, Typeface.DEFAULT, Typeface.DEFAULT_BOLD))
+        val indicator = binding.tabIndicator
+        indicator.navigator = navigator
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            }
+
+            override fun onPageSelected(position: Int) {
+                indicator.onPageSelected(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                indicator.onPageScrollStateChanged(state)
+            }
+        })
+    }
+
+    private fun backdropPages(): ArrayList<ArrayList<BaseItem>> {
+        val pages = ArrayList<ArrayList<BaseItem>>()
+        pages.add(BackdropLoader.loadDefaultBackgrounds(this))
+        pages.add(BackdropLoader.loadCustomBackgrounds(this).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
+        return pages
+    }
+
+    /**
+     * A picture picked while the background panel is open becomes one of the user's own backgrounds
+     * (copied where ImageItem reads it, its id added to the saved list) and the entry's background.
+     */
+    private fun addCustomBackdrop(uri: Uri) {
+        Thread {
+            val id = System.currentTimeMillis()
+            val named = ImageItem()
+            named.label = id.toString()
+            val target = File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") + named.fileName)
+            val copied = try {
+                contentResolver.openInputStream(uri)?.use { input ->
+                    target.outputStream().use { output -> input.copyTo(output) }
+                } != null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+            runOnUiThread {
+                if (!copied || isDestroyed) return@runOnUiThread
+                val ids = JSONArray(PrefsHelper.getCustomBackgroundJson(this))
+                ids.put(id)
+                PrefsHelper.saveCustomBackdrops(this, ids.toString())
+                val added = ImageItem(this, id.toString())
+                recordEdit()
+                diary.background = added
+                pendingBackdrop = added
+                refreshBackdrop()
+                (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
+            }
+        }.start()
+    }
+
+    /** The frame styles a picture can take; a pick goes to the selected picture (FrameStyleClickListener). */
+    private fun setUpFrameList() {
+        val list = binding.contentList
+        if (list.adapter != null) return
+        val adapter = FrameStyleAdapter(this)
+        adapter.callback = ListResultCallback(this)
+        list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = adapter
     }
 
     fun showToolPanel(type: Int, animate: Boolean) {
@@ -1386,6 +1479,10 @@ class DiaryActivity : BaseActivity() {
      */
     fun handlePickedUris(list: ArrayList<Uri>) {
         if (list.isEmpty()) return
+        if (panelVisible && panelType == PANEL_BACKGROUND) {
+            addCustomBackdrop(list[0])
+            return
+        }
         binding.loadingView.visibility = View.VISIBLE
         Thread {
             val files = ArrayList<MediaFileInfo>()
@@ -2034,7 +2131,7 @@ class DiaryActivity : BaseActivity() {
                     StringDecoder.launch(
                         StringDecoder.lifecycleScope(activity),
                         CoroutineContexts.background,
-                        { BackgroundTask(task) },
+                        BackgroundTask(task, null),
                         2
                     )
                 }
@@ -2342,6 +2439,9 @@ class DiaryActivity : BaseActivity() {
         const val TYPE_TEXT = 0
         const val TYPE_IMAGE = 1
         const val TYPE_AUDIO = 5
+
+        const val PANEL_BACKGROUND = 6
+        const val PANEL_FRAME = 7
 
         const val REQUEST_RECORD_AUDIO = 2006
         const val REQUEST_STORAGE = 2007
