@@ -40,6 +40,11 @@ public final class CrashReportTask implements SuccessContinuation, StackTraceTri
    public Object extra;
    public final Object payload;
 
+   /** An ad request entry's settings (a Bundle), as the ad adapters read them. */
+   public Object getParams() {
+      return this.extra;
+   }
+
    public CrashReportTask(int kind, Object payload, Object extra) {
       this.kind = kind;
       this.payload = payload;
