@@ -7,6 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiInterstitial
 import com.inmobi.ads.listeners.InterstitialAdEventListener
 import app.util.CommonHelper
+import app.util.logAnalyticsEvent
 import account.AccountHolder
 
 /**

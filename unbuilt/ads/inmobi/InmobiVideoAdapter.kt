@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.inmobi.ads.InMobiInterstitial
 import app.util.CommonHelper
+import app.util.logAnalyticsEvent
+import app.util.logException
 import mediation.AdMediator.AdEventListener
 import account.AccountHolder
 import app.dispatch.ErrorReporter

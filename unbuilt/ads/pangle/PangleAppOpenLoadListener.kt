@@ -2,6 +2,7 @@ package ads.pangle
 
 import app.crash.AdInfo
 import app.util.CommonHelper
+import app.util.logAnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd

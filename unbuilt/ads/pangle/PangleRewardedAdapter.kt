@@ -6,6 +6,8 @@ import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import app.dispatch.ErrorReporter
 import app.util.CommonHelper
+import app.util.logAnalyticsEvent
+import app.util.logException
 import account.AccountHolder
 import mediation.RewardedMediator.AdEventListener
 import android.app.Activity
@@ -61,7 +63,7 @@ class PangleRewardedAdapter : BaseAdAdapter() {
                 CommonHelper.getInstance().logAnalyticsEvent("$logTag:appId is empty")
                 return
             }
-            placementId = adConfig.payload
+            placementId = adConfig.payload as String
             // The caller must be a RewardLoadingActivity; any other activity throws a
             // ClassCastException, caught and reported below.
             val rewardActivity = activity as RewardLoadingActivity

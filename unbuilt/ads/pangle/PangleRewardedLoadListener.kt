@@ -2,6 +2,7 @@ package ads.pangle
 
 import app.crash.AdInfo
 import app.util.CommonHelper
+import app.util.logAnalyticsEvent
 import android.content.Context
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener

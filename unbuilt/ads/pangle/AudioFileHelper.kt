@@ -1,0 +1,6 @@
+package ads.pangle
+
+/** Hears whether the Pangle SDK started. */
+interface AudioFileHelper {
+    fun onInitResult(initResult: Boolean)
+}
