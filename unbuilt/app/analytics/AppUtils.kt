@@ -62,6 +62,12 @@ import kotlin.reflect.KClass
 
 class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, ErrorSource, Completer {
 
+    /** Keeps the first and the last 512 frames of a trace longer than 1024 frames. */
+    fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+        if (stackTrace.size <= 1024) return stackTrace
+        return stackTrace.copyOfRange(0, 512) + stackTrace.copyOfRange(stackTrace.size - 512, stackTrace.size)
+    }
+
     override fun isEnabled(): Boolean {
         return true
     }
@@ -179,6 +185,17 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             val instance = Calendar.getInstance()
             instance.timeInMillis = timeInMillis
             return (instance[Calendar.YEAR].toLong()) * 10000 + ((instance[Calendar.MONTH] + 1).toLong()) * 100 + (instance[Calendar.DATE].toLong())
+        }
+
+        /** Whether the two times fall in the same month of the same year. */
+        @JvmStatic
+        fun isSameMonth(timeInMillis: Long, timeInMillis2: Long): Boolean {
+            val first = Calendar.getInstance()
+            first.timeInMillis = timeInMillis
+            val second = Calendar.getInstance()
+            second.timeInMillis = timeInMillis2
+            return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                first.get(Calendar.MONTH) == second.get(Calendar.MONTH)
         }
 
         @JvmStatic

@@ -61,9 +61,12 @@ public abstract class BaseActivity extends HostContext {
     public String logTag = "";
     public BaseActivity.ActionReceiver actionReceiver;
     public ThemeStyle theme;
+    public String screenName;
     public boolean transitioning = false;
 
     public boolean enabled = true;
+    /** False once a screen has set its own content view from a binding. */
+    public boolean autoInit = true;
 
     public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -155,6 +158,19 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void loadTitle() {
+        setupTitle();
+    }
+
+    public void setupTitle() {
+    }
+
+    /** Another name screens give logTag. */
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
     }
 
     public String getTag() {
@@ -239,6 +255,10 @@ public abstract class BaseActivity extends HostContext {
         return this.theme;
     }
 
+    public ThemeStyle getSettings() {
+        return this.theme;
+    }
+
     public void setThemeStyle(ThemeStyle theme) {
         this.theme = theme;
     }
@@ -278,7 +298,7 @@ public abstract class BaseActivity extends HostContext {
 
     /**
      * Back key and the toolbar's home button. Subclasses name the back action differently
-     * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
+     * (handleBack, close, closeEditor, goBack, hideKeyboardAndFinish, finishWithResult); each default
      * hands on to the next name and the last finishes, so whichever one a subclass overrides runs.
      */
     public void onBackAction() {
@@ -294,6 +314,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void closeEditor() {
+        goBack();
+    }
+
+    public void goBack() {
         hideKeyboardAndFinish();
     }
 
@@ -393,6 +417,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void updateLayout(int layoutId) {
+        setupContentView(layoutId);
+    }
+
+    public void bindContent(int layoutId) {
         setupContentView(layoutId);
     }
 

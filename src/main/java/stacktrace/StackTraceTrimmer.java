@@ -1,6 +1,6 @@
 package stacktrace;
 
-/** Shortens a crash's stack trace before it is reported. */
+/** Shortens a stack trace that is too long to be reported. */
 public interface StackTraceTrimmer {
     StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace);
 }

@@ -22,6 +22,7 @@ object DebugPrefs {
         }
     }
 
+    fun getPrefs(context: Context): SharedPreferences? = context.getPreferences()
     fun sharedPreferences(context: Context): SharedPreferences? = context.getPreferences()
 
     // --- fake purchase success ---
