@@ -85,8 +85,20 @@ open class ListAdLoader(private val name: String) {
         this.activity = null
     }
 
-    /** What the sources report: a fill goes to the list's listener, a failure moves on to the next source. */
-    open class SourceListener(val loader: ListAdLoader) : MediationListener {
+    /**
+     * What the sources report: a fill goes to the list's listener, a failure moves on to the next source.
+     * Each network's adapter takes it as its own listener type.
+     */
+    open class SourceListener(val loader: ListAdLoader) : MediationListener, adevents.MediationManager.AdEventListener,
+        mediator.AdMediator.AdEventListener, mediation.AdMediator.AdEventListener, mediation.BannerMediation.BannerListener,
+        mediation.InterstitialMediation.AdLoadListener, mediation.OpenAdMediation.AdLoadListener,
+        mediation.RewardedMediator.AdEventListener, mediation.VideoAdMediation.AdEventListener,
+        mediation.VideoMediation.AdEventListener {
+
+        override fun onError(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
+
+        override fun onAdFailedToLoad(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
+
         override fun onAdLoaded(context: Context?, view: View?, info: AdInfo) {
             val listener = loader.adListener
             if (listener is BannerAdListener) {

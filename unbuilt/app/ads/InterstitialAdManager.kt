@@ -30,12 +30,10 @@ class InterstitialAdManager {
     val logTag = StringDecoder.decode("CGkWchFGEWwJQWQ=", "pTmQ8vRj")
 
     companion object {
-        private val instance by lazy {
+        @JvmField
+        val instance: Lazy<InterstitialAdManager> = lazy {
             InterstitialAdManager()
         }
-
-        val InstanceHolder: InterstitialAdManager
-            get() = instance
     }
 
     /**
@@ -99,5 +97,11 @@ class InterstitialAdManager {
             MapBuilder.log(logTag, " show no ad", StringDecoder.decode("LWQobAdn", "ijpN6eNl"))
             onResult?.invoke(false)
         }
+    }
+
+    /** The shared manager, as the screens' Java code reaches it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager = instance.value
     }
 }

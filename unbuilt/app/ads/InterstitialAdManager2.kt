@@ -19,8 +19,16 @@ class InterstitialAdManager2 {
     var resultCallback: ((Boolean) -> Unit)? = null
     var onLoaded: (() -> Unit)? = null
 
+    /** The shared manager, as the screens' Java code reaches it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager2 = holder.value
+    }
+
     companion object {
-        val instance: InterstitialAdManager2 by lazy { InterstitialAdManager2() }
+        @JvmField
+        val holder: Lazy<InterstitialAdManager2> = lazy { InterstitialAdManager2() }
+        val instance: InterstitialAdManager2 by holder
 
         @JvmStatic
         fun getInstance(): InterstitialAdManager2 = instance

@@ -29,12 +29,10 @@ class ReloadingInterstitialAdManager {
 
     companion object {
 
-        private val instance by lazy {
+        @JvmField
+        val instance: Lazy<ReloadingInterstitialAdManager> = lazy {
             ReloadingInterstitialAdManager()
         }
-
-        val InstanceHolder: ReloadingInterstitialAdManager
-            get() = instance
 
         // Replaces any previous InterstitialAd without releasing it, so callers reset the old one
         // first. lastLoadTime is what RetryAdListener uses to space out retries.
@@ -84,6 +82,8 @@ class ReloadingInterstitialAdManager {
         return false
     }
 
+    fun show(act: Activity) = showAd(act)
+
     fun showAd(act: Activity) {
 
         // Check time
@@ -114,4 +114,9 @@ class ReloadingInterstitialAdManager {
         }
     }
 
+    /** The shared manager, as the screens' Java code reaches it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ReloadingInterstitialAdManager = instance.value
+    }
 }

@@ -23,7 +23,15 @@ class TimedInterstitialAdManager {
     var isShowing: Boolean = false
 
     companion object {
-        val instance: TimedInterstitialAdManager by lazy { TimedInterstitialAdManager() }
+        @JvmField
+        val holder: Lazy<TimedInterstitialAdManager> = lazy { TimedInterstitialAdManager() }
+        val instance: TimedInterstitialAdManager by holder
+    }
+
+    /** The shared manager, as the screens' Java code reaches it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): TimedInterstitialAdManager = holder.value
     }
 
     fun closeAd(activity: Activity) {
