@@ -170,4 +170,13 @@ public final class ViewStyler {
         }
         textView.setTextColor(getSubtitleColor(context, theme));
     }
+
+    /** The builder with the text appended, as a string (an ad adapter's tag: "AdmobVideo@" and its unit id). */
+    public static String appendAndBuild(String text, StringBuilder builder) {
+        return builder.append(text).toString();
+    }
+
+    public static String appendAndToString(String text, StringBuilder builder) {
+        return appendAndBuild(text, builder);
+    }
 }

@@ -24,7 +24,7 @@ import adevents.MediationManager.AdEventListener;
 import logging.AdLogger;
 import adbase.AdLoader.AdLoadCallback;
 import mediation.BaseAdAdapter;
-import view.ViewStyler;
+import style.ViewStyler;
 
 /**
  * Rewarded-video adapter over the Google Mobile Ads RewardedAd. Loading runs in two stages: SDK
