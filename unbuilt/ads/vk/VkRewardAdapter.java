@@ -9,10 +9,9 @@ import app.crash.AdInfo;
 import app.crash.OrderedRequest;
 import ads.AdManager;
 import style.ViewStyler;
-import parser.ParserErrorCode;
-import reward.Reward;
-import reward.RewardAd;
-import error.AdError;
+import com.my.target.ads.Reward;
+import com.my.target.ads.RewardedAd;
+import com.my.target.common.models.IAdLoadingError;
 import app.util.CommonHelper;
 import app.log.DebugLog;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
@@ -20,7 +19,7 @@ import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import android.app.Activity;
 
 public final class VkRewardAdapter extends BaseAdAdapter {
-    public RewardAd rewardAd;
+    public RewardedAd rewardAd;
     public boolean loaded = false;
     public String placementId;
 
@@ -28,7 +27,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
     public final synchronized void destroy(Activity activity) {
         try {
             if (this.rewardAd != null) {
-                this.rewardAd.listener = null;
+                this.rewardAd.setListener(null);
                 this.rewardAd.destroy();
                 this.rewardAd = null;
             }
@@ -65,13 +64,13 @@ public final class VkRewardAdapter extends BaseAdAdapter {
         }
         try {
             this.placementId = (String) orderedRequest.handler.payload;
-            this.rewardAd = new RewardAd(Integer.parseInt(this.placementId), activity.getApplicationContext());
-            RewardAd rewardAd = this.rewardAd;
+            this.rewardAd = new RewardedAd(Integer.parseInt(this.placementId), activity.getApplicationContext());
+            RewardedAd rewardAd = this.rewardAd;
             final AdEventListener adEventListener = (AdEventListener) adLoadCallback;
             final RewardLoadingActivity rewardLoadingActivity = (RewardLoadingActivity) activity;
-            rewardAd.listener = new RewardAd.RewardAdListener() {
+            rewardAd.setListener(new RewardedAd.RewardedAdListener() {
                 @Override
-                public final void onClick(RewardAd rewardAd2) {
+                public final void onClick(RewardedAd rewardAd2) {
                     AdEventListener adEventListener2 = adEventListener;
                     if (adEventListener2 != null) {
                         adEventListener2.onAdClicked(rewardLoadingActivity, new AdInfo("VK", "RV", VkRewardAdapter.this.placementId));
@@ -80,7 +79,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public final void onDismiss(RewardAd rewardAd2) {
+                public final void onDismiss(RewardedAd rewardAd2) {
                     AdManager.getInstance().onAdClosed(rewardLoadingActivity);
                     AdEventListener adEventListener2 = adEventListener;
                     if (adEventListener2 != null) {
@@ -90,7 +89,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public final void onDisplay(RewardAd rewardAd2) {
+                public final void onDisplay(RewardedAd rewardAd2) {
                     CommonHelper.getInstance().getClass();
                     CommonHelper.logAnalyticsEvent("VKVideo:onDisplay");
                     AdEventListener adEventListener2 = adEventListener;
@@ -100,7 +99,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public final void onFailedToShow(RewardAd rewardAd2) {
+                public final void onFailedToShow(RewardedAd rewardAd2) {
                     AdManager.getInstance().onAdClosed(rewardLoadingActivity);
                     AdEventListener adEventListener2 = adEventListener;
                     if (adEventListener2 != null) {
@@ -110,7 +109,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public final void onLoad(RewardAd rewardAd2) {
+                public final void onLoad(RewardedAd rewardAd2) {
                     AdEventListener adEventListener2 = adEventListener;
                     if (adEventListener2 != null) {
                         VkRewardAdapter.this.loaded = true;
@@ -120,19 +119,19 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public final void onNoAd(AdError adError, RewardAd rewardAd2) {
+                public final void onNoAd(IAdLoadingError adError, RewardedAd rewardAd2) {
                     AdEventListener adEventListener2 = adEventListener;
                     if (adEventListener2 != null) {
-                        adEventListener2.onAdFailed(rewardLoadingActivity, new AccountHolder("VKVideo:onNoAd errorCode:" + ((ParserErrorCode) adError).code + " " + ((ParserErrorCode) adError).message, 1));
+                        adEventListener2.onAdFailed(rewardLoadingActivity, new AccountHolder("VKVideo:onNoAd errorCode:" + adError.getCode() + " " + adError.getMessage(), 1));
                     }
                     CommonHelper commonHelper = CommonHelper.getInstance();
-                    String str = "VKVideo:onNoAd errorCode:" + ((ParserErrorCode) adError).code + " " + ((ParserErrorCode) adError).message;
+                    String str = "VKVideo:onNoAd errorCode:" + adError.getCode() + " " + adError.getMessage();
                     commonHelper.getClass();
                     CommonHelper.logAnalyticsEvent(str);
                 }
 
                 @Override
-                public final void onReward(Reward reward, RewardAd rewardAd2) {
+                public final void onReward(Reward reward, RewardedAd rewardAd2) {
                     CommonHelper.getInstance().getClass();
                     CommonHelper.logAnalyticsEvent("VKVideo:onReward");
                     AdEventListener adEventListener2 = adEventListener;
@@ -140,7 +139,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
                         adEventListener2.onRewarded(rewardLoadingActivity);
                     }
                 }
-            };
+            });
             this.rewardAd.load();
         } catch (Throwable th2) {
             ((AdEventListener) adLoadCallback).onAdFailed(activity, new AccountHolder("VKVideo:load exception, please check log", 1));
@@ -151,7 +150,7 @@ public final class VkRewardAdapter extends BaseAdAdapter {
 
     @Override // adapter.BaseAdAdapter
     public final synchronized boolean isReady() {
-        RewardAd rewardAd = this.rewardAd;
+        RewardedAd rewardAd = this.rewardAd;
         if (rewardAd == null || !this.loaded) {
             return false;
         }
