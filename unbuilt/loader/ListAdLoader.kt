@@ -2,6 +2,7 @@ package loader
 
 import account.AccountHolder
 import admanager.AdDisplay
+import ads.adapter.InterstitialBaseAdapter
 import ads.AdManager
 import android.app.Activity
 import android.content.Context
@@ -74,7 +75,12 @@ open class ListAdLoader(private val name: String) {
 
     /** Shows the loaded ad; [callback] hears whether it went on screen. */
     fun show(activity: Activity, callback: AdDisplay.ShowListener?) {
-        val shown = currentAdapter?.show(activity) == true
+        val adapter = currentAdapter
+        if (adapter is InterstitialBaseAdapter) {
+            adapter.show(activity) { shown -> callback?.a(shown) }
+            return
+        }
+        val shown = adapter?.show(activity) == true
         callback?.a(shown)
     }
 
@@ -93,7 +99,7 @@ open class ListAdLoader(private val name: String) {
         mediator.AdMediator.AdEventListener, mediation.AdMediator.AdEventListener, mediation.BannerMediation.BannerListener,
         mediation.InterstitialMediation.AdLoadListener, mediation.OpenAdMediation.AdLoadListener,
         mediation.RewardedMediator.AdEventListener, mediation.VideoAdMediation.AdEventListener,
-        mediation.VideoMediation.AdEventListener {
+        mediation.VideoMediation.AdEventListener, ads.loader.InterstitialAdLoader.AdLoadListener {
 
         override fun onError(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
 

@@ -5,9 +5,8 @@ import ads.loader.InterstitialAdLoader.AdLoadListener;
 import adbase.AdLoader;
 import ads.adapter.InterstitialBaseAdapter;
 
-import adsdk.common.AdLoadingError;
-import adsdk.core.ParserErrorCode;
-import adsdk.views.InterstitialAd;
+import com.my.target.ads.InterstitialAd;
+import com.my.target.common.models.IAdLoadingError;
 
 import app.crash.AdInfo;
 import app.crash.OrderedRequest;
@@ -83,7 +82,7 @@ public final class VkInterstitialAdapter extends InterstitialBaseAdapter
 
             interstitialAd = new InterstitialAd(Integer.parseInt(slotId), activity.getApplicationContext());
             final AdLoadListener listener = (AdLoadListener) mediationListener;
-            interstitialAd.listener = new InterstitialAd.Listener()
+            interstitialAd.setListener(new InterstitialAd.InterstitialAdListener()
             {
                 @Override
                 public final void onDismiss(final InterstitialAd myTargetInterstitialAd)
@@ -107,11 +106,11 @@ public final class VkInterstitialAdapter extends InterstitialBaseAdapter
                 }
 
                 @Override
-                public final void onNoAd(final AdLoadingError error, final InterstitialAd myTargetInterstitialAd)
+                public final void onNoAd(final IAdLoadingError error, final InterstitialAd myTargetInterstitialAd)
                 {
-                    AccountHolder adError = new AccountHolder("VKInterstitial:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message, 1);
+                    AccountHolder adError = new AccountHolder("VKInterstitial:onNoAd errorCode:" + error.getCode() + " " + error.getMessage(), 1);
                     listener.onAdLoadFailed(activity, adError);
-                    CommonHelper.getInstance().logAnalyticsEvent("VKInterstitial:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message);
+                    CommonHelper.getInstance().logAnalyticsEvent("VKInterstitial:onNoAd errorCode:" + error.getCode() + " " + error.getMessage());
                 }
 
                 @Override
@@ -143,7 +142,7 @@ public final class VkInterstitialAdapter extends InterstitialBaseAdapter
                     CommonHelper.getInstance().logAnalyticsEvent("VKInterstitial:onFailedToShow");
                 }
 
-            };
+            });
             interstitialAd.load();
 
         }
@@ -198,7 +197,7 @@ public final class VkInterstitialAdapter extends InterstitialBaseAdapter
         {
             if(null != interstitialAd)
             {
-                interstitialAd.listener = null;
+                interstitialAd.setListener(null);
                 interstitialAd.destroy();
                 interstitialAd = null;
             }
