@@ -87,6 +87,8 @@ class ReloadingInterstitialAdManager {
         return false
     }
 
+    fun show(act: Activity) = showAd(act)
+
     fun showAd(act: Activity) {
 
         // Check time
@@ -117,4 +119,9 @@ class ReloadingInterstitialAdManager {
         }
     }
 
+    /** The shared manager, as the screens' Java code reaches it. */
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ReloadingInterstitialAdManager = instance.value
+    }
 }
