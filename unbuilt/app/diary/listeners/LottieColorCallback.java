@@ -28,7 +28,7 @@ public final class LottieColorCallback implements LottieOnCompositionLoadedListe
     public void onCompositionLoaded(LottieComposition composition) {
         if (kind == 1) {
             LottieProgressDialog dialog = (LottieProgressDialog) target;
-            int color = dialog.activity.theme.getPrimaryColor();
+            int color = dialog.activity.theme.getPrimaryColorInt();
             dialog.binding.animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                     new LottieValueCallback<>(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)));
         }
