@@ -31,6 +31,7 @@ import app.backdrop.model.BaseItem;
 import app.cloud.AppPrefs;
 import app.frame.FrameHelper;
 import app.frame.JsonState;
+import app.diary.listeners.FileUtils;
 import app.home.DelayedHighlight;
 import app.reminder.BackupFile;
 import app.reminder.DiaryEntry;
@@ -566,7 +567,7 @@ public final class DiaryPdfPrinter {
                     long toDate = last.date;
 
                     String fileName = buildFileName(fromDate, toDate);
-                    String cacheDir = AppUtils.getCacheDirectory(context);
+                    String cacheDir = FileUtils.getCacheDirectoryPath(context);
                     File file = new File(cacheDir, fileName);
                     doc.writeTo(new FileOutputStream(file));
                     doc.close();

@@ -154,7 +154,7 @@ public class ExportActivity extends BaseActivity {
 
     public static void prepareExport(ExportActivity exportActivity, ExportReadyCallback exportReadyCallback) {
         long startMillis = exportActivity.rangeIndex == 0 ? 0L : exportActivity.startMillis;
-        long endExclusive = AppUtils.addDaysToMillis(1, exportActivity.endMillis);
+        long endExclusive = AppUtils.addDays(1, exportActivity.endMillis);
         exportActivity.diaries = DiaryLoader.loadDiaries(exportActivity);
         if (startMillis != 0) {
             ArrayList arrayList = new ArrayList();
@@ -392,13 +392,13 @@ public class ExportActivity extends BaseActivity {
         this.binding.songContent.setAlpha(0.5f);
         ((TextView) this.binding.shareTitle).setEnabled(false);
         this.binding.shareTitle2.setEnabled(false);
-        this.startMillis = this.endMillis = AppUtils.currentDayMillis();
+        this.startMillis = this.endMillis = AppUtils.todayStart();
         ArrayList<DiaryEntry> diaryList = DiaryRepository.getInstance().getDiaries(this);
         int size = diaryList.size();
         if (size > 0) {
             boolean isDiarySortDefault = AppPrefs.isDiarySortDefault(this);
-            this.startMillis = AppUtils.startOfDayMillis(diaryList.get(isDiarySortDefault ? size - 1 : 0).date);
-            this.endMillis = AppUtils.startOfDayMillis(diaryList.get(!isDiarySortDefault ? size - 1 : 0).date);
+            this.startMillis = AppUtils.startOfDay(diaryList.get(isDiarySortDefault ? size - 1 : 0).date);
+            this.endMillis = AppUtils.startOfDay(diaryList.get(!isDiarySortDefault ? size - 1 : 0).date);
         }
         if (index != 1) {
             if (index != 2) {
@@ -408,10 +408,10 @@ public class ExportActivity extends BaseActivity {
                     this.binding.songContent.setAlpha(1.0f);
                 }
             } else {
-                this.startMillis = AppUtils.addDaysToMillis(-29, this.endMillis);
+                this.startMillis = AppUtils.addDays(-29, this.endMillis);
             }
         } else {
-            this.startMillis = AppUtils.addDaysToMillis(-6, this.endMillis);
+            this.startMillis = AppUtils.addDays(-6, this.endMillis);
         }
         ((TextView) this.binding.shareTitle).setText(AppUtils.formatDateTimeOnly(this, this.startMillis));
         this.binding.shareTitle2.setText(AppUtils.formatDateTimeOnly(this, this.endMillis));
