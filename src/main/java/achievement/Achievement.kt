@@ -27,6 +27,10 @@ class Achievement(
 
     fun currentLevel(): Int = showLevel
 
+    /** The title of the shown tier (the name when it has none). */
+    val title: String
+        get() = titles.getOrNull(showLevel) ?: name
+
     fun goalAt(tier: Int): Int = goals.getOrNull(tier) ?: 0
 
     fun timeAt(tier: Int): Long = times.getOrNull(tier) ?: 0L
@@ -61,6 +65,20 @@ class Achievement(
     fun getPercent(count: Int): Int = percentOf(count)
 
     fun timeList(): ArrayList<Long?> = times
+
+    fun getGoal(tier: Int): Int = goalAt(tier)
+
+    fun getProgressPercent(tier: Int): Int = percentAt(tier)
+
+    fun getProgress(tier: Int): Int = percentAt(tier)
+
+    /** The badge of [tier]. */
+    fun getBadgeRes(tier: Int): Int = iconAt(tier)
+
+    /** The badge of [tier], as the detail screen's progress badge reads it. */
+    fun getLevel(tier: Int): Int = iconAt(tier)
+
+    fun getLevel(): Int = showLevel
 
     fun markNew() {
         isNew = true

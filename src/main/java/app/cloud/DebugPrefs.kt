@@ -22,6 +22,9 @@ object DebugPrefs {
         }
     }
 
+    fun getPrefs(context: Context): SharedPreferences? = context.getPreferences()
+    fun sharedPreferences(context: Context): SharedPreferences? = context.getPreferences()
+
     // --- fake purchase success ---
     fun isFakePurchaseSuccess(context: Context): Boolean {
         return context.getPreferences()?.getBoolean(KEY_FAKE_PURCHASE_SUCCESS, false) ?: false
@@ -42,6 +45,9 @@ object DebugPrefs {
     fun setDebugShowIapDiscount(context: Context, enabled: Boolean) {
         context.getPreferences()?.edit()?.putBoolean(KEY_DEBUG_SHOW_IAP_DISCOUNT, enabled)?.apply()
     }
+
+    /** The reward screen's name for the developer switch that makes it show an interstitial first. */
+    fun isAllowed(context: Context): Boolean = isSplashAdFail(context)
 
     fun isSplashAdFail(context: Context): Boolean {
         return context.getPreferences()?.getBoolean(KEY_DEBUG_SPLASH_AD_FAIL, false) ?: false

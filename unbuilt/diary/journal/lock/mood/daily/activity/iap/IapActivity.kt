@@ -42,12 +42,12 @@ import app.util5.PrefsHelper as PreferenceHelper
 import prefs.UserTierHelper
 import pricing.PriceFormatter
 import purchase.ConfigHolder
-import purchase.PurchaseManager
+import billing2.BillingHelper as PurchaseManager
 import pro.ProStatus as SkuRepository
 import tasks.RefreshTask
 import app.util5.ScreenUtils as ScreenHelper
 import theme.ThemeHelper as ThemeColors
-import ui.UnlockState
+import app.util5.ChallengeManager as UnlockState
 
 class IapActivity : BaseThemeActivity() {
 
@@ -90,7 +90,7 @@ class IapActivity : BaseThemeActivity() {
     var selectedIndex = 0
     var source = StringDecoder.decode("", "")
     val stateKey = StringDecoder.decode("", "")
-    val timerHandler = object : Handler(Looper.getMainLooper()) {
+    val timerHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1001 -> {
@@ -223,6 +223,16 @@ class IapActivity : BaseThemeActivity() {
             intent.putExtra(StringDecoder.decode("", ""), source)
             launcher.launch(intent)
             activity.overridePendingTransition(R.anim.push_up_in, R.anim.vertical_fly_in)
+        }
+
+        fun launch(activity: BaseThemeActivity, position: Int, source: String) = start(activity, position, source)
+
+        fun launch(activity: BaseThemeActivity, position: Int, launcher: ActivityResultLauncher<Intent>?, source: String) {
+            if (launcher != null) {
+                startWithLauncher(activity, position, launcher, source)
+            } else {
+                start(activity, position, source)
+            }
         }
 
         fun startWithLauncherAndSource(
@@ -804,9 +814,9 @@ class IapActivity : BaseThemeActivity() {
             SkuRepository.find(
                 StringDecoder.decode("", "")
             )
-                ?.productDetails?.offers?.forEach { offer ->
-                    offer.pricing.items.forEach { item ->
-                        if (item.micros != 0L) return item.micros
+                ?.productDetails?.subscriptionOfferDetails?.forEach { offer ->
+                    offer.pricingPhases.pricingPhaseList.forEach { item ->
+                        if (item.priceAmountMicros != 0L) return item.priceAmountMicros
                     }
                 }
             0L
