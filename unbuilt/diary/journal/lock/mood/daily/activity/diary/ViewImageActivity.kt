@@ -161,7 +161,7 @@ class ViewImageActivity : BaseActivity() {
         if (imagePath != null) {
             if (ivImage != null && !this@ViewImageActivity.isFinishing && !this@ViewImageActivity.isDestroyed) {
                 ((Glide.with(this) as GlideRequests)
-                    .k()
+                    .asDrawable()
                     .load(imagePath) as GlideRequestBuilder<*>)
                     .into(ivImage)
             }
