@@ -272,14 +272,6 @@ public abstract class BaseActivity extends HostContext {
         setSystemBarsStyle(dark);
     }
 
-    public String getScreenName() {
-        return this.logTag;
-    }
-
-    public void setScreenName(String screenName) {
-        this.logTag = screenName;
-    }
-
     public String getDefaultValue() {
         return this.logTag;
     }
