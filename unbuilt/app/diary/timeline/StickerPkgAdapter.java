@@ -137,7 +137,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                             boolean isStickerState = item instanceof StickerState;
                             if (isStickerState) {
                                 StickerState sticker = (StickerState) item;
-                                notes.setText(sticker.readSavedValue(activity));
+                                notes.setText(sticker.getLocalizedText(activity));
                                 backgroundView.setVisibility(View.VISIBLE);
                                 switch (item.getType()) {
                                     case 1:

@@ -523,9 +523,9 @@ public class DiaryPreviewActivity extends BaseActivity {
                             ColorTints.tintNeutral(theme, (CardView) callback.card);
                             recyclerView.setLayoutManager(new LinearLayoutManager(DiaryPreviewActivity.this));
                             popupAdapter = new SettingsAdapter(DiaryPreviewActivity.this, entry);
-                            popupAdapter.items = buildPopupMenuItems();
+                            popupAdapter.setItems((ArrayList) buildPopupMenuItems());
                             popupAdapter.notifyDataSetChanged();
-                            popupAdapter.clickListener = new ItemClickListener(DiaryPreviewActivity.this, popupWindow);
+                            popupAdapter.setSettings(new ItemClickListener(DiaryPreviewActivity.this, popupWindow));
                             recyclerView.setAdapter(popupAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
