@@ -76,6 +76,7 @@ object ScaleUtils {
         return if (aspect > 1.0f) 320 else if (aspect == 1.0f) 300 else 154
     }
 
+    @JvmStatic
     fun pickCloser(value: Float, first: Float, second: Float): Float {
         // Ties go to second.
         return if (abs(value - first) < abs(value - second)) first else second
