@@ -62,7 +62,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         ContentPanelBinding panelBinding = ContentPanelBinding.inflate(LayoutInflater.from(activity));
         panelBinding.panelOne.setVisibility(View.GONE);
 
-        Pair<Integer, Integer> pair = new Pair<>(items.get(position).kind, position);
+        Pair<Integer, Integer> pair = new Pair<>(items.get(position).getId(), position);
         panelBinding.root.setTag(pair);
 
         int spans = AppUtils.isLongScreen(activity) ? 5 : 4;
@@ -107,7 +107,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         panelBinding.footnoteView.setTextColor(Color.parseColor(activity.theme.getAccentColorHex()));
 
         StickerData stickerState = items.get(position);
-        if (stickerState.flags == 1 && !BillingHelper.hasMissingSkus() && !StickerUtils.isStickerAvailable(activity, stickerState)) {
+        if (stickerState.getType() == 1 && !BillingHelper.hasMissingSkus() && !StickerUtils.isStickerAvailable(activity, stickerState)) {
             layoutOne.setVisibility(View.VISIBLE);
         } else {
             layoutOne.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         layoutOne.setOnClickListener(new ClickListener() {
             @Override
             public void onClicked(View v) {
-                RewardLoadingActivity.Starter.start(DiaryPagerAdapter.this.activity, StringDecoder.decode("", ""), items.get(position).kind, 2006);
+                RewardLoadingActivity.Starter.start(DiaryPagerAdapter.this.activity, StringDecoder.decode("", ""), items.get(position).getId(), 2006);
             }
         });
 
@@ -149,7 +149,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         adapter.iconView = iconView;
         ColorTints.setTextColorFromTheme(activity, activity.theme, panelBinding.actionView);
 
-        if (stickerState.flags == 4) {
+        if (stickerState.getType() == 4) {
             if (!BillingHelper.hasMissingSkus()) {
                 footerLayout.setBackgroundResource(R.drawable.background_round_checked_primary);
                 titleView.setText(activity.getString(R.string.subscription_all_sticker));
@@ -199,7 +199,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(@NonNull Object object) {
         Pair<Integer, Integer> pair = (Pair) ((View) object).getTag();
-        if (pair.second >= items.size() || pair.first != items.get(pair.second).kind) {
+        if (pair.second >= items.size() || pair.first != items.get(pair.second).getId()) {
             return POSITION_NONE;
         }
         return POSITION_UNCHANGED;
@@ -220,7 +220,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
 
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).kind == newSticker.kind) {
+            if (items.get(i).getId() == newSticker.getId()) {
                 index = i;
                 break;
             }
@@ -230,7 +230,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             items.set(index, newSticker);
         } else {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof StickerState && items.get(i).status < newSticker.status) {
+                if (items.get(i) instanceof StickerState && items.get(i).getRank() < newSticker.getRank()) {
                     items.add(i, newSticker);
                     break;
                 }
@@ -239,7 +239,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
 
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
             StickerData item = (StickerData) iterator.next();
-            if (newSticker.kind == item.kind && item.flags == 3) {
+            if (newSticker.getId() == item.getId() && item.getType() == 3) {
                 items.remove(item);
                 break;
             }
@@ -250,7 +250,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             TimelineAdapter adapter = holders.get(integer);
             if (adapter == null) continue;
 
-            ArrayList<HashMap<String, Object>> arrayList = new ArrayList<>(items.get(position).ids);
+            ArrayList<HashMap<String, Object>> arrayList = new ArrayList(items.get(position).getIds());
 
             if (adapter.pendingTask != null) adapter.pendingTask.cancel(true);
 
@@ -260,7 +260,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             if (position != index) continue;
 
             View layoutOne = adapter.containerLayout;
-            if (newSticker.flags == 1 && !BillingHelper.hasMissingSkus() && !StickerUtils.isStickerAvailable(activity, newSticker)) {
+            if (newSticker.getType() == 1 && !BillingHelper.hasMissingSkus() && !StickerUtils.isStickerAvailable(activity, newSticker)) {
                 layoutOne.setVisibility(View.VISIBLE);
             } else {
                 layoutOne.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             TextView titleView = adapter.titleView;
             ImageView iconView = adapter.iconView;
 
-            if (newSticker.flags == 4) {
+            if (newSticker.getType() == 4) {
                 if (!BillingHelper.hasMissingSkus()) {
                     rowLayout.setBackgroundResource(R.drawable.background_round_checked_primary);
                     titleView.setText(activity.getString(R.string.subscription_all_sticker));
