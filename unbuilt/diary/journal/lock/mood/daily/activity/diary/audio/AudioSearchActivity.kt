@@ -52,9 +52,12 @@ class AudioSearchActivity : BaseActivity() {
     lateinit var selectedIds: ArrayList<Long>
     var selectedCount: Int = 0
     lateinit var entriesById: LinkedHashMap<Long, AudioEntry>
+    @JvmField
     var playingIndex: Int = -1
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var durationMs: Long = 0
+    @JvmField
     val progressHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {

@@ -21,6 +21,7 @@ import app.util5.ColorTints
 import integrity.IntegrityChecker as Verifier
 
 class InspirationCoverActivity : BaseActivity() {
+    @JvmField
     var coverItem: InspirationItem? = null
     lateinit var binding: ActivityCoverBinding
 
