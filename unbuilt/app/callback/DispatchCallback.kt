@@ -293,7 +293,7 @@ class DispatchCallback(
                 activity.playState = ViewVideoActivity.PlayState.COMPLETED
                 val requests = com.bumptech.glide.Glide.with(activity) as GlideRequests
                 val bitmap = activity.coverBitmap
-                (requests.k().load(bitmap) as GlideRequestBuilder<*>).into(activity.binding.coverImage)
+                (requests.asDrawable().load(bitmap) as GlideRequestBuilder<*>).into(activity.binding.coverImage)
                 activity.binding.coverImage.setVisibility(View.VISIBLE)
                 activity.showControls()
                 (activity.binding.playButton as ImageView).setImageResource(2131231567)

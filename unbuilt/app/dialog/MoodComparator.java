@@ -64,7 +64,7 @@ public final class MoodComparator implements Comparator {
                 return ((String)p1).compareTo((String)p2);
             default:
                 // Higher status sorts first.
-                return ((StickerData)p2).status - ((StickerData)p1).status;
+                return ((StickerData)p2).getRank() - ((StickerData)p1).getRank();
         }
     }
 }

@@ -413,7 +413,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 return
             }
             26 -> {
-                (this.first as StickerView.StickerTouchListener).inner.onViewEvent(this.second as View)
+                (this.first as app.diary.timeline.StickerTouchListener).sticker.animateRestore(this.second as View)
                 return
             }
             27 -> {

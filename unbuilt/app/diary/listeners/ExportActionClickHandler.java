@@ -90,7 +90,7 @@ public final class ExportActionClickHandler extends ClickListener {
                 break;
             }
             case 1: {
-                ((InspirationListAdapter) this.owner).listener.onItemSelected((InspirationItem) this.popup, true);
+                ((InspirationListAdapter) this.owner).listener.onInspirationClick((InspirationItem) this.popup, true);
                 break;
             }
             case 2: {

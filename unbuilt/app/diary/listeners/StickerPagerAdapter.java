@@ -48,13 +48,13 @@ public final class StickerPagerAdapter extends PageAdapterBase {
         timelineItemView.icon = (ImageView) inflate.findViewById(2131362609);
         timelineItemView.iap = (ImageView) inflate.findViewById(2131362604);
         timelineItemView.newImageView = (ImageView) inflate.findViewById(2131362673);
-        timelineItemView.getIap().setVisibility(stickerData.flags == 2 ? 0 : 8);
-        if (stickerData.flags != 4) {
+        timelineItemView.getIap().setVisibility(stickerData.getType() == 2 ? 0 : 8);
+        if (stickerData.getType() != 4) {
             timelineItemView.getNewImageView().setVisibility(8);
-            StickerUtils.loadStickerImage(diaryActivity, stickerData.id, timelineItemView.getIcon());
+            StickerUtils.loadStickerImage(diaryActivity, stickerData.getIcon(), timelineItemView.getIcon());
         } else {
             timelineItemView.getNewImageView().setVisibility(PrefsHelper.getPrefs(diaryActivity).getBoolean("show_custom_sticker_red_point", true) ? 0 : 8);
-            timelineItemView.getIcon().setImageResource(Long.valueOf(stickerData.id).intValue());
+            timelineItemView.getIcon().setImageResource(Long.valueOf(stickerData.getIcon()).intValue());
         }
         timelineItemView.setOnClickListener(new StickerTabClickListener(this, position));
         return timelineItemView;
