@@ -80,7 +80,7 @@ public class ExportActivity extends BaseActivity {
     public int exportMode;
     public LottieProgressDialog progressDialog;
     public ArrayList<String> rangeLabels = new ArrayList<>();
-    public final Handler handler = new ExportHandler(this) {
+    public final ExportHandler handler = new ExportHandler(this) {
         @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
