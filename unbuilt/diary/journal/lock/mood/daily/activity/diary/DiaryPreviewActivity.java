@@ -169,6 +169,11 @@ public class DiaryPreviewActivity extends BaseActivity {
         finish();
     }
 
+    /** A media block was picked: the recording that plays stops. */
+    public final void clearSelection() {
+        stopAudio();
+    }
+
     public final Context getContext() {
         return this;
     }
