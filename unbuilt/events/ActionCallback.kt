@@ -19,8 +19,6 @@ class ActionCallback(val target: Any, val kind: Int) : RecycleListenerHost.Recyc
                     DiaryLoader.updateEntry(activity, entry, StringDecoder.decode("", ""))
                 }
             }
-            // Delete: the entries are gone already; the list shows what is left.
-            26 -> {}
         }
         activity.adapter?.selectedIds?.clear()
         activity.refreshList()

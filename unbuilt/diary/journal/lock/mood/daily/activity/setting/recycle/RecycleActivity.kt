@@ -19,6 +19,7 @@ import click.ClickListener
 import diary.journal.lock.mood.daily.R
 import app.reminder.DiaryEntry
 import events.ActionCallback
+import app.callback2.CallbackDispatcher
 import startup.ActivityInitializer as SecurityInitB
 import app.binding.SlideStyleHolder
 import recycle.adapter.RecycleAdapter
@@ -249,7 +250,7 @@ class RecycleActivity : BaseActivity() {
                 if (adapter!!.selectedIds.isEmpty()) {
                     return
                 }
-                val callbackDispatcher = ActionCallback(this@RecycleActivity, 26)
+                val callbackDispatcher = CallbackDispatcher(this@RecycleActivity, 26)
                 val dialog = RecycleListenerHost(
                     this@RecycleActivity,
                     RecycleListenerHost.Mode.DELETE,
