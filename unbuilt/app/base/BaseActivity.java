@@ -61,6 +61,7 @@ public abstract class BaseActivity extends HostContext {
     public String logTag = "";
     public BaseActivity.ActionReceiver actionReceiver;
     public ThemeStyle theme;
+    public String screenName;
     public boolean transitioning = false;
 
     public boolean enabled = true;
@@ -262,9 +263,42 @@ public abstract class BaseActivity extends HostContext {
         this.theme = theme;
     }
 
+    /** The paywall's name for the screen's theme. */
+    public ThemeStyle getPurchaseState() {
+        return this.theme;
+    }
+
+    public void setStatusBarMode(boolean dark) {
+        setSystemBarsStyle(dark);
+    }
+
+    public String getScreenName() {
+        return this.logTag;
+    }
+
+    public void setScreenName(String screenName) {
+        this.logTag = screenName;
+    }
+
+    public String getDefaultValue() {
+        return this.logTag;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.logTag = defaultValue;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /**
      * Back key and the toolbar's home button. Subclasses name the back action differently
-     * (handleBack, close, closeEditor, hideKeyboardAndFinish, finishWithResult); each default
+     * (handleBack, close, closeEditor, goBack, hideKeyboardAndFinish, finishWithResult); each default
      * hands on to the next name and the last finishes, so whichever one a subclass overrides runs.
      */
     public void onBackAction() {
@@ -280,6 +314,10 @@ public abstract class BaseActivity extends HostContext {
     }
 
     public void closeEditor() {
+        goBack();
+    }
+
+    public void goBack() {
         hideKeyboardAndFinish();
     }
 

@@ -215,6 +215,11 @@ public final class CardEditorBinding {
         return textView instanceof EditText ? (TextView) view3 : textView;
     }
 
+    /** The prompt title screen's text field (built by inflateEditor). */
+    public EditText getTitleInput() {
+        return (EditText) textView;
+    }
+
     public TextView getTitleText() {
         return textView instanceof EditText ? textView : (TextView) view3;
     }
