@@ -1125,6 +1125,13 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
             return startOfDay(System.currentTimeMillis())
         }
 
+        // Other names the calendar screens give todayStart.
+        @JvmStatic
+        fun todayMillis(): Long = todayStart()
+
+        @JvmStatic
+        fun currentDayMillis(): Long = todayStart()
+
         @JvmStatic
         fun getWeekdayName(time: Long, names: Array<String>): String {
             val instance = Calendar.getInstance()

@@ -823,6 +823,23 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
             }
         }
 
+        /** As getMonthStartDay, with the week-start setting given: the column (1 to 7) of the month's first day. */
+        @JvmStatic
+        fun getFirstDayOffset(weekStartDay: Int, year: Int, month: Int): Int {
+            val instance = Calendar.getInstance()
+            instance.set(year, month, 1)
+            val dayOfWeek = instance.get(Calendar.DAY_OF_WEEK)
+            return if (weekStartDay != 1) {
+                if (weekStartDay != 2) {
+                    if (dayOfWeek != 7) dayOfWeek + 1 else 1
+                } else dayOfWeek
+            } else if (dayOfWeek == 1) {
+                7
+            } else {
+                dayOfWeek - 1
+            }
+        }
+
         @JvmStatic
         fun getMonthStartDay(applicationContext: Context, year: Int, month: Int): Int {
             val instance = Calendar.getInstance()
