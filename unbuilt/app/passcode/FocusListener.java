@@ -29,9 +29,9 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                MediaFrameView.ScaleLayoutListener scaleLayoutListener = ((MediaFrameView) obj).mScaleLayoutListener;
+                MediaFrameView.ScaleLayoutListener scaleLayoutListener = ((MediaFrameView) obj).getMScaleLayoutListener();
                 if (scaleLayoutListener != null) {
-                    DeleteListenerEditText editText = ((MediaFrameView) obj).layoutBinding.editText;
+                    DeleteListenerEditText editText = (DeleteListenerEditText) view;
                     StringDecoder.decode("", "");
                     scaleLayoutListener.onTextFocusChanged(editText, z);
                     return;

@@ -47,6 +47,9 @@ class GuideLoadingActivity : GuideBaseActivity() {
         @JvmField
         val EXTRA_AUTO_START: String = StringDecoder.decode("", "")
 
+        @JvmField
+        val TAG: String = StringDecoder.decode("", "")
+
         @JvmStatic
         fun start(autoStart: Boolean, activity: Activity) {
             GuideAdUtil.setGuideCompleted(true, activity)
