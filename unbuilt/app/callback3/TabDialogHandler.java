@@ -32,10 +32,10 @@ public final class TabDialogHandler implements SyncSuccessDialog.SyncSuccessList
          if (activity.useVariant) {
             EventLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             source = StringDecoder.decode("", "");
-            IapActivity.Companion.launch(activity, 0, activity.iapLauncher, source);
+            IapActivity.Companion.launch(activity, 0, activity.getIapLauncher(), source);
          } else {
             source = StringDecoder.decode("", "");
-            IapActivity.Companion.launch(activity, 0, activity.iapLauncher, source);
+            IapActivity.Companion.launch(activity, 0, activity.getIapLauncher(), source);
          }
       }
 
@@ -50,6 +50,6 @@ public final class TabDialogHandler implements SyncSuccessDialog.SyncSuccessList
       String tag = TabActivity.TAG;
       TabActivity activity = this.activity;
       String source = StringDecoder.decode("", "");
-      IapActivity.Companion.launch(activity, 9, activity.iapLauncher, source);
+      IapActivity.Companion.launch(activity, 9, activity.getIapLauncher(), source);
    }
 }
