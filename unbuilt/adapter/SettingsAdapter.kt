@@ -17,7 +17,9 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryPreviewActivity
 import text.StringDecoder
 
 class SettingsAdapter(val config: DiaryPreviewActivity, entries: DiaryEntry) : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>() {
+@JvmField
 var settings  : ItemClickListener? = null
+@JvmField
 var items : ArrayList<Map<String,Any>>? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
         val view = View.inflate(

@@ -6,6 +6,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import text.StringDecoder
 
 object DiaryState {
+    @JvmField
     var diary: DiaryEntry? = null
     var selectedItem: BaseItem? = null
     var isLocked = false

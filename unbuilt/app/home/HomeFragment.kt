@@ -84,6 +84,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
     var tagList: ArrayList<String>? = null
     var inspiration: BigDayItem? = null
     var tagAdapter: TagAdapter? = null
+    @JvmField
     var selectedTag = ""
     var spanCount = 1
     var toggled = false

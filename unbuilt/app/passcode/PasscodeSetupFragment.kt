@@ -35,6 +35,7 @@ import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import text.StringDecoder
 
 class PasscodeSetupFragment : BaseFragment() {
+    @JvmField
     var mode = 0
 
     lateinit var scrollView: NestedScrollView

@@ -40,11 +40,14 @@ class PasscodeVerifyFragment : BaseFragment() {
     var helpButton: ImageView? = null
     var tipText: TextView? = null
     var passcodeInput: EditText? = null
+    @JvmField
     var errorView: TextView? = null
     var nextButton: TextView? = null
     var borderView: RoundRectView? = null
 
+    @JvmField
     var inputWidth = 0
+    @JvmField
     var inputHeight = 0
     var visible = true
     var callback: CallbackDispatcher? = null

@@ -67,6 +67,7 @@ class SplashActivity : BaseActivity() {
     var splashAnimationDone = false
     var animationFinished = false
 
+    @JvmField
     var adFinished = false
     var hasFocus = false
     var hasStarted = false

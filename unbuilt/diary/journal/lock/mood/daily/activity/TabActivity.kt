@@ -130,8 +130,11 @@ import java.util.HashMap
 
 class TabActivity : BaseActivity(), PurchaseListener {
     var pendingPermissionCallback: ActivityResultLauncher<String>? = null
+    @JvmField
     var binding: ActivityTabBinding? = null
+    @JvmField
     var fragments: Array<Fragment?>? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
     var progressText: TextView? = null
     var statusText: TextView? = null
@@ -142,6 +145,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
     var pendingDiaryEntryListener: ActivityResultLauncher<Intent>? = null
 
     var showHint = false
+    @JvmField
     var currentTab = -1
     var pendingTab = 0
     val keyTabSaved = StringDecoder.decode("", "")
@@ -152,6 +156,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
     var pendingTag: String? = ""
 
+    @JvmField
     val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -1610,12 +1615,22 @@ class TabActivity : BaseActivity(), PurchaseListener {
     }
 
     // Names under which other screens reach this one
+    @JvmField
     var useVariant = false
 
     val iapLauncher: ActivityResultLauncher<Intent>?
         get() = pendingDiaryEntryListener
 
     fun openDiary(entry: DiaryEntry) = openEntry(entry)
+
+    fun refresh() = refreshAll()
+
+    /** A press on the strip above the tab bar closes the backup progress hint. */
+    fun onTouchDown() {
+        if (popupWindow != null && popupWindow!!.isShowing) {
+            popupWindow!!.dismiss()
+        }
+    }
 
     fun selectTab(index: Int, source: Int) = switchTab(index)
 

@@ -73,6 +73,7 @@ class App:BaseApplication() {
     var backgroundTime:Long = 0  //进入后台的时间 毫秒
     companion object{
         public const val UNSET_VALUE = 0
+        @JvmStatic
         fun isDrawingError(throwable: Throwable?):Boolean  {
             if (throwable == null) return false
             val message = throwable.message
