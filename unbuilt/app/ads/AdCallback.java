@@ -1,13 +1,17 @@
 package app.ads;
 
 import app.binding.MoodPercentageBinding;
+import app.binding.MoodStatisticsBinding;
+import app.binding.MoodViewBinding;
 
 import ui.menu.MenuAdapter;
+import ui.menu.MoodViewPopupClickListener;
 import ui.menu.PercentagePopupClickListener;
+import ui.menu.StatisticsPopupClickListener;
 
 /**
  * Period callback of the Mine tab's charts, switching on kind: 4 redraws the mood percentage
- * gauge for the picked period.
+ * gauge, 5 the mood statistics and 6 the mood chart for the picked period.
  */
 public final class AdCallback implements MenuAdapter.DialogCallback {
     public final int kind;
@@ -22,9 +26,28 @@ public final class AdCallback implements MenuAdapter.DialogCallback {
 
     @Override
     public final void onSelect(MenuAdapter.DialogAction action) {
-        MenuAdapter adapter = ((PercentagePopupClickListener) this.receiver).menuAdapter;
-        if (adapter.percentagePeriod != action) {
-            adapter.updatePercentage((MoodPercentageBinding) this.argument, action, true);
+        switch (this.kind) {
+            case 5: {
+                MenuAdapter adapter = ((StatisticsPopupClickListener) this.receiver).menuAdapter;
+                if (adapter.statisticsPeriod != action) {
+                    adapter.updateStatistics((MoodStatisticsBinding) this.argument, action, true);
+                }
+                break;
+            }
+            case 6: {
+                MenuAdapter adapter = ((MoodViewPopupClickListener) this.receiver).menuAdapter;
+                if (adapter.moodViewPeriod != action) {
+                    adapter.updateMoodView((MoodViewBinding) this.argument, action, true);
+                }
+                break;
+            }
+            default: {
+                MenuAdapter adapter = ((PercentagePopupClickListener) this.receiver).menuAdapter;
+                if (adapter.percentagePeriod != action) {
+                    adapter.updatePercentage((MoodPercentageBinding) this.argument, action, true);
+                }
+                break;
+            }
         }
     }
 }

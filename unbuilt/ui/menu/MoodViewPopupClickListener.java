@@ -1,6 +1,6 @@
 package ui.menu;
 
-import app.ads.RecycleCallback;
+import app.ads.AdCallback;
 
 import app.binding.MoodViewBinding;
 
@@ -22,6 +22,6 @@ public final class MoodViewPopupClickListener extends ClickListener {
 	public final void handleClick(View view) {
 		MenuAdapter menuAdapter = this.menuAdapter;
 		MoodViewBinding binding = this.binding;
-		MenuAdapter.showPopup(menuAdapter, menuAdapter.premium ? binding.dividerBottom : binding.dividerTop, menuAdapter.moodViewLabel, false, new RecycleCallback(6, this, binding));
+		MenuAdapter.showPopup(menuAdapter, menuAdapter.premium ? binding.dividerBottom : binding.dividerTop, menuAdapter.moodViewLabel, false, new AdCallback(6, this, binding));
 	}
 }

@@ -1,6 +1,6 @@
 package ui.menu;
 
-import admob.CallbackAdapter;
+import app.ads.AdCallback;
 
 import app.binding.MoodStatisticsBinding;
 
@@ -22,6 +22,6 @@ public final class StatisticsPopupClickListener extends ClickListener {
 	public final void handleClick(View view) {
 		MenuAdapter menuAdapter = this.menuAdapter;
 		MoodStatisticsBinding binding = this.binding;
-		MenuAdapter.showPopup(menuAdapter, menuAdapter.premium ? binding.dividerBottom : binding.dividerTop, menuAdapter.statisticsLabel, true, new CallbackAdapter(5, this, binding));
+		MenuAdapter.showPopup(menuAdapter, menuAdapter.premium ? binding.dividerBottom : binding.dividerTop, menuAdapter.statisticsLabel, true, new AdCallback(5, this, binding));
 	}
 }
