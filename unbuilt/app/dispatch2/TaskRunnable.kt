@@ -15,7 +15,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 
 import achievement.AchievementProgressTask
-import app.binding.ImageHolderBinding
 import app.reminder.DiaryEntry
 import app.data.DiaryLoader
 import app.diary.timeline.IdDiffCallback
@@ -208,10 +207,10 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val achievement = argument as AchievementProgressTask
                 val activity = target as AchievementShareActivity
                 try {
-                    // The content binding must be an ImageHolderBinding whose view is an
-                    // ImageView. Otherwise the cast throws and is printed below.
+                    // The share card's badge slot must hold an ImageView. Otherwise the cast
+                    // throws and is printed below.
                     com.bumptech.glide.Glide.with(activity).load(achievement)
-                            .into((activity.binding.content as ImageHolderBinding).view as ImageView)
+                            .into(activity.achievementBinding.detail.serviceProvider as ImageView)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

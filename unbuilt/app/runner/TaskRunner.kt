@@ -443,11 +443,11 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     private fun resetBigDate() {
         val TAG = AchievementShareActivity.TAG
         val tempActivity = target as AchievementShareActivity
-        val today = tempActivity.achievementHelper.getTotalDays(
-            tempActivity.achievementType
+        val today = tempActivity.achievement.getLevel(
+            tempActivity.mPosition
         )
-        val progress = tempActivity.achievementHelper.getCurrentProgress(
-            tempActivity.achievementType
+        val progress = tempActivity.achievement.getProgress(
+            tempActivity.mPosition
         ) / 100f
         val progressTask = AchievementProgressTask(
             tempActivity, today,
