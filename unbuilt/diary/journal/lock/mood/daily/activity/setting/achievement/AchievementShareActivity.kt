@@ -40,6 +40,7 @@ class AchievementShareActivity : BaseActivity() {
     companion object {
         @JvmField val EXTRA_POSITION: String = StringDecoder.decode("", "")
         @JvmField val EXTRA_ACHIEVEMENT: String = StringDecoder.decode("", "")
+        @JvmField val TAG: String = StringDecoder.decode("", "")
     }
 
     override fun finish() {
