@@ -78,7 +78,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 return
             }
             5 -> {
-                (obj as PasscodeEmailFragment).mScrollCover.e(130)
+                (obj as PasscodeEmailFragment).scrollView.fullScroll(130)
                 return
             }
             6 -> {

@@ -304,10 +304,10 @@ class MultiTaskRunnable(
                 handler?.post(z0.e_2(task, cb, 1))
             }
             else -> {
-                val listener = target as RecycleActivity.ClickListener
+                val activity = target as RecycleActivity
                 @Suppress("UNCHECKED_CAST")
                 val list = argument as ArrayList<DiaryEntry>
-                list.indices.forEach { DiaryLoader.recycleEntry(listener.activity, list[it]) }
+                list.indices.forEach { DiaryLoader.recycleEntry(activity, list[it]) }
             }
         }
     }
