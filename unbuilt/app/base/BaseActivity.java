@@ -164,14 +164,6 @@ public abstract class BaseActivity extends HostContext {
     public void setupTitle() {
     }
 
-    /** Another name screens give logTag. */
-    public String getScreenName() {
-        return this.logTag;
-    }
-
-    public void setScreenName(String screenName) {
-        this.logTag = screenName;
-    }
 
     public String getTag() {
         return this.logTag;
