@@ -11,19 +11,26 @@ import text.StringDecoder
 
 class TimedInterstitialAdManager {
 
-    val logTag = StringDecoder.decode("", "")
+    @JvmField val logTag = StringDecoder.decode("", "")
 
-    var interstitialAd: InterstitialAdLoader? = null
+    @JvmField var interstitialAd: InterstitialAdLoader? = null
 
-    var lastLoadTime: Long = 0L
+    @JvmField var lastLoadTime: Long = 0L
     var lastShownTime: Long = 0L
 
     var onAdClosed: DeferredAction? = null
-    var onAdLoaded: DeferredAction? = null
+    @JvmField var onAdLoaded: DeferredAction? = null
     var isShowing: Boolean = false
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): TimedInterstitialAdManager = instance
+    }
+
     companion object {
-        val instance: TimedInterstitialAdManager by lazy { TimedInterstitialAdManager() }
+        @JvmField
+        val holder: Lazy<TimedInterstitialAdManager> = lazy { TimedInterstitialAdManager() }
+        val instance: TimedInterstitialAdManager by holder
     }
 
     fun closeAd(activity: Activity) {

@@ -89,8 +89,8 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 class DispatchCallback(
-    val target: Any,
-    val kind: Int,
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : FaqExpandableView.ExpandListener,
     CalendarPagerAdapter.OnDateSelectedListener,
     BaseFragment.CompletionListener,
@@ -293,7 +293,7 @@ class DispatchCallback(
                 activity.playState = ViewVideoActivity.PlayState.COMPLETED
                 val requests = com.bumptech.glide.Glide.with(activity) as GlideRequests
                 val bitmap = activity.coverBitmap
-                (requests.k().load(bitmap) as GlideRequestBuilder<*>).into(activity.binding.coverImage)
+                (requests.asDrawable().load(bitmap) as GlideRequestBuilder<*>).into(activity.binding.coverImage)
                 activity.binding.coverImage.setVisibility(View.VISIBLE)
                 activity.showControls()
                 (activity.binding.playButton as ImageView).setImageResource(2131231567)

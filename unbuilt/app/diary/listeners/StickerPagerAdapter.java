@@ -51,10 +51,10 @@ public final class StickerPagerAdapter extends PageAdapterBase {
         timelineItemView.getIap().setVisibility(stickerData.getType() == 2 ? 0 : 8);
         if (stickerData.getType() != 4) {
             timelineItemView.getNewImageView().setVisibility(8);
-            StickerUtils.loadStickerImage(diaryActivity, stickerData.getId(), timelineItemView.getIcon());
+            StickerUtils.loadStickerImage(diaryActivity, stickerData.getIcon(), timelineItemView.getIcon());
         } else {
             timelineItemView.getNewImageView().setVisibility(PrefsHelper.getPrefs(diaryActivity).getBoolean("show_custom_sticker_red_point", true) ? 0 : 8);
-            timelineItemView.getIcon().setImageResource(Long.valueOf(stickerData.getId()).intValue());
+            timelineItemView.getIcon().setImageResource(Long.valueOf(stickerData.getIcon()).intValue());
         }
         timelineItemView.setOnClickListener(new StickerTabClickListener(this, position));
         return timelineItemView;

@@ -230,7 +230,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             items.set(index, newSticker);
         } else {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof StickerState && items.get(i).getPriority() < newSticker.getPriority()) {
+                if (items.get(i) instanceof StickerState && items.get(i).getRank() < newSticker.getRank()) {
                     items.add(i, newSticker);
                     break;
                 }
@@ -250,7 +250,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             TimelineAdapter adapter = holders.get(integer);
             if (adapter == null) continue;
 
-            ArrayList<Long> arrayList = new ArrayList<>(items.get(position).getIds());
+            ArrayList<HashMap<String, Object>> arrayList = new ArrayList(items.get(position).getIds());
 
             if (adapter.pendingTask != null) adapter.pendingTask.cancel(true);
 

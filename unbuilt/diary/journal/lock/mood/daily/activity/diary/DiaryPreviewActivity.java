@@ -106,6 +106,8 @@ import org.json.JSONObject;
 
 public class DiaryPreviewActivity extends BaseActivity {
 
+    public static final String TAG = "DiaryPreviewActivity";
+
     /** Intent extra key for the entry ID. */
     public static final String EXTRA_ENTRY_ID = StringDecoder.decode("", "");
     /** Intent extra key for read-only mode. */
@@ -174,6 +176,11 @@ public class DiaryPreviewActivity extends BaseActivity {
 
     public final void closePage() {
         finish();
+    }
+
+    /** A media block was picked: the recording that plays stops. */
+    public final void clearSelection() {
+        stopAudio();
     }
 
     public final Context getContext() {
@@ -530,9 +537,9 @@ public class DiaryPreviewActivity extends BaseActivity {
                             ColorTints.tintNeutral(theme, (CardView) callback.card);
                             recyclerView.setLayoutManager(new LinearLayoutManager(DiaryPreviewActivity.this));
                             popupAdapter = new SettingsAdapter(DiaryPreviewActivity.this, entry);
-                            popupAdapter.items = buildPopupMenuItems();
+                            popupAdapter.setItems((ArrayList) buildPopupMenuItems());
                             popupAdapter.notifyDataSetChanged();
-                            popupAdapter.clickListener = new ItemClickListener(DiaryPreviewActivity.this, popupWindow);
+                            popupAdapter.setSettings(new ItemClickListener(DiaryPreviewActivity.this, popupWindow));
                             recyclerView.setAdapter(popupAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
