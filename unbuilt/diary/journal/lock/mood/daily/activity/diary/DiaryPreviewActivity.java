@@ -117,8 +117,6 @@ public class DiaryPreviewActivity extends BaseActivity {
     /** Key for item type identification. */
     public static final String KEY_TYPE = StringDecoder.decode("", "");
 
-    public static final String TAG = "DiaryPreviewActivity";
-
     /** Opens the entry being written, read-only (the editor's preview). */
     public static final String EXTRA_PREVIEW = EXTRA_READ_ONLY;
 

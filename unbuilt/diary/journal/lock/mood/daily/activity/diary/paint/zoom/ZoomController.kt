@@ -32,7 +32,6 @@ class ZoomController(context: Context) {
         this.layoutListener
     )
 
-    @JvmField
     @JvmField val zoomState: ScaleTransform = this.transformState
 
     lateinit var zoomLayout: ZoomLayout
