@@ -5,6 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obrobex.admob.AdType
 import app.util.CommonHelper
+import app.util.logException
 import mediation.BannerMediation.BannerListener
 import account.AccountHolder
 import app.connectivity.ConnectivityUtils
