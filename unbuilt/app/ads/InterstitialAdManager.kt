@@ -29,6 +29,11 @@ class InterstitialAdManager {
 
     val logTag = StringDecoder.decode("CGkWchFGEWwJQWQ=", "pTmQ8vRj")
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): InterstitialAdManager = instance.value
+    }
+
     companion object {
         @JvmField
         val instance: Lazy<InterstitialAdManager> = lazy {

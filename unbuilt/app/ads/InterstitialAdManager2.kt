@@ -19,10 +19,9 @@ class InterstitialAdManager2 {
     var resultCallback: ((Boolean) -> Unit)? = null
     var onLoaded: (() -> Unit)? = null
 
-    /** The shared manager, as the screens' Java code reaches it. */
     object InstanceHolder {
         @JvmStatic
-        fun getInstance(): InterstitialAdManager2 = holder.value
+        fun getInstance(): InterstitialAdManager2 = instance
     }
 
     companion object {

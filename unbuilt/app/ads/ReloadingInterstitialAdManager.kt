@@ -27,6 +27,11 @@ class ReloadingInterstitialAdManager {
 
     val logTag = StringDecoder.decode("CGkWchFUHXAAQ3R1NmwiZA==", "OrWOOIYO")
 
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): ReloadingInterstitialAdManager = instance.value
+    }
+
     companion object {
 
         @JvmField

@@ -11,27 +11,26 @@ import text.StringDecoder
 
 class TimedInterstitialAdManager {
 
-    val logTag = StringDecoder.decode("", "")
+    @JvmField val logTag = StringDecoder.decode("", "")
 
-    var interstitialAd: InterstitialAdLoader? = null
+    @JvmField var interstitialAd: InterstitialAdLoader? = null
 
-    var lastLoadTime: Long = 0L
+    @JvmField var lastLoadTime: Long = 0L
     var lastShownTime: Long = 0L
 
     var onAdClosed: DeferredAction? = null
-    var onAdLoaded: DeferredAction? = null
+    @JvmField var onAdLoaded: DeferredAction? = null
     var isShowing: Boolean = false
+
+    object InstanceHolder {
+        @JvmStatic
+        fun getInstance(): TimedInterstitialAdManager = instance
+    }
 
     companion object {
         @JvmField
         val holder: Lazy<TimedInterstitialAdManager> = lazy { TimedInterstitialAdManager() }
         val instance: TimedInterstitialAdManager by holder
-    }
-
-    /** The shared manager, as the screens' Java code reaches it. */
-    object InstanceHolder {
-        @JvmStatic
-        fun getInstance(): TimedInterstitialAdManager = holder.value
     }
 
     fun closeAd(activity: Activity) {

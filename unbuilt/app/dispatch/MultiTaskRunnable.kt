@@ -10,16 +10,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.widget.AppCompatTextView
-import app.achievement.AchievementTask
+import androidx.core.app.ActivityCompat
+import achievement.AchievementProgressTask as AchievementTask
 import app.cloud.AppPrefs
 import app.cloud.DiaryState
 import app.frame.FrameHelper
 import app.reminder.DiaryEntry
 import app.prefs.PermissionPrefs
 import app.data.DiaryLoader
-import app.report.CrashReport
-import app.report.Event
-import app.security.LockSettings
+import report.CrashReport
+import report.Event
+import lock.LockSettings
 import text.StringDecoder
 import app.analytics.AppUtils
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -48,7 +49,7 @@ import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity
 import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity
-import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost
 import java.io.File
 import java.lang.ref.WeakReference
 import org.json.JSONArray
@@ -152,7 +153,7 @@ class MultiTaskRunnable(
                 if (restored != null) {
                     manager.k = restored
                 }
-                (argument as TaskCompletionSource<Any?>).b(null)
+                (argument as TaskCompletionSource<Any?>).setResult(null)
             }
             17 -> {
                 val outer = target as A0_2
@@ -250,12 +251,12 @@ class MultiTaskRunnable(
                 val count = (target as t0.p_2).c()
                 (argument as K0.e_2).a(count)
             }
-            23 -> (target as IapDiscountActivity).binding.scaleView.startAnimation(argument as ScaleAnimation)
+            23 -> (target as IapDiscountActivity).binding.container.startAnimation(argument as ScaleAnimation)
             24 -> {
                 val dialog = target as AchievementDetailActivity
                 val item = argument as AchievementTask
                 try {
-                    com.bumptech.glide.c_2.e(dialog).m(item).J(dialog.binding.achievementImage)
+                    com.bumptech.glide.Glide.with(dialog).load(item).into(dialog.binding.badgeImage)
                 } catch (e: Exception) { e.printStackTrace() }
             }
             25 -> {
@@ -264,7 +265,7 @@ class MultiTaskRunnable(
                 if (FrameHelper.hasStoragePermission(dialog)) {
                     FrameHelper.saveToGallery(activity, argument as File, false)
                 } else {
-                    val ok = F.a_2.b(
+                    val ok = ActivityCompat.shouldShowRequestPermissionRationale(
                         dialog,
                         StringDecoder.decode(
                             "",
@@ -273,7 +274,7 @@ class MultiTaskRunnable(
                     )
                     if (PermissionPrefs.isFlagEnabled(dialog) || ok) {
                         PermissionPrefs.disableFlag(dialog)
-                        F.a_2.a(
+                        ActivityCompat.requestPermissions(
                             dialog,
                             arrayOf(
                                 StringDecoder.decode(
@@ -304,7 +305,7 @@ class MultiTaskRunnable(
                 handler?.post(z0.e_2(task, cb, 1))
             }
             else -> {
-                val listener = target as RecycleActivity.ClickListener
+                val listener = target as RecycleListenerHost
                 @Suppress("UNCHECKED_CAST")
                 val list = argument as ArrayList<DiaryEntry>
                 list.indices.forEach { DiaryLoader.recycleEntry(listener.activity, list[it]) }

@@ -30,7 +30,7 @@ import app.cloud.DiaryRepository
 import app.analytics.AppUtils
 import app.components.DeferredProvider
 import app.crash.ReportSender
-import app.diary.timeline.StickerView
+import app.diary.timeline.StickerTouchListener
 import app.editor.RecordingDialog
 import app.events.Event
 import app.events.EventHandler
@@ -348,7 +348,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             19 -> {
                 val diaryActivity = first as DiaryActivity
                 val status = second as JsonState
-                diaryActivity.binding.contentList.k0(status.order)
+                diaryActivity.binding.contentList.scrollToPosition(status.order)
                 return
             }
             20 -> {
@@ -402,7 +402,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         val target = transport.context.withPriority(priority)
                         TransportHost.getInstance().uploader.upload(target, 1)
                     } else {
-                        val tag = "TRuntime.".concat("ForcedSender")
+                        val tag = "TRuntime." + "ForcedSender"
                         if (Log.isLoggable(tag, 5)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                         }
@@ -413,7 +413,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 return
             }
             26 -> {
-                (this.first as StickerView.StickerTouchListener).inner.onViewEvent(this.second as View)
+                (this.first as StickerTouchListener).sticker.animateRestore(this.second as View)
                 return
             }
             27 -> {

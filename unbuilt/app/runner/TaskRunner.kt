@@ -321,8 +321,8 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
         val op = target as ExportActivity.ExportHandler
         val activity = op.outer
         val unlockDiaries = activity.exportDiaries
-        val curThemeStyle = activity.themeStyle
-        val handler = activity.handler
+        val curThemeStyle = activity.appTheme
+        val handler = activity.handler as ExportActivity.ProgressListener
         var t: ArrayList<*>? = null
         try {
             DiaryPdfPrinter.theme = curThemeStyle
@@ -443,11 +443,11 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     private fun resetBigDate() {
         val TAG = AchievementShareActivity.TAG
         val tempActivity = target as AchievementShareActivity
-        val today = tempActivity.achievementHelper.getTotalDays(
-            tempActivity.achievementType
+        val today = tempActivity.achievement.getBadgeRes(
+            tempActivity.mPosition
         )
-        val progress = tempActivity.achievementHelper.getCurrentProgress(
-            tempActivity.achievementType
+        val progress = tempActivity.achievement.getProgress(
+            tempActivity.mPosition
         ) / 100f
         val progressTask = AchievementProgressTask(
             tempActivity, today,
@@ -464,7 +464,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
         }
         activity.appliedTheme = activity.selectedTheme
         val themeStyle = DiaryRepository.getInstance().getThemeStyle(activity)
-        activity.themeStyle = themeStyle
+        activity.appTheme = themeStyle
         activity.applyTheme(themeStyle)
     }
 
