@@ -103,10 +103,4 @@ class InterstitialAdManager {
             onResult?.invoke(false)
         }
     }
-
-    /** The shared manager, as the screens' Java code reaches it. */
-    object InstanceHolder {
-        @JvmStatic
-        fun getInstance(): InterstitialAdManager = instance.value
-    }
 }

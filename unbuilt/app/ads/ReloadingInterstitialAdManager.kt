@@ -118,10 +118,4 @@ class ReloadingInterstitialAdManager {
             onResult?.invoke(false)
         }
     }
-
-    /** The shared manager, as the screens' Java code reaches it. */
-    object InstanceHolder {
-        @JvmStatic
-        fun getInstance(): ReloadingInterstitialAdManager = instance.value
-    }
 }
