@@ -155,8 +155,6 @@ class RewardLoadingActivity : BaseActivity() {
                     rewardAdManager.rewarded = z2
                     val sb = "RewardVideoAd show " + z2
                     AppUtils.logCommon(StringDecoder.decode("", ""), sb)
-                } else {
-                    InterstitialAdManager2.getInstance().show(context)
                 }
             } else if (msg.what == context.MSG_TIMEOUT && !context.loading && context.canFinish && !context.finishing) {
                 context.finishing = true
