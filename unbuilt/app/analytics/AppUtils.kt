@@ -1784,12 +1784,6 @@ class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, Error
         fun addDaysToMillis(days: Int, time: Long): Long = addDays(days, time)
 
         @JvmStatic
-        fun currentDayMillis(): Long = todayStart()
-
-        @JvmStatic
-        fun todayMillis(): Long = todayStart()
-
-        @JvmStatic
         fun startOfDayMillis(time: Long): Long = startOfDay(time)
 
         @JvmStatic
