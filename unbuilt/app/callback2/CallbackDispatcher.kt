@@ -182,43 +182,43 @@ class CallbackDispatcher(
 				val r1 = activityResult as ResultData
 				val diaryActivity = this.target as DiaryActivity
 				if (r1.resultCode == -1) {
-					if (diaryActivity.currentDiary != null && diaryActivity.pendingBackdrop != null) {
+					if (diaryActivity.pendingBackdrop != null) {
 						if (diaryActivity.pendingBackdrop is PlainItem) {
 							diaryActivity.applyDefaultBackdrop()
 						} else {
 							if (diaryActivity.pendingBackdrop is ColorItem) {
 								StringDecoder.decode("", "")
 								val copy = ColorItem().apply {
-									this.id = (diaryActivity.pendingBackdrop as ColorItem).id
-									this.category = (diaryActivity.pendingBackdrop as ColorItem).category
-									this.title = (diaryActivity.pendingBackdrop as ColorItem).title
-									this.cover = (diaryActivity.pendingBackdrop as ColorItem).cover
-									this.path = (diaryActivity.pendingBackdrop as ColorItem).path
-									this.assignColors((diaryActivity.pendingBackdrop as ColorItem).colors)
-									this.premium = (diaryActivity.pendingBackdrop as ColorItem).premium
+									this.minLevel = (diaryActivity.pendingBackdrop as ColorItem).minLevel
+									this.maxLevel = (diaryActivity.pendingBackdrop as ColorItem).maxLevel
+									this.name = (diaryActivity.pendingBackdrop as ColorItem).name
+									this.summary = (diaryActivity.pendingBackdrop as ColorItem).summary
+									this.dark = (diaryActivity.pendingBackdrop as ColorItem).dark
+									this.threshold = (diaryActivity.pendingBackdrop as ColorItem).threshold
+									this.locked = (diaryActivity.pendingBackdrop as ColorItem).locked
 									this.order = (diaryActivity.pendingBackdrop as ColorItem).order
-									this.version = (diaryActivity.pendingBackdrop as ColorItem).version
-									this.source = (diaryActivity.pendingBackdrop as ColorItem).source
+									this.count = (diaryActivity.pendingBackdrop as ColorItem).count
+									this.hidden = (diaryActivity.pendingBackdrop as ColorItem).hidden
 								}
-								diaryActivity.backdropAdapter?.select(copy)
-								diaryActivity.currentDiary.backdrop = copy
+								diaryActivity.backdropAdapter?.refreshAdapters(copy)
+								diaryActivity.diary.background = copy
 							} else if (diaryActivity.pendingBackdrop is ImageItem) {
 								StringDecoder.decode("", "")
 								val copy2 = ImageItem().apply {
-									this.id = (diaryActivity.pendingBackdrop as ImageItem).id
-									this.category = (diaryActivity.pendingBackdrop as ImageItem).category
-									this.title = (diaryActivity.pendingBackdrop as ImageItem).title
-									this.cover = (diaryActivity.pendingBackdrop as ImageItem).cover
-									this.path = (diaryActivity.pendingBackdrop as ImageItem).path
-									this.assignColors((diaryActivity.pendingBackdrop as ImageItem).colors)
-									this.premium = (diaryActivity.pendingBackdrop as ImageItem).premium
+									this.minLevel = (diaryActivity.pendingBackdrop as ImageItem).minLevel
+									this.maxLevel = (diaryActivity.pendingBackdrop as ImageItem).maxLevel
+									this.name = (diaryActivity.pendingBackdrop as ImageItem).name
+									this.summary = (diaryActivity.pendingBackdrop as ImageItem).summary
+									this.dark = (diaryActivity.pendingBackdrop as ImageItem).dark
+									this.threshold = (diaryActivity.pendingBackdrop as ImageItem).threshold
+									this.locked = (diaryActivity.pendingBackdrop as ImageItem).locked
 									this.order = (diaryActivity.pendingBackdrop as ImageItem).order
-									this.version = (diaryActivity.pendingBackdrop as ImageItem).version
-									this.source = (diaryActivity.pendingBackdrop as ImageItem).source
-									this.extraData = (diaryActivity.pendingBackdrop as ImageItem).extraData
+									this.count = (diaryActivity.pendingBackdrop as ImageItem).count
+									this.hidden = (diaryActivity.pendingBackdrop as ImageItem).hidden
+									this.label = (diaryActivity.pendingBackdrop as ImageItem).label
 								}
-								diaryActivity.backdropAdapter?.select(copy2)
-								diaryActivity.currentDiary.backdrop = copy2
+								diaryActivity.backdropAdapter?.refreshAdapters(copy2)
+								diaryActivity.diary.background = copy2
 							}
 							diaryActivity.refreshBackdrop()
 						}
@@ -235,7 +235,7 @@ class CallbackDispatcher(
 						if (diaryActivity.frameView != null) {
 							val j = !BillingHelper.isVip()
 							if (j) {
-								flag = FrameHelper.isProFrame(diaryActivity.frameView.getFrame())
+								flag = FrameHelper.isProFrame(diaryActivity.frameView!!.frame)
 							}
 							diaryActivity.showFrameProHint(flag)
 							diaryActivity.refreshFrame()
@@ -247,8 +247,8 @@ class CallbackDispatcher(
 					if (diaryActivity.viewedBackdropIds == null) {
 						diaryActivity.viewedBackdropIds = ArrayList()
 					}
-					if (!diaryActivity.viewedBackdropIds.contains(diaryActivity.pendingBackdrop.id)) {
-						diaryActivity.viewedBackdropIds.add(diaryActivity.pendingBackdrop.id)
+					if (!diaryActivity.viewedBackdropIds.contains(diaryActivity.pendingBackdrop!!.minLevel)) {
+						diaryActivity.viewedBackdropIds.add(diaryActivity.pendingBackdrop!!.minLevel)
 						val jsonArray = JSONArray()
 						val size = diaryActivity.viewedBackdropIds.size
 						var index = 0
@@ -259,8 +259,8 @@ class CallbackDispatcher(
 						AppPrefs.saveViewedBackdrops(diaryActivity, jsonArray.toString())
 						val repository = diaryActivity.backdropAdapter
 						if (repository != null) {
-							for (key in repository.pageAdapters.keys) {
-								val snapshot = repository.pageAdapters[key]
+							for (key in repository.adapters.keys) {
+								val snapshot = repository.adapters[key]
 								snapshot?.notifyDataSetChanged()
 							}
 						}
