@@ -271,8 +271,8 @@ class DiaryActivity : BaseActivity() {
     // ---- backgrounds ----
     @JvmField var pendingBackdrop: BaseItem? = null
     @JvmField var pendingImage: ImageItem? = null
-    @JvmField var viewedBackdropIds = ArrayList<String>()
-    @JvmField var backdropAdapter: BgAdapter? = null
+    @JvmField var viewedBackdropIds = ArrayList<Int>()
+    @JvmField var backdropAdapter: DiaryPagerAdapter? = null
 
     // ---- dialogs, panels, players ----
     @JvmField var dialog: Dialog? = null
@@ -1206,7 +1206,10 @@ class DiaryActivity : BaseActivity() {
         val pager = binding.toolTabs.viewPager
         if (pager.adapter != null) return
         val titles = arrayListOf(getString(R.string.diary_bg_all), getString(R.string.bg_custom))
-        pager.adapter = DiaryPagerAdapter(this, backdropPages(), titles, diary, ArrayList(), DiaryPickerLauncher(this))
+        val viewed = JSONArray(AppPrefs.getViewedBackdrops(this))
+        for (i in 0 until viewed.length()) viewedBackdropIds.add(viewed.optInt(i))
+        backdropAdapter = DiaryPagerAdapter(this, backdropPages(), titles, diary, viewedBackdropIds, DiaryPickerLauncher(this))
+        pager.adapter = backdropAdapter
         val navigator = TabNavigator(this)
         navigator.setAdapter(DiaryPageAdapter(this, titles, Typeface.DEFAULT, Typeface.DEFAULT_BOLD))
         val indicator = binding.tabIndicator
