@@ -201,6 +201,15 @@ public final class AppPrefs {
         }
     }
 
+    // The ids of the backgrounds the user has looked at, as a JSON array.
+    public static void saveViewedBackdrops(Context context, String json) {
+        saveString(context, "viewed_backgrounds", json);
+    }
+
+    public static String getViewedBackdrops(Context context) {
+        return getPrefs(context).getString("viewed_backgrounds", "[]");
+    }
+
     public static void setUnlockTempThemeId(int themeId, Context context) {
         saveInt(context, themeId, "unlock_temp_theme_id");
     }
