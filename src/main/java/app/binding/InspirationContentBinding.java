@@ -23,8 +23,10 @@ public final class InspirationContentBinding {
     public final TextView titleText;
     /** The delete button again, under the name the selection listener reads. */
     public final TextView actionButton;
+    /** Fills the height of the navigation bar below the list. */
+    public final View navBarSpace;
 
-    public InspirationContentBinding(RelativeLayout root, ImageView icon, TextView progress, ImageView imageTwo, ImageView imageThree, EditText editText, RecyclerView container, TextView titleText) {
+    public InspirationContentBinding(RelativeLayout root, ImageView icon, TextView progress, ImageView imageTwo, ImageView imageThree, EditText editText, RecyclerView container, TextView titleText, View navBarSpace) {
         this.root = root;
         this.icon = icon;
         this.progress = progress;
@@ -34,6 +36,7 @@ public final class InspirationContentBinding {
         this.container = container;
         this.titleText = titleText;
         this.actionButton = titleText;
+        this.navBarSpace = navBarSpace;
     }
 
     public static InspirationContentBinding inflate(LayoutInflater inflater) {
@@ -45,6 +48,7 @@ public final class InspirationContentBinding {
                 root.findViewById(R.id.inspiration_content_done),
                 root.findViewById(R.id.inspiration_content_input),
                 root.findViewById(R.id.inspiration_content_list),
-                root.findViewById(R.id.inspiration_content_delete));
+                root.findViewById(R.id.inspiration_content_delete),
+                root.findViewById(R.id.inspiration_content_nav_bar_space));
     }
 }
