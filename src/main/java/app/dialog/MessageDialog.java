@@ -23,6 +23,8 @@ public class MessageDialog extends Dialog {
     public Function0<Unit> confirmAction;
     public Function0<Unit> listener;
     public boolean isCancelable = true;
+    /** Whether the dialog was closed with OK. */
+    public boolean isConfirm;
 
     public MessageDialog(Context context) {
         super(context);
@@ -45,6 +47,7 @@ public class MessageDialog extends Dialog {
         TextView ok = findViewById(R.id.message_positive);
         ok.setText(R.string.ok_label);
         ok.setOnClickListener(v -> {
+            this.isConfirm = true;
             dismiss();
             if (this.confirmAction != null) {
                 this.confirmAction.invoke();
