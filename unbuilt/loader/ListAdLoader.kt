@@ -2,6 +2,7 @@ package loader
 
 import account.AccountHolder
 import admanager.AdDisplay
+import ads.adapter.InterstitialBaseAdapter
 import ads.AdManager
 import android.app.Activity
 import android.content.Context
@@ -74,7 +75,12 @@ open class ListAdLoader(private val name: String) {
 
     /** Shows the loaded ad; [callback] hears whether it went on screen. */
     fun show(activity: Activity, callback: AdDisplay.ShowListener?) {
-        val shown = currentAdapter?.show(activity) == true
+        val adapter = currentAdapter
+        if (adapter is InterstitialBaseAdapter) {
+            adapter.show(activity) { shown -> callback?.a(shown) }
+            return
+        }
+        val shown = adapter?.show(activity) == true
         callback?.a(shown)
     }
 
@@ -85,8 +91,20 @@ open class ListAdLoader(private val name: String) {
         this.activity = null
     }
 
-    /** What the sources report: a fill goes to the list's listener, a failure moves on to the next source. */
-    open class SourceListener(val loader: ListAdLoader) : MediationListener {
+    /**
+     * What the sources report: a fill goes to the list's listener, a failure moves on to the next source.
+     * Each network's adapter takes it as its own listener type.
+     */
+    open class SourceListener(val loader: ListAdLoader) : MediationListener, adevents.MediationManager.AdEventListener,
+        mediator.AdMediator.AdEventListener, mediation.AdMediator.AdEventListener, mediation.BannerMediation.BannerListener,
+        mediation.InterstitialMediation.AdLoadListener, mediation.OpenAdMediation.AdLoadListener,
+        mediation.RewardedMediator.AdEventListener, mediation.VideoAdMediation.AdEventListener,
+        mediation.VideoMediation.AdEventListener, ads.loader.InterstitialAdLoader.AdLoadListener {
+
+        override fun onError(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
+
+        override fun onAdFailedToLoad(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
+
         override fun onAdLoaded(context: Context?, view: View?, info: AdInfo) {
             val listener = loader.adListener
             if (listener is BannerAdListener) {
