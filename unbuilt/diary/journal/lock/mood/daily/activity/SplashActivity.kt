@@ -65,6 +65,7 @@ class SplashActivity : BaseActivity() {
     lateinit var binding: SplashBinding
 
     var splashAnimationDone = false
+    var isDataReady = false
     var animationFinished = false
 
     @JvmField
@@ -591,7 +592,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun scheduleNavigation() {
-        if (animationFinished && splashAnimationDone && (adFinished || BillingHelper.hasMissingSkus())) {
+        if (animationFinished && splashAnimationDone && isDataReady && (adFinished || BillingHelper.hasMissingSkus())) {
             handler.sendEmptyMessageDelayed(MSG_SPLASH_HANDLE, 500)
         }
     }
