@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import app.base.BaseFragment
 import app.base.StartupTask
 import app.callback.DialogListener
@@ -204,6 +205,14 @@ class VerifyCodeFragment : BaseFragment() {
             e.printStackTrace()
         }
         Thread(StartupTask(this, 1)).start()
+    }
+
+    /** The code request failed: the wait dialog closes and the user is told. */
+    fun onSubmitFailed() {
+        activity.runOnUiThread {
+            progressDialog?.dismiss()
+            Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show()
+        }
     }
 
     // Hides the second half of the part before the separator
