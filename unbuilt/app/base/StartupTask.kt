@@ -33,16 +33,16 @@ import app.diary.listeners.PhotoTipDismissListener
 import app.base.BaseDialog
 import app.drive.DriveHelper
 import app.tracking.EventLogger
-import app.launch.LaunchRunnable
+import app.callback3.SplashLoader as LaunchRunnable
 import app.log.DebugLog
-import app.manager.AppManager
+import ads.AdManager as AppManager
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
 import app.passcode.VerifyCodeFragment
 import app.reminder.DbHelper
 import app.data.DiaryLoader
-import app.security.PasscodePrefs
-import app.store.ItemBgBinding
+import lock.LockSettings as PasscodePrefs
+import app.editor.AudioFileHelper as ItemBgBinding
 import text.StringDecoder
 import app.tracking.AdTrackingInitializer
 import app.tracking.AdViewTracker
@@ -170,25 +170,25 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
             }
 
             2 -> {
-                val fragment = target as VerifyCodeFragment
-                val scrollView = fragment.scrollView ?: return
-                scrollView.e(130)
+                val fragment = target as PasscodeSetupFragment
+                val scrollView = fragment.scrollView
+                scrollView.fullScroll(130)
             }
 
             3 -> {
                 val fragment = target as PinPadFragment
-                if (fragment.r()) {
+                if (fragment.isAdded) {
                     val type = fragment.mode
-                    val oldPwd = fragment.inputList
+                    val oldPwd = fragment.digits
                     if (type == 1 || type == 3) {
-                        if (TextUtils.equals(fragment.firstInput, fragment.getInputCode())) {
-                            PasscodePrefs.get(fragment.baseActivity).passcode = fragment.firstInput
+                        if (TextUtils.equals(fragment.savedPasscode, fragment.getEnteredDigits())) {
+                            PasscodePrefs.get(fragment.baseActivity).password = fragment.savedPasscode
                             if (fragment.mode == 1) {
                                 val activity = fragment.baseActivity
                                 if (activity is PasscodeEditActivity) {
-                                    activity.step = 8
-                                    activity.pageType = 3
-                                    activity.refreshViews(false)
+                                    activity.mode = 8
+                                    activity.fragmentType = 3
+                                    activity.replaceFragment(false)
                                 }
                             } else {
                                 fragment.baseActivity.setResult(Activity.RESULT_OK)
@@ -197,67 +197,67 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
                             }
                         } else {
                             oldPwd.clear()
-                            fragment.binding.dotOne.setDotColor(fragment.dotColor)
-                            fragment.binding.dotOne.isSelected = false
-                            fragment.binding.dotTwo.setDotColor(fragment.dotColor)
-                            fragment.binding.dotTwo.isSelected = false
-                            fragment.binding.dotThree.setDotColor(fragment.dotColor)
-                            fragment.binding.dotThree.isSelected = false
-                            fragment.binding.dotFour.setDotColor(fragment.dotColor)
-                            fragment.binding.dotFour.isSelected = false
-                            fragment.binding.errorText.visibility = View.VISIBLE
+                            fragment.binding.dot1!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot1!!.isSelected = false
+                            fragment.binding.dot2!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot2!!.isSelected = false
+                            fragment.binding.dot3!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot3!!.isSelected = false
+                            fragment.binding.dot4!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot4!!.isSelected = false
+                            fragment.binding.tvError!!.visibility = View.VISIBLE
                             AnalyticsTracker.getInstance()
-                                .track(fragment.M())
+                                .track(fragment.requireContext())
                             val animator = ObjectAnimator.ofFloat(
-                                fragment.binding.errorText,
+                                fragment.binding.tvError!!,
                                 StringDecoder.decode("", ""), 0f, 100f, -100f, 0f
                             )
                                 .setDuration(200)
                             animator.start()
                         }
                     } else if (type == 0 || type == 2) {
-                        fragment.binding.forgetView.visibility = View.GONE
+                        fragment.binding.btnForgot!!.visibility = View.GONE
                         if (fragment.mode == 0) {
-                            fragment.binding.titleText.setText(R.string.text_again)
+                            fragment.binding.tvTitle!!.setText(R.string.text_again)
                             fragment.mode = 1
                         } else {
-                            fragment.binding.titleText.setText(R.string.text_confirm)
+                            fragment.binding.tvTitle!!.setText(R.string.confirm_passcode)
                             fragment.mode = 3
                         }
-                        fragment.firstInput = fragment.getInputCode()
+                        fragment.savedPasscode = fragment.getEnteredDigits()
                         oldPwd.clear()
-                        fragment.binding.dotOne.setDotColor(fragment.dotColor)
-                        fragment.binding.dotOne.isSelected = false
-                        fragment.binding.dotTwo.setDotColor(fragment.dotColor)
-                        fragment.binding.dotTwo.isSelected = false
-                        fragment.binding.dotThree.setDotColor(fragment.dotColor)
-                        fragment.binding.dotThree.isSelected = false
-                        fragment.binding.dotFour.setDotColor(fragment.dotColor)
-                        fragment.binding.dotFour.isSelected = false
+                        fragment.binding.dot1!!.setSize(fragment.dotSpacing)
+                        fragment.binding.dot1!!.isSelected = false
+                        fragment.binding.dot2!!.setSize(fragment.dotSpacing)
+                        fragment.binding.dot2!!.isSelected = false
+                        fragment.binding.dot3!!.setSize(fragment.dotSpacing)
+                        fragment.binding.dot3!!.isSelected = false
+                        fragment.binding.dot4!!.setSize(fragment.dotSpacing)
+                        fragment.binding.dot4!!.isSelected = false
                         EventLogger.log(
                             fragment.baseActivity,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else if (type == 4) {
-                        fragment.binding.forgetView.visibility = View.VISIBLE
-                        val savePwd = PasscodePrefs.get(fragment.baseActivity).passcode
-                        if (!TextUtils.isEmpty(savePwd) && savePwd != fragment.getInputCode()) {
+                        fragment.binding.btnForgot!!.visibility = View.VISIBLE
+                        val savePwd = PasscodePrefs.get(fragment.baseActivity).password
+                        if (!TextUtils.isEmpty(savePwd) && savePwd != fragment.getEnteredDigits()) {
                             oldPwd.clear()
-                            fragment.binding.dotOne.setDotColor(fragment.dotColor)
-                            fragment.binding.dotOne.isSelected = false
-                            fragment.binding.dotTwo.setDotColor(fragment.dotColor)
-                            fragment.binding.dotTwo.isSelected = false
-                            fragment.binding.dotThree.setDotColor(fragment.dotColor)
-                            fragment.binding.dotThree.isSelected = false
-                            fragment.binding.dotFour.setDotColor(fragment.dotColor)
-                            fragment.binding.dotFour.isSelected = false
-                            fragment.binding.errorText.setText(R.string.tip_verify_lock_screen_wrong)
-                            fragment.binding.errorText.visibility = View.VISIBLE
+                            fragment.binding.dot1!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot1!!.isSelected = false
+                            fragment.binding.dot2!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot2!!.isSelected = false
+                            fragment.binding.dot3!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot3!!.isSelected = false
+                            fragment.binding.dot4!!.setSize(fragment.dotSpacing)
+                            fragment.binding.dot4!!.isSelected = false
+                            fragment.binding.tvError!!.setText(R.string.tip_verify_lock_screen_wrong)
+                            fragment.binding.tvError!!.visibility = View.VISIBLE
                             AnalyticsTracker.getInstance()
-                                .track(fragment.M())
+                                .track(fragment.requireContext())
                             val animator = ObjectAnimator.ofFloat(
-                                fragment.binding.errorText,
+                                fragment.binding.tvError!!,
                                 StringDecoder.decode("", ""), 0f, 100f, -100f, 0f
                             )
                                 .setDuration(200)
@@ -273,14 +273,14 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
             4 -> {
                 // shrinks the option titles until the longest one fits
                 val fragment = target as PasscodeSetupFragment
-                val parent = fragment.optionLayout
+                val parent = fragment.itemContainer
                 val count = parent.childCount
-                val parentV = fragment.optionLayout
+                val parentV = fragment.itemContainer
                 val child = parentV[0]
                 var size = 0f
                 if (child is OptionItemView) {
                     var str = ""
-                    for (keyStr in fragment.optionTexts) {
+                    for (keyStr in fragment.titles) {
                         if (keyStr.length > str.length) {
                             str = keyStr
                         }
@@ -293,7 +293,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
                     } else {
                         var textW = view.paint.measureText(str)
                         size = view.textSize
-                        val minSize = fragment.m().getDimension(R.dimen.text_size_11)
+                        val minSize = fragment.resources.getDimension(R.dimen.text_size_11)
                         while (textW > contentW && size > minSize) {
                             view.paint.textSize = size
                             textW = view.paint.measureText(str)
@@ -304,7 +304,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
                 }
                 if (size > 0) {
                     for (i in 0..<count) {
-                        val parentL = fragment.optionLayout
+                        val parentL = fragment.itemContainer
                         val v = parentL[i]
                         if (v is OptionItemView) {
                             v.setTitleSize(size)
@@ -725,7 +725,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
 
             26 -> {
                 val activity = target as DiaryPreviewActivity
-                val diary = activity.diary
+                val diary = activity.entry
                 if (diary != null) {
                     DiaryLoader.updateDiary(activity, diary)
                 }
@@ -735,13 +735,13 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
 
             28 -> {
                 val activity = target as AudioFileListActivity
-                activity.audioFiles = ItemBgBinding.loadFiles(activity)
+                activity.audioItems = ItemBgBinding.loadFiles(activity)
                 activity.handler.sendEmptyMessage(0)
             }
 
             else -> {
                 val activity = target as AudioSearchActivity
-                activity.audioFiles = ItemBgBinding.loadFiles(activity)
+                activity.entriesById = ItemBgBinding.loadFiles(activity)
             }
         }
     }
@@ -822,8 +822,8 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
             )
             for (i in 0..<DiaryRepository.getInstance().getDiaries(activity).size) {
                 val e1 = DiaryRepository.getInstance().getDiaries(activity)[i]
-                if (e1.uniqueId == 0L) {
-                    e1.uniqueId = (i + start)
+                if (e1.createDate == 0L) {
+                    e1.createDate = (i + start)
                     DiaryLoader.saveDiary(activity, e1, false, false)
                 }
             }
@@ -840,7 +840,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
         activity.isDataReady = true
         activity.runOnUiThread(LaunchRunnable(activity, 1))
 
-        if (!(activity.skipRestoreCheck || DiaryRepository.getInstance().isLoading
+        if (!(activity.isRestart || DiaryRepository.getInstance().isLoading
                     || DiaryRepository.getInstance().state == DiaryRepository.State.SYNCING)
         ) {
             if (!PrefsHelper.getPrefs(activity)
