@@ -592,7 +592,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun scheduleNavigation() {
-        if (animationFinished && splashAnimationDone && isDataReady && (adFinished || BillingHelper.hasMissingSkus())) {
+        if (animationFinished && splashAnimationDone && (adFinished || BillingHelper.hasMissingSkus())) {
             handler.sendEmptyMessageDelayed(MSG_SPLASH_HANDLE, 500)
         }
     }
