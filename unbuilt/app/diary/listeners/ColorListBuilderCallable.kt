@@ -11,7 +11,7 @@ class ColorListBuilderCallable(private val handler: Handler, private val info: M
         bounds.inJustDecodeBounds = true
         BitmapFactory.decodeFile(info.path, bounds)
         val measured = if (bounds.outWidth > 0 && bounds.outHeight > 0) {
-            MediaFileInfo(info.isVideo, info.path, bounds.outWidth, bounds.outHeight, info.hidden, info.lastModified)
+            MediaFileInfo(info.isVideo, info.path, bounds.outWidth, bounds.outHeight, info.hidden, info.size)
         } else {
             info
         }

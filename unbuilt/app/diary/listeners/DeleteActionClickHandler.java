@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.cloud.AppPrefs;
-import bigday.BigDayHomeAdapter;
+import bigday.BigDayAdapter;
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
 import bigday.BigDayUtils;
@@ -58,20 +58,20 @@ public final class DeleteActionClickHandler extends ClickListener {
                 break;
             }
             case 2: {
-                BigDayListAdapter adapter3 = (BigDayListAdapter) this.owner;
-                BigDayDetailActivity.start(adapter3.listener.activity, (BigDayItem) this.popup, false);
+                BigDayAdapter adapter3 = (BigDayAdapter) this.owner;
+                BigDayDetailActivity.start(adapter3.listener, (BigDayItem) this.popup, false);
                 break;
             }
             case 3: {
                 ((PopupWindow) this.popup).dismiss();
                 BigDayDetailActivity det = (BigDayDetailActivity) this.owner;
-                BigDayUtils.removeBigDay(det, det.bigDay);
+                BigDayUtils.removeBigDay(det, det.item);
                 det.setResult(-1);
                 det.finish();
                 break;
             }
             default: {
-                BigDayHomeAdapter adapter2 = (BigDayHomeAdapter) this.owner;
+                BigDayListAdapter adapter2 = (BigDayListAdapter) this.owner;
                 BigDayDetailActivity.start(adapter2.listener.activity, (BigDayItem) this.popup, false);
                 break;
             }

@@ -10,7 +10,7 @@ import app.diary.ui.InspirationItem;
 import app.diary.ui.InspirationListAdapter;
 import app.reminder.DiaryEntry;
 import app.reminder.MediaDiaryManager;
-import bigday.BigDayHomeAdapter;
+import bigday.BigDayAdapter;
 import bigday.BigDayItem;
 import bigday.BigDayListAdapter;
 import bigday.BigDayUtils;
@@ -95,27 +95,27 @@ public final class ExportActionClickHandler extends ClickListener {
             }
             case 2: {
                 // Deletes the big day and refreshes the list
-                BigDayListActivity activity = ((BigDayListAdapter) this.owner).listener.activity;
+                BigDayListActivity activity = ((BigDayAdapter) this.owner).listener;
                 BigDayUtils.removeBigDay(activity, (BigDayItem) this.popup);
-                BigDayListAdapter adapter = activity.adapter;
+                BigDayAdapter adapter = activity.adapter;
                 ArrayList<BigDayItem> items = BigDayUtils.loadBigDays(activity);
                 adapter.collapsed = false;
                 adapter.items = items;
                 adapter.notifyDataSetChanged();
-                BigDayListAdapter current = activity.adapter;
+                BigDayAdapter current = activity.adapter;
                 activity.collapsed = current.collapsed;
-                activity.binding.toggleButton.setVisibility(current.items.size() < 2 ? 4 : 0);
-                activity.binding.toggleButton.setImageResource(activity.collapsed ? R.drawable.ic_bigday_arrow_up : R.drawable.ic_bigday_arrow_down);
-                activity.binding.moreLayout.setVisibility(activity.collapsed ? 8 : 0);
+                activity.binding.imageTwo.setVisibility(current.items.size() < 2 ? 4 : 0);
+                activity.binding.imageTwo.setImageResource(activity.collapsed ? R.drawable.ic_bigday_arrow_up : R.drawable.ic_bigday_arrow_down);
+                activity.binding.linearContainer.setVisibility(activity.collapsed ? 8 : 0);
                 break;
             }
             default: {
-                BigDayHomeListActivity activity = ((BigDayHomeAdapter) this.owner).listener.activity;
+                BigDayHomeListActivity activity = ((BigDayListAdapter) this.owner).listener.activity;
                 BigDayItem item = (BigDayItem) this.popup;
-                item.hidden = true;
+                item.active = false;
                 BigDayUtils.updateBigDay(activity, item);
-                BigDayHomeAdapter adapter = activity.adapter;
-                adapter.items = activity.loadHomeItems();
+                BigDayListAdapter adapter = activity.adapter;
+                adapter.items = activity.buildItems();
                 adapter.notifyDataSetChanged();
                 break;
             }
