@@ -56,8 +56,8 @@ public final class SelectionClickListener extends ClickListener {
                 break;
             }
             default: {
-                BigDayListAdapter adapter6 = (BigDayListAdapter) this.owner;
-                BigDayDetailActivity.open((BigDayListActivity) adapter6.listener, (BigDayItem) this.item, false);
+                BigDayAdapter adapter6 = (BigDayAdapter) this.owner;
+                BigDayDetailActivity.start((BigDayListActivity) adapter6.listener, (BigDayItem) this.item, false);
                 break;
             }
         }
