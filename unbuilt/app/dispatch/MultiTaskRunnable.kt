@@ -189,20 +189,20 @@ class MultiTaskRunnable(
             20 -> {
                 val dialog = target as DiaryActivity
                 dialog.isLoading = true
-                dialog.itemList = java.util.concurrent.CopyOnWriteArrayList()
+                dialog.contentViews.clear()
                 try {
                     val item = HashMap<String, Any>()
                     item[StringDecoder.decode("", "")] = -1
-                    val obj = JSONObject(dialog.itemStore.getSelectedJson())
+                    val obj = JSONObject(dialog.diary.title)
                     item[StringDecoder.decode("", "")] =
                         obj.optString(StringDecoder.decode("", ""))
                     val json = if (obj.has(StringDecoder.decode("", "")))
                         obj.optJSONObject(StringDecoder.decode("", "")) else JSONObject()
                     item[StringDecoder.decode("", "")] = json
-                    dialog.itemList.add(item)
+                    dialog.contentViews.add(item)
                 } catch (e: Exception) { e.printStackTrace() }
                 try {
-                    val arr = JSONArray(dialog.itemStore.getItemsJson())
+                    val arr = JSONArray(dialog.diary.content)
                     for (i in 0 until arr.length()) {
                         val item = arr.getJSONObject(i)
                         val map = HashMap<String, Any>()
@@ -213,10 +213,10 @@ class MultiTaskRunnable(
                         val json = if (item.has(StringDecoder.decode("", "")))
                             item.optJSONObject(StringDecoder.decode("", "")) else JSONObject()
                         map[StringDecoder.decode("", "")] = json
-                        dialog.itemList.add(map)
+                        dialog.contentViews.add(map)
                     }
                 } catch (e: Exception) { e.printStackTrace() }
-                dialog.itemList.add(HashMap<String, Any>().also {
+                dialog.contentViews.add(HashMap<String, Any>().also {
                     it[StringDecoder.decode("", "")] = -2
                 })
                 if (argument != null) {
@@ -226,7 +226,7 @@ class MultiTaskRunnable(
                             val sub = if (w.contains(StringDecoder.decode("", "")))
                                 w.split(StringDecoder.decode("", "").toRegex())[0].toInt()
                             else w.toInt()
-                            if ((dialog.findItem(sub)[StringDecoder.decode("", "")] as Int) == -1)
+                            if ((dialog.getItem(sub)[StringDecoder.decode("", "")] as Int) == -1)
                                 dialog.selectionMode = 1
                             else dialog.selectionMode = 2
                         }
@@ -234,7 +234,7 @@ class MultiTaskRunnable(
                 }
                 val msg = Message.obtain()
                 msg.what = 2
-                val isStatus = dialog.launchMode != 0
+                val isStatus = dialog.openMode != 0
                 msg.obj = if (isStatus) true else false
                 dialog.handler.sendMessage(msg)
             }

@@ -235,6 +235,8 @@ class DiaryActivity : BaseActivity() {
     @JvmField var pendingAction = -1
     @JvmField var pendingRequest = -1
     @JvmField var textStyle = 0
+    /** 1 when the pending media key points at the title block, 2 at a content block (MultiTaskRunnable kind 20). */
+    @JvmField var selectionMode = 0
 
     // ---- the focused text block and media frame (several callers, several names) ----
     @JvmField var editText: EditText? = null
