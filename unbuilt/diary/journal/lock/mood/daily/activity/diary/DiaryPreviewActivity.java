@@ -132,6 +132,8 @@ public class DiaryPreviewActivity extends BaseActivity {
 
     /** Cleared when leaving the screen; decides where the playing state gets refreshed. */
     public boolean shouldRefresh = true;
+    /** While set, a tapped video block does not open the player. */
+    public boolean transitioning;
     /** List of diary entry items for the preview RecyclerView. */
     public ArrayList<HashMap<String, Object>> items;
     /** Adapter for the diary preview RecyclerView. */
@@ -174,11 +176,6 @@ public class DiaryPreviewActivity extends BaseActivity {
 
     public final void closePage() {
         finish();
-    }
-
-    /** A media block was picked: the recording that plays stops. */
-    public final void clearSelection() {
-        stopAudio();
     }
 
     public final Context getContext() {
