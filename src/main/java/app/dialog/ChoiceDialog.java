@@ -13,6 +13,7 @@ public final class ChoiceDialog {
     public final ArrayList<String> options;
     public final int selectedIndex;
     public final OnChoiceSelectedListener listener;
+    private AlertDialog dialog;
 
     public interface OnChoiceSelectedListener {
         void onChoiceSelected(int index);
@@ -27,7 +28,7 @@ public final class ChoiceDialog {
     }
 
     public final void show() {
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setSingleChoiceItems(options.toArray(new String[0]), selectedIndex, (dialog, which) -> {
                     dialog.dismiss();
@@ -36,5 +37,11 @@ public final class ChoiceDialog {
                     }
                 })
                 .show();
+    }
+
+    public final void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }
