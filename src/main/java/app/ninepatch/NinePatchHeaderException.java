@@ -1,0 +1,8 @@
+package app.ninepatch;
+
+public final class NinePatchHeaderException extends RuntimeException {
+
+    public NinePatchHeaderException() {
+        super();
+    }
+}
