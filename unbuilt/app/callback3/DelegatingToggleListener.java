@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
+import java.lang.reflect.Field;
+
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import app.cloud.DebugPrefs;
 
@@ -103,7 +105,14 @@ public final class DelegatingToggleListener implements CompoundButton.OnCheckedC
             default: {
                 // The Chip field is read on every call, so a listener that is swapped later still
                 // receives the event.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
+                try {
+                    Field listenerField = Chip.class.getDeclaredField("onCheckedChangeListener");
+                    listenerField.setAccessible(true);
+                    onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) listenerField.get((Chip) target);
+                } catch (ReflectiveOperationException e) {
+                    onCheckedChangeListener = null;
+                }
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }

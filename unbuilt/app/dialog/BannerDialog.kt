@@ -29,7 +29,7 @@ import diary.journal.lock.mood.daily.R
  * Carousel dialog whose pages are built from config.tags. Auto-scroll keeps running only while a
  * Handler exists for the creating thread's Looper and there is more than one tag.
  */
-class BannerDialog(activity: BaseActivity): BaseDialog(activity) {
+open class BannerDialog(activity: BaseActivity): BaseDialog(activity) {
 
     lateinit var binding: BannerLayoutBinding
     var pager: ViewPager2? = null

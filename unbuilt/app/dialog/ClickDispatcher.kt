@@ -73,12 +73,12 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             10 -> { val t = target as DeveloperOptionsActivity
                 AppPrefs.saveString(t, "achievement_config", StringDecoder.decode("", "")) }
             11 -> { val t = target as SimpleDialog; t.dismiss() }
-            12 -> { val t = target as com.google.android.material.datepicker.p_2
-                val m = t.U()
-                t.N0.isEnabled = m.S()
-                t.L0.toggle()
-                t.A0 = if (t.A0 == 1) 0 else 1
-                t.Y(t.L0); t.X() }
+            12 -> { val t = target as com.google.android.material.datepicker.MaterialDatePicker<*>
+                val m = t.selection
+                t.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).isEnabled = m != null
+                val toggle = t.requireView().findViewById<com.google.android.material.internal.CheckableImageButton>(com.google.android.material.R.id.mtrl_picker_header_toggle)
+                toggle.toggle()
+                toggle.contentDescription = t.getString(if (toggle.isChecked) com.google.android.material.R.string.mtrl_picker_toggle_to_calendar_input_mode else com.google.android.material.R.string.mtrl_picker_toggle_to_text_input_mode) }
             13 -> { val t = target as TwoOptionDialog
                 t.selectedIndex = 0
                 (t.binding.firstOption as RadioButton).isChecked = true

@@ -2,8 +2,8 @@ package app.dialog
 
 import androidx.viewpager2.widget.ViewPager2
 
-class PagerPageListener(val adapter: BannerDialog) : ViewPager2.e_2() {
-    override fun c(position: Int) {
+class PagerPageListener(val adapter: BannerDialog) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         adapter.updateIndicators(position % adapter.images.size)
     }
 }

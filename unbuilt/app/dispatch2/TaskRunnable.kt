@@ -220,7 +220,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val achievement = argument as AchievementProgressTask
                 try {
                     val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(activity).load(achievement)
-                    request.into(activity.binding.badge.view as ImageView)
+                    request.into(activity.binding.detailBinding.serviceProvider as ImageView)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

@@ -43,7 +43,7 @@ import app.io.IoUtils
 import app.media.AnalyticsCollector
 import app.net.PooledConnection
 import app.net.SocketPool
-import app.paint.PaintTask
+import app.callback3.ActivityActionInvoker as PaintTask
 import app.playback.ListenerTask
 import app.util5.BackdropLoader
 import app.reminder2.ReminderScheduler
@@ -362,8 +362,8 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
 
     private fun showPaintPanel() {
         val activity = target as PaintActivity
-        activity.binding.brushPanel.show(false, PaintTask(activity, 2))
-        activity.binding.brushPanel.setVisibility(0)
+        PaintTask(activity, 2).invoke()
+        activity.binding.panelContainer.setVisibility(0)
     }
 
     private fun limitStartIterate() {

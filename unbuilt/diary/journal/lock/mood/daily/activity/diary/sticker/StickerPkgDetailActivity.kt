@@ -162,7 +162,7 @@ class StickerPkgDetailActivity : BaseActivity() {
                     val sticker = pkgInfo
                     when (sticker.type) {
                         2 -> {
-                            IapActivity.IapLauncher.launch(
+                            IapActivity.launch(
                                 this@StickerPkgDetailActivity,
                                 5,
                                 resultLauncher,

@@ -1,12 +1,13 @@
 package diary.journal.lock.mood.daily.frgment.setting.achievement
 
 import android.view.View
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter
 
-class AchievementItemListener: AchievementPagerAdapter.ItemListener {
+class AchievementItemListener: AchievementPagerAdapter.OnItemClickListener {
     /**
      * Selecting a page item does nothing here; paging is handled through the pager listener.
      */
-    override fun onItemSelection(view: View?, position: Int) {
+    override fun onItemClick(position: Int, imageView: View) {
 
     }
 }
