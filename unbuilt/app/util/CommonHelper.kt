@@ -123,6 +123,13 @@ open class CommonHelper : zzd, LogSink, ConfigSource, Continuation<Any?, Any?>, 
         @JvmStatic
         fun log(message: String) = logAnalyticsEvent(message)
 
+        /** Appends [first] and [second] to [builder] and logs the whole text. */
+        @JvmStatic
+        fun appendAndLog(builder: StringBuilder, first: String, second: String, logger: CommonHelper) {
+            builder.append(first).append(second)
+            log(builder.toString())
+        }
+
         @JvmStatic
         fun logAnalyticsEvent(str: String) {
             try {
