@@ -27,4 +27,18 @@ public class ReadOnlyList<E> extends AbstractList<E> {
     public int size() {
         return items.size();
     }
+
+    /** Collects the items of a new list. */
+    public static final class Builder<E> {
+        private final List<E> items = new ArrayList<>();
+
+        public Builder<E> add(E item) {
+            items.add(item);
+            return this;
+        }
+
+        public ReadOnlyList<E> build() {
+            return new ArrayReadOnlyList<>(new ArrayList<>(items));
+        }
+    }
 }

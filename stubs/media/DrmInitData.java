@@ -135,4 +135,8 @@ public class DrmInitData implements Bundleable {
         public byte[] projectionData;
         public ExtraData extraData;
     }
+
+    public int pixelCount() {
+        return width == -1 || height == -1 ? -1 : width * height;
+    }
 }

@@ -4,4 +4,7 @@ package media;
 /** A track group. No track is read here. */
 public class TrackTag implements Bundleable {
     public static final Bundleable.Creator CREATOR = bundle -> new TrackTag();
+
+    public int length;
+    public DrmInitData[] formats = new DrmInitData[0];
 }

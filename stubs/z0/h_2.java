@@ -19,5 +19,8 @@ public class h_2 {
 
         default void O(long position) {
         }
+
+        default void e(q0.l_2 source, x0.f_2 target) {
+        }
     }
 }

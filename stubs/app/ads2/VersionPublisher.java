@@ -1,0 +1,15 @@
+// Stand-in for Firebase's platform-info internals (shrunk names), which can't be had here.
+package app.ads2;
+
+import java.util.Set;
+
+/** Publishes the versions of the libraries in use. */
+public final class VersionPublisher {
+    public final Set<VersionInfo> versions;
+    public final VersionRegistry registry;
+
+    public VersionPublisher(Set<VersionInfo> versions, VersionRegistry registry) {
+        this.versions = versions;
+        this.registry = registry;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the media player library's internals (shrunk names), which can't be had here.
+package media;
+
+/** A rating of the percent kind. */
+public final class PercentRating extends Rating {
+    public static final Bundled.Factory FACTORY = bundle -> new PercentRating();
+}
