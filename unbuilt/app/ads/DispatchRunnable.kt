@@ -111,12 +111,12 @@ class DispatchRunnable(
                 @Suppress("UNCHECKED_CAST")
                 val list = second as java.util.ArrayList<Any>
                 val adapter = first as TimelineAdapter
-                val builder = third as androidx.recyclerview.widget.n_2.d_2
+                val builder = third as androidx.recyclerview.widget.DiffUtil.DiffResult
 
                 // The items are replaced before the diff result is dispatched, so the adapter
                 // already holds the new list when update callbacks arrive.
                 adapter.items = list
-                builder.a(adapter)
+                builder.dispatchUpdatesTo(adapter)
             }
             6 -> { // TimingCollector
                 val collector = first as TimingCollector
@@ -145,7 +145,7 @@ class DispatchRunnable(
                 try {
                     // Glide failures are caught, so a bad request or a destroyed host does not
                     // crash the pager.
-                    com.bumptech.glide.c_2.e(fragment.host).m(progressTask).J(imgView)
+                    com.bumptech.glide.Glide.with(fragment.activity).load(progressTask).into(imgView!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

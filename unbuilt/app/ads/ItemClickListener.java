@@ -4,7 +4,6 @@ import adapter.SettingsAdapter;
 
 import admanager.AdDisplay;
 
-import app.analytics.ShareHelper;
 import app.callback.DialogListener;
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
@@ -15,10 +14,11 @@ import app.tracking.EventLogger;
 import app.util2.FetchHolder;
 import app.analytics.AppUtils;
 
-import billing.ResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import collection.ImmutableList;
-import collection.ImmutableLists;
+import collections.ArrayReadOnlyList;
+import collections.ReadOnlyList;
 
 import mediation.AdAdapter;
 
@@ -53,10 +53,10 @@ import java.util.Map;
 import media.DrmInitData;
 import media.TrackTag;
 
-import media.util.Constants;
+import media.Constants;
 
 public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEventListener, SuccessContinuation,
-        ConfigHolder.TrackEntry.Factory, ResponseListener {
+        ConfigHolder.TrackEntry.Factory, PurchasesResponseListener {
     public final Object receiver;
     public final Object argument;
 
@@ -126,7 +126,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
                     DiaryRepository.getInstance().lockEnabled = false;
                     Intent intent = new Intent(StringDecoder.decode("", ""));
                     intent.setType(StringDecoder.decode("", ""));
-                    intent.putExtra(StringDecoder.decode("", ""), ShareHelper.buildShareText(diaryPreviewActivity, diaryEntry));
+                    intent.putExtra(StringDecoder.decode("", ""), AppUtils.buildShareText(diaryPreviewActivity, diaryEntry));
                     diaryPreviewActivity.startActivity(intent);
                 } catch (Exception e) {
                     DiaryRepository.getInstance().lockEnabled = true;
@@ -137,22 +137,22 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
     }
 
     @Override
-    public final void onResponse(com.android.billingclient.api.a_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         ub.b((ub) this.receiver, (pb_2) this.argument, billingResult, list);
     }
 
     @Override
-    public final Task i(Object obj) {
+    public final Task then(Object obj) {
         FetchHolder fetchHolder = (FetchHolder) this.receiver;
         com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) this.argument;
         synchronized (fetchHolder) {
-            fetchHolder.cachedTask = Tasks.e(container);
+            fetchHolder.cachedTask = Tasks.forResult(container);
         }
-        return Tasks.e(container);
+        return Tasks.forResult(container);
     }
 
     @Override
-    public final ImmutableLists create(int groupIndex, TrackTag trackGroup, int[] formatSupports) {
+    public final ReadOnlyList create(int groupIndex, TrackTag trackGroup, int[] formatSupports) {
         int rendererSupport = ((int[]) this.argument)[groupIndex];
         ConfigHolder.Parameters parameters = (ConfigHolder.Parameters) this.receiver;
         int viewportWidth = parameters.width;
@@ -189,8 +189,8 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
                 }
             }
         }
-        ImmutableList.Empty empty = ImmutableList.EMPTY;
-        ImmutableList.Builder builder = new ImmutableList.Builder<>();
+        ReadOnlyList empty = ArrayReadOnlyList.EMPTY;
+        ReadOnlyList.Builder builder = new ReadOnlyList.Builder<>();
         for (int i = 0; i < trackGroup.length; i++) {
             int pixelCount = trackGroup.formats[i].pixelCount();
             boolean withinViewport = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);

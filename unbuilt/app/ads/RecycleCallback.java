@@ -98,13 +98,13 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
             // Records the outcome of a config fetch.
             com.google.firebase.remoteconfig.internal.c_2 fetchHandler = (com.google.firebase.remoteconfig.internal.c_2) this.receiver;
             Date date = (Date) this.argument;
-            if (task.o()) {
+            if (task.isSuccessful()) {
                 com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
                 synchronized (metadata.b) {
                     metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                 }
             } else {
-                Exception exception = task.k();
+                Exception exception = task.getException();
                 if (exception != null) {
                     if (exception instanceof ThrottledFetchException) {
                         com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
@@ -127,13 +127,13 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
         Integer responseCode = null;
         HttpURLConnection connection = null;
         try {
-            if (!connectionTask.o()) {
-                throw new IOException(connectionTask.k());
+            if (!connectionTask.isSuccessful()) {
+                throw new IOException(connectionTask.getException());
             }
             synchronized (realtimeClient) {
                 realtimeClient.b = true;
             }
-            connection = (HttpURLConnection) connectionTask.l();
+            connection = (HttpURLConnection) connectionTask.getResult();
             responseCode = connection.getResponseCode();
             if (responseCode == 200) {
                 synchronized (realtimeClient) {
@@ -167,7 +167,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
                 realtimeClient.h();
             }
         }
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
         if (helper.stabilityPeriod != period) {
             helper.stabilityPeriod = period;
             MoodViewBinding binding = (MoodViewBinding) this.argument;
-            helper.updateStability(binding.root, period);
+            helper.updateStability(binding.rootView, period);
             int ordinal = helper.stabilityPeriod.ordinal();
             MoodStabilityView stabilityView = (MoodStabilityView) binding.stabilityView;
             if (ordinal == 0) {
@@ -232,7 +232,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
     }
 
     @Override
-    public final void onSelectionChanged(int start, int end) {
+    public final void onSelectionChanged2(int start, int end) {
         String tag = DiaryActivity.TAG;
         DiaryActivity diaryActivity = (DiaryActivity) this.receiver;
         if (end > start) {

@@ -11,14 +11,13 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.my.target.U_2
 import com.my.target.z_2
 import com.obrobex.admob.AdType
-import components.Factory
-import components.InputWatcher
+import components.InstanceFactory as Factory
+import components.ComponentScope as InputWatcher
 import events.EventContext
 import health.DroppedEvent
-import logging.DebugLogger
-import providers.DeferredProvider
-import providers.Provider
-import sync.CacheClient
+import app.components.DeferredProvider
+import app.inject.ValueProvider
+import cache.CacheClient
 import upload.EventUploader
 
 // One callback type serving several listener roles; the meaning of primary/secondary depends on the role in use.
@@ -27,7 +26,7 @@ class AdEventHandler(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
 ) : Factory, OnPaidEventListener, OnUserEarnedRewardListener,
-    CacheClient.Action, z_2.a_2, DeferredProvider.Handler {
+    CacheClient.OnCacheListener, z_2.a_2, DeferredProvider.Handler {
 
     override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
 
@@ -40,7 +39,7 @@ class AdEventHandler(
         }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val logger = DebugLogger.getInstance()
+        val logger = CommonHelper.getInstance()
         val builder = StringBuilder()
         val adapter = secondary as RewardVideoAdapter
         CommonHelper.appendAndLog(builder, adapter.tag, ":onRewarded", logger)
@@ -50,13 +49,13 @@ class AdEventHandler(
     override fun create(request: InputWatcher) =
         request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
 
-    override fun handle(adError: Provider) {
-        (primary as DeferredProvider.Handler).handle(adError)
-        (secondary as DeferredProvider.Handler).handle(adError)
+    override fun onAvailable(adError: ValueProvider) {
+        (primary as DeferredProvider.Handler).onAvailable(adError)
+        (secondary as DeferredProvider.Handler).onAvailable(adError)
     }
 
     // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload
-    override fun execute(): Any? =
+    override fun getPendingValue(): Any? =
         when (kind) {
             3 -> (primary as EventUploader).store.load(secondary as EventContext)
             else -> (primary as EventUploader).let { t ->

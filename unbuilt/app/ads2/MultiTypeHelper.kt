@@ -2,23 +2,22 @@ package app.ads2
 
 import activityresult.ActivityResultCallback
 import activityresult.ActivityResultData
-import checks.Checks
-import collect.ArrayBackedList
-import collect.FixedCollection
-import collect.FixedList
+import checks.Conditions
+import collections.ArrayReadOnlyList as ArrayBackedList
+import collections.ReadOnlyList as FixedCollection
+import collections.ReadOnlyList as FixedList
 import components.ComponentScope
 import components.InstanceFactory
 import components.TypeKey
 import decoding.JsonDecoders
 import handlers.CallbackHandler
 import mediautil.BundleLists
-import mediautil.ListenerGroup
+import listeners.ListenerGroup
 import mediautil.TagLogger
 import pipeline.Pipeline
 import rollout.RolloutEntry
 import rollout.RolloutVariant
 import selection.ConfigHolder
-import textutil.Strings
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 
@@ -30,9 +29,9 @@ import android.util.Log
 import android.view.View
 
 import com.google.android.gms.internal.ads.zzea
-import com.google.android.gms.internal.play_billing.zzby
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.google.android.gms.internal.play_billing.zzgr
+import com.google.firebase.concurrent.standin.ExecutorsRegistrar
+import com.google.firebase.sessions.standin.FirebaseSessionsRegistrar
 import com.google.firebase.storage.f_2
 import com.google.firebase.storage.n_2
 import com.google.firebase.storage.p_2
@@ -47,7 +46,7 @@ import media.FlagRating
 import media.Item
 import media.ItemMetadata
 import media.PercentRating
-import media.PlayerEvents
+import player.PlayerEvents
 import media.Rating
 import media.StarsRating
 import media.StreamKey
@@ -59,7 +58,7 @@ import media.TrackSet
  * One class serving many callback interfaces; type picks which object restore and create build.
  */
 class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionComponent.Extractor, Pipeline.Action,
-    ActivityResultCallback, p_2.a_2, CallbackHandler, JsonDecoders.ObjectDecoder, InsetsListener, ListenerGroup.Event {
+    ActivityResultCallback, p_2.a_2<Any?, Any?>, CallbackHandler, JsonDecoders.ObjectDecoder, InsetsListener, ListenerGroup.Event<Any?> {
     override fun invoke(listener: Any?) {
         listener as PlayerEvents.Listener
     }
@@ -178,7 +177,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 val selectionType = bundle.getInt(ConfigHolder.GroupSelection.KEY_TYPE, -1)
                 // A missing group or type key reads as -1 and fails this check; a missing tracks
                 // array throws at the non-null assertion.
-                Checks.checkArgument(groupIndex >= 0 && selectionType >= 0)
+                Conditions.requireTrue(groupIndex >= 0 && selectionType >= 0)
                 return ConfigHolder.GroupSelection(tracks!!, groupIndex, selectionType)
             }
             20 -> {
@@ -225,7 +224,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                     1 -> PercentRating.FACTORY.restore(bundle) as Rating
                     2 -> StarsRating.FACTORY.restore(bundle) as Rating
                     3 -> ThumbsRating.FACTORY.restore(bundle) as Rating
-                    else -> throw IllegalArgumentException(Strings.withNumber(ratingType, "Unknown RatingType: "))
+                    else -> throw IllegalArgumentException(appendLong(ratingType.toLong(), "Unknown RatingType: "))
                 }
             }
             23 -> {
@@ -383,7 +382,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
         @JvmStatic
         fun sumWithCode(code: Int, base: Int, offset: Int): Int {
             // Adds the sizing result for code to base and offset.
-            return zzby.zzw(code) + base + offset
+            return zzgr.zzz(code) + base + offset
         }
 
         @JvmStatic
