@@ -16,6 +16,9 @@ public class X_2 {
         default void o(U6.I1_2 response, U6.H0_2 error) {
         }
 
+        default void o(adparse.ParseResult result, adparse.ParserErrorCode error) {
+        }
+
         /** Takes a parsed response; none comes here. */
         default void onResponse(adcore.AdResponse response, adcore.AdContext context) {
         }
