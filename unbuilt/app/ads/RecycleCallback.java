@@ -16,17 +16,17 @@ import app.analytics.AppUtils;
 
 import banner.BannerLoader;
 
-import component.Container;
-import component.Creator;
-import component.Registration;
+import components.ComponentScope;
+import components.InstanceFactory;
+import components.Registration;
 
 import admob.AppOpenAdAdapter;
 
-import media.util.ListenerList;
+import media.ListenerSet;
 
-import parser.BannerParseResult;
-import parser.ParseResult;
-import parser.ParserErrorCode;
+import adparse.BannerParseResult;
+import adparse.ParseResult;
+import adparse.ParserErrorCode;
 
 import playback.PlaybackListener;
 
@@ -62,9 +62,9 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, Creator,
+public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, InstanceFactory,
         RecycleListenerHost.RecycleListener, MoodStatsHelper.OnPeriodSelectedListener, X_2.b_2,
-        DeleteListenerEditText.OnSelectionChangedListener, ListenerList.Event {
+        DeleteListenerEditText.OnSelectionChangedListener, ListenerSet.Listener {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -81,7 +81,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
     }
 
     @Override
-    public final Object create(Container container) {
+    public final Object create(ComponentScope container) {
         String sectionName = (String) this.receiver;
         Registration registration = (Registration) this.argument;
         try {
