@@ -25,6 +25,12 @@ public class MessageDialog extends Dialog {
     public boolean isCancelable = true;
     /** Whether the dialog was closed with OK. */
     public boolean isConfirm;
+    /** The lock-setup screen that hears how the dialog closed (ActionClickListener2 kind 1). */
+    public Owner owner;
+
+    public interface Owner {
+        app.passcode.PasscodeSetupFragment getOuter();
+    }
 
     public MessageDialog(Context context) {
         super(context);

@@ -1,0 +1,66 @@
+package app.ads2
+
+import admob.PrefsHelper
+import admob.RewardVideoAdapter
+import android.content.Context
+import app.util.CommonHelper
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.my.target.U_2
+import com.my.target.z_2
+import com.obrobex.admob.AdType
+import components.InstanceFactory as Factory
+import components.ComponentScope as InputWatcher
+import events.EventContext
+import health.DroppedEvent
+import app.components.DeferredProvider
+import app.inject.ValueProvider
+import cache.CacheClient
+import upload.EventUploader
+
+// One callback type serving several listener roles; the meaning of primary/secondary depends on the role in use.
+class AdEventHandler(
+    @JvmField val kind: Int,
+    @JvmField val primary: Any?,
+    @JvmField val secondary: Any?
+) : Factory, OnPaidEventListener, OnUserEarnedRewardListener,
+    CacheClient.OnCacheListener, z_2.a_2, DeferredProvider.Handler {
+
+    override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
+
+    override fun onPaidEvent(adValue: AdValue) =
+        (secondary as PrefsHelper).let { s ->
+            AdType.logPaidEvent(
+                primary as Context, adValue, s.adUnitId,
+                s.interstitialAd?.responseInfo?.a(), s.adSource, s.adName
+            )
+        }
+
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        val logger = CommonHelper.getInstance()
+        val builder = StringBuilder()
+        val adapter = secondary as RewardVideoAdapter
+        CommonHelper.appendAndLog(builder, adapter.tag, ":onRewarded", logger)
+        adapter.listener.onRewarded(primary as Context)
+    }
+
+    override fun create(request: InputWatcher) =
+        request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
+
+    override fun onAvailable(adError: ValueProvider) {
+        (primary as DeferredProvider.Handler).onAvailable(adError)
+        (secondary as DeferredProvider.Handler).onAvailable(adError)
+    }
+
+    // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload
+    override fun getPendingValue(): Any? =
+        when (kind) {
+            3 -> (primary as EventUploader).store.load(secondary as EventContext)
+            else -> (primary as EventUploader).let { t ->
+                (secondary as HashMap<*, *>).forEach { t.metrics.recordDropped((it.value as Int).toLong(), DroppedEvent.Reason.INVALID_PAYLOD, it.key as String) }
+                null
+            }
+        }
+}
