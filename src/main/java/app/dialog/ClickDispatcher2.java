@@ -143,10 +143,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     reminderActivity.getClass();
                     Calendar reminderCalendar = (Calendar) callback.calendar;
                     reminderCalendar.setTimeInMillis(timeInMillis);
-                    reminderActivity.reminderHour = reminderCalendar.get(11);
-                    reminderActivity.reminderMinute = reminderCalendar.get(12);
+                    reminderActivity.setHour(reminderCalendar.get(11));
+                    reminderActivity.setMinute(reminderCalendar.get(12));
                     ColorTints.tintText(reminderActivity, reminderActivity.theme, reminderActivity.timeText);
-                    reminderActivity.timeText.setText(AppUtils.formatTime(reminderActivity, reminderActivity.reminderHour, reminderActivity.reminderMinute));
+                    reminderActivity.timeText.setText(AppUtils.formatTimeOfDay(reminderActivity, reminderActivity.getHour(), reminderActivity.getMinute()));
                 }
                 view.postDelayed(new TaskRunnable(timePickerDialog2, 4), 150L);
                 return;
@@ -243,7 +243,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((GuideFunctionActivity) this.target).goToNextPage(false);
                 return;
             case 20:
-                int requestCode = IapDiscountActivity.requestCode;
+                int requestCode = IapDiscountActivity.DEFAULT_STATE;
                 ((IapDiscountActivity) this.target).finish();
                 return;
             default:

@@ -2381,7 +2381,7 @@ class DiaryActivity : BaseActivity() {
     class EditorCallback(@JvmField val outer: DiaryActivity)
 
     /** Set on MoodInfoDialog by the editor. */
-    interface MoodInfoListener
+    class MoodInfoListener(@JvmField val outer: DiaryActivity)
 
     /** Asks for the mood of a new entry (app.cloud.DispatchRunnable action 23). */
     class MoodPrompt(@JvmField val diaryActivity: DiaryActivity) {

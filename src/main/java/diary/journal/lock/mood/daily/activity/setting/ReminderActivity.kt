@@ -364,6 +364,8 @@ class ReminderActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun start(enable: Boolean, activity: Activity) {
             val intent = Intent(activity, ReminderActivity::class.java)
