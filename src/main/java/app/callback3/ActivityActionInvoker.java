@@ -47,7 +47,7 @@ public final class ActivityActionInvoker implements Producer {
                 PaintActivity activity = (PaintActivity) owner;
                 // Shows exactly one of the two panels and always hides the overlay, so the overlay
                 // is gone once loading ends.
-                if (activity.getShowPrimaryPanel()) {
+                if (activity.showPrimaryPanel) {
                     activity.binding.primaryPanel.setVisibility(0);
                     activity.binding.secondaryPanel.setVisibility(8);
                 } else {
@@ -61,7 +61,7 @@ public final class ActivityActionInvoker implements Producer {
                 // Same panel switch as index 2, reached here through the load callback's outer
                 // activity.
                 PaintActivity activity = ((PaintActivity.PaintLoadCallback) owner).this$0;
-                if (activity.getShowPrimaryPanel()) {
+                if (activity.showPrimaryPanel) {
                     activity.binding.primaryPanel.setVisibility(0);
                     activity.binding.secondaryPanel.setVisibility(8);
                 } else {
