@@ -30,7 +30,7 @@ public final class ConfirmTaskClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         String key = DeveloperOptionsActivity.twistKey;
         DeveloperOptionsActivity developerOptionsActivity = this.activity;
-        int theme = ThemeUtils.getDialogStyle(developerOptionsActivity.themeIndex);
+        int theme = ThemeUtils.getDialogStyle(developerOptionsActivity.theme);
         developerOptionsActivity.progressDialog3 = new ProgressDialog(developerOptionsActivity, theme);
         developerOptionsActivity.progressDialog3.setMessage(StringDecoder.decode("JmwBYTFpKGdEbz9kTGRWdC7i6KY=", "zKdC31VS"));
         developerOptionsActivity.progressDialog3.setCancelable(false);

@@ -13,7 +13,7 @@ import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import diary.journal.lock.mood.daily.activity.SplashActivity;
 
 import text.StringDecoder;
-import app.tasks.TaskRunnable;
+import calendar.TaskRunnable;
 import app.util5.ThemeUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
                 DeveloperOptionsActivity developerOptionsActivity = ((DeveloperOptionsActivity.ChoiceDialogHandler) obj).activity;
                 // The index recorded by the choice dialog is read before any work starts.
                 int i2 = developerOptionsActivity.selectedIndex;
-                developerOptionsActivity.progressDialog3 = new ProgressDialog(developerOptionsActivity, ThemeUtils.getDialogStyle(developerOptionsActivity.themeMode));
+                developerOptionsActivity.progressDialog3 = new ProgressDialog(developerOptionsActivity, ThemeUtils.getDialogStyle(developerOptionsActivity.theme));
                 developerOptionsActivity.progressDialog3.setMessage(developerOptionsActivity.getString(2131886697));
                 // The progress dialog cannot be cancelled, so it stays up while the background
                 // task runs.
