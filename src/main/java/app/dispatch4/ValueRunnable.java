@@ -5,7 +5,7 @@ import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
 import com.inmobi.media.t4;
 
 import app.callbacks.BooleanCallback;
-import app.util5.FeedbackCloseListener;
+import androidx.appcompat.widget.alpha.activity.FeedbackActivity.Listener;
 
 /**
  * Runnable that passes a boolean on: mode 0 sends it to t4.a, any other mode boxes it for a
@@ -33,7 +33,7 @@ public final class ValueRunnable implements Runnable {
                 return;
             default:
                 // This read of FeedbackActivity.p has no effect on the result.
-                FeedbackCloseListener feedbackCloseListener = FeedbackActivity.p;
+                Listener feedbackCloseListener = FeedbackActivity.p;
                 Boolean valueOf = Boolean.valueOf(z);
                 ((BooleanCallback) obj).invoke(valueOf);
                 return;

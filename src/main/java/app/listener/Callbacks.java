@@ -1,5 +1,7 @@
 package app.listener;
 
+import com.google.firebase.inject.Provider;
+
 public interface Callbacks<T> {
     public interface ResultCallback<T> {
         /**
