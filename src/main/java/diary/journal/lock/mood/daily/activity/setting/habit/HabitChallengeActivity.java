@@ -128,7 +128,7 @@ public class HabitChallengeActivity extends BaseActivity {
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         setTheme(R.style.TransparentWithBarStyle);
-        useDefaultStatusBarColor = false;
+        enabled = false;
         // Each required view is looked up; a missing one fails with its resource name
         View root = getLayoutInflater().inflate(R.layout.activity_cover, null, false);
         int missingId = R.id.iv_close;
