@@ -18,7 +18,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemClickCallback _listener = owner.clickListener;
+        ItemClickCallback _listener = owner.getClickListener();
         if (_listener != null) {
             _listener.invoke(position, item);
         }

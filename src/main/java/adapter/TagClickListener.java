@@ -34,7 +34,7 @@ public final class TagClickListener extends ClickListener {
             HomeFragment fragment = (HomeFragment) _callback.target;
             fragment.selectedTag = str;
             fragment.binding.tagRecyclerView.smoothScrollToPosition(this.position);
-            SlideRecyclerView _recyclerView = fragment.recyclerView;
+            SlideRecyclerView _recyclerView = fragment.getRecyclerView();
             if (_recyclerView != null && _recyclerView.openItem != null) {
                 if (_recyclerView.openItem.getScrollX() != 0) {
                     View _openItem = _recyclerView.openItem;

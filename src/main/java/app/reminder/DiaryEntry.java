@@ -37,6 +37,8 @@ public final class DiaryEntry implements Serializable {
     public int colorId, fontStyleId;
     public ArrayList<String> tags;
     public ArrayList<PhotoInfo> stickers;
+    /** The sticker layer's place among the editor's content views (its child index). */
+    public int layerOrder;
     /** The picture the editor is measuring (not stored). */
     public transient MediaFileInfo mediaInfo;
 

@@ -46,7 +46,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             int diaryTimeType = AppPrefs.getDiaryTimeType(activity);
             boolean is24Hour = (diaryTimeType == 0 && DateFormat.is24HourFormat(activity)) || diaryTimeType == 2;
             Locale.setDefault(LocaleHelper.getConfig(activity).locale);
-            int pickerTheme = activity.config.getPickerTheme();
+            int pickerTheme = activity.config.getDialogTheme();
             TimePickerSetListener listener = new TimePickerSetListener(owner, calendar);
             Calendar cal = this.calendar;
             int hourOfDay = cal.get(11);

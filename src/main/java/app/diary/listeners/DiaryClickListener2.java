@@ -13,7 +13,7 @@ import app.util5.ColorTints;
 import app.util5.FontHelper;
 import adapter.SettingsAdapter;
 import billing2.BillingHelper;
-import common.ItemHolder;
+import app.binding.ExecutorTaskHolder;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
@@ -54,16 +54,16 @@ public final class DiaryClickListener2 implements android.view.View.OnClickListe
                         }
                         diaryActivity.diaryStyle.fontStyleId = fontId;
                         AppPrefs.putInt(diaryActivity, fontId, "diary_last_font_style_id");
-                        View selectedView = (View) ((ItemHolder) this.holder).third;
+                        View selectedView = (View) ((ExecutorTaskHolder) this.holder).third;
                         selectedView.setBackgroundResource(R.drawable.bg_ripple_small_big);
-                        ColorTints.apply(diaryActivity.themeColor, selectedView);
+                        ColorTints.applyTint(diaryActivity.themeColor, selectedView);
                         diaryActivity.refreshFontStyle();
                     } else {
                         EventLogger.logEvent(diaryActivity, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
-                        IapActivity.IapLauncher iapLauncher = IapActivity.Companion;
+                        IapActivity.Companion iapLauncher = IapActivity.Companion;
                         ActivityResultLauncher<Intent> activityResultLauncher = diaryActivity.iapLauncher;
                         iapLauncher.getClass();
-                        IapActivity.IapLauncher.launch(diaryActivity, 3, activityResultLauncher, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
+                        IapActivity.Companion.startWithLauncherAndSource(diaryActivity, 3, activityResultLauncher, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
                     }
                 }
                 return;
@@ -83,16 +83,16 @@ public final class DiaryClickListener2 implements android.view.View.OnClickListe
                         }
                         diaryActivity.diaryStyle.fontStyleId = fontId;
                         AppPrefs.putInt(diaryActivity, fontId, "diary_last_font_style_id");
-                        View selectedView = (View) ((ItemHolder) this.holder).second;
+                        View selectedView = (View) ((ExecutorTaskHolder) this.holder).second;
                         selectedView.setBackgroundResource(R.drawable.bg_ripple_small_big);
-                        ColorTints.apply(diaryActivity.themeColor, selectedView);
+                        ColorTints.applyTint(diaryActivity.themeColor, selectedView);
                         diaryActivity.refreshFontStyle();
                     } else {
                         EventLogger.logEvent(diaryActivity, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
-                        IapActivity.IapLauncher iapLauncher = IapActivity.Companion;
+                        IapActivity.Companion iapLauncher = IapActivity.Companion;
                         ActivityResultLauncher<Intent> activityResultLauncher = diaryActivity.iapLauncher;
                         iapLauncher.getClass();
-                        IapActivity.IapLauncher.launch(diaryActivity, 3, activityResultLauncher, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
+                        IapActivity.Companion.startWithLauncherAndSource(diaryActivity, 3, activityResultLauncher, text.StringDecoder.decode("", ""), text.StringDecoder.decode("", ""));
                     }
                 }
                 return;
@@ -103,7 +103,7 @@ public final class DiaryClickListener2 implements android.view.View.OnClickListe
                     SettingsAdapter.SettingsViewHolder viewHolder = (SettingsAdapter.SettingsViewHolder) this.holder;
                     viewHolder.getAdapterPosition();
                     Map map = (Map) this.item;
-                    itemClickListener.onItemClick(map, viewHolder);
+                    itemClickListener.onMenuItemClick(map, viewHolder);
                 }
                 return;
             }

@@ -25,6 +25,6 @@ public final class DiaryIapClickListener extends ClickListener {
         ResultLauncher<Intent> resultLauncher = diaryActivity.purchaseLauncher;
         String source = StringDecoder.decode("", "");
         String scene = StringDecoder.decode("", "");
-        IapActivity.Companion.start(diaryActivity, 5, resultLauncher, source, scene);
+        IapActivity.Companion.startWithLauncherAndSource(diaryActivity, 5, resultLauncher, source, scene);
     }
 }

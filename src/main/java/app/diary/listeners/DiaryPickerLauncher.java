@@ -36,7 +36,7 @@ public final class DiaryPickerLauncher {
             activity.pendingImage = new ImageItem();
             EventLogger.logEvent(activity, StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
-            IapActivity.Companion.launch(activity, 4, activity.iapLauncher,
+            IapActivity.Companion.startWithLauncherAndSource(activity, 4, activity.iapLauncher,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
         } else {

@@ -42,7 +42,7 @@ public final class DiaryToolbarClickListener implements View.OnClickListener {
                                 ResultLauncher<Intent> resultLauncher = diaryActivity.purchaseLauncher;
                                 String source = StringDecoder.decode("", "");
                                 String scene = StringDecoder.decode("", "");
-                                IapActivity.Companion.start(diaryActivity, 6, resultLauncher, source, scene);
+                                IapActivity.Companion.startWithLauncherAndSource(diaryActivity, 6, resultLauncher, source, scene);
                                 return;
                             }
                         }
@@ -66,7 +66,7 @@ public final class DiaryToolbarClickListener implements View.OnClickListener {
                     ResultLauncher<Intent> resultLauncher2 = diaryActivity.purchaseLauncher;
                     String source2 = StringDecoder.decode("", "");
                     String scene2 = StringDecoder.decode("", "");
-                    IapActivity.Companion.start(diaryActivity, 5, resultLauncher2, source2, scene2);
+                    IapActivity.Companion.startWithLauncherAndSource(diaryActivity, 5, resultLauncher2, source2, scene2);
                     return;
                 }
             case 1:

@@ -82,7 +82,7 @@ public final class ExportActionClickHandler extends ClickListener {
                 ArrayList<DiaryEntry> entries = MediaDiaryManager.instance.getPreviewEntries();
                 entries.clear();
                 entries.addAll(diaries);
-                DiaryState.INSTANCE.setDiary(activity.diary);
+                DiaryState.diary = activity.diary;
                 Intent intent = new Intent(activity, DiaryPreviewActivity.class);
                 intent.putExtra(DiaryPreviewActivity.EXTRA_READ_ONLY, true);
                 intent.putExtra(DiaryPreviewActivity.EXTRA_LIST_TYPE, 2);

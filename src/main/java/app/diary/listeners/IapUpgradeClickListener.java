@@ -22,7 +22,7 @@ public final class IapUpgradeClickListener extends ClickListener {
     public final void onViewClick(View view) {
         EventLogger.logEvent(this.activity, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
-        IapActivity.Companion.launch(this.activity, 6, this.activity.iapLauncher,
+        IapActivity.Companion.startWithLauncherAndSource(this.activity, 6, this.activity.iapLauncher,
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 }

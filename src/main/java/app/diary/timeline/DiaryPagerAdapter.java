@@ -102,9 +102,9 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             panelBinding.detailView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         }
         ColorTints.tintAccent(activity.theme, panelBinding.sectionTwo);
-        panelBinding.buttonOne.setColorFilter(Color.parseColor(activity.theme.getAccentColorHex()));
+        panelBinding.buttonOne.setColorFilter(Color.parseColor(activity.theme.getAccentColor()));
         panelBinding.footnoteView.setText(activity.getString(R.string.extra_sticker_share_button).toUpperCase());
-        panelBinding.footnoteView.setTextColor(Color.parseColor(activity.theme.getAccentColorHex()));
+        panelBinding.footnoteView.setTextColor(Color.parseColor(activity.theme.getAccentColor()));
 
         StickerData stickerState = items.get(position);
         if (stickerState.getType() == 1 && !BillingHelper.hasMissingSkus() && !StickerUtils.isStickerAvailable(activity, stickerState)) {
@@ -156,11 +156,11 @@ public final class DiaryPagerAdapter extends PagerAdapter {
                 titleView.setTextColor(Color.WHITE);
                 rowLayout.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.VISIBLE);
-            } else if (new RecentStickers(activity).entries.isEmpty()) {
+            } else if (new RecentStickers(activity).getEntries().isEmpty()) {
                 footerLayout.setBackgroundResource(R.drawable.background_round_primary);
                 ColorTints.tintAccent(activity.theme, footerLayout);
                 titleView.setText(activity.getString(R.string.purchase_all_sticker));
-                titleView.setTextColor(Color.parseColor(activity.theme.getAccentColorHex()));
+                titleView.setTextColor(Color.parseColor(activity.theme.getAccentColor()));
                 rowLayout.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.GONE);
             } else {
@@ -178,7 +178,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
 
                 if (!BillingHelper.hasMissingSkus()) {
                     EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    IapActivity.Starter.start(activity, 7, activity.purchaseLauncher,
+                    IapActivity.Companion.startWithLauncherAndSource(activity, 7, activity.purchaseLauncher,
                             StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 } else {
                     activity.setPendingAction(20);
@@ -278,11 +278,11 @@ public final class DiaryPagerAdapter extends PagerAdapter {
                     titleView.setTextColor(Color.WHITE);
                     layoutTwo.setVisibility(View.VISIBLE);
                     iconView.setVisibility(View.VISIBLE);
-                } else if (new RecentStickers(activity).entries.isEmpty()) {
+                } else if (new RecentStickers(activity).getEntries().isEmpty()) {
                     rowLayout.setBackgroundResource(R.drawable.background_round_primary);
                     ColorTints.tintAccent(activity.theme, rowLayout);
                     titleView.setText(activity.getString(R.string.purchase_all_sticker));
-                    titleView.setTextColor(Color.parseColor(activity.theme.getAccentColorHex()));
+                    titleView.setTextColor(Color.parseColor(activity.theme.getAccentColor()));
                     layoutTwo.setVisibility(View.VISIBLE);
                     iconView.setVisibility(View.GONE);
                 } else {
