@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
             float y = new Random().nextInt(15) * dimen + scrollY;
             double width;
             double height = width = size;
-            StickerPlacement data = new StickerPlacement(id, false, 0.0, 1.0, width, height,
+            PhotoInfo data = new PhotoInfo(id, false, 0.0, 1.0, width, height,
                     x - halfSize - dimen * 7.5F + halfSize, y + halfSize);
             activity.addSticker(data, false);
             activity.onStickerAdded();

@@ -51,8 +51,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         activity.isRtl ? (-parentWidth - popWidth) / 2 : (parentWidth - popWidth) / 2,
                         -activity.getResources().getDimensionPixelSize(2131165735));
                 binding.containerLayout.setBackgroundTintList(ColorStateList.valueOf(activity.themeHelper.accentColor()));
-                binding.labelText.setTextColor(Color.parseColor(activity.themeHelper.getTextColor()));
-                binding.iconView.setColorFilter(Color.parseColor(activity.themeHelper.getTextColor()));
+                binding.labelText.setTextColor(Color.parseColor(activity.themeHelper.textColorHex()));
+                binding.iconView.setColorFilter(Color.parseColor(activity.themeHelper.textColorHex()));
                 rootView.setOnClickListener(new PopupDeleteClickListener(activity, popupWindow, id));
             } catch (Exception e) {
                 e.printStackTrace();

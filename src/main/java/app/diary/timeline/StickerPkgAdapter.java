@@ -102,12 +102,12 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         timeText.setVisibility(View.GONE);
                         timeText.setTextColor(activity.theme.getPrimaryColorInt());
                         timeText.setBackgroundTintList(ColorStateList.valueOf(Color
-                                .parseColor((activity.theme.getPrimaryColorHex().length() == 7 ? activity.theme.getPrimaryColorHex()
-                                        .replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")) : activity.theme.getPrimaryColorHex()
+                                .parseColor((activity.theme.getPrimaryColor().length() == 7 ? activity.theme.getPrimaryColor()
+                                        .replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")) : activity.theme.getPrimaryColor()
                                         .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))))));
 
                         arrowIcon.setVisibility(View.GONE);
-                        if (activity.theme.type == 2) {
+                        if (activity.theme.kind == 2) {
                             arrowIcon.setImageTintList(ColorStateList.valueOf(0xFF272727));
                         } else arrowIcon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
 
@@ -116,7 +116,7 @@ public final class StickerPkgAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (enabled) {
                             textView.setVisibility(View.VISIBLE);
                             textView.setTextColor(activity.theme.getPrimaryColorInt());
-                            textView.setBackgroundTintList(ColorStateList.valueOf(activity.theme.getPrimaryLightColor()));
+                            textView.setBackgroundTintList(ColorStateList.valueOf(activity.theme.getPrimaryColorReplaced()));
                         } else {
                             textView.setVisibility(View.GONE);
                         }
