@@ -40,7 +40,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 ((DiaryPreviewActivity) callback).stopAudio();
                 return;
             default:
-                String str3 = AudioSearchActivity.TAG;
+                String str3 = ((AudioSearchActivity) callback).logTag;
                 ((AudioSearchActivity) callback).stopPlayback();
                 return;
         }

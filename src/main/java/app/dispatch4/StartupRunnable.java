@@ -37,7 +37,7 @@ public final class StartupRunnable implements Runnable {
                 return;
             case 4:
                 // Reading this constant has no effect on the result.
-                int i = GuideBaseActivity.DEFAULT_FLAGS;
+                int i = GuideBaseActivity.DEFAULT_VALUE;
                 // Mode 4 turns the string decoder off for everything that reads it afterwards.
                 StringDecoder.enabled = false;
                 return;
