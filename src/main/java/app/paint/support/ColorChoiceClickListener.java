@@ -50,7 +50,7 @@ public final class ColorChoiceClickListener extends ClickListener {
         if (needsPremium) {
             if (!BillingHelper.hasMissingSkus()) {
                 EventLogger.logEvent(activity, StringDecoder.decode("KnIjbS91bQ==", "FqZFFwfR"), StringDecoder.decode("IXIFdxxzLm93", "jDjXSTz9"));
-                IapActivity.IapLauncher.launch(activity, 7, StringDecoder.decode("J3Iidw==", "qvCCGAek"));
+                IapActivity.Companion.launch(activity, 7, StringDecoder.decode("J3Iidw==", "qvCCGAek"));
                 return;
             }
         }
