@@ -18,6 +18,6 @@ public final class SeekClickListener extends ClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        this.owner.listener.onSeekClick(this.index);
+        this.owner.listener.onItemClick(this.index);
     }
 }

@@ -18,6 +18,6 @@ public final class StepClickListener extends ClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        this.owner.listener.onStepClick(this.index);
+        this.owner.listener.onCheckToggle(this.index);
     }
 }
