@@ -28,7 +28,7 @@ public final class RecentEmojiClickListener implements View.OnClickListener {
         final DispatchCallback callback = adapter.listener;
         if (null != callback) {
             final int groupIndex = adapter.groupIndex;
-            final DiaryActivity activity = (DiaryActivity) callback.host;
+            final DiaryActivity activity = (DiaryActivity) callback.target;
             if (!TextUtils.isEmpty(emoji.emoji) && activity.contentEdit != null) {
                 final EmojiGroupAdapter groupAdapter = activity.emojiGroupAdapter;
                 final List<EmojiGroupHolder> groups = groupAdapter.groups;
@@ -106,7 +106,7 @@ public final class RecentEmojiClickListener implements View.OnClickListener {
                 }
                 EventLogger.log(activity, StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
-                                + (activity.binding.emojiPager.getCurrentItem() + 1));
+                                + (groupIndex + 1));
                 activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), emoji.emoji);
             }
         }

@@ -95,7 +95,7 @@ public final class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         int size = selectedIds.size();
                         // The activity is read from the callback's target, not from the field this
                         // adapter holds.
-                        RecycleActivity activity = (RecycleActivity) owner.getTarget();
+                        RecycleActivity activity = (RecycleActivity) owner.target;
                         ((LinearLayout) activity.binding.getLlRightIcon()).setAlpha(size == 0 ? 0.7f : 1f);
                         ((LinearLayout) activity.binding.getLlParentLayout()).setAlpha(size == 0 ? 0.7f : 1f);
 
