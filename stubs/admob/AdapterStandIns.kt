@@ -4,13 +4,27 @@
 package admob
 
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.internal.ads.zzbsz
 import mediation.BaseAdAdapter
 
 class NativeAdHelper : BaseAdAdapter()
 
-class InterstitialAdHelper : BaseAdAdapter()
+/** The interstitial adapter; ItemClickListener's paid-event kind reads what it loaded (nothing here). */
+class InterstitialAdHelper : BaseAdAdapter() {
+    @JvmField var adUnitId: String = ""
+    @JvmField var ad: zzbsz? = null
+    @JvmField var adSource: String = ""
+    @JvmField var adPlacement: String = ""
+}
 
-class AppOpenAdHelper : BaseAdAdapter()
+/** The app-open adapter; RecycleCallback's paid-event kind reads what it loaded (nothing here). */
+class AppOpenAdHelper : BaseAdAdapter() {
+    @JvmField var adUnitId: String = ""
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var adSource: String = ""
+    @JvmField var adPlacement: String = ""
+}
 
 /** The Ad Manager interstitial adapter; AdEventHandler's paid-event kind reads what it loaded (nothing here). */
 class PrefsHelper : BaseAdAdapter() {

@@ -47,7 +47,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
                     SettingsAdapter.SettingsViewHolder holder =
                             (SettingsAdapter.SettingsViewHolder) fragmentManagerObj;
                     int position = holder.getAdapterPosition();
-                    callback.onItemClick(dataItem, holder);
+                    callback.onMenuItemClick(dataItem, holder);
                 }
                 break;
             }

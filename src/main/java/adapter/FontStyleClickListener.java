@@ -46,7 +46,7 @@ public final class FontStyleClickListener implements View.OnClickListener {
                     SettingsAdapter.SettingsViewHolder holder =
                             (SettingsAdapter.SettingsViewHolder) fragmentManagerObj;
                     int position = holder.getAdapterPosition();
-                    callback.onItemClick(dataItem, holder);
+                    callback.onMenuItemClick(dataItem, holder);
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class FontStyleClickListener implements View.OnClickListener {
                         String iapEvent = StringDecoder.decode("", "");
                         String iapDetail = StringDecoder.decode("", "");
                         EventLogger.log(fontActivity, iapEvent, iapDetail);
-                        IapActivity.Companion.observeResult(fontActivity, 3, fontActivity.iapLauncher, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        IapActivity.Companion.startWithLauncherAndSource(fontActivity, 3, fontActivity.iapLauncher, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
                 }
                 break;

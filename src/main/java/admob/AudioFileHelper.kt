@@ -21,6 +21,7 @@ class AudioFileHelper : BaseAdAdapter() {
     lateinit var listener: BannerListener
     var adView: AdManagerAdView? = null
     var adUnitId: String? = null
+    @JvmField var adName: String? = null
 
     override fun getTag(): String = "AdmobBanner"
 

@@ -1,8 +1,8 @@
 package admob;
 
 import adbase.AdLoader;
-import app.mediation.LoadAdapter.AdLoadListener;
-import app.mediation.RewardAdapter.AdEventListener;
+import mediation.InterstitialMediation.AdLoadListener;
+import mediation.VideoAdMediation.AdEventListener;
 
 import android.app.Activity;
 
@@ -25,11 +25,11 @@ public final class RewardAdCallback implements com.obrobex.admob.e_2 {
     public final void a(boolean result) {
         switch (this.type) {
             case 0:
-                this.activity.runOnUiThread(new AdResultTask(result, (AdLoadHelper) this.loader, this.activity, (AdLoadListener) this.callback, 0));
+                this.activity.runOnUiThread(new InterstitialLoadTask(result, (PrefsHelper) this.loader, this.activity, (AdLoadListener) this.callback, 0));
                 return;
             default:
                 RewardLoadingActivity rewardActivity = (RewardLoadingActivity) this.activity;
-                rewardActivity.runOnUiThread(new AdResultTask(result, (RewardAdHelper) this.loader, rewardActivity, (AdEventListener) this.callback, 1));
+                rewardActivity.runOnUiThread(new InterstitialLoadTask(result, (RewardVideoAdapter) this.loader, rewardActivity, (AdEventListener) this.callback, 1));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import collections.ArrayReadOnlyList;
 import collections.ReadOnlyList;
 
-import mediation.AdAdapter;
+import admob.InterstitialAdHelper;
 
 import selection.ConfigHolder;
 
@@ -68,12 +68,12 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
     @Override
     public final void a(boolean shown) {
         InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.receiver;
-        interstitialAdManager.isShowing = shown;
-        ExitOnDeclineCallback exitOnDeclineCallback = interstitialAdManager.onResult;
+        interstitialAdManager.setShowing(shown);
+        ExitOnDeclineCallback exitOnDeclineCallback = interstitialAdManager.getOnResult();
         if (exitOnDeclineCallback != null) {
             exitOnDeclineCallback.invoke(shown);
         }
-        AppUtils.logCommon(StringDecoder.decode("", ""), interstitialAdManager.logTag + " show " + shown);
+        AppUtils.logCommon(StringDecoder.decode("", ""), interstitialAdManager.getLogTag() + " show " + shown);
         if (!shown) {
             interstitialAdManager.resetAd((Activity) this.argument);
         }
@@ -81,7 +81,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
 
     @Override
     public final void e(AdValue adValue) {
-        AdAdapter adAdapter = (AdAdapter) this.argument;
+        InterstitialAdHelper adAdapter = (InterstitialAdHelper) this.argument;
         String adUnitId = adAdapter.adUnitId;
         ResponseInfo responseInfo = null;
         zzbsz ad = adAdapter.ad;
@@ -106,7 +106,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
                         new DialogListener(diaryPreviewActivity, 13)).show();
                 ((PopupWindow) this.argument).dismiss();
             } else if (TextUtils.equals(str, diaryPreviewActivity.getString(R.string.show_time))) {
-                settingsViewHolder.toggle.setChecked(!AppPrefs.isShowTimestampOpen(diaryPreviewActivity));
+                settingsViewHolder.getToggle().setChecked(!AppPrefs.isShowTimestampOpen(diaryPreviewActivity));
                 AppPrefs.saveBoolean(diaryPreviewActivity, "is_show_timestamp_open",
                         !AppPrefs.isShowTimestampOpen(diaryPreviewActivity));
                 diaryPreviewActivity.loadItems();

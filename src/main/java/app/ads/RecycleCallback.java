@@ -2,14 +2,14 @@ package app.ads;
 
 import admanager.AdDisplay;
 
-import app.actions.DiaryActions;
+import app.home.DiaryAdapter;
 import app.analytics.CertData;
 import app.base.BaseActivity;
 import app.binding.MoodViewBinding;
 import app.diary.listeners.PositionConfirmCallback;
-import app.loader.DiaryLoader;
-import app.mood.MoodStatsHelper;
-import app.mood.StabilityHolder;
+import app.data.DiaryLoader;
+import ui.menu.MenuAdapter;
+import ui.menu.MoodViewPopupClickListener;
 import app.reminder.DiaryEntry;
 import text.StringDecoder;
 import app.analytics.AppUtils;
@@ -20,7 +20,7 @@ import components.ComponentScope;
 import components.InstanceFactory;
 import components.Registration;
 
-import admob.AppOpenAdAdapter;
+import admob.AppOpenAdHelper;
 
 import media.ListenerSet;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, InstanceFactory,
-        RecycleListenerHost.RecycleListener, MoodStatsHelper.OnPeriodSelectedListener, X_2.b_2,
+        RecycleListenerHost.RecycleListener, MenuAdapter.DialogCallback, X_2.b_2,
         DeleteListenerEditText.OnSelectionChangedListener, ListenerSet.Listener {
     public final int kind;
     public final Object receiver;
@@ -172,7 +172,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
 
     @Override
     public final void e(AdValue adValue) {
-        AppOpenAdAdapter appOpenAdAdapter = (AppOpenAdAdapter) this.argument;
+        AppOpenAdHelper appOpenAdAdapter = (AppOpenAdHelper) this.argument;
         String adUnitId = appOpenAdAdapter.adUnitId;
         ResponseInfo responseInfo = null;
         AppOpenAd appOpenAd = appOpenAdAdapter.appOpenAd;
@@ -186,32 +186,32 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
     @Override
     public final void a(boolean shown) {
         ReloadingInterstitialAdManager reloadingInterstitialAdManager = (ReloadingInterstitialAdManager) this.receiver;
-        reloadingInterstitialAdManager.isShowing = shown;
-        PositionConfirmCallback positionConfirmCallback = reloadingInterstitialAdManager.onResult;
+        reloadingInterstitialAdManager.setShowing(shown);
+        PositionConfirmCallback positionConfirmCallback = reloadingInterstitialAdManager.getOnResult();
         if (positionConfirmCallback != null) {
             positionConfirmCallback.invoke(shown);
         }
-        AppUtils.logCommon(StringDecoder.decode("", ""), reloadingInterstitialAdManager.logTag + " show " + shown);
+        AppUtils.logCommon(StringDecoder.decode("", ""), reloadingInterstitialAdManager.getLogTag() + " show " + shown);
         if (!shown) {
             reloadingInterstitialAdManager.resetAd((Activity) this.argument);
         }
     }
 
     @Override
-    public final void onPeriodSelected(MoodStatsHelper.Period period) {
-        MoodStatsHelper helper = ((StabilityHolder) this.receiver).helper;
-        if (helper.stabilityPeriod != period) {
-            helper.stabilityPeriod = period;
+    public final void onSelect(MenuAdapter.DialogAction period) {
+        MenuAdapter helper = ((MoodViewPopupClickListener) this.receiver).menuAdapter;
+        if (helper.moodViewPeriod != period) {
+            helper.moodViewPeriod = period;
             MoodViewBinding binding = (MoodViewBinding) this.argument;
-            helper.updateStability(binding.rootView, period);
-            int ordinal = helper.stabilityPeriod.ordinal();
+            binding.valueText.setText(helper.moodViewLabel = helper.periodLabel(period));
+            int ordinal = helper.moodViewPeriod.ordinal();
             MoodStabilityView stabilityView = (MoodStabilityView) binding.stabilityView;
             if (ordinal == 0) {
-                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.FIRST, true);
+                stabilityView.setData(helper.stabilityData(MoodStabilityView.Scale.FIRST), MoodStabilityView.Scale.FIRST, true);
             } else if (ordinal != 1) {
-                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.THIRD, true);
+                stabilityView.setData(helper.stabilityData(MoodStabilityView.Scale.THIRD), MoodStabilityView.Scale.THIRD, true);
             } else {
-                stabilityView.setData(helper.getStabilityData(helper.stabilityPeriod), MoodStabilityView.Scale.SECOND, true);
+                stabilityView.setData(helper.stabilityData(MoodStabilityView.Scale.SECOND), MoodStabilityView.Scale.SECOND, true);
             }
         }
     }
@@ -223,9 +223,9 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
 
     @Override
     public final void onComplete(ArrayList arrayList) {
-        DiaryLoader diaryLoader = (DiaryLoader) this.receiver;
-        DiaryActions.process(diaryLoader.activity, (DiaryEntry) this.argument, StringDecoder.decode("", ""));
-        BaseActivity baseActivity = diaryLoader.activity;
+        DiaryAdapter diaryLoader = (DiaryAdapter) this.receiver;
+        DiaryLoader.updateEntry(diaryLoader.getActivity(), (DiaryEntry) this.argument, StringDecoder.decode("", ""));
+        BaseActivity baseActivity = diaryLoader.getActivity();
         if (baseActivity instanceof TabActivity) {
             ((TabActivity) baseActivity).refresh();
         }

@@ -10,14 +10,9 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzge;
-import com.google.android.gms.internal.play_billing.zzgu;
-import com.google.android.gms.internal.play_billing.zzhd;
-import com.google.android.gms.internal.play_billing.zzhe;
+import com.android.billingclient.api.BillingResult;
 
-import com.obrobex.admob.AdHolder;
+import admob.AudioFileHelper;
 
 import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
@@ -32,7 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import app.billing.LogSink;
+import logs.LogSink;
+import app.util.CommonHelper;
 import app.util.LazyFactory;
 import app.io.StreamWrapper;
 
@@ -72,11 +68,11 @@ public final class AudioInfoBinding implements Factory, OnPaidEventListener, Gzi
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        AdHolder adHolder = (AdHolder) this.second;
-        String adUnitId = adHolder.adUnitId;
+        AudioFileHelper adHolder = (AudioFileHelper) this.second;
+        String adUnitId = adHolder.getAdUnitId();
         // Falls back to an empty string when the ad has no response info, so the logging call
         // never gets null for it.
-        String response = adHolder.adView.getResponseInfo() != null ? adHolder.adView.getResponseInfo().a() : "";
+        String response = adHolder.getAdView().getResponseInfo() != null ? adHolder.getAdView().getResponseInfo().a() : "";
         String adName = adHolder.adName;
         AdType.logPaidEvent((Context) this.first, adValue, adUnitId, response, "AdmobVideo", adName);
     }
@@ -115,34 +111,28 @@ public final class AudioInfoBinding implements Factory, OnPaidEventListener, Gzi
      * Null events are ignored; any failure while building or sending the log entry is caught and
      * logged, so billing code never sees it.
      */
-    public final void logBillingEvent(zzga event) {
+    public final void logBillingEvent(BillingResult event) {
         if (event == null) {
             return;
         }
         try {
-            zzhd builder = zzhe.zzy();
-            builder.zzn((zzgu) this.first);
-            builder.zzl(event);
-            ((LogSink) this.second).log((zzhe) builder.zzf());
+            ((LogSink) this.second).logMessage(this.first + " " + event);
         } catch (Throwable e) {
-            zzb.zzl("BillingLogger", "Unable to log.", e);
+            CommonHelper.log("BillingLogger: Unable to log. " + e);
         }
     }
 
     /**
      * Same as logBillingEvent, but attaches a result instead of an event.
      */
-    public final void logBillingResult(zzge result) {
+    public final void logBillingResult(BillingResult result) {
         if (result == null) {
             return;
         }
         try {
-            zzhd builder = zzhe.zzy();
-            builder.zzn((zzgu) this.first);
-            builder.zzm(result);
-            ((LogSink) this.second).log((zzhe) builder.zzf());
+            ((LogSink) this.second).logMessage(this.first + " " + result);
         } catch (Throwable e) {
-            zzb.zzl("BillingLogger", "Unable to log.", e);
+            CommonHelper.log("BillingLogger: Unable to log. " + e);
         }
     }
 

@@ -3,7 +3,7 @@ package app.callback3;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import billing.InstanceHolder;
+import billing2.ListenerRegistry;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import app.cloud.DebugPrefs;
 import app.util5.ChallengeManager;
@@ -67,10 +67,10 @@ public final class AdFlagToggleListener implements CompoundButton.OnCheckedChang
             case 2: {
                 String key = DeveloperOptionsActivity.twistKey;
                 debugPrefs.setDebugIapSwitch(activity, isChecked);
-                Object holder = InstanceHolder.lazyInstance;
+                Object holder = ListenerRegistry.lazyInstance;
                 // Tells the listeners of the shared instance about the new state so they can react
                 // to it.
-                InstanceHolder.Companion.getInstance().notifyListeners(isChecked);
+                ListenerRegistry.InstanceHolder.getInstance().notifyListeners(isChecked);
                 debugPrefs.setDebugIapSwitch(activity, isChecked);
                 ChallengeManager.factory.get(activity).refresh();
                 return;

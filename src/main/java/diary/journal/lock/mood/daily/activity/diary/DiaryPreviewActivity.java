@@ -532,9 +532,9 @@ public class DiaryPreviewActivity extends BaseActivity {
                             ColorTints.tintNeutral(theme, (CardView) callback.card);
                             recyclerView.setLayoutManager(new LinearLayoutManager(DiaryPreviewActivity.this));
                             popupAdapter = new SettingsAdapter(DiaryPreviewActivity.this, entry);
-                            popupAdapter.setItems((ArrayList) buildPopupMenuItems());
+                            popupAdapter.items = (ArrayList) buildPopupMenuItems();
                             popupAdapter.notifyDataSetChanged();
-                            popupAdapter.setSettings(new ItemClickListener(DiaryPreviewActivity.this, popupWindow));
+                            popupAdapter.settings = new ItemClickListener(DiaryPreviewActivity.this, popupWindow);
                             recyclerView.setAdapter(popupAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -882,7 +882,7 @@ public class DiaryPreviewActivity extends BaseActivity {
             params.removeRule(RelativeLayout.ALIGN_BASELINE);
             binding.dateText.setLayoutParams(params);
         } else {
-            binding.dateText.setText(AppUtils.formatTimeOfDay(this, entry.date) + " ");
+            binding.dateText.setText(AppUtils.formatSmartDate(this, entry.date) + " ");
             binding.dateIcon.setVisibility(View.VISIBLE);
             params.removeRule(RelativeLayout.ALIGN_BASELINE);
             binding.dateText.setLayoutParams(params);
