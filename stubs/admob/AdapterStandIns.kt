@@ -7,6 +7,8 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.ads.zzbsz
 import mediation.BaseAdAdapter
+import app.crash.CrashReportTask
+import mediation.InterstitialMediation.AdLoadListener
 
 class NativeAdHelper : BaseAdAdapter()
 
@@ -28,6 +30,9 @@ class AppOpenAdHelper : BaseAdAdapter() {
 
 /** The Ad Manager interstitial adapter; AdEventHandler's paid-event kind reads what it loaded (nothing here). */
 class PrefsHelper : BaseAdAdapter() {
+    lateinit var adConfig: CrashReportTask
+    lateinit var listener: AdLoadListener
+    var restricted = false
     var adUnitId: String = ""
     var interstitialAd: AdManagerInterstitialAd? = null
     var adSource: String = ""

@@ -51,7 +51,7 @@ class InterstitialLoadTask(
                     val applicationContext = activity.applicationContext
                     val config = ad.adConfig
                     try {
-                        ad.adUnitId = config.payload as String?
+                        ad.adUnitId = config.payload as String
                         val builder = AdManagerAdRequest.Builder()
                         // The restriction is recorded on the ad and also set globally before the
                         // request is made.
@@ -71,7 +71,7 @@ class InterstitialLoadTask(
                             applicationContext, AccountHolder(
                                 ad.tag + ":load exception, please check log", 1)
                         )
-                        CommonHelper.getInstance().logException(th)
+                        CommonHelper.logException(th)
                     }
                 } else {
                     (listener as AdLoadListener).onAdLoadFailed(
@@ -86,9 +86,8 @@ class InterstitialLoadTask(
                     val config = m.adConfig
                     val applicationContext = activity.applicationContext
                     try {
-                        // A null payload is stored here, and the !! below then throws, which the
-                        // catch reports as a load failure.
-                        m.placementId = config.payload as String?
+                        // A null payload throws here, which the catch reports as a load failure.
+                        m.placementId = config.payload as String
                         val fullScreenCallback = RewardFullScreenCallback(applicationContext, m, activity)
                         val builder = AdManagerAdRequest.Builder()
                         val z = ConnectivityUtils.isRestricted(applicationContext) || AdManager.isRestricted(applicationContext)
@@ -104,7 +103,7 @@ class InterstitialLoadTask(
                             applicationContext, AccountHolder(
                                 m.tag + ":load exception, please check log", 1)
                         )
-                        CommonHelper.getInstance().logException(th2)
+                        CommonHelper.logException(th2)
                     }
                 } else {
                     (listener as AdEventListener?)?.onAdLoadFailed(
