@@ -17,8 +17,12 @@ public class ConfigManager {
     public AbtHelper abt;
     public final RolloutsState rolloutsState = new RolloutsState();
 
-    /** The experiments of a fetched config; none here. */
-    public static List<Object> parseExperiments(org.json.JSONArray experiments) {
-        return new ArrayList<>();
+    /** The experiments of a fetched config, one JSON object each. */
+    public static List<Object> parseExperiments(org.json.JSONArray experiments) throws org.json.JSONException {
+        List<Object> parsed = new ArrayList<>();
+        for (int i = 0; experiments != null && i < experiments.length(); i++) {
+            parsed.add(experiments.getJSONObject(i));
+        }
+        return parsed;
     }
 }
