@@ -253,7 +253,7 @@ class App:BaseApplication() {
         config.enabled = false
         val prefs = CloudUtil.getPrefs(this);
         val firebaseCache = prefs.getString("firebase_user_id", "")
-        val appContext_A= AppContextHolder.appContext
+        val appContext_A= AppContextHolder
 
         if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
             throw java.lang.RuntimeException("only main thread call this init task");
