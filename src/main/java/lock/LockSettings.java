@@ -117,9 +117,9 @@ public class LockSettings {
         save(context);
     }
 
-    /** Removes the lock (after it was recovered by e-mail code). */
+    /** Writes what a lock reset left (the new PIN or pattern, set after the code was recovered); the lock stays on. */
     public void clearLock(Context context) {
-        save(context, false);
+        save(context);
     }
 
     /** Whether the lock is on. */
