@@ -1,0 +1,107 @@
+package diary.journal.lock.mood.daily.achieve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.viewpager.widget.ViewPager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import achievement.Achievement;
+import app.cloud.AppPrefs;
+import app.dispatch3.ReminderTask;
+import app.util5.ChallengeManager;
+import bigday.BigDayItem;
+import bigday.BigDayUtils;
+import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementActivity;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
+import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
+
+/** Achievements, the habit challenge and big-day countdowns, through the program's own screens and tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class AchieveJobsTest {
+
+    @Test
+    public void job30_achievementListCountsNoneDoneAndATapOpensTheBadgesDetail() {
+        AchievementActivity list = Robolectric.buildActivity(AchievementActivity.class).setup().get();
+        assertEquals(15, list.binding.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("0/15", list.binding.getCountView().getText().toString());
+
+        // A tap on the centred badge (the pager's own listener, as its tap animation calls it) opens its detail.
+        ViewPager pager = list.binding.getViewPager();
+        int centre = pager.getCurrentItem();
+        ((AchievementPagerAdapter) pager.getAdapter()).getListener().onItemClick(centre, pager);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AchievementDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Achievement shown = (Achievement) detail.getSerializableExtra(AchievementDetailActivity.EXTRA_KEY);
+        assertEquals(list.achievements.get(centre % 15).id, shown.id);
+    }
+
+    @Test
+    public void job31_claimingACompletedThemeChallengeUnlocksTheChallengeTheme() throws Exception {
+        java.lang.reflect.Field single = ChallengeManager.class.getDeclaredField("sInstance");
+        single.setAccessible(true);
+        single.set(null, null); // a fresh manager on this test's application
+        Context app = RuntimeEnvironment.getApplication();
+        AppPrefs.getPrefs(app).edit().putInt("habit_challenge_finish_days", 3).putInt("3_day_challenge_reward_type", 1)
+                .putLong("today_create_first_diary_time", System.currentTimeMillis()).commit();
+
+        Intent intent = new Intent().putIntegerArrayListExtra("", new ArrayList<>(Arrays.asList(1)));
+        HabitChallengeActivity screen = Robolectric.buildActivity(HabitChallengeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView claim = screen.binding.pager.findViewById(R.id.habit_challenge_button);
+        assertEquals(screen.getString(R.string.habit_challenge_claim), claim.getText().toString());
+        claim.performClick();
+
+        assertEquals(201, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        assertTrue(ChallengeManager.get(app).isThemeHabitFinished());
+        assertEquals(9999, AppPrefs.getPrefs(app).getInt("theme_id", 0));
+    }
+
+    @Test
+    public void job32_aSavedBigDayGetsItsCountdownAndAReminderOnTheDay() {
+        Context app = RuntimeEnvironment.getApplication();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 10);
+        BigDayItem item = new BigDayItem();
+        item.key = 7;
+        item.title = "Trip";
+        item.date = day.getTimeInMillis();
+        item.active = true;
+        BigDayUtils.updateBigDay(app, item);
+
+        TextView countdown = new TextView(app);
+        BigDayUtils.showCountdown(app, BigDayUtils.nextBigDay(app), countdown);
+        assertEquals(app.getString(R.string.big_day_days_left, 10), countdown.getText().toString());
+
+        new ReminderTask(app, 1).run();
+        day.set(Calendar.HOUR_OF_DAY, 8);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        boolean scheduled = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            scheduled |= alarm.getTriggerAtMs() == day.getTimeInMillis();
+        }
+        assertTrue(scheduled);
+    }
+}
