@@ -391,7 +391,7 @@ class ThemeSelectActivity : BaseActivity(){
                 AppPrefs.setUnlockTempThemeId(selectedId, this)
             }
             PrefsHelper.markThemeViewed(selectedId, this)
-            DiaryRepository.getInstance().pending = null
+            DiaryRepository.getInstance().themeCache = null
             setResult(RESULT_OK)
         }
         finish()

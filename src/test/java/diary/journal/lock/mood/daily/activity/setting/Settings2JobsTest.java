@@ -1,0 +1,180 @@
+package diary.journal.lock.mood.daily.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import adapter.ThemePagerAdapter;
+import app.cloud.AppPrefs;
+import app.cloud.DiaryRepository;
+import app.data.DiaryLoader;
+import app.launcher.icon.IconSwitcher;
+import app.reminder.DiaryEntry;
+import app.settings.ProfileConfig;
+import app.settings.ThemeStyle;
+import app.util5.PrefsHelper;
+import app.util5.ThemeUtils;
+import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
+import lock.LockSettings;
+
+/** Settings jobs 24-29: lock, theme, app icon, reset, recycle bin, FAQ and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class Settings2JobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job24_passcodeSwitchTurnsTheLockOnAfterThePinScreenAndOffAgain() {
+        LockSettings.cached = null;
+        PasscodeActivity screen = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        assertFalse(screen.passcodeSwitch.isChecked());
+        screen.passcodeRow.performClick();
+        Intent pinScreen = started(screen, PasscodeEditActivity.class);
+        assertNotNull(pinScreen);
+        assertFalse(screen.passcodeSwitch.isChecked());
+        // The PIN screen (it runs the signature check) answers that a PIN was set.
+        shadowOf(screen).receiveResult(pinScreen, Activity.RESULT_OK, null);
+        assertTrue(screen.passcodeSwitch.isChecked());
+        LockSettings.cached = null;
+        assertTrue(LockSettings.getInstance(app).isOpenPasscodeProtect);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        screen.passcodeRow.performClick();
+        assertFalse(screen.passcodeSwitch.isChecked());
+        LockSettings.cached = null;
+        assertFalse(LockSettings.getInstance(app).isOpenPasscodeProtect);
+    }
+
+    @Test
+    public void job25_rewardThemeStaysLockedForAnUnpaidUserAndARewardedThemeIsApplied() {
+        assertEquals(1, Robolectric.buildActivity(PasscodeActivity.class).setup().get().theme.id);
+        // onCreate (the signature check) is not run; the pager adapter and the ad's result are behind it.
+        ThemeSelectActivity screen = Robolectric.buildActivity(ThemeSelectActivity.class).get();
+        ProfileConfig rewardTheme = new ProfileConfig();
+        rewardTheme.id = 500;
+        rewardTheme.flags = 1;
+        ArrayList<ThemeStyle> themes = new ArrayList<>(ThemeUtils.getThemes(app));
+        themes.removeIf(t -> t.id == 9999); // the habit theme's drawables are not in res/
+        themes.add(rewardTheme);
+        ThemePagerAdapter adapter = new ThemePagerAdapter();
+        adapter.activity = screen;
+        adapter.themes = themes;
+        adapter.selectedThemeId = 1;
+        FrameLayout pager = new FrameLayout(screen);
+        for (int i = 0; i < themes.size(); i++) {
+            View page = (View) adapter.instantiateItem(pager, i);
+            int lock = page.findViewById(R.id.locktheme).getVisibility();
+            assertEquals("theme " + themes.get(i).id, themes.get(i) == rewardTheme ? View.VISIBLE : View.GONE, lock);
+        }
+
+        screen.onActivityResult(2004, 23001, new Intent().putExtra("", 14));
+        assertEquals(14, AppPrefs.getThemeId(app));
+        PasscodeActivity next = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        assertEquals(14, next.theme.id);
+    }
+
+    @Test
+    public void job26_iconSwitcherEnablesTheChosenAliasAndDisablesTheCurrentOne() {
+        IconSwitcher switcher = new IconSwitcher();
+        switcher.populateAliases();
+        assertEquals(13, switcher.aliases.size());
+        PackageManager pm = app.getPackageManager();
+        switcher.packageManager = pm;
+        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoDefault");
+        ComponentName chosen = new ComponentName(app, app.getPackageName() + ".LogoNight");
+        switcher.currentAlias = current.getClassName();
+        switcher.switchAlias(app, chosen.getClassName());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(chosen));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(current));
+        assertEquals(chosen.getClassName(), switcher.currentAlias);
+    }
+
+    @Test
+    public void job27_resetWorkerClearsTheCachedFiles() throws Exception {
+        ResetAppActivity screen = Robolectric.buildActivity(ResetAppActivity.class).get();
+        File dir = new File(app.getCacheDir(), "photos");
+        assertTrue(dir.mkdirs());
+        File cached = new File(dir, "draft.jpg");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(1);
+        }
+        new ResetWorker(new ConfirmCallback(new ResetClickListener(screen))).run();
+        assertFalse(cached.exists());
+        assertFalse(dir.exists());
+    }
+
+    @Test
+    public void job28_recycleBinDeleteRemovesTheEntryFromTheDatabase() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiaryEntry entry = new DiaryEntry();
+        entry.title = "binned";
+        assertTrue(DiaryLoader.saveEntry(app, entry, false));
+        assertNotNull(DiaryRepository.getInstance().findById(app, entry.entryId));
+        ArrayList<Long> ids = new ArrayList<>();
+        ids.add(entry.entryId);
+        ArrayList<Object> heard = new ArrayList<>();
+        new RecycleListenerHost(host, RecycleListenerHost.Mode.DELETE, ids, new RecycleListenerHost.RecycleListener() {
+            @Override
+            public void onResult(ArrayList list) {
+                heard.addAll(list);
+            }
+        }).show();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ids, heard);
+        DiaryRepository.getInstance().refresh(app);
+        assertNull(DiaryRepository.getInstance().findById(app, entry.entryId));
+    }
+
+    @Test
+    public void job29_faqFeedbackButtonOpensFeedbackWithTheReasonsAndBackMarksFaqSeen() {
+        FaqActivity screen = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        screen.binding.feedbackButton.performClick();
+        Intent feedback = started(screen, FeedbackActivity.class);
+        assertNotNull(feedback);
+        assertEquals(5, ((ArrayList<?>) feedback.getSerializableExtra("reasonList")).size());
+        screen.binding.backButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(PrefsHelper.getPrefs(app).getBoolean("have_view_faq", false));
+    }
+}
