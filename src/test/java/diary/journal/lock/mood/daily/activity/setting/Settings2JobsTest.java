@@ -94,7 +94,6 @@ public class Settings2JobsTest {
         rewardTheme.id = 500;
         rewardTheme.flags = 1;
         ArrayList<ThemeStyle> themes = new ArrayList<>(ThemeUtils.getThemes(app));
-        themes.removeIf(t -> t.id == 9999); // the habit theme's drawables are not in res/
         themes.add(rewardTheme);
         ThemePagerAdapter adapter = new ThemePagerAdapter();
         adapter.activity = screen;
