@@ -4,24 +4,22 @@ import android.view.View;
 
 import diary.journal.lock.mood.daily.activity.guide.GuidePwdSetActivity;
 
-public final class PwdKeyGroup38Listener  implements View.OnClickListener {
+public final class PwdKeyGroup27Listener implements View.OnClickListener {
 	public final GuidePwdSetActivity activity;
 	public final int variant;
 
-	public PwdKeyGroup38Listener(GuidePwdSetActivity activity, int variant) {
+	public PwdKeyGroup27Listener(GuidePwdSetActivity activity, int variant) {
 		this.activity = activity;
 		this.variant = variant;
 	}
 
 	public void onClick(View view) {
-		switch (variant) {
-		case 0:
+		if (variant == 0) {
 			String extra = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(3);
-			return;
-		default:
+			activity.inputDigit(2);
+		} else {
+			String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
+			activity.inputDigit(7);
 		}
-		String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-		activity.onDigitEntered(8);
 	}
 }

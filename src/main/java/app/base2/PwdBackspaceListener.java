@@ -20,19 +20,19 @@ public final class PwdBackspaceListener implements View.OnClickListener {
 		switch (variant) {
 		case 0:
 			StringBuffer buffer;
-			if (this.activity.firstPassword.length() == 4) {
-				if (this.activity.confirmPassword.length() != 0 && this.activity.confirmPassword.length() != 4) {
-					buffer = this.activity.confirmPassword;
+			if (this.activity.pinBuffer.length() == 4) {
+				if (this.activity.confirmBuffer.length() != 0 && this.activity.confirmBuffer.length() != 4) {
+					buffer = this.activity.confirmBuffer;
 					StringBuffer confirmBuffer = buffer;
-					int confirmLastIndex = this.activity.confirmPassword.length() - 1;
+					int confirmLastIndex = this.activity.confirmBuffer.length() - 1;
 					confirmBuffer.deleteCharAt(confirmLastIndex);
 					AnalyticsTracker.getInstance().logBackspace(activity);
 					activity.updateDots();
 				}
-			} else if (this.activity.firstPassword.length() != 0) {
-				buffer = this.activity.firstPassword;
+			} else if (this.activity.pinBuffer.length() != 0) {
+				buffer = this.activity.pinBuffer;
 				StringBuffer firstBuffer = buffer;
-				int firstLastIndex = this.activity.firstPassword.length() - 1;
+				int firstLastIndex = this.activity.pinBuffer.length() - 1;
 				firstBuffer.deleteCharAt(firstLastIndex);
 				AnalyticsTracker.getInstance().logBackspace(activity);
 				activity.updateDots();
@@ -40,7 +40,7 @@ public final class PwdBackspaceListener implements View.OnClickListener {
 			return;
 		default:
 			String extra = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(6);
+			activity.inputDigit(6);
 			return;
 		}
 	}

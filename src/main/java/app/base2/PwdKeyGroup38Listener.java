@@ -4,22 +4,24 @@ import android.view.View;
 
 import diary.journal.lock.mood.daily.activity.guide.GuidePwdSetActivity;
 
-public final class PwdKeyGroup05Listener implements View.OnClickListener {
+public final class PwdKeyGroup38Listener  implements View.OnClickListener {
 	public final GuidePwdSetActivity activity;
 	public final int variant;
 
-	public PwdKeyGroup05Listener(GuidePwdSetActivity activity, int variant) {
+	public PwdKeyGroup38Listener(GuidePwdSetActivity activity, int variant) {
 		this.activity = activity;
 		this.variant = variant;
 	}
 
 	public void onClick(View view) {
-		if (variant == 0) {
+		switch (variant) {
+		case 0:
 			String extra = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(0);
-		} else {
-			String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(5);
+			activity.inputDigit(3);
+			return;
+		default:
 		}
+		String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
+		activity.inputDigit(8);
 	}
 }

@@ -4,28 +4,22 @@ import android.view.View;
 
 import diary.journal.lock.mood.daily.activity.guide.GuidePwdSetActivity;
 
-public final class PwdKeyGroup149Listener implements View.OnClickListener {
+public final class PwdKeyGroup05Listener implements View.OnClickListener {
 	public final GuidePwdSetActivity activity;
 	public final int variant;
 
-	public PwdKeyGroup149Listener(GuidePwdSetActivity activity, int variant) {
+	public PwdKeyGroup05Listener(GuidePwdSetActivity activity, int variant) {
 		this.activity = activity;
 		this.variant = variant;
 	}
 
 	public void onClick(View view) {
-		switch (variant) {
-		case 0:
+		if (variant == 0) {
 			String extra = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(1);
-			return;
-		case 1:
+			activity.inputDigit(0);
+		} else {
 			String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(4);
-			return;
-		default:
+			activity.inputDigit(5);
 		}
-		String extra3 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-		activity.onDigitEntered(9);
 	}
 }

@@ -4,22 +4,28 @@ import android.view.View;
 
 import diary.journal.lock.mood.daily.activity.guide.GuidePwdSetActivity;
 
-public final class PwdKeyGroup27Listener implements View.OnClickListener {
+public final class PwdKeyGroup149Listener implements View.OnClickListener {
 	public final GuidePwdSetActivity activity;
 	public final int variant;
 
-	public PwdKeyGroup27Listener(GuidePwdSetActivity activity, int variant) {
+	public PwdKeyGroup149Listener(GuidePwdSetActivity activity, int variant) {
 		this.activity = activity;
 		this.variant = variant;
 	}
 
 	public void onClick(View view) {
-		if (variant == 0) {
+		switch (variant) {
+		case 0:
 			String extra = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(2);
-		} else {
+			activity.inputDigit(1);
+			return;
+		case 1:
 			String extra2 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
-			activity.onDigitEntered(7);
+			activity.inputDigit(4);
+			return;
+		default:
 		}
+		String extra3 = GuidePwdSetActivity.EXTRA_CHANGE_MODE;
+		activity.inputDigit(9);
 	}
 }
