@@ -7,9 +7,7 @@ import android.os.IBinder
 import text.StringDecoder
 import app.util3.AnalyticsLogger
 
-import l4.LocaleContextWrapper
-
-import ph.NotificationBuilder
+import locale.LocaleHelper as LocaleContextWrapper
 
 class ReminderForegroundService : Service(){
 
