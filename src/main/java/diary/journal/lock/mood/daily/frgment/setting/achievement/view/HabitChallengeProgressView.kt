@@ -11,7 +11,7 @@ import diary.journal.lock.mood.daily.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
-import locale.AppLocale
+import locale.LocaleHelper as AppLocale
 import text.StringDecoder
 
 class HabitChallengeProgressView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
