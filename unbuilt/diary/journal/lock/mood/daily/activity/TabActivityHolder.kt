@@ -1,3 +1,0 @@
-package diary.journal.lock.mood.daily.activity
-
-class TabActivityHolder(val callback: TabActivity.TabCallback)
