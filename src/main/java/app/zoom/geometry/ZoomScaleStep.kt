@@ -8,7 +8,7 @@ interface ZoomScaleStep {
     companion object ScaleStepDefault : ZoomScaleStep {
         override fun getScaleStep(zoomController: ZoomController, isZoomIn: Boolean): Float {
             val value = zoomController.transformState
-            return (if (isZoomIn) value.primary else value.secondary) * 0.1f
+            return (if (isZoomIn) value.viewWidth else value.viewHeight) * 0.1f
         }
     }
 }
