@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import z8.Styleables
 
 class ImgMenuItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -22,7 +21,7 @@ class ImgMenuItemView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         icon = findViewById(R.id.itemIcon)
         label = findViewById(R.id.itemLabel)
 
-        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleables.MenuItemStyleable, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ImgMenuItemView, 0, 0)
         try {
             // index 0: icon resource, index 1: label string resource
             val iconRes = typedArray.getResourceId(0, 0)
