@@ -14,6 +14,7 @@ class BgClickListener(private val adapter: BgAdapter, private val binding: ItemT
         val item = adapter.items.getOrNull(position) ?: return
         val activity = adapter.activity
         if (item.type == 3 && item.label.isEmpty()) {
+            activity.pickingBackdrop = true
             DiaryPickerLauncher(activity).openFilePicker()
             return
         }

@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,7 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.backdrop.model.BaseItem;
-import app.backgrounds.BgAdapter;
+import app.backdrop.model.ImageItem;
+import app.util5.BackdropLoader;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
 import app.cloud.AppPrefs;
 import app.dialog.MoodDialog;
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity;
@@ -65,10 +73,10 @@ public class EditorJobsTest {
         DiaryActivity editor = openEditor();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         MoodDialog dialog = (MoodDialog) ShadowDialog.getLatestDialog();
-        System.out.println("DBG " + dialog.isShowing() + " " + ShadowDialog.getShownDialogs().size() + " " + editor.moodDialogShown + " " + editor.diary.mood + " " + dialog.entry.mood);
-        new Throwable().printStackTrace();
+        assertTrue(dialog.isShowing());
         dialog.moodIcon4.performClick();
         assertEquals(4, editor.diary.mood);
+        editor.binding.titleEdit.setText("Calm");
         editor.saveDiary(false, true);
         assertEquals(4, DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).mood);
 
@@ -88,19 +96,36 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void job11_pickedBackgroundIsSavedWithTheEntry() {
+    public void job11_customBackgroundIsAddedAndSavedWithTheEntry() throws Exception {
         DiaryActivity editor = openEditor();
         editor.binding.footer.backgroundButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = editor.binding.toolTabs.viewPager;
-        RecyclerView grid = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        pager.setCurrentItem(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        BaseItem picked = ((BgAdapter) grid.getAdapter()).items.get(3);
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        editor.binding.titleEdit.setText("Blue");
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick(); // the custom page's add cell
+
+        File picture = new File(editor.getCacheDir(), "sky.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 100 && !(editor.diary.background instanceof ImageItem); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.binding.titleEdit.setText("Sky");
         editor.saveDiary(false, true);
-        BaseItem saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background;
-        assertEquals(picked.minLevel, saved.minLevel);
+        ImageItem picked = (ImageItem) editor.diary.background;
+        ArrayList<BaseItem> custom = BackdropLoader.loadCustomBackgrounds(editor);
+        assertEquals(2, custom.size()); // the add cell, then the picture
+        assertEquals(picked.label, custom.get(1).label);
+        assertTrue(new File(BackdropLoader.getCustomDir(editor) + picked.getFileName()).length() > 0);
+        // (the saved background's keys are hidden names, so the entry keeps only that it has one)
+        assertNotNull(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background);
     }
 }

@@ -292,7 +292,10 @@ class DiaryActivity : BaseActivity() {
     @JvmField var playingIndex = -1
     @JvmField var audioInfoView: AudioProgressBinding? = null
     @JvmField var cameraFile = File("")
-    @JvmField val mediaGroups = ArrayList<ArrayList<PickedMedia>>()
+    /** [0]: the user's own backgrounds; unpaid users may add two (DiaryPickerLauncher). */
+    @JvmField val mediaGroups = ArrayList<ArrayList<BaseItem>>()
+    /** The picture being picked becomes a background of the user's own (the custom page's add cell). */
+    @JvmField var pickingBackdrop = false
     @JvmField val stickerGroups = ArrayList<StickerData>()
     @JvmField val stickerManager = stickerGroups
     lateinit var stickerPanel: StickerPanelBinding
@@ -333,6 +336,7 @@ class DiaryActivity : BaseActivity() {
         })
         photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ListResultCallback(this))
 
+        mediaGroups.add(BackdropLoader.loadCustomBackgrounds(this))
         readIntent(intent)
         registerListeners()
         loadEntry()
@@ -401,7 +405,7 @@ class DiaryActivity : BaseActivity() {
         binding.footer.mediaButton.setOnClickListener(MediaAttachClickListener(this))
         binding.footer.frameButton.setOnClickListener(DiaryToolbarClickListener(this, 0))
         binding.footer.photoTipButton.setOnClickListener(PhotoTipDismissListener(this))
-        binding.footer.photoButton.setOnClickListener { DiaryPickerLauncher(this).openFilePicker() }
+        binding.footer.photoButton.setOnClickListener { pickingBackdrop = false; DiaryPickerLauncher(this).openFilePicker() }
         binding.footer.audioButton.setOnClickListener(AudioClickListener(this))
         binding.footer.addButton.setOnClickListener(AddEntryClickListener(this))
         binding.footer.stickerButton.setOnClickListener { showToolPanel(PANEL_STICKER, true) }
@@ -1258,7 +1262,8 @@ class DiaryActivity : BaseActivity() {
     private fun backdropPages(): ArrayList<ArrayList<BaseItem>> {
         val pages = ArrayList<ArrayList<BaseItem>>()
         pages.add(BackdropLoader.loadDefaultBackgrounds(this))
-        pages.add(BackdropLoader.loadCustomBackgrounds(this).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
+        mediaGroups[0] = BackdropLoader.loadCustomBackgrounds(this)
+        pages.add(ArrayList(mediaGroups[0]).ifEmpty { arrayListOf<BaseItem>(ImageItem()) })
         return pages
     }
 
@@ -1508,7 +1513,8 @@ class DiaryActivity : BaseActivity() {
      */
     fun handlePickedUris(list: ArrayList<Uri>) {
         if (list.isEmpty()) return
-        if (panelVisible && panelType == PANEL_BACKGROUND) {
+        if (pickingBackdrop || panelVisible && panelType == PANEL_BACKGROUND) {
+            pickingBackdrop = false
             addCustomBackdrop(list[0])
             return
         }

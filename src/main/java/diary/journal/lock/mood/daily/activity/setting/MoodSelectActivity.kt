@@ -39,6 +39,8 @@ class MoodSelectActivity : BaseActivity() {
     lateinit var adapter: MoodSelectAdapter
     @JvmField var source = ""
 
+    override fun getLayoutId(): Int = R.layout.activity_mood_select
+
     override fun setupContentView(layoutResId: Int) {
         super.setupContentView(R.layout.activity_mood_select)
         source = intent?.getStringExtra(EXTRA_SOURCE) ?: ""
