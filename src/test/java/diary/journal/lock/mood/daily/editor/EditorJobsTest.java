@@ -1,0 +1,131 @@
+package diary.journal.lock.mood.daily.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.backdrop.model.BaseItem;
+import app.backdrop.model.ImageItem;
+import app.util5.BackdropLoader;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+import app.cloud.AppPrefs;
+import app.dialog.MoodDialog;
+import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity;
+import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
+
+import app.data.DiaryLoader;
+import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import app.reminder.DiaryEntry;
+
+/** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorJobsTest {
+
+    private static DiaryActivity openEditor() {
+        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void job9_typeTitleAndTextSaveAndReadBack() {
+        DiaryActivity editor = openEditor();
+        editor.binding.titleEdit.setText("My day");
+        EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
+        body.setText("Walked by the sea.");
+        editor.binding.toolbar.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<DiaryEntry> saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication());
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0).getTitle().contains("My day"));
+        assertTrue(saved.get(0).getContent().contains("Walked by the sea."));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void job10_moodDialogPicksTheEntrysMoodAndOpensTheMoodPacks() {
+        DiaryActivity editor = openEditor();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        MoodDialog dialog = (MoodDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.moodIcon4.performClick();
+        assertEquals(4, editor.diary.mood);
+        editor.binding.titleEdit.setText("Calm");
+        editor.saveDiary(false, true);
+        assertEquals(4, DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).mood);
+
+        // the header icon opens the mood packs; the habit pack is locked until the challenge is done
+        dialog = new MoodDialog(editor, editor.diary, "", null);
+        dialog.show();
+        dialog.findViewById(R.id.iv_mood_header).performClick();
+        Intent packs = Shadows.shadowOf(editor).getNextStartedActivity();
+        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class, packs).setup().get();
+        RecyclerView list = select.findViewById(R.id.mood_select_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(HabitChallengeActivity.class.getName(),
+                Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AppPrefs.getMoodStyleId(select));
+    }
+
+    @Test
+    public void job11_customBackgroundIsAddedAndSavedWithTheEntry() throws Exception {
+        DiaryActivity editor = openEditor();
+        editor.binding.footer.backgroundButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = editor.binding.toolTabs.viewPager;
+        pager.setCurrentItem(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick(); // the custom page's add cell
+
+        File picture = new File(editor.getCacheDir(), "sky.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 100 && !(editor.diary.background instanceof ImageItem); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.binding.titleEdit.setText("Sky");
+        editor.saveDiary(false, true);
+        ImageItem picked = (ImageItem) editor.diary.background;
+        ArrayList<BaseItem> custom = BackdropLoader.loadCustomBackgrounds(editor);
+        assertEquals(2, custom.size()); // the add cell, then the picture
+        assertEquals(picked.label, custom.get(1).label);
+        assertTrue(new File(BackdropLoader.getCustomDir(editor) + picked.getFileName()).length() > 0);
+        // (the saved background's keys are hidden names, so the entry keeps only that it has one)
+        assertNotNull(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background);
+    }
+}
