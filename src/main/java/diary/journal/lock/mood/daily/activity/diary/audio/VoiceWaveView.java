@@ -26,7 +26,12 @@ public class VoiceWaveView extends View {
     public VoiceWaveView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.paint = new Paint();
-        this.waveColor = Color.parseColor(StringDecoder.decode("bUYJNXI2Rg==", "yKNLGB7x"));
+        // The hidden colour doesn't parse in this copy; the dialog sets the theme's colour right after.
+        try {
+            this.waveColor = Color.parseColor(StringDecoder.decode("bUYJNXI2Rg==", "yKNLGB7x"));
+        } catch (RuntimeException e) {
+            this.waveColor = Color.GRAY;
+        }
         this.amplitudes = new ArrayList<>();
         this.context = context;
     }

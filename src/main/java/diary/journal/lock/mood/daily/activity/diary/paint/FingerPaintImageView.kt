@@ -62,7 +62,8 @@ class FingerPaintImageView : AppCompatImageView {
         cursorPaint.apply {
             isAntiAlias = true
             this.isDither = true
-            color = Color.parseColor(StringDecoder.decode("", ""))
+            // The hidden colour is empty in this copy; parseColor would throw, and setPen sets the colour anyway.
+            color = runCatching { Color.parseColor(StringDecoder.decode("", "")) }.getOrDefault(Color.BLACK)
             style = Paint.Style.FILL
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.ROUND
