@@ -3,14 +3,21 @@ package diary.journal.lock.mood.daily.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +30,17 @@ import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
+import app.cloud.AppPrefs;
+import app.diary.ui.InspirationItem;
 import app.editor.AudioEntry;
 import app.editor.AudioFileHelper;
 import app.editor.RecordingDialog;
+import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.FingerPaintImageView;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
+import diary.journal.lock.mood.daily.util.cropper.CropImageView;
 
 /** The media jobs (14-18) through the program's own screens and classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +106,57 @@ public class MediaJobsTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picture.getPath(), size);
         assertEquals(canvas.getMeasuredWidth(), size.outWidth);
+    }
+
+    @Test
+    public void job17_aNewPromptCardIsSavedAndHandedToTheEditor() throws Exception {
+        InspirationItem card = new InspirationItem();
+        card.id = 7;
+        card.cover = 2;
+        card.title = "Morning pages";
+        card.contents.add("What woke you up?");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InspirationDetailActivity.class)
+                .putExtra(InspirationDetailActivity.EXTRA_ITEM, card).putExtra(InspirationDetailActivity.EXTRA_IS_NEW, true);
+        InspirationDetailActivity detail = Robolectric.buildActivity(InspirationDetailActivity.class, open).setup().get();
+        JSONArray cards = new JSONArray(AppPrefs.getInspirationConfig(detail));
+        JSONObject saved = cards.getJSONObject(cards.length() - 1);
+        assertEquals(7, saved.getInt("id"));
+        assertEquals("What woke you up?", saved.getJSONArray("contents").getString(0));
+
+        detail.findViewById(R.id.inspiration_detail_write).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        InspirationItem handed = (InspirationItem) shadowOf(detail).getResultIntent()
+                .getSerializableExtra(InspirationDetailActivity.EXTRA_ITEM);
+        assertEquals("Morning pages", handed.getTitle(detail));
+    }
+
+    @Test
+    public void job18_cropAPickedImage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CropImageView crop = new CropImageView(host);
+        host.setContentView(crop);
+        File picked = new File(host.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        boolean[] loaded = new boolean[1];
+        crop.setOnSetImageUriCompleteListener((view, uri, error) -> loaded[0] = error == null);
+        crop.setImageUriAsync(Uri.fromFile(picked));
+        await(() -> loaded[0]);
+        crop.setCropRect(new Rect(20, 10, 120, 60));
+
+        File cropped = new File(host.getCacheDir(), "cropped.png");
+        CropImageView.CropResult[] result = new CropImageView.CropResult[1];
+        crop.setOnCropImageCompleteListener((view, r) -> result[0] = r);
+        crop.saveCroppedImageAsync(0, 0, CropImageView.RequestedSizeMode.NONE, Uri.fromFile(cropped),
+                Bitmap.CompressFormat.PNG, 90);
+        await(() -> result[0] != null);
+        assertNull(result[0].getError());
+        assertEquals(new Rect(20, 10, 120, 60), result[0].getCropRect());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cropped.getPath(), size);
+        assertEquals(100, size.outWidth);
+        assertEquals(50, size.outHeight);
     }
 }
