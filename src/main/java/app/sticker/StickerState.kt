@@ -102,7 +102,8 @@ class StickerState : StickerData(), ExtendedJsonSource {
             this.flagged = json.optBoolean(StringDecoder.decode("", ""))
         }
 
-        val idArray = json.optJSONArray(StringDecoder.decode("", ""))
+        // A pack without a sticker list (its key is a hidden string, empty in this copy) keeps an empty list.
+        val idArray = json.optJSONArray(StringDecoder.decode("", "")) ?: return
         
         val len = idArray.length()
         for (i in 0 until len) {

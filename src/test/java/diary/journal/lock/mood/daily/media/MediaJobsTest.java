@@ -2,7 +2,6 @@ package diary.journal.lock.mood.daily.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,18 +22,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import app.cloud.AppPrefs;
 import app.diary.ui.InspirationItem;
+import app.diary.timeline.StickerUtils;
 import app.editor.AudioEntry;
 import app.editor.AudioFileHelper;
 import app.editor.RecordingDialog;
+import app.sticker.LocalStickerPkg;
+import app.sticker.StickerData;
+import app.sticker.StickerState;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
@@ -89,8 +94,7 @@ public class MediaJobsTest {
 
     @Test
     public void job15_paintAPictureAndHandItBackAsAFile() throws Exception {
-        ActivityController<PaintActivity> controller = Robolectric.buildActivity(PaintActivity.class).setup();
-        PaintActivity paint = controller.get();
+        PaintActivity paint = Robolectric.buildActivity(PaintActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FingerPaintImageView canvas = paint.binding.imageView;
         canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -158,5 +162,28 @@ public class MediaJobsTest {
         BitmapFactory.decodeFile(cropped.getPath(), size);
         assertEquals(100, size.outWidth);
         assertEquals(50, size.outHeight);
+    }
+
+    @Test
+    public void job16_stickerPacksListDetailAndAdUnlock() throws Exception {
+        // Both sticker screens run the signature check; a program screen without it hosts their steps.
+        PaintActivity host = Robolectric.buildActivity(PaintActivity.class).setup().get();
+        ArrayList<StickerData> packs = StickerUtils.loadStickerList(host);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7),
+                packs.stream().map(StickerData::getId).sorted().collect(Collectors.toList()));
+        // Built-in packs not yet downloaded are locked for an unpaid user.
+        assertFalse(StickerUtils.isStickerAvailable(host, packs.get(0)));
+        StickerData local = StickerUtils.getStickerItem(host, 0);
+        assertTrue(local instanceof LocalStickerPkg);
+        assertEquals(32, local.getIds().size());
+        assertTrue(StickerUtils.isStickerAvailable(host, local));
+
+        // A pack unlocked by a rewarded ad: the detail screen marks it viewed, then it is available.
+        StickerState adPack = new StickerState();
+        adPack.setId(11);
+        adPack.setType(1);
+        assertFalse(StickerUtils.isStickerAvailable(host, adPack));
+        StickerUtils.markStickerViewed(host, adPack);
+        assertTrue(StickerUtils.isStickerAvailable(host, adPack));
     }
 }
