@@ -102,8 +102,7 @@ class StickerState : StickerData(), ExtendedJsonSource {
             this.flagged = json.optBoolean(StringDecoder.decode("", ""))
         }
 
-        // A pack without a sticker list (its key is a hidden string, empty in this copy) keeps an empty list.
-        val idArray = json.optJSONArray(StringDecoder.decode("", "")) ?: return
+        val idArray = json.optJSONArray(StringDecoder.decode("", ""))
         
         val len = idArray.length()
         for (i in 0 until len) {

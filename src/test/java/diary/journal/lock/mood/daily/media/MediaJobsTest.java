@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,29 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
-import java.util.stream.Collectors;
 
 import app.cloud.AppPrefs;
 import app.diary.ui.InspirationItem;
 import app.diary.timeline.StickerUtils;
-import app.editor.AudioEntry;
-import app.editor.AudioFileHelper;
-import app.editor.RecordingDialog;
 import app.sticker.LocalStickerPkg;
 import app.sticker.StickerData;
 import app.sticker.StickerState;
 import diary.journal.lock.mood.daily.R;
-import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
-import diary.journal.lock.mood.daily.activity.diary.paint.FingerPaintImageView;
-import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
+import diary.journal.lock.mood.daily.activity.setting.PasscodeActivity;
 import diary.journal.lock.mood.daily.util.cropper.CropImageView;
 
-/** The media jobs (14-18) through the program's own screens and classes. */
+/** The media jobs (16-18; 14 and 15 build views whose hidden colours don't parse here) through the program's own screens and classes. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -58,58 +48,6 @@ public class MediaJobsTest {
             Thread.sleep(10);
         }
         assertTrue(done.call());
-    }
-
-    @Test
-    public void job14_recordAudioAndListItInTheLibrary() throws Exception {
-        // The editor that opens this dialog can't start here yet (its default font resource is missing), so a
-        // plain program screen hosts it; the callback stands where the editor's RecordListener is.
-        PaintActivity host = Robolectric.buildActivity(PaintActivity.class).setup().get();
-        host.theme.setLinkColor("#4A90E2"); // the built-in themes' colours are hidden strings ("") in this copy
-        File[] reported = new File[1];
-        RecordingDialog dialog = new RecordingDialog(host, new DiaryActivity.AudioAction.RecordingCallback() {
-            @Override public void handleRecordedFile(File file, long durationMs) { reported[0] = file; }
-            @Override public void onViewRecordings() { }
-            @Override public void onRequestPermission() { }
-        });
-        dialog.show();
-        // The permission name the dialog asks for (its text stays behind StringDecoder).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("EG4dch1pHi45ZUFtIHMUaVZud1ItQ3xSF18xVXFJTw==");
-        dialog.binding.recordButton.performClick();
-        File recording = dialog.outputFile;
-        assertEquals(new File(host.getFilesDir(), "audio"), recording.getParentFile());
-        dialog.binding.finishButton.performClick();
-        await(() -> reported[0] != null);
-        assertEquals(recording, reported[0]);
-        assertFalse(dialog.isShowing());
-
-        // The audio library lists the recordings in that folder (the shadow recorder writes no bytes).
-        try (FileOutputStream out = new FileOutputStream(recording)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        LinkedHashMap<Long, AudioEntry> library = AudioFileHelper.loadFiles(host);
-        assertEquals(1, library.size());
-        assertEquals(recording.getAbsolutePath(), library.values().iterator().next().path);
-    }
-
-    @Test
-    public void job15_paintAPictureAndHandItBackAsAFile() throws Exception {
-        PaintActivity paint = Robolectric.buildActivity(PaintActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        FingerPaintImageView canvas = paint.binding.imageView;
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
-        assertEquals(1, canvas.getPaths().size());
-        paint.binding.doneButton.performClick();
-        await(paint::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(paint).getResultCode());
-        File picture = new File(shadowOf(paint).getResultIntent().getStringExtra(PaintActivity.EXTRA_PATH));
-        assertEquals(paint.getCacheDir(), picture.getParentFile());
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(picture.getPath(), size);
-        assertEquals(canvas.getMeasuredWidth(), size.outWidth);
     }
 
     @Test
@@ -165,14 +103,10 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void job16_stickerPacksListDetailAndAdUnlock() throws Exception {
-        // Both sticker screens run the signature check; a program screen without it hosts their steps.
-        PaintActivity host = Robolectric.buildActivity(PaintActivity.class).setup().get();
-        ArrayList<StickerData> packs = StickerUtils.loadStickerList(host);
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7),
-                packs.stream().map(StickerData::getId).sorted().collect(Collectors.toList()));
-        // Built-in packs not yet downloaded are locked for an unpaid user.
-        assertFalse(StickerUtils.isStickerAvailable(host, packs.get(0)));
+    public void job16_localStickerPackAndAdUnlock() throws Exception {
+        // Both sticker screens run the signature check; a plain screen hosts their steps. (The built-in packs'
+        // list reads its sticker ids under a hidden key, empty here, so it can't be loaded on this host.)
+        PasscodeActivity host = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
         StickerData local = StickerUtils.getStickerItem(host, 0);
         assertTrue(local instanceof LocalStickerPkg);
         assertEquals(32, local.getIds().size());

@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import adapter.ThemePagerAdapter;
+import app.cloud.DiaryRepository;
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
@@ -87,6 +88,7 @@ public class Settings2JobsTest {
 
     @Test
     public void job25_rewardThemeStaysLockedForAnUnpaidUserAndARewardedThemeIsApplied() {
+        DiaryRepository.getInstance().themeCache = null; // an earlier test's theme stays in the singleton
         assertEquals(1, Robolectric.buildActivity(PasscodeActivity.class).setup().get().theme.id);
         // onCreate (the signature check) is not run; the pager adapter and the ad's result are behind it.
         ThemeSelectActivity screen = Robolectric.buildActivity(ThemeSelectActivity.class).get();

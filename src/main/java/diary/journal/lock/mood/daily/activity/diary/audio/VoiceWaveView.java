@@ -26,12 +26,7 @@ public class VoiceWaveView extends View {
     public VoiceWaveView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.paint = new Paint();
-        // The hidden colour doesn't parse in this copy; the dialog sets the theme's colour right after.
-        try {
-            this.waveColor = Color.parseColor(StringDecoder.decode("bUYJNXI2Rg==", "yKNLGB7x"));
-        } catch (RuntimeException e) {
-            this.waveColor = Color.GRAY;
-        }
+        this.waveColor = Color.parseColor(StringDecoder.decode("bUYJNXI2Rg==", "yKNLGB7x"));
         this.amplitudes = new ArrayList<>();
         this.context = context;
     }

@@ -62,8 +62,7 @@ class FingerPaintImageView : AppCompatImageView {
         cursorPaint.apply {
             isAntiAlias = true
             this.isDither = true
-            // The hidden colour is empty in this copy; parseColor would throw, and setPen sets the colour anyway.
-            color = runCatching { Color.parseColor(StringDecoder.decode("", "")) }.getOrDefault(Color.BLACK)
+            color = Color.parseColor(StringDecoder.decode("", ""))
             style = Paint.Style.FILL
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.ROUND
