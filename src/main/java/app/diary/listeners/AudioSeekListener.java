@@ -37,7 +37,7 @@ public final class AudioSeekListener implements AudioSeekbar.ProgressListener {
         infoView.elapsedText.setText(AudioEntry.formatTime(activity, seekTime));
         long mediaDuration = activity.mediaDuration;
         if (mediaDuration > 500L) {
-            infoView.progressBar.setProgress(Long.valueOf((seekTime * 100) / mediaDuration).intValue(), false);
+            infoView.progressBar.updateProgress(Long.valueOf((seekTime * 100) / mediaDuration).intValue(), false);
         }
         if (activity.playingIndex == this.position) {
             MediaPlayer mediaPlayer = activity.mediaPlayer;
