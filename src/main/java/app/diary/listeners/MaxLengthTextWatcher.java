@@ -26,7 +26,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
                 new ToastHelper().showToast(diaryActivity, 0, diaryActivity.getString(2131886424));
             }
             editable.delete(truncateGraphemes, editable.length());
-            this.editorBinding.editText.setSelection(editable.length());
+            this.editorBinding.deleteListenerEditText.setSelection(editable.length());
         }
     }
 

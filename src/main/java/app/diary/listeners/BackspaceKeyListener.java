@@ -23,7 +23,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         diaryActivity.getClass();
         // KEYCODE_DEL on ACTION_DOWN
         if (keyCode == 67 && keyEvent.getAction() == 0) {
-            if (TextUtils.isEmpty(this.editorBinding.editText.getText())) {
+            if (TextUtils.isEmpty(this.editorBinding.deleteListenerEditText.getText())) {
                 // Two deletes within 500 ms on an empty field
                 if (System.currentTimeMillis() - diaryActivity.lastDeleteTime < 500) {
                     diaryActivity.lastDeleteTime = 0;

@@ -27,7 +27,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         DiaryActivity activity = this.activity;
         activity.recordEdit();
         activity.entry.getTags().remove(itemId);
-        RelativeLayout rootView = this.holder.rootView;
+        RelativeLayout rootView = this.holder.relativeLayout;
         this.container.removeView(rootView);
         activity.refreshTags();
         activity.updateSaveState();
