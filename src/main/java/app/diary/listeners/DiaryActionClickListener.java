@@ -53,7 +53,7 @@ public final class DiaryActionClickListener implements View.OnClickListener {
                         DiaryEntry entry = activity.entry;
                         DiaryActivity diaryActivity = activity;
                         boolean d = ItemUpdater.applyStyle(diaryActivity, map, current, 2, isNew, entry.fontSize, entry.gravity, activity.getTextColor());
-                        int i = d ? (activity.config.isLight ? R.drawable.bg_item_selected_light : R.drawable.bg_item_selected_dark) : 0;
+                        int i = d ? (activity.config.isLight() ? R.drawable.bg_item_selected_light : R.drawable.bg_item_selected_dark) : 0;
                         activity.binding.panel.setBackgroundResource(i);
                         activity.recordEdit();
                         activity.updateSaveState();
@@ -65,14 +65,14 @@ public final class DiaryActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                activity.mediaLayout.recyclerView.selectItem(1, false);
-                if (activity.mediaLayout.recyclerView.getAdapter() != null) {
-                    activity.mediaLayout.recyclerView.getAdapter().notifyDataSetChanged();
+                activity.stickerPanel.toolPanel.selectTab(1, false);
+                if (activity.stickerPanel.tabPager.getAdapter() != null) {
+                    activity.stickerPanel.tabPager.getAdapter().notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
-                activity.mediaLayout.recyclerView.selectItem(5, false);
+                activity.stickerPanel.toolPanel.selectTab(5, false);
                 return;
             case 0:
                 activity.binding.footer.frameButton.setPressed(false);
