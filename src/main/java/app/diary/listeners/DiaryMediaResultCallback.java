@@ -3,9 +3,9 @@ package app.diary.listeners;
 import android.net.Uri;
 
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
-import diary.journal.lock.mood.daily.view.MyRelativeLayout;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class DiaryMediaResultCallback implements MyRelativeLayout.Callback, e.b_2 {
+public final class DiaryMediaResultCallback implements ActivityResultCallback<Uri> {
     public final DiaryActivity activity;
 
     public DiaryMediaResultCallback(DiaryActivity activity) {
@@ -13,7 +13,7 @@ public final class DiaryMediaResultCallback implements MyRelativeLayout.Callback
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         String LOG_TAG = DiaryActivity.LOG_TAG;
         DiaryActivity activity = this.activity;
