@@ -24,7 +24,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             return;
         }
         diaryActivity.onTextFocused();
-        diaryActivity.focusedEditText = (DeleteListenerEditText) this.crashReportTask.editText;
+        diaryActivity.focusedEditText = (DeleteListenerEditText) this.crashReportTask.extra;
         if (diaryActivity.panelVisible) {
             diaryActivity.hidePanels();
         }
