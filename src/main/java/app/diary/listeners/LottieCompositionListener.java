@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 
 import text.StringDecoder;
-import style.ViewStyler;
+import callbacks.ListUtils;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class LottieCompositionListener implements LottieOnCompositionLoade
     public final void onCompositionLoaded(LottieComposition lottieComposition) {
         Iterator it = ((LottieAnimationView) this.activity.lottieBinding.secondaryAnimation).resolveKeyPath(new KeyPath(StringDecoder.decode("byo=", "ASerccB4"))).iterator();
         while (it.hasNext()) {
-            ((LottieAnimationView) this.activity.lottieBinding.secondaryAnimation).addValueCallback((KeyPath) it.next(), LottieProperty.COLOR, new ViewStyler(17));
+            ((LottieAnimationView) this.activity.lottieBinding.secondaryAnimation).addValueCallback((KeyPath) it.next(), LottieProperty.COLOR, new ListUtils(17));
         }
     }
 }
