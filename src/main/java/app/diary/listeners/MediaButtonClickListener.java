@@ -2,6 +2,8 @@ package app.diary.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.frame.FrameHelper;
 import app.frame.JsonState;
 import text.StringDecoder;
@@ -25,13 +27,13 @@ public final class MediaButtonClickListener extends ClickListener {
         if (diaryActivity.currentDiary != null) {
             CopyOnWriteArrayList<JsonState> copyOnWriteArrayList = FrameHelper.frames;
             if (FrameHelper.hasStoragePermission(diaryActivity)) {
-                FrameHelper.saveToGallery(diaryActivity, new File(diaryActivity.currentDiary.getDiaryMediaFile().getPath()), true);
+                FrameHelper.saveToGallery(diaryActivity, new File(diaryActivity.currentDiary.getDiaryMediaFile().getNameWithSuffix()), true);
                 return;
             }
-            boolean permissionResult = F.a_2.b(diaryActivity, StringDecoder.decode("", ""));
+            boolean permissionResult = ActivityCompat.shouldShowRequestPermissionRationale(diaryActivity, StringDecoder.decode("", ""));
             if (PrefsHelper2.isFlagEnabled(diaryActivity) || permissionResult) {
                 PrefsHelper2.disableFlag(diaryActivity);
-                F.a_2.a(diaryActivity, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, 2007);
+                ActivityCompat.requestPermissions(diaryActivity, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, 2007);
                 return;
             }
             FrameHelper.showConfirmDialog(diaryActivity);
