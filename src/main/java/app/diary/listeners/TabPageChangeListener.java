@@ -41,7 +41,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         if (title.equals(context.getString(R.string.bg_custom))
                 && AppPrefs.get(context).getBoolean("show_custom_bg_red_point", true)) {
             AppPrefs.get(context).edit().putBoolean("show_custom_bg_red_point", false).apply();
-            adapter.a.notifyChanged();
+            adapter.observable.notifyChanged();
         }
     }
 }
