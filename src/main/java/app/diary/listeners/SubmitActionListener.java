@@ -33,9 +33,9 @@ public final class SubmitActionListener implements TextView.OnEditorActionListen
             return false;
         }
         ItemEditorBinding itemEditorBinding = this.editorBinding;
-        String text = itemEditorBinding.editText.getText().toString();
+        String text = itemEditorBinding.deleteListenerEditText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            itemEditorBinding.editText.setText("");
+            itemEditorBinding.deleteListenerEditText.setText("");
             diaryActivity.addTag((FlexboxLayout) this.rowBinding.flexLayout, text, this.tagOption);
         }
         return true;
