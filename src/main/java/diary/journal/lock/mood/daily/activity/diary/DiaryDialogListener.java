@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.diary;
 
 import android.view.View;
 
-import app.editor.DiaryRowAction;
+import app.dialog.MoodInfoDialog;
 
 import click.ClickListener;
 
@@ -22,11 +22,10 @@ public final class DiaryDialogListener extends ClickListener {
     public final void onViewClick(View view) {
         // The callback is an empty object, so the dialog gets no behaviour from it; the stored
         // index is not used here.
-        Object callback = new Object() {
-        };
         final DiaryActivity diaryActivity = this.activity;
-        DiaryRowAction diaryRowAction = new DiaryRowAction(diaryActivity);
-        diaryRowAction.callback = callback;
+        DiaryActivity.MoodInfoListener callback = new DiaryActivity.MoodInfoListener(diaryActivity);
+        MoodInfoDialog diaryRowAction = new MoodInfoDialog(diaryActivity);
+        diaryRowAction.listener = callback;
         diaryRowAction.show();
     }
 }
