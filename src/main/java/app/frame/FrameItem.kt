@@ -29,7 +29,7 @@ class FrameItem : JsonState(), ExtendedJsonSource {
         return jsonObject
     }
 
-    override fun toCompactJson(): JSONObject {
+    override fun toExtraJson(): JSONObject {
         val jsonObject = JSONObject()
 
         jsonObject.put(StringDecoder.decode("",""), order)
