@@ -5,11 +5,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import backup.BackupCallback
-import request.RequestContext
-import storage.BackupHandler
-import platform.ThrowableHandler
-import textutil.TextBuilders
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as BackupCallback
+import com.bumptech.glide.load.Key as RequestContext
+import com.bumptech.glide.load.engine.cache.DiskCache as BackupHandler
+import com.google.android.material.textfield.TextInputLayout as HintProvider
+import app.ads2.MultiTypeHelper as TextBuilders
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -26,6 +26,12 @@ object ZipUtils : BackupHandler {
 
     override fun get(context: RequestContext?): File? {
         return null
+    }
+
+    override fun delete(context: RequestContext?) {
+    }
+
+    override fun clear() {
     }
 
     /**
@@ -116,8 +122,7 @@ object ZipUtils : BackupHandler {
         // Adding a throwable as suppressed to itself is skipped, as Throwable.addSuppressed
         // rejects it.
         if  (t !== exception) {
-            val handler = ThrowableHandler.instance
-            handler.addSuppressed(t, exception)
+            t.addSuppressed(exception)
         }
     }
 }
