@@ -12,7 +12,8 @@ import app.settings.ThemeStyle;
 import app.util5.ThemeUtils;
 
 /**
- * The diary entries as stored in the app's database (read once and kept in memory, newest first),
+ * The diary entries as stored in the app's database (read once and kept in memory, newest first
+ * unless the user sorted them oldest first),
  * the current theme, and the app-wide state of sync, backup and the main screens.
  */
 public final class DiaryRepository {
@@ -119,7 +120,7 @@ public final class DiaryRepository {
             SQLiteDatabase db = helper.getReadableDatabase();
             try (Cursor cursor = db.query(DbHelper.TABLE_DIARY,
                     new String[]{"id", "uid", "date", "title", "content", "data", "status"},
-                    null, null, null, null, "date DESC, id DESC")) {
+                    null, null, null, null, AppPrefs.isDiarySortDefault(context) ? "date DESC, id DESC" : "date ASC, id ASC")) {
                 while (cursor.moveToNext()) {
                     read.add(new DiaryEntry(cursor.getLong(0), cursor.getInt(1), cursor.getLong(2),
                             cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));

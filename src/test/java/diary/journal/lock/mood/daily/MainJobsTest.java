@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import adapter.TagAdapter;
 import app.base.BaseActivity;
+import app.binding.MoodPercentageBinding;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.home.DiaryAdapter;
@@ -38,11 +40,15 @@ import app.home.PopupSwitchClickListener;
 import app.reminder.DiaryEntry;
 import calendar.MonthYearPickerDialog;
 import diary.journal.lock.mood.daily.activity.SearchActivity;
+import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarPagerAdapter;
+import diary.journal.lock.mood.daily.view.mood.MoodPercentageView;
+import text.StringDecoder;
 import ui.menu.MainFragment;
+import ui.menu.MenuAdapter;
 
 /** The main tabs' jobs (4-8), each from the first step behind TabActivity's and SearchActivity's signature check. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +106,9 @@ public class MainJobsTest {
         assertEquals(Arrays.asList(home.entryId, work.entryId, c.entryId, a.entryId), shownIds(items(fragment.getAdapter())));
 
         new PopupSwitchClickListener(fragment, true, new PopupWindow(activity)).onClick(fragment.getBinding().menuButton);
-        assertEquals(Arrays.asList(a.entryId, c.entryId, work.entryId, home.entryId), shownIds(items(fragment.getAdapter())));
+        DiaryEntry today = save(now, 2); // the list is read again from the database and keeps the chosen order
+        fragment.refreshHeader(false);
+        assertEquals(Arrays.asList(a.entryId, c.entryId, work.entryId, home.entryId, today.entryId), shownIds(items(fragment.getAdapter())));
 
         RecyclerView tags = fragment.getBinding().tagRecyclerView;
         for (int i = 0; i < tags.getChildCount(); i++) {
@@ -133,7 +141,18 @@ public class MainJobsTest {
     }
 
     @Test
-    public void job7_mineTabOpensSettingsWithRequestCode22() {
+    public void job7_mineTabCountsMoodsOfTheWeekAndOpensSettingsWithRequestCode22() {
+        long now = System.currentTimeMillis();
+        save(now, 1); save(now - DAY, 2); save(now - DAY, 3); save(now - 2 * DAY, 5); save(now - 40 * DAY, 4);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
+        HashMap<String, Object> percentageRow = new HashMap<>();
+        percentageRow.put(StringDecoder.decode("", ""), 8); // the mood percentage row as MainFragment.refreshMenu lists it
+        MenuAdapter menu = new MenuAdapter(tab, new ArrayList<>(Arrays.asList(percentageRow)));
+        MenuAdapter.ViewHolder row = (MenuAdapter.ViewHolder) menu.createViewHolder(new FrameLayout(tab), menu.getItemViewType(0));
+        menu.onBindViewHolder(row, 0);
+        MoodPercentageView gauge = ((MoodPercentageBinding) row.binding).percentageView;
+        assertEquals(Arrays.asList(2, 1, 1), Arrays.asList(gauge.firstCount, gauge.secondCount, gauge.thirdCount)); // good, so-so, bad this week
+
         ActivityController<Host> screen = Robolectric.buildActivity(Host.class).create().start(); // not resumed: the menu rows need the tab screen
         Host activity = screen.get();
         MainFragment mine = host(activity, new MainFragment());
