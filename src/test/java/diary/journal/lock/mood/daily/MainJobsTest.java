@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class MainJobsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         DiaryRepository.getInstance().reset(context);
+    }
+
+    @After
+    public void tearDown() {
+        DiaryRepository.getInstance().clearAll(context); // the app-wide list outlives the test's database
     }
 
     private DiaryEntry save(long date, int mood, String... tags) {
