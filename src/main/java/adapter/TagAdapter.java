@@ -38,7 +38,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public TagAdapter(BaseActivity fragment, ArrayList _tags, CallbackDispatcher callback) {
         this.fragment = fragment;
         this.tags = _tags;
-        this.selectedTextColor = this.fragment.theme.linkColorInt();
+        this.selectedTextColor = Color.parseColor(this.fragment.theme.getLinkColor());
         int textColorRes = this.fragment.theme.dark ? 2131100576 : 2131099706;
         this.normalTextColor = this.fragment.getResources().getColor(textColorRes, null);
         this.callback = callback;
@@ -46,7 +46,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     public final void setTags(ArrayList<String> _tags) {
         this.tags = _tags;
-        this.selectedTextColor = this.fragment.theme.linkColorInt();
+        this.selectedTextColor = Color.parseColor(this.fragment.theme.getLinkColor());
         int textColorRes = this.fragment.theme.dark ? 2131100576 : 2131099706;
         this.normalTextColor = this.fragment.getResources().getColor(textColorRes, null);
         this.notifyDataSetChanged();

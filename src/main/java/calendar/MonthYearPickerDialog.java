@@ -70,7 +70,7 @@ public final class MonthYearPickerDialog extends BaseDialog {
             ColorTints.setContentBg(this.activity.theme, findViewById(R.id.root));
         }
         ColorTints.tintAccent(this.activity.theme, textView);
-        textView.setTextColor(this.activity.theme.linkColorInt());
+        textView.setTextColor(Color.parseColor(this.activity.theme.getLinkColor()));
         imageView.setOnClickListener(new ClickListener(this, 5));
         textView.setOnClickListener(new SwitchClickListener(this, 4));
         int color = this.activity.getResources().getColor(this.activity.theme.dark ? R.color.white_60 : R.color.black_60, null);

@@ -546,13 +546,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The row's kind and its value are put under decoded keys; when the keys coincide the value tells the kind.
-        return when (val kind = items[position][StringDecoder.decode("", "")]) {
-            is DiaryEntry -> 0
-            is BigDayItem -> 5
-            is String -> 6
-            else -> kind as Int
-        }
+        return items[position][StringDecoder.decode("", "")] as Int
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {

@@ -455,8 +455,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
         val tipDrawable = GradientDrawable()
         tipDrawable.cornerRadius = resources.getDimension(2131165844)
         val config = CloudDiscount.config
-        // The default tip colours are behind the string decoder: an unparsable one leaves the tip uncoloured.
-        try { if (activity.theme.dark) {
+        if (activity.theme.dark) {
             if (!TextUtils.isEmpty(config.footer)) {
                 tipDrawable.setColor(Color.parseColor(config.footer))
             } else {
@@ -468,7 +467,7 @@ class HomeFragment : BaseFragment(), ChangeListener {
             } else {
                 tipDrawable.setColor(Color.parseColor(StringDecoder.decode("", "")))
             }
-        } } catch (e: Exception) { e.printStackTrace() }
+        }
 
         refreshBackground()
         try {

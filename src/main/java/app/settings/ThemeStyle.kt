@@ -437,8 +437,6 @@ abstract class ThemeStyle : Serializable, JsonSource {
 
 	fun iconColor(): Int = colorOrDefault(getIconColor())
 
-	fun linkColorInt(): Int = colorOrDefault(getLinkColor())
-
 	fun textColor(): Int = colorOrDefault(getTitleColor())
 
 	fun textColorHex(): String = getTitleColor()
