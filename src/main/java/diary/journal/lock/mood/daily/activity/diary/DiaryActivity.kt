@@ -56,6 +56,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
+import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -591,6 +592,9 @@ class DiaryActivity : BaseActivity() {
                 }
                 handlePickedUris(list)
             }
+            // a painting (not a sticker of the user's own, which stays with the stickers) goes in as a picture
+            PaintActivity.REQUEST_CODE -> data.getStringExtra(PaintActivity.EXTRA_PATH)?.takeIf { !it.contains(PaintActivity.STICKER_DIR) }
+                ?.let { handlePickedUri(Uri.fromFile(File(it))) }
             else -> {
                 val msg = Message.obtain()
                 msg.what = 3
