@@ -5,7 +5,7 @@ import app.crash.OrderedRequest
 import cache.entries.CacheKey
 import android.os.Bundle
 import android.text.TextUtils
-import helpers.AdIdUtils
+import app.analytics.AppUtils as AdIdUtils
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.ArrayList
@@ -99,7 +99,7 @@ object AdUnitParser {
                             )
                         }
                     } else if (string.startsWith("am1-n-", false)) {
-                        val replace8: String? = AdIdUtils.resolveUnitId(string.replace("am1-n-", ""))
+                        val replace8: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-n-", ""))
                         if (!TextUtils.isEmpty(replace8)) {
                             val crashReportTask4 = CrashReportTask(replace8)
                             (crashReportTask4.extras as Bundle).putInt("ad_choices_position", 1)
@@ -113,7 +113,7 @@ object AdUnitParser {
                             )
                         }
                     } else if (string.startsWith("am1-nb-", false)) {
-                        val replace9: String? = AdIdUtils.resolveUnitId(string.replace("am1-nb-", ""))
+                        val replace9: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-nb-", ""))
                         if (!TextUtils.isEmpty(replace9)) {
                             val crashReportTask5 = CrashReportTask(replace9)
                             (crashReportTask5.extras as Bundle).putInt("ad_choices_position", 1)
@@ -126,7 +126,7 @@ object AdUnitParser {
                             )
                         }
                     } else if (string.startsWith("am1-b-", false)) {
-                        val replace10: String? = AdIdUtils.resolveUnitId(string.replace("am1-b-", ""))
+                        val replace10: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-b-", ""))
                         if (!TextUtils.isEmpty(replace10)) {
                             adUnits.add(
                                 OrderedRequest(
@@ -137,7 +137,7 @@ object AdUnitParser {
                             )
                         }
                     } else if (string.startsWith("am1-i-", false)) {
-                        val replace11: String? = AdIdUtils.resolveUnitId(string.replace("am1-i-", ""))
+                        val replace11: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-i-", ""))
                         if (!TextUtils.isEmpty(replace11)) {
                             val crashReportTask6 = CrashReportTask(replace11)
                             if (cacheKey != null) {
@@ -149,7 +149,7 @@ object AdUnitParser {
                             adUnits.add(OrderedRequest(AdType.INTERSTITIAL, string, crashReportTask6))
                         }
                     } else if (string.startsWith("am1-v-", false)) {
-                        val replace12: String? = AdIdUtils.resolveUnitId(string.replace("am1-v-", ""))
+                        val replace12: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-v-", ""))
                         if (!TextUtils.isEmpty(replace12)) {
                             adUnits.add(
                                 OrderedRequest(
@@ -160,7 +160,7 @@ object AdUnitParser {
                             )
                         }
                     } else if (string.startsWith("am1-o-", false)) {
-                        val replace13: String? = AdIdUtils.resolveUnitId(string.replace("am1-o-", ""))
+                        val replace13: String? = AdIdUtils.withAdAppPrefix(string.replace("am1-o-", ""))
                         if (!TextUtils.isEmpty(replace13)) {
                             adUnits.add(
                                 OrderedRequest(
