@@ -8,7 +8,7 @@ import purchase.PurchaseListener
 
 import app.error2.ErrorCodeException
 
-import tasks.RestartRunnable
+import restart.RestartRunnable
 
 import billing2.ListenerRegistry
 
@@ -36,7 +36,7 @@ class DiscountPurchaseCallback(private val activity: IapDiscountActivity) : Purc
     {
         AppUtils.logIap(StringDecoder.decode("", ""))
         EventLogger.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        activity.binding.fourthText.postDelayed(RestartRunnable(activity, 2), 200)
+        activity.binding.titleText.postDelayed(RestartRunnable(activity, 2), 200)
         ListenerRegistry.getInstance().notifyListeners(true)
     }
 }
