@@ -1,15 +1,15 @@
 package admob;
 
-import app.mediation.ResultAdapter.AdResultListener;
+import mediation.BannerMediation.BannerListener;
 
 import android.app.Activity;
 
 public final class ActivityAdCallback implements com.obrobex.admob.e_2 {
     public final Activity activity;
     public final AudioFileHelper helper;
-    public final AdResultListener listener;
+    public final BannerListener listener;
 
-    public ActivityAdCallback(Activity activity, AudioFileHelper helper, AdResultListener listener) {
+    public ActivityAdCallback(Activity activity, AudioFileHelper helper, BannerListener listener) {
         this.activity = activity;
         this.helper = helper;
         this.listener = listener;
@@ -17,7 +17,7 @@ public final class ActivityAdCallback implements com.obrobex.admob.e_2 {
 
     @Override
     public final void a(boolean result) {
-        AdResultListener listener = this.listener;
+        BannerListener listener = this.listener;
         AudioFileHelper helper = this.helper;
         Activity activity = this.activity;
         activity.runOnUiThread(new BannerLoadTask(result, helper, activity, listener));
