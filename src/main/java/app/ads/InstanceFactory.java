@@ -6,7 +6,7 @@ import app.download.DownloadRetrier;
 
 import billing2.ListenerRegistry;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the instance selected by {@code kind}.

@@ -3,8 +3,9 @@ package app.ads;
 import app.config.PromptConfig;
 import app.diary.media.ScaleUtils;
 import app.tracking.AppContextHolder;
+import app.analytics.LayoutListener;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the instance selected by {@code kind}; the default case yields the converted screen width.
@@ -24,7 +25,7 @@ public final class ScreenWidthFactory implements Function0 {
             case 1:
                 return new PromptConfig();
             default:
-                return (int) ScaleUtils.pxToDp(AppContextHolder.getAppContext().getResources().getDisplayMetrics().widthPixels);
+                return (int) ScaleUtils.INSTANCE.pxToDp(AppContextHolder.INSTANCE.getAppContext().getResources().getDisplayMetrics().widthPixels);
         }
     }
 }

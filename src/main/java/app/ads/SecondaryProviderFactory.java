@@ -3,7 +3,7 @@ package app.ads;
 import app.config.DiaryConfigLoader;
 import app.config.LocaleConfig;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the instance selected by {@code kind}.
