@@ -3,7 +3,6 @@ package app.ads;
 import app.config.PromptConfig;
 import app.diary.media.ScaleUtils;
 import app.tracking.AppContextHolder;
-import app.analytics.LayoutListener;
 
 import kotlin.jvm.functions.Function0;
 
