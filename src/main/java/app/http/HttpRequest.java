@@ -2,9 +2,9 @@ package app.http;
 
 import app.ads2.MultiTypeHelper;
 
-import callbacks.InputWatcher;
+import text.StringDecoder;
 
-import feedback.FeedbackHelper;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import android.util.Log;
 
@@ -81,7 +81,7 @@ public final class HttpRequest
                 obj = query;
             else
                 obj = "&".concat(query);
-            return InputWatcher.withQuery(s, ((String) (obj)));
+            return StringDecoder.joinStrings(s, ((String) (obj)));
         } else
         {
             return MultiTypeHelper.joinThree(s, "?", query);
@@ -92,7 +92,7 @@ public final class HttpRequest
      * Throws IOException on network failure. Because getInputStream is called before the body is
      * read, an error status also throws here instead of returning a response.
      */
-    public final FeedbackHelper execute() throws IOException
+    public final HttpResponse execute() throws IOException
     {
         HttpsURLConnection httpsurlconnection1 = null;
         InputStream obj1 = null;
@@ -136,10 +136,8 @@ public final class HttpRequest
             if(httpsurlconnection1 != null)
                 httpsurlconnection1.disconnect();
         }
-        FeedbackHelper response = new FeedbackHelper();
-        response.statusCode = i;
         // The body stays null when the connection gives no stream.
-        response.body = obj;
+        HttpResponse response = new HttpResponse(i, (String) obj);
         return response;
     }
 }

@@ -30,7 +30,7 @@ object MessageParser {
                     // A bare prefix leaves an empty key and adds no request.
                     if (key.length==0) continue
                     val crashReportTask: CrashReportTask = CrashReportTask(key)
-                    crashReportTask.extra.putString("account_id", "YOUR_ACCOUNT_ID")
+                    (crashReportTask.extra as android.os.Bundle).putString("account_id", "YOUR_ACCOUNT_ID")
                     list.add(
                         OrderedRequest(AccountSource.BANNER, string, crashReportTask)
                     )
@@ -40,7 +40,7 @@ object MessageParser {
                     if (key.length==0) continue
 
                     val crashReportTask2: CrashReportTask = CrashReportTask(key)
-                    crashReportTask2.extra.putString("account_id", "YOUR_ACCOUNT_ID")
+                    (crashReportTask2.extra as android.os.Bundle).putString("account_id", "YOUR_ACCOUNT_ID")
                     list.add(
                         OrderedRequest(AccountSource.INTERSTITIAL, string, crashReportTask2)
                     )
@@ -50,7 +50,7 @@ object MessageParser {
                     val key:String = StringUtils.replace(string, "in_m-v-", "")
                     if (key.length==0) continue
                     val crashReportTask3: CrashReportTask = CrashReportTask(key)
-                    crashReportTask3.extra.putString("account_id", "YOUR_ACCOUNT_ID")
+                    (crashReportTask3.extra as android.os.Bundle).putString("account_id", "YOUR_ACCOUNT_ID")
                     list.add(
                         OrderedRequest(AccountSource.VIDEO, string, crashReportTask3)
                     )
@@ -60,7 +60,7 @@ object MessageParser {
                     val key:String = StringUtils.replace(string, "in_m-n-", "")
                     if (key.length==0) continue
                     val crashReportTask4: CrashReportTask = CrashReportTask(key)
-                    crashReportTask4.extra.putString("account_id", "YOUR_ACCOUNT_ID")
+                    (crashReportTask4.extra as android.os.Bundle).putString("account_id", "YOUR_ACCOUNT_ID")
                     list.add(
                         OrderedRequest(AccountSource.NATIVE, string, crashReportTask4)
                     )
@@ -70,7 +70,7 @@ object MessageParser {
                     val key:String = StringUtils.replace(string, "in_m-nb-", "")
                     if (key.length==0) continue
                     val crashReportTask5: CrashReportTask = CrashReportTask(key)
-                    crashReportTask5.extra.putString("account_id", "YOUR_ACCOUNT_ID")
+                    (crashReportTask5.extra as android.os.Bundle).putString("account_id", "YOUR_ACCOUNT_ID")
                     list.add(OrderedRequest(AccountSource.NATIVE_BANNER, string, crashReportTask5))
                 }
             }
