@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.binding.TabBinding;
+import databinding.ActivityTabBinding;
 import app.dialog.CompositionListener;
 import locale.LocaleHelper;
 import diary.journal.lock.mood.daily.activity.TabActivity;
@@ -57,12 +57,12 @@ public final class PopupHelper implements Runnable {
             int offsetX = (activity.getResources().getDisplayMetrics().widthPixels - activity.getResources().getDimensionPixelSize(2131165945)) / 8 - activity.getResources().getDimensionPixelSize(2131165844);
             if (LocaleHelper.isRtl(activity)) {
                PopupWindow popup = activity.popupWindow;
-               TabBinding binding = activity.binding;
-               popup.showAtLocation(binding.root, 51, offsetX, ((RelativeLayout)binding.header).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
+               ActivityTabBinding binding = activity.binding;
+               popup.showAtLocation(binding.root, 51, offsetX, ((RelativeLayout)binding.tabBarBackground.getParent()).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
             } else {
                PopupWindow popup = activity.popupWindow;
-               TabBinding binding = activity.binding;
-               popup.showAtLocation(binding.root, 53, offsetX, ((RelativeLayout)binding.header).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
+               ActivityTabBinding binding = activity.binding;
+               popup.showAtLocation(binding.root, 53, offsetX, ((RelativeLayout)binding.tabBarBackground.getParent()).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
             }
 
             activity.handler.postDelayed(new PopupHelper(activity, 1), 3000L);
