@@ -1,6 +1,6 @@
 package R
 
-import app.util2.ObjectPool
+import androidx.core.util.Pools.SimplePool as ObjectPool
 
 /**
  * A thread-safe (synchronized) wrapper around ObjectPool.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import dependency.Provider;
+import com.google.firebase.inject.Provider;
 
-import service.ServiceConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Keeps the context and the connector provider. The cache is a raw, unsynchronized HashMap.
@@ -14,9 +14,9 @@ import service.ServiceConnector;
 public final class ServiceRegistry {
     public final HashMap cache = new HashMap();
     public final Context context;
-    public final Provider<ServiceConnector> provider;
+    public final Provider<AnalyticsConnector> provider;
 
-    public ServiceRegistry(Context context, Provider<ServiceConnector> provider) {
+    public ServiceRegistry(Context context, Provider<AnalyticsConnector> provider) {
         this.context = context;
         this.provider = provider;
     }
