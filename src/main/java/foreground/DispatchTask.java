@@ -1,6 +1,8 @@
 package foreground;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -41,7 +43,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((SystemForegroundService) this.target).mNotificationManager.notify(this.value, (Notification) payload);
+                ((NotificationManager) ((SystemForegroundService) this.target).getSystemService(Context.NOTIFICATION_SERVICE)).notify(this.value, (Notification) payload);
                 return;
             }
             case 1: {

@@ -1,5 +1,8 @@
 package foreground;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +20,6 @@ public final class NotificationCanceller implements Runnable {
 
     @Override
     public final void run() {
-        this.service.mNotificationManager.cancel(this.notificationId);
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(this.notificationId);
     }
 }

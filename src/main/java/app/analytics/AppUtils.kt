@@ -61,7 +61,7 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.reflect.KClass
 
-class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, ErrorSource, Completer {
+open class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, ErrorSource, Completer {
 
     /** Keeps the first and the last 512 frames of a trace longer than 1024 frames. */
     fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
