@@ -1,4 +1,4 @@
-// Stand-in for the Drive client's argument check, which can't be had here.
+// Stand-in for the media player's argument check (Assertions.checkArgument) that MultiTypeHelper's restore calls, which can't be had here.
 package checks;
 
 public final class Conditions {

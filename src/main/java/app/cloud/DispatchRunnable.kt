@@ -65,7 +65,7 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
                     var index = 0
                     val SIZE = listDownloadedFiles.size
                     for (i in 0 until SIZE) {
-                        val item: String = listDownloadedFiles[i].getFileName()
+                        val item: String = listDownloadedFiles[i].name
                         sb.append(item).append(" ")
 
                         if (item.endsWith(StringDecoder.decode("", ""))) {

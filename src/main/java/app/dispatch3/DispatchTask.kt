@@ -53,7 +53,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDet
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
 import diary.journal.lock.mood.daily.base.App
 
-import model.FileRequest
+import com.google.api.services.drive.model.File as FileRequest
 import report.CrashReport
 import report.Event
 import service.ServiceHolder

@@ -6,27 +6,25 @@ import app.cloud.AppNavigator;
 import app.util5.PrefsHelper;
 import text.StringDecoder;
 
-import checks.Conditions;
+import com.google.api.client.util.Preconditions;
 
-import model.FileRequest;
-import model.FileResult;
 
-import api.DriveClient;
+import com.google.api.services.drive.Drive;
 
 import strings.AccountHolder;
 
-import auth.AndroidAuthHelper;
+import com.google.api.client.json.gson.GsonFactory;
 
-import credential.AuthCredential;
-import credential.AuthException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
 
-import errors.UploadException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
-import content.FileContent;
+import com.google.api.client.http.FileContent;
 
-import transport.HttpTransportImpl;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
-import config.HttpRequestConfig;
+import com.google.api.client.json.JsonObjectParser;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -77,7 +75,7 @@ public final class DriveHelper
         }
     }
 
-    public static boolean deleteFile(final Context context, final FileRequest request)
+    public static boolean deleteFile(final Context context, final com.google.api.services.drive.model.File request)
     {
         EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
@@ -85,13 +83,13 @@ public final class DriveHelper
         boolean success;
         try
         {
-            final DriveClient driveClient = createDriveService(context);
+            final Drive driveClient = createDriveService(context);
 
-            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+            final Drive.Files driveRequests = driveClient.files();
 
             final String fileId = request.getId();
 
-            DriveClient.DriveRequests.DeleteRequest deleteRequest = driveRequests.new DeleteRequest(fileId);
+            Drive.Files.Delete deleteRequest = driveRequests.delete(fileId);
 
             deleteRequest.execute();
 
@@ -143,7 +141,7 @@ public final class DriveHelper
         }
     }
 
-    public static String downloadFile(final Context context, FileRequest request)
+    public static String downloadFile(final Context context, com.google.api.services.drive.model.File request)
     {
         EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         File storageDir = AppNavigator.getStorageDir(context);
@@ -154,13 +152,13 @@ public final class DriveHelper
         boolean result;
         try
         {
-            final DriveClient driveClient = createDriveService(context);
+            final Drive driveClient = createDriveService(context);
 
-            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+            final Drive.Files driveRequests = driveClient.files();
 
             final String fileId = request.getId();
 
-            DriveClient.DriveRequests.DownloadRequest downloadRequest = driveRequests.new DownloadRequest(fileId);
+            Drive.Files.Get downloadRequest = driveRequests.get(fileId);
 
             if (!inStorageDir)
             {
@@ -169,7 +167,7 @@ public final class DriveHelper
 
             FileOutputStream fileOutputStream = new FileOutputStream(fullfilePath);
 
-            downloadRequest.download(fileOutputStream);
+            downloadRequest.executeMediaAndDownloadTo(fileOutputStream);
 
             result = true;
 
@@ -224,11 +222,11 @@ public final class DriveHelper
     }
 
     // Builds a Drive client authorized with the last signed-in account.
-    public static DriveClient createDriveService(Context context)
+    public static Drive createDriveService(Context context)
     {
         List<String> scopes = Collections.singletonList(StringDecoder.decode("", ""));
 
-        Conditions.requireTrue(scopes != null && scopes.iterator().hasNext());
+        Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
 
 
 
@@ -246,11 +244,11 @@ public final class DriveHelper
 
         String scopeIn = SCOPE_SUFFIX + scopeJoin;
 
-        AuthCredential credential = new AuthCredential(context, scopeIn);
+        GoogleAccountCredential credential = new GoogleAccountCredential(context, scopeIn);
 
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
-        String email = account.getEmail();
+        String email = account != null ? account.getEmail() : null;
 
         Account tempAcc = null;
 
@@ -259,21 +257,21 @@ public final class DriveHelper
             tempAcc = new Account(email, "com.google");
         }
 
-        credential.accountName = tempAcc != null ? tempAcc.name : null;
+        credential.setSelectedAccount(tempAcc);
 
-        HttpTransportImpl transport = new HttpTransportImpl();
+        NetHttpTransport transport = new NetHttpTransport();
 
-        HttpRequestConfig.ConfigBuilder configBuilder = new HttpRequestConfig.ConfigBuilder(AndroidAuthHelper.Holder.DEFAULT);
+        JsonObjectParser.Builder configBuilder = new JsonObjectParser.Builder(GsonFactory.getDefaultInstance());
 
-        configBuilder.scopes = Collections.emptySet();
+        configBuilder.setWrapperKeys(Collections.<String>emptySet());
 
-        HttpRequestConfig config = new HttpRequestConfig(configBuilder);
+        JsonObjectParser config = configBuilder.build();
 
-        DriveClient.ClientBuilder clientBuilder = new DriveClient.ClientBuilder(transport, config, credential);
+        Drive.Builder clientBuilder = new Drive.Builder(transport, config.getJsonFactory(), credential);
 
-        clientBuilder.applicationName = context.getPackageName();
+        clientBuilder.setApplicationName(context.getPackageName());
 
-        return new DriveClient(clientBuilder);
+        return clientBuilder.build();
 
     }
 
@@ -283,20 +281,20 @@ public final class DriveHelper
         catch (NullPointerException e) { return ctx.getSharedPreferences(StringDecoder.decode("", ""), 0); }
     }
 
-    public static FileResult fetchFileMetadata(Context context, String id, boolean signOutOnAuthErr)
+    public static com.google.api.services.drive.model.File fetchFileMetadata(Context context, String id, boolean signOutOnAuthErr)
     {
-        FileResult file = null;
+        com.google.api.services.drive.model.File file = null;
         try
         {
-            DriveClient driveClient = createDriveService(context);
+            Drive driveClient = createDriveService(context);
 
-            DriveClient.DriveRequests.GetRequest getRequest = new DriveClient.DriveRequests.GetRequest(driveClient, "GET", "files", null, FileResult.class);
+            Drive.Files.Get getRequest = driveClient.files().get(id);
 
             getRequest.setAlt(StringDecoder.decode("", ""));
             getRequest.setFields(StringDecoder.decode("", ""));
             getRequest.setFileId(id);
 
-            file = (FileResult) getRequest.execute();
+            file = getRequest.execute();
 
         }
 
@@ -305,7 +303,7 @@ public final class DriveHelper
             EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             PrefsHelper.saveValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") +e.getMessage());
             e.printStackTrace();
-            if ((e instanceof AuthException) && signOutOnAuthErr)
+            if ((e instanceof GoogleAuthIOException) && signOutOnAuthErr)
             {
                 PrefsHelper.saveValue(context, GoogleSignInHelper.LOG_TAG, StringDecoder.decode("", ""));
                 GoogleSignInClient client = GoogleSignInHelper.buildSignInClient(context, "");
@@ -377,7 +375,7 @@ public final class DriveHelper
 
         try
         {
-            final FileRequest fileRequest = new FileRequest();
+            final com.google.api.services.drive.model.File fileRequest = new com.google.api.services.drive.model.File();
 
             fileRequest.setName(localFile.getName());
 
@@ -385,11 +383,11 @@ public final class DriveHelper
 
             fileRequest.setMimeType(StringDecoder.decode("", ""));
 
-            final DriveClient driveClient = createDriveService(context);
+            final Drive driveClient = createDriveService(context);
 
-            final DriveClient.DriveRequests driveRequests = driveClient.new DriveRequests();
+            final Drive.Files driveRequests = driveClient.files();
 
-            DriveClient.DriveRequests.CreateRequest request = driveRequests.insert(fileRequest, new FileContent(localFile, StringDecoder.decode("", "")));
+            Drive.Files.Create request = driveRequests.create(fileRequest, new FileContent(StringDecoder.decode("", ""), localFile));
 
             request.execute();
 
@@ -397,7 +395,7 @@ public final class DriveHelper
 
         }
 
-        catch (UploadException e)
+        catch (GoogleJsonResponseException e)
         {
             e.printStackTrace();
 
@@ -432,16 +430,16 @@ public final class DriveHelper
 
 
     // Lists the backup files in the app's Drive folder; empty when Drive can't be reached.
-    public static ArrayList<FileRequest> listFiles(Context context)
+    public static ArrayList<com.google.api.services.drive.model.File> listFiles(Context context)
     {
-        ArrayList<FileRequest> files = new ArrayList<>();
+        ArrayList<com.google.api.services.drive.model.File> files = new ArrayList<>();
         try
         {
-            DriveClient driveClient = createDriveService(context);
-            DriveClient.DriveRequests.ListRequest listRequest = driveClient.new DriveRequests().new ListRequest();
+            Drive driveClient = createDriveService(context);
+            Drive.Files.List listRequest = driveClient.files().list();
             listRequest.setSpaces("appDataFolder");
             listRequest.setFields("files(id, name)");
-            files.addAll(listRequest.execute());
+            files.addAll(listRequest.execute().getFiles());
         }
         catch (Exception e)
         {

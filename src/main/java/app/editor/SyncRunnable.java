@@ -13,7 +13,6 @@ import app.cloud.ZipUtils;
 import app.drive.DriveHelper;
 import app.reminder.DbHelper;
 import diary.journal.lock.mood.daily.service.AutoSyncService;
-import model.FileRequest;
 import text.StringDecoder;
 
 /**
@@ -98,9 +97,9 @@ public final class SyncRunnable implements Runnable {
 
     /** Downloads the newest backup and unzips it over the database folder; the number of backups restored. */
     private static int restore(Context context) {
-        ArrayList<FileRequest> files = DriveHelper.listFiles(context);
-        FileRequest newest = null;
-        for (FileRequest file : files) {
+        ArrayList<com.google.api.services.drive.model.File> files = DriveHelper.listFiles(context);
+        com.google.api.services.drive.model.File newest = null;
+        for (com.google.api.services.drive.model.File file : files) {
             if (file.getName() != null && (newest == null || file.getName().compareTo(newest.getName()) > 0)) {
                 newest = file;
             }
