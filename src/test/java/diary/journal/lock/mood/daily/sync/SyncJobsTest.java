@@ -40,7 +40,7 @@ public class SyncJobsTest {
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(db.toPath()), backup.getInputStream(entry).readAllBytes()));
         }
 
-        // The auto backup zips and uploads on a worker thread; the Drive stand-in refuses the upload.
+        // The auto backup zips and uploads on a worker thread; with no signed-in account the Drive client gets no token, so the upload fails.
         org.robolectric.android.controller.ServiceController<AutoSyncService> service =
                 Robolectric.buildService(AutoSyncService.class, new Intent()).create().startCommand(0, 1);
         for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
