@@ -20,9 +20,21 @@ class InterstitialAdHelper : BaseAdAdapter() {
     @JvmField var adPlacement: String = ""
 }
 
-/** The app-open adapter; RecycleCallback's paid-event kind reads what it loaded (nothing here). */
+/**
+ * The app-open adapter; RecycleCallback's paid-event kind reads what it loaded (nothing here). AdDispatchTask's
+ * load kind reads its config, listener and flags and sets the ad unit (placementId) and load callback.
+ */
 class AppOpenAdHelper : BaseAdAdapter() {
+    lateinit var adConfig: CrashReportTask
+    lateinit var listener: mediation.OpenAdMediation.AdLoadListener
+    var childDirected = false
+    var canLoad = false
+    var loadCallback: AppOpenLoadCallback? = null
     @JvmField var adUnitId: String = ""
+    /** The ad unit under the name the load kind sets it by. */
+    var placementId: String
+        get() = adUnitId
+        set(value) { adUnitId = value }
     @JvmField var appOpenAd: AppOpenAd? = null
     @JvmField var adSource: String = ""
     @JvmField var adPlacement: String = ""
