@@ -58,11 +58,11 @@ public final class PopupHelper implements Runnable {
             if (LocaleHelper.isRtl(activity)) {
                PopupWindow popup = activity.popupWindow;
                ActivityTabBinding binding = activity.binding;
-               popup.showAtLocation(binding.root, 51, offsetX, ((RelativeLayout)binding.tabBarBackground.getParent()).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
+               popup.showAtLocation(binding.root, 51, offsetX, ((RelativeLayout)binding.header).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
             } else {
                PopupWindow popup = activity.popupWindow;
                ActivityTabBinding binding = activity.binding;
-               popup.showAtLocation(binding.root, 53, offsetX, ((RelativeLayout)binding.tabBarBackground.getParent()).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
+               popup.showAtLocation(binding.root, 53, offsetX, ((RelativeLayout)binding.header).getMeasuredHeight() - activity.getResources().getDimensionPixelSize(2131165745));
             }
 
             activity.handler.postDelayed(new PopupHelper(activity, 1), 3000L);
