@@ -9,6 +9,8 @@ import app.util3.AnalyticsLogger
 
 import locale.LocaleHelper as LocaleContextWrapper
 
+import ph.NotificationBuilder
+
 class ReminderForegroundService : Service(){
 
         override fun onBind(intent: Intent?): IBinder? {

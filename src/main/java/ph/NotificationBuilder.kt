@@ -1,4 +1,4 @@
-package diary.journal.lock.mood.daily.service
+package ph
 
 import android.app.Notification
 import android.content.Context
