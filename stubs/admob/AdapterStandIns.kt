@@ -24,7 +24,7 @@ class InterstitialAdHelper : BaseAdAdapter() {
  * The app-open adapter; RecycleCallback's paid-event kind reads what it loaded (nothing here). AdDispatchTask's
  * load kind reads its config, listener and flags and sets the ad unit (placementId) and load callback.
  */
-class AppOpenAdHelper : BaseAdAdapter() {
+class AppOpenAdAdapter : BaseAdAdapter() {
     lateinit var adConfig: CrashReportTask
     lateinit var listener: mediation.OpenAdMediation.AdLoadListener
     var childDirected = false

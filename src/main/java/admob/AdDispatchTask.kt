@@ -27,7 +27,7 @@ class AdDispatchTask(
 ): Runnable {
 
     // Constructor overload for mode 0
-    constructor(flag: Boolean, adapter: AppOpenAdHelper, ctx: Activity, listener: AdLoadListener) : this(
+    constructor(flag: Boolean, adapter: AppOpenAdAdapter, ctx: Activity, listener: AdLoadListener) : this(
         adapter, flag, ctx, listener, 0
     )
 
@@ -39,7 +39,7 @@ class AdDispatchTask(
         when(mode) {
             // Branch: when mode == 0
             0 -> {
-                val adapter = target as AppOpenAdHelper
+                val adapter = target as AppOpenAdAdapter
                 val ctx = payload as Activity
 
                 // Admob is ready to load

@@ -29,7 +29,7 @@ object AdMobConfig {
     val splashAdClassName: String = com.obrobex.admob.AdmobRewardedVideo::class.java.name
 
     @JvmField
-    val appOpenAdClassName: String = AppOpenAdHelper::class.java.name
+    val appOpenAdClassName: String = AppOpenAdAdapter::class.java.name
 
     // Applies a "G" max ad content rating to the global request configuration
     @JvmStatic

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * adapter before its listener hears of it; a failure goes to the listener with code 1.
  */
 class AppOpenLoadCallback(
-    val adapter: AppOpenAdHelper,
+    val adapter: AppOpenAdAdapter,
     val context: Context
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 

@@ -6,10 +6,10 @@ import android.app.Activity;
 
 public final class BannerAdCallback implements com.obrobex.admob.e_2 {
     public final Activity activity;
-    public final AppOpenAdHelper adapter;
+    public final AppOpenAdAdapter adapter;
     public final AdLoadListener listener;
 
-    public BannerAdCallback(Activity activity, AppOpenAdHelper adapter, AdLoadListener listener) {
+    public BannerAdCallback(Activity activity, AppOpenAdAdapter adapter, AdLoadListener listener) {
         this.activity = activity;
         this.adapter = adapter;
         this.listener = listener;
@@ -18,7 +18,7 @@ public final class BannerAdCallback implements com.obrobex.admob.e_2 {
     @Override
     public final void a(boolean result) {
         AdLoadListener listener = this.listener;
-        AppOpenAdHelper adapter = this.adapter;
+        AppOpenAdAdapter adapter = this.adapter;
         Activity activity = this.activity;
         activity.runOnUiThread(new AdDispatchTask(result, adapter, activity, listener));
     }

@@ -20,7 +20,7 @@ import components.ComponentScope;
 import components.InstanceFactory;
 import components.Registration;
 
-import admob.AppOpenAdHelper;
+import admob.AppOpenAdAdapter;
 
 import media.ListenerSet;
 
@@ -172,7 +172,7 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
 
     @Override
     public final void e(AdValue adValue) {
-        AppOpenAdHelper appOpenAdAdapter = (AppOpenAdHelper) this.argument;
+        AppOpenAdAdapter appOpenAdAdapter = (AppOpenAdAdapter) this.argument;
         String adUnitId = appOpenAdAdapter.adUnitId;
         ResponseInfo responseInfo = null;
         AppOpenAd appOpenAd = appOpenAdAdapter.appOpenAd;

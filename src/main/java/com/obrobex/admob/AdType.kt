@@ -33,7 +33,7 @@ object AdType {
 
     /** The app-open adapter. */
     @JvmField
-    val OTHER: String = "admob.AppOpenAdHelper"
+    val OTHER: String = "admob.AppOpenAdAdapter"
 
     @JvmField
     val coreAdapter: String = NATIVE
