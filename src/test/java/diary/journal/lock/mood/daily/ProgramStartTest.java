@@ -1,11 +1,13 @@
 package diary.journal.lock.mood.daily;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,7 +27,11 @@ public class ProgramStartTest {
     @Test
     public void launcherOpensTheSplashBehindTheNativeDecoderCheck() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The launcher icon is the enabled icon alias, which opens the splash screen.
+        ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0).activityInfo;
+        assertEquals(SplashActivity.class.getName(), launcher.targetActivity);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);

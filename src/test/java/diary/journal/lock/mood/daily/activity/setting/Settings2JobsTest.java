@@ -121,13 +121,15 @@ public class Settings2JobsTest {
         assertEquals(13, switcher.aliases.size());
         PackageManager pm = app.getPackageManager();
         switcher.packageManager = pm;
-        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoDefault");
-        ComponentName chosen = new ComponentName(app, app.getPackageName() + ".LogoNight");
+        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00"); // the manifest's default icon
+        ComponentName chosen = new ComponentName(app, app.getPackageName() + ".LogoAlias05");
         switcher.currentAlias = current.getClassName();
         switcher.switchAlias(app, chosen.getClassName());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(chosen));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(current));
         assertEquals(chosen.getClassName(), switcher.currentAlias);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(chosen.getClassName(), pm.resolveActivity(launch, 0).activityInfo.name); // the launcher shows the chosen icon
     }
 
     @Test
