@@ -1,11 +1,13 @@
 package diary.journal.lock.mood.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,6 +36,7 @@ import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.home.DiaryAdapter;
 import app.home.HomeFragment;
+import app.journal.list.JournalListFragment;
 import app.reminder.DiaryEntry;
 import diary.journal.lock.mood.daily.activity.SearchActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
@@ -121,6 +125,21 @@ public class MainJobsTest {
         assertEquals(View.VISIBLE, calendar.binding.entriesContainer.getVisibility());
         assertEquals(2, calendar.binding.entriesContainer.getChildCount()); // the entry's card and the bottom margin
 
+    }
+
+    @Test
+    public void job6_mediaTabShowsItsEmptyCardWhenNoEntryHoldsAPhoto() throws Exception {
+        // The blocks' type and value are read under one hidden key, so photos are never found here (README).
+        save(System.currentTimeMillis(), 1);
+        JournalListFragment media = new JournalListFragment();
+        media.activity = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
+        media.activity.applyTheme();
+        View view = LayoutInflater.from(media.activity).inflate(R.layout.diary_header_day, null, false);
+        Method bind = JournalListFragment.class.getDeclaredMethod("applyBinding", View.class); // onCreateView's step behind its check
+        bind.setAccessible(true);
+        assertNull(bind.invoke(media, view));
+        assertEquals(View.GONE, media.binding.getContainerView().getVisibility());
+        assertEquals(View.VISIBLE, media.binding.getCardView().getVisibility());
     }
 
     @Test
