@@ -8,9 +8,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import account.AccountHolder
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.OnPaidEventListener
-import com.obrobex.admob.AdType
 
 class RewardedLoadCallback(
     val adController: RewardVideoAdapter,    // controller that owns the loaded ad
@@ -59,13 +56,7 @@ class RewardedLoadCallback(
         // The paid-event listener is attached after the listener callback; a destroy() inside that
         // callback leaves rewardedAd null and skips it.
         adController.rewardedAd?.setOnPaidEventListener(
-            // The rewarded kind of the merged CallbackAdapter (which stays out of the build), in place.
-            object : OnPaidEventListener {
-                override fun onPaidEvent(adValue: AdValue) {
-                    AdType.reportPaidEvent(context, adValue, adController.placementId,
-                        adController.rewardedAd?.responseInfo?.a(), adController.tag, adController.commonConfig)
-                }
-            }
+            CallbackAdapter(1, context, adController)
         )
     }
 }

@@ -61,6 +61,11 @@ public class DeleteListenerEditText extends AppCompatEditText  {
         void onSelectionChanged2(int selStart, int selEnd);
     }
 
+    /** Hears a value stepping from one position to another (the diary's font size: up or down). */
+    public interface OnValueChangeListener {
+        void onValueChanged(int oldPosition, int newPosition);
+    }
+
     // At the very start of the text a backspace is sent as DEL key events instead
     public final class DeleteKeyInputConnection extends InputConnectionWrapper {
         public DeleteKeyInputConnection(InputConnection target) {

@@ -1,3 +1,12 @@
+// Out of the build: the kinds of the first commit's merged admob.CallbackAdapter that are not the app's own.
+// Six are the served libraries' own internal lambdas on shrunk private names: transport-runtime's
+// SQLiteEventStore batch loader (apply), its SynchronizationGuard call (n), media3's track-info factory (f),
+// the fragment manager's animator cancel (a), myTarget's banner loader (o) and a task-block callback (d).
+// The served libraries hold this code themselves, so nothing in the app runs it. The seventh, the
+// statistics menu's type change (onMenuTypeChanged), is on StatisticsMenu and MenuItemClickListenerA,
+// another version's classes that no file holds; nothing in the build calls it (the statistics popup
+// uses app.ads.AdCallback). The lines are as the first commit wrote them; the built kinds (the paid
+// event and the diary's value change) are in src/main/java/admob/CallbackAdapter.kt.
 package admob
 
 import G5.M_2
@@ -6,39 +15,26 @@ import U6.H0_2
 import U6.I1_2
 import U6.Q1_2
 import android.animation.Animator
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.fragment.app.J_2
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.OnPaidEventListener
 import com.my.target.K_2
 import com.my.target.X_2
-import com.obrobex.admob.AdType
 import app.binding.MoodStatisticsBinding
-import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
-import diary.journal.lock.mood.daily.view.DeleteListenerEditText
-import holder.DataHolder
 import ui.menu.MenuItemClickListenerA
 import menu.StatisticsMenu
 import q0.E_2
 
-/**
- * Bundles many single-method callbacks in one class; each method casts owner and data to the types
- * it expects, so they must match the interface the instance is used as.
- */
-class CallbackAdapter(
+class CallbackAdapterLibraryKinds(
     @JvmField val type: Int,
     @JvmField val owner: Any,
     @JvmField val data: Any
 ) :
-OnPaidEventListener,
 J0.h_2.g_2.a_2,
 P3.b_2.a_2,
 O3.k_2.a_2,
 StatisticsMenu.OnMenuTypeChangedListener,
 X_2.b_2,
-DeleteListenerEditText.OnValueChangeListener,
 O.d_2.a_2,
 t0.l_2.b_2
  {
@@ -133,49 +129,10 @@ t0.l_2.b_2
         }
     }
 
-    override fun onValueChanged(oldPosition: Int, newPosition: Int) {
-        val diaryActivity = owner as DiaryActivity
-        // The DataHolder is read only on an increase; a decrease uses just the activity.
-        if (newPosition > oldPosition) {
-            val holder = data as DataHolder
-            val payload = holder.extra as DeleteListenerEditText
-            diaryActivity.activeEditText = payload
-            diaryActivity.onValueIncreased()
-        } else {
-            diaryActivity.onValueDecreased()
-        }
-    }
-
     override fun d(task: Any, block: q0.k_2) {
         val listener = task as y0.b_2
         val events = y0.b_2.b_3(block, (owner as y0.f_2).e)
         listener.h(data as q0.x_2, events)
-    }
-
-    override fun onPaidEvent(adValue: AdValue) {
-        // Type 0 treats data as a banner ad; every other value treats it as a rewarded adapter.
-        when (type) {
-            0 -> {
-                val bannerAd = data as AudioFileHelper
-
-                val adUnitId = bannerAd.adUnitId
-                // The response id is null when there is no ad view or no response info yet.
-                val responseId = bannerAd.adView?.responseInfo?.a()
-                val commonConfig = bannerAd.commonConfig
-                val tag = bannerAd.tag
-                val mContext = owner as Context
-                AdType.reportPaidEvent(mContext, adValue, adUnitId, responseId, tag, commonConfig)
-            }
-            else -> {
-                val adapter = data as RewardVideoAdapter
-                val placementId = adapter.placementId
-                val rewardedAd = adapter.rewardedAd
-                val responseId = rewardedAd?.responseInfo?.a()
-                val commonConfig = adapter.commonConfig
-                val context = owner as Context
-                AdType.reportPaidEvent(context, adValue, placementId, responseId, adapter.tag, commonConfig)
-            }
-        }
     }
 
     override fun f(groupIndex: Int, moodGroup: E_2, line: IntArray): M_2 {
