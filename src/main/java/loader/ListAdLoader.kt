@@ -99,7 +99,7 @@ open class ListAdLoader(private val name: String) {
         mediator.AdMediator.AdEventListener, mediation.AdMediator.AdEventListener, mediation.BannerMediation.BannerListener,
         mediation.InterstitialMediation.AdLoadListener, mediation.OpenAdMediation.AdLoadListener,
         mediation.RewardedMediator.AdEventListener, mediation.VideoAdMediation.AdEventListener,
-        mediation.VideoMediation.AdEventListener, ads.loader.InterstitialAdLoader.AdLoadListener {
+        mediation.VideoMediation.AdEventListener, ads.loader.InterstitialAdLoader.AdLoadListener, BannerAdLoader.BannerAdLoadListener {
 
         override fun onError(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
 
@@ -174,6 +174,9 @@ class RewardAdLoader : ListAdLoader("VideoAD") {
 
 /** The banner request list's loader, under the names the banner manager uses. */
 class BannerAdLoader : ListAdLoader("BannerAD") {
+
+    /** The banner adapters' listener, under the name VK's banner adapters take the sources' listener as. */
+    interface BannerAdLoadListener : mediation.BannerMediation.BannerListener
 
     /** The sources' listener of a banner list. */
     class Handler(loader: BannerAdLoader) : ListAdLoader.SourceListener(loader)

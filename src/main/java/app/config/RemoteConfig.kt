@@ -45,6 +45,10 @@ class RemoteConfig : DefaultPrefs(
     fun getBoolean(context: Context?, key: String, defaultValue: Boolean): Boolean {
       return RemoteStore.getString(key, defaultValue.toString()).toBoolean()
     }
+
+    /** Whether [text] is null or empty. */
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = TextUtils.isEmpty(text)
   }
 
   override fun getServerConfig(context: Context?): String {

@@ -1,15 +1,16 @@
 package ads.vk;
 
-import ads.loader.BannerAdLoader.BannerAdLoadListener;
+import loader.BannerAdLoader.BannerAdLoadListener;
 
 import adbase.AdLoader;
-import ads.adapter.BannerBaseAdapter;
+import mediation.BaseAdAdapter;
 
-import adsdk.common.AdLoadingError;
-import adsdk.core.ParserErrorCode;
-import adsdk.nativeads.NativeBannerAd;
-import adsdk.nativeads.models.BannerContent;
-import adsdk.nativeads.views.MediaAdView;
+import com.my.target.common.models.IAdLoadingError;
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.banners.NativePromoBanner;
+import com.my.target.nativeads.views.MediaAdView;
+
+import diary.journal.lock.mood.daily.R;
 
 import app.crash.AdInfo;
 import app.crash.CrashReportTask;
@@ -36,24 +37,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Builds a native banner from VK content inside a layout that remote extras can override, and
- * reports the finished view to the listener.
+ * Same flow as VkNativeBannerAdapter but built on NativeAd with media load mode 0, and it also
+ * receives video play, pause and complete events, which are only logged.
  */
-public final class VkNativeBannerAdapter extends BannerBaseAdapter
+public final class VkNativeBannerVideoAdapter extends BaseAdAdapter
 {
-    /**
-     * Defaults used when the order has no extras Bundle; each key in the Bundle replaces one of
-     * them.
-     */
     public int adChoicesPosition = 0;
+    /**
+     * The defaults are the same layouts the plain native banner uses; extras can replace them per
+     * order.
+     */
     public int layoutId = R.layout.adapter_vk_native_banner;
     public int rootLayoutId = R.layout.adapter_root_native_banner;
-    public NativeBannerAd nativeBannerAd;
+    public NativeAd nativeBannerAd;
 
     public String slotId;
     public CrashReportTask serverConfig;
 
-    public VkNativeBannerAdapter()
+    public VkNativeBannerVideoAdapter()
     {
 
     }
@@ -61,6 +62,8 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
     @Override
     public final String getTag()
     {
+        // Uses the same tag and log prefix as VkNativeBannerAdapter, so logs from the two adapters
+        // cannot be told apart by name.
         return "VKNativeBanner@" + slotId;
     }
 
@@ -69,6 +72,7 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
     {
         DebugLog.log("VKNativeBanner:load");
 
+        // A null listener throws; the other missing arguments are reported through the listener.
         if(null == activity || null == mediationOrder || null == mediationOrder.handler || null == mediationListener)
         {
             if(null == mediationListener)
@@ -91,26 +95,36 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
             serverConfig = mediationOrder.handler;
             if(null != serverConfig.extra)
             {
-                // extra must be a Bundle, otherwise the cast throws and load fails through the
-                // catch; missing keys fall back to the same defaults as the fields.
+                // extra must be a Bundle; missing keys keep these defaults.
                 layoutId = ((Bundle) serverConfig.extra).getInt("layout_id", R.layout.adapter_vk_native_banner);
                 adChoicesPosition = ((Bundle) serverConfig.extra).getInt("ad_choices_position", 0);
                 rootLayoutId = ((Bundle) serverConfig.extra).getInt("root_layout_id", R.layout.adapter_root_native_banner);
             }
 
             slotId = (String) serverConfig.payload;
-            nativeBannerAd = new NativeBannerAd(Integer.parseInt(slotId), activity.getApplicationContext());
-            // Media load mode 1 is set both in the ad config and in its request options, while the
-            // video adapter uses 0.
-            nativeBannerAd.adConfig.mediaLoadMode = 1;
-            nativeBannerAd.adConfig.requestOptions.mediaLoadMode = 1;
-            nativeBannerAd.adChoicesPlacement = adChoicesPosition;
+            nativeBannerAd = new NativeAd(Integer.parseInt(slotId), activity.getApplicationContext());
+            // Mode 0 here, where the plain native banner sets 1; it is set as the ad's cache
+            // policy.
+            nativeBannerAd.setCachePolicy(0);
+            nativeBannerAd.setAdChoicesPlacement(adChoicesPosition);
             final BannerAdLoadListener listener = (BannerAdLoadListener) mediationListener;
-            nativeBannerAd.listener = new NativeBannerAd.Listener()
+            nativeBannerAd.setListener(new NativeAd.NativeAdListener()
             {
 
                 @Override
-                public final void onShow()
+                public final void onClick(final NativeAd myTargetBannerAd)
+                {
+                    CommonHelper.getInstance().logAnalyticsEvent("VKNativeBanner:onClick");
+                    if(null != listener)
+                    {
+                        // Clicks report the type "NB", the same as the plain native banner.
+                        AdInfo adInfo = new AdInfo("VK", "NB", slotId);
+                        listener.onAdClicked(activity, adInfo);
+                    }
+                }
+
+                @Override
+                public final void onShow(final NativeAd myTargetBannerAd)
                 {
                     CommonHelper.getInstance().logAnalyticsEvent("VKNativeBanner:onShow");
                     if(null != listener)
@@ -120,32 +134,21 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
                 }
 
                 @Override
-                public final void onNoAd(final AdLoadingError error)
+                public final void onNoAd(final IAdLoadingError error, final NativeAd myTargetBannerAd)
                 {
                     if(null != listener)
                     {
-                        AccountHolder adError = new AccountHolder("VKNativeBanner:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message, 1);
+                        AccountHolder adError = new AccountHolder("VKNativeBanner:onNoAd errorCode:" + error.getCode() + " " + error.getMessage(), 1);
                         listener.onAdLoadFailed(activity, adError);
                     }
-                    CommonHelper.getInstance().logAnalyticsEvent("VKNativeBanner:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message);
+                    CommonHelper.getInstance().logAnalyticsEvent("VKNativeBanner:onNoAd errorCode:" + error.getCode() + " " + error.getMessage());
                 }
 
                 @Override
-                public final void onClick()
+                public final void onLoad(final NativePromoBanner promoBanner, final NativeAd myTargetBannerAd)
                 {
-                    CommonHelper.getInstance().logAnalyticsEvent("VKNativeBanner:onClick");
-                    if(null != listener)
-                    {
-                        AdInfo adInfo = new AdInfo("VK", "NB", slotId);
-                        listener.onAdClicked(activity, adInfo);
-                    }
-                }
-
-                @Override
-                public final void onLoad(final BannerContent ad)
-                {
-                    // The view is built before the listener check; a null view becomes a load
-                    // failure rather than a success with no view.
+                    // The view comes from the adapter's own nativeBannerAd banner, not from the
+                    // promoBanner passed in.
                     final View adView = getAdView(activity);
                     if(null != listener)
                     {
@@ -163,7 +166,25 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
                     }
                 }
 
-            };
+                @Override
+                public final void onVideoComplete(final NativeAd myTargetBannerAd)
+                {
+                    DebugLog.log("VKNativeBanner:onVideoComplete");
+                }
+
+                @Override
+                public final void onVideoPlay(final NativeAd myTargetBannerAd)
+                {
+                    DebugLog.log("VKNativeBanner:onVideoPlay");
+                }
+
+                @Override
+                public final void onVideoPause(final NativeAd myTargetBannerAd)
+                {
+                    DebugLog.log("VKNativeBanner:onVideoPause");
+                }
+
+            });
             nativeBannerAd.load();
 
         }
@@ -182,9 +203,8 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
         {
             if(null != nativeBannerAd)
             {
-                nativeBannerAd.listener = null;
-                // Only the listener and reference are cleared; no destroy call is made on the SDK
-                // ad object.
+                nativeBannerAd.setListener(null);
+                // Only the listener and reference are dropped, and no SDK destroy is called.
                 nativeBannerAd = null;
             }
         }
@@ -195,8 +215,8 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
     }
 
     /**
-     * Returns the root layout holding the filled ad view, or null when there is no ad, the title
-     * and description are empty, or inflating or binding throws.
+     * Returns null on no ad, empty text or any exception, and the caller then reports "getAdView
+     * failed".
      */
     private synchronized View getAdView(final Context context)
     {
@@ -208,21 +228,20 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
 
         try
         {
-            final BannerContent adContent;
-            // A null engine leaves adContent null, so the field access below throws and the catch
-            // returns null.
-            if(null == nativeBannerAd.engine)
+            final NativePromoBanner adContent;
+            // A null banner makes adContent null, so the next field access throws into the catch.
+            if(null == nativeBannerAd.getBanner())
             {
                 adContent = null;
             }
             else
             {
-                adContent = nativeBannerAd.engine.getBanner();
+                adContent = nativeBannerAd.getBanner();
             }
 
-            // Concatenation turns null fields into "null", so a single missing field does not
-            // count as empty here.
-            if(!RemoteConfig.isEmpty(adContent.title + adContent.description))
+            // A null field becomes the text "null" in the concatenation, so it counts as not
+            // empty.
+            if(!RemoteConfig.isEmpty(adContent.getTitle() + adContent.getDescription()))
             {
                 final View adView = LayoutInflater.from(context).inflate(layoutId, null);
                 final TextView title = adView.findViewById(R.id.title);
@@ -230,19 +249,16 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
 
                 final Button ctaButton = adView.findViewById(R.id.btn);
                 final ImageView icon = adView.findViewById(R.id.icon);
-                // The static icon is hidden and the holder shown because the square media view
-                // takes its place.
                 icon.setVisibility(View.GONE);
                 final LinearLayout iconHolder = adView.findViewById(R.id.icon_holder);
                 iconHolder.setVisibility(View.VISIBLE);
 
-                title.setText(adContent.title);
-                desc.setText(adContent.description);
-                ctaButton.setText(adContent.callToAction);
+                title.setText(adContent.getTitle());
+                desc.setText(adContent.getDescription());
+                ctaButton.setText(adContent.getCtaText());
                 // add media to main view
                 MediaAdView mediaView = new MediaAdView(context);
-                // The media view is a square whose side is the banner height, for example 50 by 50
-                // px when banner_height resolves to 50 px.
+                // A square media view, for example 50 by 50 px when banner_height is 50 px.
                 final int px = context.getResources().getDimensionPixelSize(R.dimen.banner_height);
                 iconHolder.addView(mediaView, new LinearLayout.LayoutParams(px, px));
                 final ArrayList<View> viewList = new ArrayList<>();
@@ -250,13 +266,11 @@ public final class VkNativeBannerAdapter extends BannerBaseAdapter
                 viewList.add(desc);
                 viewList.add(ctaButton);
                 viewList.add(mediaView);
-                // Registers only these four views as clickable, and this must happen after they
-                // are filled in.
+                // Only title, description, button and media are registered as clickable.
                 nativeBannerAd.registerView(adView, viewList);
 
-                // The ad view is wrapped in the root layout, which must contain a LinearLayout
-                // with id parent_view.
                 ret = LayoutInflater.from(context).inflate(rootLayoutId, null);
+                // rootLayoutId must contain a LinearLayout with id parent_view.
                 final LinearLayout parentView = ret.findViewById(R.id.parent_view);
                 parentView.addView(adView);
             }

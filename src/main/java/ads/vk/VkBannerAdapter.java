@@ -1,13 +1,12 @@
 package ads.vk;
 
-import ads.loader.BannerAdLoader.BannerAdLoadListener;
+import loader.BannerAdLoader.BannerAdLoadListener;
 
 import adbase.AdLoader;
-import ads.adapter.BannerBaseAdapter;
+import mediation.BaseAdAdapter;
 
-import adsdk.common.AdLoadingError;
-import adsdk.core.ParserErrorCode;
-import adsdk.views.BannerView;
+import com.my.target.ads.MyTargetView;
+import com.my.target.common.models.IAdLoadingError;
 
 import app.crash.AdInfo;
 import app.crash.CrashReportTask;
@@ -28,9 +27,9 @@ import android.content.Context;
  * Loads one VK banner view for a slot and passes its load, failure, click and impression events to
  * the mediation listener.
  */
-public final class VkBannerAdapter extends BannerBaseAdapter
+public final class VkBannerAdapter extends BaseAdAdapter
 {
-    public BannerView banner;
+    public MyTargetView banner;
 
     public String slotId;
     public CrashReportTask serverConfig;
@@ -78,17 +77,17 @@ public final class VkBannerAdapter extends BannerBaseAdapter
             // parseInt throws and the catch below reports a load failure.
             slotId = (String) serverConfig.payload;
 
-            banner = new BannerView(activity.getApplicationContext());
+            banner = new MyTargetView(activity.getApplicationContext());
             // Whether the banner refreshes itself comes from remote config under "vk_b_refresh",
             // and it is on when that key is unset.
             banner.setRefreshAd(RemoteConfig.getBoolean(applicationContext, "vk_b_refresh", true));
             banner.setSlotId(Integer.parseInt(slotId));
             final BannerAdLoadListener listener = (BannerAdLoadListener) mediationListener;
-            banner.setListener(new BannerView.Listener()
+            banner.setListener(new MyTargetView.MyTargetViewListener()
             {
 
                 @Override
-                public final void onLoad(BannerView myTargetBannerAd)
+                public final void onLoad(MyTargetView myTargetBannerAd)
                 {
                     // listener was cast from the already checked mediationListener, so this check
                     // never fails; it only guards against later edits.
@@ -101,20 +100,20 @@ public final class VkBannerAdapter extends BannerBaseAdapter
                 }
 
                 @Override
-                public final void onNoAd(final AdLoadingError error, final BannerView myTargetBannerAd)
+                public final void onNoAd(final IAdLoadingError error, final MyTargetView myTargetBannerAd)
                 {
                     if(null != listener)
                     {
-                        // Assumes every error the SDK passes in is a ParserErrorCode; any other
-                        // type would make this cast throw inside the callback.
-                        AccountHolder adError = new AccountHolder("VKBanner:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message, 1);
+                        // The SDK's error code and message go to the list's failure and to the
+                        // analytics event.
+                        AccountHolder adError = new AccountHolder("VKBanner:onNoAd errorCode:" + error.getCode() + " " + error.getMessage(), 1);
                         listener.onAdLoadFailed(applicationContext, adError);
                     }
-                    CommonHelper.getInstance().logAnalyticsEvent("VKBanner:onNoAd errorCode:" + ((ParserErrorCode) error).code + " " + ((ParserErrorCode) error).message);
+                    CommonHelper.getInstance().logAnalyticsEvent("VKBanner:onNoAd errorCode:" + error.getCode() + " " + error.getMessage());
                 }
 
                 @Override
-                public final void onClick(final BannerView myTargetBannerAd)
+                public final void onClick(final MyTargetView myTargetBannerAd)
                 {
                     if(null != listener)
                     {
@@ -125,7 +124,7 @@ public final class VkBannerAdapter extends BannerBaseAdapter
                 }
 
                 @Override
-                public final void onShow(final BannerView myTargetBannerAd)
+                public final void onShow(final MyTargetView myTargetBannerAd)
                 {
                     if(null != listener)
                     {
