@@ -32,7 +32,7 @@ public final class DiaryPickerLauncher {
         DiaryActivity activity = this.activity;
         activity.hidePanels();
         boolean hasAnySku = BillingHelper.hasMissingSkus();
-        if (!hasAnySku && activity.mediaGroups.get(0).size() >= 2) {
+        if (!hasAnySku && activity.pickingBackdrop && activity.mediaGroups.get(0).size() >= 2) {
             activity.pendingImage = new ImageItem();
             EventLogger.logEvent(activity, StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));

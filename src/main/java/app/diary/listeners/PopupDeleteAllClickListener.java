@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import org.json.JSONArray;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.backdrop.model.BaseItem;
 import app.backdrop.model.ImageItem;
@@ -52,6 +53,8 @@ public final class PopupDeleteAllClickListener implements View.OnClickListener {
             activity.diary.background = null;
             activity.markEdited();
         }
+        ArrayList<ArrayList<BaseItem>> pages = activity.backdropPages(); // the user's own list as it now stands
+        if (activity.backdropAdapter != null) activity.backdropAdapter.updatePages(pages, 1);
         activity.refreshBackdrop();
     }
 }

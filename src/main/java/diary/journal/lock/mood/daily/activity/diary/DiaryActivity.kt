@@ -1263,7 +1263,7 @@ class DiaryActivity : BaseActivity() {
         })
     }
 
-    private fun backdropPages(): ArrayList<ArrayList<BaseItem>> {
+    fun backdropPages(): ArrayList<ArrayList<BaseItem>> {
         val pages = ArrayList<ArrayList<BaseItem>>()
         pages.add(BackdropLoader.loadDefaultBackgrounds(this))
         mediaGroups[0] = BackdropLoader.loadCustomBackgrounds(this)
