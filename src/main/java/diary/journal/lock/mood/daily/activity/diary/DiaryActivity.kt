@@ -1207,6 +1207,7 @@ class DiaryActivity : BaseActivity() {
         setPanelType(type)
         updatePanel(true)
         val backgrounds = type == PANEL_BACKGROUND
+        pickingBackdrop = backgrounds // a picture picked from this panel (its add cell or empty page) is a background
         binding.tabIndicator.visibility = if (backgrounds) View.VISIBLE else View.GONE
         binding.toolTabs.viewPager.visibility = if (backgrounds) View.VISIBLE else View.GONE
         binding.contentList.visibility = if (type == PANEL_FRAME) View.VISIBLE else View.GONE
