@@ -10,7 +10,6 @@ import app.util.CommonHelper
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obrobex.admob.AdType
-import com.obrobex.admob.e_2
 import mediation.BannerMediation.BannerListener
 import mediation.BaseAdAdapter
 
@@ -37,11 +36,7 @@ class AudioFileHelper : BaseAdAdapter() {
         listener = callback
         adConfig = handler
         val skipInit = (handler.extra as Bundle?)?.getBoolean("skip_init") == true
-        AdType.initSDK(activity, skipInit, object : e_2 {
-            override fun a(initialized: Boolean) {
-                activity.runOnUiThread(BannerLoadTask(initialized, this@AudioFileHelper, activity, callback))
-            }
-        })
+        AdType.initSDK(activity, skipInit, ActivityAdCallback(activity, this, callback))
     }
 
     override fun destroy(activity: Activity?) {
