@@ -24,17 +24,7 @@ public final class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             InterstitialAdListener current = listener;
             if (current != null) {
-                current.onNoAd(new IAdLoadingError() {
-                    @Override
-                    public int getCode() {
-                        return 1000;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No ad";
-                    }
-                }, this);
+                current.onNoAd(IAdLoadingError.NO_AD, this);
             }
         });
     }

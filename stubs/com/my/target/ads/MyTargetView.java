@@ -34,17 +34,7 @@ public class MyTargetView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             MyTargetViewListener current = listener;
             if (current != null) {
-                current.onNoAd(new IAdLoadingError() {
-                    @Override
-                    public int getCode() {
-                        return 1000;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No ad";
-                    }
-                }, this);
+                current.onNoAd(IAdLoadingError.NO_AD, this);
             }
         });
     }

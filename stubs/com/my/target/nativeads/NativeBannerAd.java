@@ -49,17 +49,7 @@ public final class NativeBannerAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             NativeBannerAdListener current = listener;
             if (current != null) {
-                current.onNoAd(new IAdLoadingError() {
-                    @Override
-                    public int getCode() {
-                        return 1000;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No ad";
-                    }
-                }, this);
+                current.onNoAd(IAdLoadingError.NO_AD, this);
             }
         });
     }

@@ -6,4 +6,17 @@ public interface IAdLoadingError {
     int getCode();
 
     String getMessage();
+
+    /** The no-fill answer every load of these stand-ins ends in. */
+    IAdLoadingError NO_AD = new IAdLoadingError() {
+        @Override
+        public int getCode() {
+            return 1000;
+        }
+
+        @Override
+        public String getMessage() {
+            return "No ad";
+        }
+    };
 }
