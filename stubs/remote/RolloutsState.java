@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import rollouts.CrashReport;
-import rollouts.Event;
+import report.CrashReport;
+import report.Event;
 
 /** Hands rollout changes to subscribers: its parser, subscribers and executor. None subscribes here. */
 public class RolloutsState {
