@@ -7,5 +7,8 @@ public class PlayerEvents {
     public interface Listener {
         default void onStateChanged(Object state) {
         }
+
+        default void onStateUpdated(Object playbackInfo) {
+        }
     }
 }

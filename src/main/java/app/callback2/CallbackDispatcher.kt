@@ -35,7 +35,7 @@ import navigator.TabNavigator
 import app.dialog.TimePickerDialog2 as DualPickerDialog
 import playback.DeviceMeter
 import playback.PlayerCore
-import playerapi.PlayerEvents
+import player.PlayerEvents
 import result.ResultCallback
 import androidx.activity.result.ActivityResult as ResultData
 import sessions.SessionEncoding
