@@ -81,7 +81,7 @@ import json.JsonSink
 import json.JsonValue
 import mediastate.StateSnapshot
 import player.PlayerEvents
-import playerutil.ListenerList
+import listeners.ListenerGroup as ListenerList
 import scheduling.ContextScheduler
 import scheduling.MetricsResetTask
 import app.reminder.ExtendedJsonSource
