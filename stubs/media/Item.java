@@ -76,7 +76,7 @@ public final class Item implements Bundled {
         public static final String KEY_CACHE_KEY = Integer.toString(5, 36);
         public static final String KEY_SUBTITLES = Integer.toString(6, 36);
         public static final String KEY_IMAGE_DURATION = Integer.toString(8, 36);
-        public static final Bundled.Factory FACTORY = bundle -> null;
+        public static final Bundled.Factory FACTORY = new app.ads2.MultiTypeHelper(23);
 
         public final Uri uri;
         public final String mimeType;
