@@ -1,11 +1,15 @@
-// Stands in for Firebase Installations' entry store (renamed by the shrinker); it keeps nothing.
+// Stands in for Firebase Installations' entry store (renamed by the shrinker); it keeps the last entry written,
+// in memory (none is stored before the first write).
 package persistence
 
 class InstallationStore {
     enum class RegistrationStatus { ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR }
 
-    fun read(): InstallationEntry = InstallationEntry(null, RegistrationStatus.NOT_GENERATED)
+    private var entry = InstallationEntry(null, RegistrationStatus.NOT_GENERATED)
+
+    fun read(): InstallationEntry = entry
 
     fun write(entry: InstallationEntry) {
+        this.entry = entry
     }
 }
