@@ -39,7 +39,7 @@ import primitives.IntArrays;
 import rendering.Renderer;
 import text.StringDecoder;
 import tracks.TrackList;
-import versions.LibraryVersions;
+import app.ads2.VersionComponent;
 
 import media.AudioFlagKeys;
 import media.AudioFlags;
@@ -66,7 +66,7 @@ import java.util.HashMap;
  * override behaves the same whatever type holds.
  */
 public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Creator, Function, ComponentFactory,
-        LibraryVersions.VersionExtractor, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
+        VersionComponent.Extractor, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         SimpleLottieValueCallback, FrameDecoder.FramePredicate, JsonParsers.ObjectParser {
     public final int type;
 
@@ -290,7 +290,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
     }
 
     @Override
-    public String getInstallerSource(Context context) {
+    public String extract(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // When the package manager reports no installer, the result is the empty string instead of
         // null.
