@@ -1,4 +1,5 @@
-// Stands in for internals of the myTarget ad SDK (renamed by the shrinker), which can't be had here; nothing is sent.
+// Stands in for the myTarget ad SDK's request to its servers (renamed by the shrinker; its log, metrics and tracking
+// posts all go through it), which can't be had here; nothing is sent.
 package app.adsdk
 
 import android.content.Context

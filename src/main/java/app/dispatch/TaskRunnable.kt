@@ -21,7 +21,6 @@ import androidx.fragment.app.J_2
 import app.adsdk.DeviceParams
 import app.adsdk.LogRequest
 import app.adsdk.SdkLaunchEvent
-import app.adsdk.TrackingRequest
 import app.adsdk.UrlResolver
 import app.banner.BannerTask
 import app.cloud.DispatchRunnable as CloudDispatchRunnable
@@ -225,7 +224,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             12 -> {
                 val url = UrlResolver.resolve(first as String, true)
                 if (url != null) {
-                    TrackingRequest().send(second as Context, url, null, null)
+                    LogRequest().send(second as Context, url, null, null)
                 }
                 return
             }
