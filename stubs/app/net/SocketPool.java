@@ -2,9 +2,10 @@
 // connection is ever pooled here.
 package app.net;
 
-import java.net.Socket;
+import java.lang.ref.Reference;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 public class SocketPool {
     public final Deque<PooledConnection> connections = new ArrayDeque<>();
@@ -12,8 +13,21 @@ public class SocketPool {
     public int maxIdle;
     public boolean cleanupRunning;
 
-    /** The number of calls still using the connection. */
+    /** The number of calls still using the connection; calls dropped unclosed are pruned. */
     public int pruneFinishedTasks(PooledConnection connection, long now) {
-        return 0;
+        List<Reference<Object>> calls = connection.calls;
+        for (int i = 0; i < calls.size(); ) {
+            if (calls.get(i).get() != null) {
+                i++;
+                continue;
+            }
+            calls.remove(i);
+            if (calls.isEmpty()) {
+                // Its last call leaked, so the connection may go at once.
+                connection.idleAtNanos = now - keepAliveNanos;
+                return 0;
+            }
+        }
+        return calls.size();
     }
 }
