@@ -8,12 +8,12 @@ public class a_2 {
         this.token = token;
     }
 
-    /** A token restored from its stored JSON form. */
+    /** A token kept in its stored JSON form (App Check is not run, so it is not parsed). */
     public static a_2 a(String stored) {
         return new a_2(stored);
     }
 
-    /** A token restored from its stored raw form. */
+    /** A token kept in its stored raw form (not parsed). */
     public static a_2 b(String stored) {
         return new a_2(stored);
     }

@@ -2,7 +2,6 @@
 // connection is ever pooled here.
 package app.io;
 
-import java.io.Closeable;
 import java.net.Socket;
 
 public final class IoUtils {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 public class d_2 {
     public ViewGroup a;
 
-    /** An animation's info; {@code a} marks it done. */
+    /** An animation's info; {@code a} would mark it done (nothing is tracked here). */
     public static class a_2 {
         public void a() {
         }
