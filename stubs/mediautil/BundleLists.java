@@ -2,7 +2,7 @@
 package mediautil;
 
 import android.os.Bundle;
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 import media.Bundled;
 
@@ -11,8 +11,8 @@ public final class BundleLists {
     private BundleLists() {
     }
 
-    public static ReadOnlyList<Bundled> restoreAll(Bundled.Factory factory, List<Bundle> bundles) {
-        ReadOnlyList.Builder<Bundled> builder = new ReadOnlyList.Builder<>();
+    public static ImmutableList<Bundled> restoreAll(Bundled.Factory factory, List<Bundle> bundles) {
+        ImmutableList.Builder<Bundled> builder = new ImmutableList.Builder<>();
         for (Bundle bundle : bundles) {
             builder.add(factory.restore(bundle));
         }

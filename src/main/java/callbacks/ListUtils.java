@@ -24,7 +24,7 @@ import app.rollout.encoders.ReportEncoding;
 import app.settings.ThemeStyle;
 import app.util.CommonHelper;
 import app.util5.GlideRequests;
-import assertions.Checks;
+import app.analytics.AppUtils;
 import common.BundleUtil;
 import common.Constants;
 import components.ComponentContainer;
@@ -422,13 +422,13 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
                 long defaultStartPositionMs = defaults.startPositionMs;
                 long startPositionMs = bundle.getLong(TrackConstraints.Clipping.FIELD_START_POSITION_MS, defaultStartPositionMs);
                 // A negative start position fails the argument check.
-                Checks.checkArgument(startPositionMs >= 0L);
+                AppUtils.checkArgument(startPositionMs >= 0L);
                 builder.startPositionMs = startPositionMs;
                 long defaultEndPositionMs = defaults.endPositionMs;
                 long endPositionMs = bundle.getLong(TrackConstraints.Clipping.FIELD_END_POSITION_MS, defaultEndPositionMs);
                 // The end position must be non-negative or exactly Long.MIN_VALUE. For example, -5
                 // fails, while Long.MIN_VALUE passes.
-                Checks.checkArgument(endPositionMs != Long.MIN_VALUE && endPositionMs < 0L ? false : valid);
+                AppUtils.checkArgument(endPositionMs != Long.MIN_VALUE && endPositionMs < 0L ? false : valid);
                 builder.endPositionMs = endPositionMs;
                 boolean defaultRelativeToLiveWindow = defaults.relativeToLiveWindow;
                 builder.relativeToLiveWindow = bundle.getBoolean(TrackConstraints.Clipping.FIELD_RELATIVE_TO_LIVE_WINDOW, defaultRelativeToLiveWindow);
@@ -462,7 +462,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
             case 24:
                 // Only a bundle whose type field is 3 passes. An absent field reads as -1 and
                 // fails.
-                Checks.checkArgument(bundle.getInt(AudioFlagKeys.FIELD_TYPE, -1) != 3 ? false : valid);
+                AppUtils.checkArgument(bundle.getInt(AudioFlagKeys.FIELD_TYPE, -1) != 3 ? false : valid);
                 // The has-value flag tells an unset value apart from false, so a stored false
                 // still builds an AudioFlags with a value.
                 return bundle.getBoolean(AudioFlags.FIELD_HAS_VALUE, false) ? new AudioFlags(bundle.getBoolean(AudioFlags.FIELD_VALUE, false)) : new AudioFlags();

@@ -17,8 +17,7 @@ import app.analytics.AppUtils;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import collections.ArrayReadOnlyList;
-import collections.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import admob.InterstitialAdHelper;
 
@@ -152,7 +151,7 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
     }
 
     @Override
-    public final ReadOnlyList create(int groupIndex, TrackTag trackGroup, int[] formatSupports) {
+    public final ImmutableList create(int groupIndex, TrackTag trackGroup, int[] formatSupports) {
         int rendererSupport = ((int[]) this.argument)[groupIndex];
         ConfigHolder.Parameters parameters = (ConfigHolder.Parameters) this.receiver;
         int viewportWidth = parameters.width;
@@ -189,8 +188,8 @@ public final class ItemClickListener implements AdDisplay.ShowListener, OnPaidEv
                 }
             }
         }
-        ReadOnlyList empty = ArrayReadOnlyList.EMPTY;
-        ReadOnlyList.Builder builder = new ReadOnlyList.Builder<>();
+        ImmutableList empty = ImmutableList.of();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int i = 0; i < trackGroup.length; i++) {
             int pixelCount = trackGroup.formats[i].pixelCount();
             boolean withinViewport = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);

@@ -3,9 +3,8 @@ package app.ads2
 import activityresult.ActivityResultCallback
 import activityresult.ActivityResultData
 import checks.Conditions
-import collections.ArrayReadOnlyList as ArrayBackedList
-import collections.ReadOnlyList as FixedCollection
-import collections.ReadOnlyList as FixedList
+import com.google.common.collect.ImmutableList as FixedCollection
+import com.google.common.collect.ImmutableList as FixedList
 import components.ComponentScope
 import components.InstanceFactory
 import components.TypeKey
@@ -235,7 +234,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 val streamBundles = bundle.getParcelableArrayList<Bundle>(Item.Local.KEY_STREAM_KEYS)
                 // Each stream key field defaults to 0 when absent.
                 val streamKeys = if (streamBundles == null) {
-                    ArrayBackedList.EMPTY
+                    FixedList.of()
                 } else {
                     val builder = FixedList.Builder<StreamKey>()
                     for (index in 0 until streamBundles.size) {
@@ -252,7 +251,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 }
                 val subtitleBundles = bundle.getParcelableArrayList<Bundle>(Item.Local.KEY_SUBTITLES)
                 val subtitles = if (subtitleBundles == null) {
-                    ArrayBackedList.EMPTY
+                    FixedList.of()
                 } else {
                     BundleLists.restoreAll(Item.Subtitle.FACTORY, subtitleBundles)
                 }
@@ -275,7 +274,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 // array.
                 val formatBundles = bundle.getParcelableArrayList<Bundle>(TrackSet.KEY_FORMATS)
                 val formats: FixedCollection<*> = if (formatBundles == null) {
-                    ArrayBackedList.EMPTY
+                    FixedList.of<Bundled>()
                 } else {
                     BundleLists.restoreAll(TrackFormat.FACTORY, formatBundles)
                 }

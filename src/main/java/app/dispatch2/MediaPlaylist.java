@@ -1,8 +1,7 @@
 package app.dispatch2;
 
-import collections.ArrayReadOnlyList;
-import collections.ReadOnlyList;
-import collections.ReadOnlyMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import android.net.Uri;
 
@@ -27,9 +26,9 @@ public final class MediaPlaylist extends Playlist {
     public final boolean hasPreloadHint;
     public final boolean canSkipUntil;
     public final StreamDescriptor drmInitData;
-    public final ReadOnlyList<Segment> segments;
-    public final ReadOnlyList<Part> parts;
-    public final ReadOnlyMap<Uri, RenditionReport> renditionReports;
+    public final ImmutableList<Segment> segments;
+    public final ImmutableList<Part> parts;
+    public final ImmutableMap<Uri, RenditionReport> renditionReports;
     public final long durationUs;
     public final long startTimeUs;
     public final boolean hasProgramDateTime;
@@ -70,9 +69,9 @@ public final class MediaPlaylist extends Playlist {
         this.hasPreloadHint = hasPreloadHint;
         this.canSkipUntil = canSkipDateRanges;
         this.drmInitData = drmInitData;
-        this.segments = ReadOnlyList.copyOf(segments);
-        this.parts = ReadOnlyList.copyOf(parts);
-        this.renditionReports = ReadOnlyMap.copyOf(renditionReports);
+        this.segments = ImmutableList.copyOf(segments);
+        this.parts = ImmutableList.copyOf(parts);
+        this.renditionReports = ImmutableMap.copyOf(renditionReports);
         if (!parts.isEmpty()) {
             Part part = (Part) StringDecoder.getLast(parts);
             this.durationUs = part.relativeStartTimeUs + part.durationUs;
@@ -104,7 +103,7 @@ public final class MediaPlaylist extends Playlist {
         public final String title;
 
         /** The parts belonging to this segment. */
-        public final ReadOnlyList<Part> parts;
+        public final ImmutableList<Part> parts;
 
         /** Constructs a new instance. */
         public Segment(
@@ -134,7 +133,7 @@ public final class MediaPlaylist extends Playlist {
                     byteRangeLength,
                     hasGapTag);
             this.title = title;
-            this.parts = ReadOnlyList.copyOf(parts);
+            this.parts = ImmutableList.copyOf(parts);
         }
 
         /** Creates a segment without title, initialization segment or parts. */
@@ -157,7 +156,7 @@ public final class MediaPlaylist extends Playlist {
                     byteRangeOffset,
                     byteRangeLength,
                     /* hasGapTag= */ false,
-                    ArrayReadOnlyList.EMPTY);
+                    ImmutableList.of());
         }
     }
 
