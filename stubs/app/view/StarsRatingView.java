@@ -3,14 +3,13 @@ package app.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
 /**
  * The star rating of a native ad (shrunk myTarget internal): its stars are drawn into
- * {@link #ratingBitmap} off the view (StartupTask kind 21), and the view shows that bitmap.
+ * {@link #ratingBitmap} off the view (StartupTask kind 21); no view is made here, so nothing shows it.
  */
 public class StarsRatingView extends View {
     public static final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,13 +44,5 @@ public class StarsRatingView extends View {
             path.close();
         }
         return path;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (ratingBitmap != null) {
-            canvas.drawBitmap(ratingBitmap, 0, 0, null);
-        }
     }
 }
