@@ -4,16 +4,12 @@ import android.app.AlertDialog
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import app.analytics.AppUtils
 import app.connectivity.ConnectivityUtils
-import app.error2.ErrorCodeException
 import app.iap.DiscountManager
 import billing2.BillingHelper
-import billing2.ListenerRegistry
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.iap.IapDiscountActivity
 import monitor.InterfaceMonitor
-import purchase.PurchaseListener
 import purchase.PurchaseManager
 
 /** The discount screen's offer button: starts Google Play's purchase of the offer's product. */
@@ -34,21 +30,6 @@ class DiscountClickListener(private val activity: IapDiscountActivity, private v
         if (TextUtils.isEmpty(sku)) return
         InterfaceMonitor.getInstance().enabled = false
         PurchaseManager.instance.prepare()
-        PurchaseManager.launch(activity, sku, object : PurchaseListener {
-            override fun onStart() {
-            }
-
-            override fun onError(e: ErrorCodeException) {
-                AppUtils.logIap("IapDiscountActivity onError code ${e.code} message ${e.message}")
-                Toast.makeText(activity, activity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
-            }
-
-            override fun onSuccess() {
-                AppUtils.logIap("IapDiscountActivity onSuccess ${sku}_success")
-                ListenerRegistry.getInstance().notifyListeners(true)
-                activity.setResult(-1)
-                activity.finish()
-            }
-        })
+        PurchaseManager.launch(activity, sku, DiscountPurchaseCallback(activity))
     }
 }
