@@ -15,7 +15,7 @@ import app.callback4.StringConsumer
 import app.data.MoodDataProvider
 import androidx.room.RoomDatabase as SqlDatabase
 import androidx.room.RoomSQLiteQuery as SqlQuery
-import app.inject.Supplier
+import com.google.android.datatransport.runtime.dagger.internal.Factory as Supplier
 import app.provider.InstanceProvider
 import app.schedule.ConfigFactory
 import app.schedule.SchedulerConfig
