@@ -1,20 +1,16 @@
 package app.media;
 
-import java.util.ArrayList;
-
-/** Mood statistics: the moods of entries by time, grouped by day. */
+/** Mood statistics' sort keys, as MoodComparator orders them (kinds 1 and 2): entries by time, days by key. */
 public final class InsightTicketsData {
     private InsightTicketsData() {
     }
 
-    /** One entry's mood at its time; entries sort by time. */
+    /** An entry at its time; entries sort by time. */
     public static final class MoodEntry implements Comparable<MoodEntry> {
         public final long date;
-        public final int mood;
 
-        public MoodEntry(long date, int mood) {
+        public MoodEntry(long date) {
             this.date = date;
-            this.mood = mood;
         }
 
         @Override
@@ -23,10 +19,9 @@ public final class InsightTicketsData {
         }
     }
 
-    /** The moods of one day (its day key); days sort by their key. */
+    /** A day (its day key); days sort by their key. */
     public static final class DayGroup {
         public final long day;
-        public final ArrayList<MoodEntry> entries = new ArrayList<>();
 
         public DayGroup(long day) {
             this.day = day;
