@@ -1,12 +1,10 @@
 package loader
 
-import account.AccountHolder
 import android.os.Bundle
 import app.crash.CrashReportTask
 import app.crash.OrderedRequest
 import cache.entries.CacheKey
 import com.obrobex.admob.AdType
-import request.AdRequestQueue
 
 /**
  * The request lists of the app's full-screen ads: for each network that has an id, an entry naming
@@ -22,16 +20,15 @@ object AdLists {
 
     private const val VK_BANNER = "ads.vk.VkBannerAdapter"
 
-    private fun MutableList<OrderedRequest>.addEntry(adapter: String, placement: CacheKey, unit: Any?) {
-        val id = when (unit) {
-            is CacheKey -> unit.key
-            is AccountHolder -> unit.message
-            else -> null
-        }
+    /** The order value of a plain list entry. */
+    private const val ORDER_NULL = "r"
+
+    private fun MutableList<OrderedRequest>.addEntry(adapter: String, placement: CacheKey, unit: CacheKey?) {
+        val id = unit?.key
         if (id.isNullOrEmpty()) return
         val extra = Bundle()
         extra.putString("placement", placement.key)
-        add(OrderedRequest(adapter, AdRequestQueue.ORDER_NULL, CrashReportTask(0, id, extra)))
+        add(OrderedRequest(adapter, ORDER_NULL, CrashReportTask(0, id, extra)))
     }
 
     @JvmStatic

@@ -16,7 +16,7 @@ import listener.FullScreenAdListener
 import listener.RewardAdListener
 import mediation.BaseAdAdapter
 import mediation.MediationListener
-import request.AdRequestQueue
+import nodes.AdRequestQueue
 
 /**
  * Loads a full-screen ad from a request list: tries its sources in order until one fills; when none
@@ -33,11 +33,11 @@ open class ListAdLoader(private val name: String) {
     /** Starts loading [queue]'s sources for [activity]. */
     fun load(activity: Activity, queue: AdRequestQueue) {
         this.activity = activity
-        if (queue.adListener == null) {
+        if (queue.owner == null) {
             throw IllegalArgumentException("$name:requestList.getADListener() == null, please check.")
         }
         requestQueue = queue
-        adListener = queue.adListener
+        adListener = queue.owner
         index = 0
         if (adEventListener == null) adEventListener = SourceListener(this)
         if (MemoryChecker.getInstance().isLowMemory(activity.applicationContext)) {
@@ -49,7 +49,7 @@ open class ListAdLoader(private val name: String) {
 
     /** The next source of the list, or null when all were tried. */
     fun nextAdapter(): OrderedRequest? {
-        val items = requestQueue?.items ?: return null
+        val items = requestQueue ?: return null
         if (index >= items.size) return null
         return items[index++]
     }

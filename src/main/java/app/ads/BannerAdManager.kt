@@ -17,7 +17,7 @@ import listener.BannerAdListener
 import loader.BannerAdLoader
 import logging.LogHelper
 import app.util3.MemoryChecker
-import request.AdRequestQueue
+import nodes.AdRequestQueue
 import app.remote.RemoteConfig
 import text.StringDecoder
 import app.analytics.AppUtils
@@ -157,7 +157,7 @@ class BannerAdManager {
         loader.activity = activity
 
         val appContext = activity.applicationContext
-        var listenerHolder = requestQueue.listener
+        var listenerHolder = requestQueue.owner
         if (listenerHolder == null) {
             throw IllegalArgumentException("BannerAD:requestList.getADListener() == null, please check.")
         }

@@ -1,6 +1,6 @@
 package app.ads
 
-import request.AdRequestQueue
+import nodes.AdRequestQueue
 import android.app.Activity
 import app.cloud.AppConstants
 import app.util5.PrefsHelper

@@ -7,7 +7,7 @@ import app.cloud.AppConstants;
 import app.util5.PrefsHelper;
 import appids.AppIdInterstitial;
 import logging.LogHelper;
-import request.AdRequestQueue;
+import nodes.AdRequestQueue;
 import app.remote.RemoteConfig;
 import app.analytics.AppUtils;
 import billing2.BillingHelper;

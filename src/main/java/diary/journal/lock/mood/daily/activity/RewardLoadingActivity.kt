@@ -40,7 +40,7 @@ import listener.RewardAdListener
 import loader.InterstitialAdLoader
 import loader.RewardAdLoader
 import logging.LogHelper
-import request.AdRequestQueue
+import nodes.AdRequestQueue
 import text.StringDecoder
 import app.util4.AdNetworkUnitId
 import app.analytics.AppUtils
@@ -272,7 +272,7 @@ class RewardLoadingActivity : BaseActivity() {
                                         rewardAdManager.rewardAd = rewardAdLoader
                                         rewardAdLoader.activity = this
                                         val appContext = applicationContext
-                                        val adListener = requestQueue.adListener
+                                        val adListener = requestQueue.owner
                                         if (adListener == null) {
                                             throw IllegalArgumentException("VideoAD:requestList.getADListener() == null, please check.")
                                         }

@@ -31,7 +31,7 @@ import cache.entries.CacheKey;
 import iap.BillingManager;
 import listener.RewardAdListener;
 import loader.InterstitialAdLoader;
-import request.AdRequestQueue;
+import nodes.AdRequestQueue;
 
 /** Subscription state, rewarded ads and consent, on the real Play Billing client and the ad/UMP stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +71,11 @@ public class IapJobsTest {
         };
         // The reward screen can't open here (its onCreate parses hidden colours, and the reward adapters need
         // that screen); the interstitial list runs through the same list loader.
-        AdRequestQueue queue = new AdRequestQueue(listener).addAll(AppUtils.buildInterstitialAdList(host, new CacheKey("I_Reward"),
+        AdRequestQueue queue = new AdRequestQueue(listener);
+        queue.addAll(AppUtils.buildInterstitialAdList(host, new CacheKey("I_Reward"),
                 new AdmobInterstitialId("ca-app-pub-0000000000000000/0000000010"), null, null,
                 new AdManagerInterstitialId("/0000000000/Diary/11266_I_Reward"), null, null, null));
-        assertFalse(queue.getItems().isEmpty());
+        assertFalse(queue.isEmpty());
         InterstitialAdLoader loader = new InterstitialAdLoader();
         loader.load(host, queue);
 
