@@ -1,10 +1,10 @@
 package listeners
 
+import android.app.Activity
 import android.view.View
-import diary.journal.lock.mood.daily.activity.iap.IapActivity
 
-/** The paywall's close button. */
-class BackClickListener(private val activity: IapActivity, private val mode: Int) : View.OnClickListener {
+/** The close button of the paywall and of the discount screen. */
+class BackClickListener(private val activity: Activity, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.finish()
     }

@@ -4,7 +4,7 @@ import text.StringDecoder
 import com.bumptech.glide.Glide
 import app.tracking.EventLogger as Analytics
 import locale.LocaleHelper as LocaleManager
-import app.iap.ui.BackClickListener
+import listeners.BackClickListener
 import app.iap.ui.DiscountClickListener
 import app.iap.ui.ImageLoadListener
 import app.base.BaseActivity as BaseThemeActivity
