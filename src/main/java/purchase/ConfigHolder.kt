@@ -1,12 +1,10 @@
 package purchase
 
-/** Remembers, for the running process, that a purchase went through on the paywall. */
+/** The paywall notes here that a purchase went through; nothing reads it (the purchase state is Play Billing's). */
 class ConfigHolder private constructor() {
 
     @Volatile
     private var purchased = false
-
-    fun isPurchased(): Boolean = purchased
 
     fun setPurchased(value: Boolean) {
         purchased = value
