@@ -1,6 +1,6 @@
 package launch;
 
-/** Set when the app itself opened another app's screen (e.g. the system settings), so that coming back is not a fresh start. */
+/** Set when the app itself opened the system settings; nothing reads it (the resume check is DiaryRepository.hasResumed). */
 public final class ExternalLaunch {
     public static boolean launched;
 

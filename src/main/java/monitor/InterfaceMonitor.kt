@@ -1,9 +1,6 @@
 package monitor
 
-/**
- * Whether the app's own screens may come up when it returns to the foreground; a purchase clears it
- * before Google Play's sheet opens over the app.
- */
+/** A flag the purchase buttons clear before Google Play's sheet opens over the app; nothing reads it. */
 class InterfaceMonitor private constructor() {
 
     @JvmField
