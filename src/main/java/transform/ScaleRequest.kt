@@ -21,7 +21,6 @@ class ScaleRequest(
 ) {
     var scaledPan: ScaledPoint? = null
     var overZoom = false
-    var snap = true
 
     class Builder {
         var scale = Float.NaN
@@ -80,7 +79,6 @@ class ScaleRequest(
             ScaleRequest(scale, animate, scaleRelative, pan, panRelative, overPan, notifyListeners, pivotX, pivotY).also {
                 it.scaledPan = scaledPan
                 it.overZoom = overZoom
-                it.snap = snap
             }
     }
 }
