@@ -27,7 +27,7 @@ open class ListAdLoader(private val name: String) {
     var index = 0
     var requestQueue: AdRequestQueue? = null
     var currentAdapter: BaseAdAdapter? = null
-    open var adListener: AdListener? = null
+    var adListener: AdListener? = null
     var adEventListener: MediationListener? = null
 
     /** Starts loading [queue]'s sources for [activity]. */
@@ -141,7 +141,7 @@ open class ListAdLoader(private val name: String) {
 }
 
 /** The interstitial request list's loader. */
-open class InterstitialAdLoader : ListAdLoader("InterstitialAD") {
+class InterstitialAdLoader : ListAdLoader("InterstitialAD") {
 
     /** The loaded source's adapter, under the name the interstitial managers read it by. */
     val loadedAd: BaseAdAdapter?
