@@ -99,7 +99,7 @@ open class ListAdLoader(private val name: String) {
         mediator.AdMediator.AdEventListener, mediation.AdMediator.AdEventListener, mediation.BannerMediation.BannerListener,
         mediation.InterstitialMediation.AdLoadListener, mediation.OpenAdMediation.AdLoadListener,
         mediation.RewardedMediator.AdEventListener, mediation.VideoAdMediation.AdEventListener,
-        mediation.VideoMediation.AdEventListener, ads.loader.InterstitialAdLoader.AdLoadListener, BannerAdLoader.BannerAdLoadListener {
+        mediation.VideoMediation.AdEventListener, BannerAdLoader.BannerAdLoadListener {
 
         override fun onError(context: Context?, error: AccountHolder) = onAdLoadFailed(context, error)
 

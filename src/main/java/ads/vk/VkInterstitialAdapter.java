@@ -1,6 +1,6 @@
 package ads.vk;
 
-import ads.loader.InterstitialAdLoader.AdLoadListener;
+import mediation.InterstitialMediation.AdLoadListener;
 
 import adbase.AdLoader;
 import ads.adapter.InterstitialBaseAdapter;
