@@ -13,6 +13,7 @@ import diary.journal.lock.mood.daily.view.DeleteListenerEditText
 import callback.ResultListener
 import app.callback4.StringConsumer
 import app.data.MoodDataProvider
+import com.google.android.datatransport.runtime.time.WallTimeClock as LayoutListener
 import androidx.room.RoomDatabase as SqlDatabase
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.inject.Supplier
