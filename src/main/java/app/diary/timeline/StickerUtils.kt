@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.cloud.CloudUtil
 import app.util5.PrefsHelper
 import app.config.DiaryConfigLoader
-import app.coroutines.CoroutineContexts
+import concurrent.CoroutineContexts
 import app.dialog.MoodComparator
 import app.dialog.ValueCallback
 import app.stream.BufferedInputStreamWrapper
@@ -398,7 +398,7 @@ object StickerUtils {
             val cb      = ValueCallback(img, 2)
             // The job runs on the io context inside lifecycleScope, so it is cancelled when the
             // owner is destroyed. ValueCallback receives the result for img.
-            lcOwner.lifecycleScope.launch(CoroutineContexts.io, block = BackgroundJob(work, cb))
+            lcOwner.lifecycleScope.launch(CoroutineContexts.background, block = BackgroundJob(work, cb))
         } else {
             // Without a lifecycle owner, the file named by the bare id (no extension) is decoded
             // on the calling thread.
