@@ -52,7 +52,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
         when (action) {
             0 -> { val t = target as BannerDialog; t.dismiss() }
             1 -> { val t = target as PromptDialog; PromptDialog.onPositiveClick(t) }
-            2 -> { val t = target as EditTextHolder; t.dismiss() }
+            2 -> { val t = target as BannerDialog; t.dismiss() }
             3 -> { val t = target as NoticeDialog; t.dismiss() }
             4 -> { val t = target as ChoiceDialog; t.dismiss() }
             5 -> { val t = target as TimePickerDialog2; t.dismiss() }

@@ -2,10 +2,10 @@ package app.dialog
 
 import androidx.viewpager2.widget.ViewPager2
 
-class PageChangeListener(val owner: EditTextHolder) : ViewPager2.OnPageChangeCallback() {
+class PageChangeListener(val owner: BannerDialog) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        // Throws ArithmeticException when owner.items is empty.
-        val num = position % owner.items.size
+        // Throws ArithmeticException when owner.images is empty.
+        val num = position % owner.images.size
         owner.updateIndicators(num)
     }
 }

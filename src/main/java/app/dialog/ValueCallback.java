@@ -39,7 +39,7 @@ public final class ValueCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean holderPaused = ((Boolean) obj).booleanValue();
-                EditTextHolder editTextHolder = (EditTextHolder) this.target;
+                BannerDialog editTextHolder = (BannerDialog) this.target;
                 editTextHolder.paused = holderPaused;
                 Runnable holderRunnable = editTextHolder.hideRunnable;
                 if (holderPaused) {
