@@ -7,7 +7,6 @@ import app.ads.TimeSetCallback;
 import app.callback.TaskRunnable;
 import app.tracking.EventLogger;
 import app.util5.ColorTints;
-import app.editor.EditorConfirmDialog;
 import app.export.ui.TwoOptionDialog;
 import app.paint.support.ChartHolder;
 import app.paint.support.PaintDialog;
@@ -193,7 +192,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             case 10:
-                EditorConfirmDialog editorDialog = (EditorConfirmDialog) this.target;
+                ConfirmDialog editorDialog = (ConfirmDialog) this.target;
                 editorDialog.listener.onConfirm();
                 editorDialog.dismiss();
                 return;
