@@ -3,10 +3,7 @@ package adunits
 import cache.entries.CacheKey
 
 /** An ad unit (or placement) id of one network, as an ad request list takes it. */
-open class AdUnitId(id: String) : CacheKey(id) {
-    val id: String
-        get() = key
-}
+open class AdUnitId(id: String) : CacheKey(id)
 
 /** AdMob's interstitial ad unit. */
 class AdmobInterstitialId(id: String) : AdUnitId(id)

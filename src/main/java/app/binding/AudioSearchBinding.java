@@ -20,8 +20,6 @@ public final class AudioSearchBinding {
     public final LinearLayout label;
     /** The search text. */
     public final EditText icon;
-    /** The search text again, under the name the focus job reads. */
-    public final EditText searchEdit;
     /** The found recordings. */
     public final RecyclerView radio;
 
@@ -32,7 +30,6 @@ public final class AudioSearchBinding {
         this.input = emptyView;
         this.label = searchBox;
         this.icon = searchInput;
-        this.searchEdit = searchInput;
         this.radio = list;
     }
 }

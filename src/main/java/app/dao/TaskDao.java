@@ -8,11 +8,9 @@ import androidx.work.impl.model.WorkProgress;
 
 /** WorkManager's insert of a work's progress into its WorkProgress table. */
 public final class TaskDao extends EntityInsertionAdapter<WorkProgress> {
-    public final int kind;
 
     public TaskDao(RoomDatabase database, int kind) {
         super(database);
-        this.kind = kind;
     }
 
     @Override

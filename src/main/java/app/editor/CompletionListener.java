@@ -7,11 +7,9 @@ import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity;
 /** The audio list's recording has played to its end: playback stops and the row shows it. */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioFileListActivity activity;
-    public final int kind;
 
     public CompletionListener(AudioFileListActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
