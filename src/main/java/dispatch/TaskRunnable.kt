@@ -12,7 +12,7 @@ import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayEditActivity
 import text.StringDecoder
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import installations.InstallationRegistrar
 
 /**

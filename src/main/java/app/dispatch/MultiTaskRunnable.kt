@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
-import achievement.AchievementProgressTask as AchievementTask
+import drawable.AchievementProgressDrawable as AchievementTask
 import app.cloud.AppPrefs
 import app.cloud.DiaryState
 import app.frame.FrameHelper

@@ -14,7 +14,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.DiffUtil
 
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import app.reminder.DiaryEntry
 import app.data.DiaryLoader
 import app.diary.timeline.IdDiffCallback

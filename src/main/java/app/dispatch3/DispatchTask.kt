@@ -65,7 +65,7 @@ import events.Callback
 import holder.EditTextHolder
 import text.StringDecoder
 import util.MapBuilder
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import control.Request
 import output.OutputHolder
 import output.OutputSink

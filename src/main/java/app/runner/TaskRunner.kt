@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.activity.setting.ChangeLogoActivity
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity
 
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import app.analytics.AppUtils
 import androidx.core.content.ContextCompat as ContextHelper
 import app.data.DiaryLoader

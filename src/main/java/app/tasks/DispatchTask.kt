@@ -13,7 +13,7 @@ import app.dispatch.MultiTaskRunnable
 import app.dispatch.TaskRunnable
 import app.util5.ThemeUtils
 import app.analytics.AppUtils
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import callback.ResultListener
 import callbacks.ListUtils
 import com.google.android.material.sidesheet.StateSettlingTracker

@@ -30,7 +30,7 @@ import events.EventSource
 import java.io.File
 import java.util.ArrayList
 import model.Record
-import achievement.AchievementProgressTask
+import drawable.AchievementProgressDrawable as AchievementProgressTask
 import service.ServiceHolder
 import tasks.TaskExecutor
 import tasks.TaskGroup
