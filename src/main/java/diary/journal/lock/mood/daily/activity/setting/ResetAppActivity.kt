@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import integrity.IntegrityChecker as PackageCheck
 import V8.VipManager
 import app.dialog.ProgressDialog2 as MessageDialog
-import a9.PermissionUtil
+import app.frame.FrameHelper
 import a9.ProcessKiller
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -80,7 +80,7 @@ class ResetAppActivity : BaseActivity() {
         btnReset.setOnClickListener(ResetClickListener(this))
         ThemeUtil.tintAccent(themeConfig, btnReset)
 
-        if (PermissionUtil.hasPermission(this)) {
+        if (FrameHelper.hasStoragePermission(this)) {
             dataLayout.setOnClickListener(object : SafeClickListener() {
                 override fun onClick(view: View?) {
                     this@ResetAppActivity.clearDataChecked = this@ResetAppActivity.clearDataChecked.not()
