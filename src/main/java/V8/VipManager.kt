@@ -5,7 +5,7 @@ import app.cloud.AppNavigator
 import app.cloud.DiaryRepository
 
 /**
- * What the reset screen asks of the backup: whether one is running (a reset waits for it), and the
+ * What the reset screen asks of the backup: whether one is running (the reset is refused then), and the
  * backup files kept on the device, which clearing the cache removes.
  */
 class VipManager private constructor() {
