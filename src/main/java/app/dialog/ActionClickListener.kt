@@ -31,7 +31,10 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             12 -> (target as MediaFrameView).mScaleLayoutListener?.onPlayRequested()
             15 -> when (target) {
                 // A sticker's delete button takes it off the page.
-                is PhotoItemView -> (target.parent as? android.view.ViewGroup)?.removeView(target)
+                is PhotoItemView -> {
+                    (target.parent as? android.view.ViewGroup)?.removeView(target)
+                    (target.listener as? diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback)?.onTouchEnd()
+                }
                 else -> (target as Dialog).dismiss()
             }
             else -> throw IllegalArgumentException("ActionClickListener kind $kind")

@@ -2,6 +2,7 @@ package diary.journal.lock.mood.daily.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,6 +42,14 @@ import app.data.DiaryLoader;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import app.reminder.DiaryEntry;
+import app.diary.timeline.DiaryPagerAdapter;
+import app.diary.timeline.ItemClickListener;
+import app.diary.timeline.TimelineAdapter;
+import app.diary.listeners.DiaryActivityWrapper;
+import app.sticker.RecentStickers;
+import java.util.HashMap;
+import app.diary.timeline.PhotoItemView;
+import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
 
 /** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +136,31 @@ public class EditorJobsTest {
         assertTrue(new File(BackdropLoader.getCustomDir(editor) + picked.getFileName()).length() > 0);
         // (the saved background's keys are hidden names, so the entry keeps only that it has one)
         assertNotNull(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background);
+    }
+
+    @Test
+    public void job16_aPickedStickerIsShownOnTheEntryAndSavedWithIt() {
+        DiaryActivity editor = openEditor();
+        // the sticker button stops on a hidden key (StickerState.fromJson reads the pack's list under ""), so
+        // the pick goes through a sticker cell's own click listener on a panel page set up as setUpStickerPanel does
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.holders = new HashMap<>();
+        RecentStickers page = new RecentStickers(editor);
+        new ItemClickListener(new TimelineAdapter(editor, page, pages.new SelectionListener(page, 0)), 1L).onClick(null);
+        PhotoItemView sticker = (PhotoItemView) editor.binding.stickerContainer.getChildAt(0);
+        assertSame(editor, ((DiaryPickerCallback) sticker.listener).activity);
+        editor.binding.titleEdit.setText("Stickers");
+        editor.saveDiary(false, true);
+
+        DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
+        assertEquals(1, saved.stickers.size());
+        assertEquals(1L, saved.stickers.get(0).id);
+        // opened again, the entry shows the sticker where it was left
+        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        PhotoItemView shown = (PhotoItemView) reopened.binding.stickerContainer.getChildAt(0);
+        assertEquals(sticker.getX(), shown.getX(), 1f);
+        assertEquals(sticker.getY(), shown.getY(), 1f);
     }
 }

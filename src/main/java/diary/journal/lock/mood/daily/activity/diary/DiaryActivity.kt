@@ -38,6 +38,9 @@ import app.util5.BackgroundTask
 import app.util5.MoodIcons
 import app.util5.ToastHelper
 import app.diary.timeline.StickerView
+import app.diary.timeline.PhotoItemView
+import app.util5.ScreenUtils
+import androidx.core.view.children
 import diary.journal.lock.mood.daily.R
 import android.content.Context
 import android.content.ContextWrapper
@@ -458,6 +461,8 @@ class DiaryActivity : BaseActivity() {
     /** Reads the entry's content into blocks and shows them; message 2 finishes the load on the main thread. */
     private fun loadEntry() {
         isLoading = true
+        binding.stickerContainer.removeAllViews()
+        for (info in diary.stickers) showSticker(info, true)
         contentViews.clear()
         try {
             val array = JSONArray(diary.getContent())
@@ -654,6 +659,8 @@ class DiaryActivity : BaseActivity() {
             array.put(obj)
         }
         diary.content = array.toString()
+        // the stickers as they stand on the sticker layer (moved, turned, resized, flipped or removed there)
+        diary.stickers = binding.stickerContainer.children.filterIsInstance<StickerView>().mapTo(ArrayList()) { it.getStickerInfo(this, true) }
         setTitleText(binding.titleEdit.text.toString())
         diary.updateDate = System.currentTimeMillis()
         refreshContentState()
@@ -1690,7 +1697,8 @@ class DiaryActivity : BaseActivity() {
     /** Adds a sticker to the entry (at most 50, ItemClickListener checks). */
     fun addSticker(data: PhotoInfo, select: Boolean) {
         recordEdit()
-        diary.stickers.add(data)
+        clearSelection()
+        selectedSticker = showSticker(data, false)
         if (select) selectedSticker = null
         markChanged()
     }
@@ -1699,9 +1707,32 @@ class DiaryActivity : BaseActivity() {
     fun addPhotos(list: ArrayList<PhotoInfo>, select: Boolean) {
         if (list.isEmpty()) return
         recordEdit()
-        diary.stickers.addAll(list)
+        for (info in list) showSticker(info, false)
         markChanged()
         if (select) onStickerAdded()
+    }
+
+    /**
+     * Shows [info] as a PhotoItemView on the sticker layer (binding.stickerContainer, where StickerTouchListener
+     * moves it): a [stored] sticker is placed from its saved form as the preview places it (the inverse of
+     * StickerView.getStickerInfo), a new pick (ItemClickListener) at its centre in pixels, selected.
+     */
+    fun showSticker(info: PhotoInfo, stored: Boolean): PhotoItemView {
+        val ratio = if (stored) resources.getDimensionPixelSize(R.dimen.dp_144) / 144.0 else 1.0
+        val scale = if (stored && info.horRatio > 0 && info.center[0] > 0) ScreenUtils.getScreenWidth(this) * info.horRatio / (ratio * info.center[0]) else 1.0
+        val size = info.size[0] * ratio * scale
+        val view = PhotoItemView(this, info.id)
+        StickerUtils.loadStickerImage(this, info.id, view.imageView)
+        view.imageView.tag = info.id
+        view.setStickerListener(DiaryPickerCallback(this))
+        view.x = (info.center[0] * ratio * scale - size / 2 - 1).toFloat()
+        view.y = (info.center[1] * ratio * scale - size / 2 - 1).toFloat()
+        view.rotation = info.rotation.toFloat()
+        view.setFlip(info.flipped)
+        binding.stickerContainer.addView(view)
+        view.setViewSize(size.toInt())
+        view.setSelect(!stored)
+        return view
     }
 
     fun onStickerAdded() {
