@@ -71,13 +71,16 @@ public final class DiaryToolbarClickListener implements View.OnClickListener {
                 }
             case 1:
                 EventLogger.logEvent(diaryActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                diaryActivity.entry.gravity = 0;
-                diaryActivity.applyGravity(true);
+                diaryActivity.updateTextAlign(true);
                 diaryActivity.markChanged();
                 return;
             case 2:
                 EventLogger.logEvent(diaryActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                diaryActivity.entry.fontSize = 1;
+                if (diaryActivity.entry.fontSize < 2) {
+                    diaryActivity.onValueIncreased();
+                    return;
+                }
+                diaryActivity.entry.fontSize = 0;
                 diaryActivity.applyFontSize(true);
                 diaryActivity.markChanged();
                 return;
