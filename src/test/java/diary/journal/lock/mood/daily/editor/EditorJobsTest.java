@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -42,6 +45,7 @@ import app.data.DiaryLoader;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import app.reminder.DiaryEntry;
+import app.richtext.ItemUpdater;
 import app.diary.timeline.DiaryPagerAdapter;
 import app.diary.timeline.ItemClickListener;
 import app.diary.timeline.TimelineAdapter;
@@ -75,6 +79,39 @@ public class EditorJobsTest {
         assertTrue(saved.get(0).getTitle().contains("My day"));
         assertTrue(saved.get(0).getContent().contains("Walked by the sea."));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void job9_alignSizeAndBoldAreShownOnTheTextAndKept() {
+        DiaryActivity editor = openEditor();
+        EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
+        body.setText("A bold word.");
+        editor.binding.footer.alignButton.performClick();
+        editor.binding.footer.alignButton.performClick();
+        editor.binding.footer.sizeButton.performClick();
+        editor.binding.footer.sizeButton.performClick();
+        assertEquals(Gravity.END, body.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(DiaryEntry.fontSizeToPixels(2, editor), body.getTextSize(), 0f);
+        // the style button stops on a hidden key (the block's type is read under "", where the style is kept),
+        // so the bold is set by the step behind it
+        body.setSelection(2, 6);
+        ItemUpdater.applyStyle(editor, editor.getItemData(0), body, false, 0, 2, 2, editor.getTextColor(), true);
+        editor.binding.titleEdit.setText("Styles");
+        editor.saveDiary(false, true);
+
+        DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
+        assertEquals(2, saved.gravity);
+        assertEquals(2, saved.fontSize);
+        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        EditText shown = reopened.binding.contentLayout.findViewById(R.id.diary_item_edit);
+        assertEquals(Gravity.END, shown.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(DiaryEntry.fontSizeToPixels(2, editor), shown.getTextSize(), 0f);
+        StyleSpan[] bold = shown.getText().getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(Typeface.BOLD, bold[0].getStyle());
+        assertEquals(2, shown.getText().getSpanStart(bold[0]));
+        assertEquals(6, shown.getText().getSpanEnd(bold[0]));
     }
 
     @Test

@@ -114,6 +114,7 @@ import app.diary.timeline.StickerUtils
 import app.editor.MediaPickAdapter
 import app.editor.RecordingDialog
 import app.result.ResultLauncher
+import app.richtext.ItemUpdater
 import app.runner.TaskRunner
 import app.settings.ThemeStyle
 import app.util5.ColorTints
@@ -708,7 +709,7 @@ class DiaryActivity : BaseActivity() {
             edit.id = R.id.diary_item_edit
             edit.tag = index
             edit.background = null
-            edit.setText(item[KEY_CONTENT] as? String ?: "")
+            edit.setText(ItemUpdater.buildStyledText(this, item[KEY_CONTENT] as? String ?: "", item[KEY_STYLE], true, false, diary.fontSize, diary.gravity, getTextColor(), true, false, false))
             edit.gravity = gravityOf(diary.gravity)
             edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, DiaryEntry.fontSizeToPixels(diary.fontSize, this).toFloat())
             edit.setTextColor(getTextColor())
