@@ -1,9 +1,12 @@
 package diary.journal.lock.mood.daily.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -17,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import app.callback.DialogListener;
 import app.cloud.DiaryRepository;
@@ -28,6 +33,12 @@ import app.editor.AudioFileHelper;
 import app.editor.RecordingDialog;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
+import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity;
+import app.diary.timeline.PhotoItemView;
+import app.diary.timeline.StickerUtils;
+import app.util5.PrefsHelper;
+import tasks.SaveRunnable;
+import text.StringDecoder;
 
 /** Jobs 14-15 from the first step beside their screens' views (whose hidden colours don't parse here). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +60,15 @@ public class MediaBehindJobsTest {
     private static String savedPath(DiaryActivity editor, String title, int type) throws Exception {
         editor.binding.titleEdit.setText(title);
         editor.saveDiary(false, true);
+        return savedValue(editor, type).getString("path");
+    }
+
+    /** The value of the saved entry's first block of [type]. */
+    private static JSONObject savedValue(DiaryActivity editor, int type) throws Exception {
         JSONArray blocks = new JSONArray(DiaryLoader.loadDiaries(editor).get(0).getContent());
         for (int i = 0; i < blocks.length(); i++) {
             if (blocks.getJSONObject(i).optInt("type") == type) {
-                return new JSONObject(blocks.getJSONObject(i).getString("value")).getString("path");
+                return new JSONObject(blocks.getJSONObject(i).getString("value"));
             }
         }
         return null;
@@ -71,9 +87,36 @@ public class MediaBehindJobsTest {
         recorder.outputFile = recording;
         recorder.pausedElapsed = 4000;
         new DialogListener(recorder, 16).onStop();
+        // it is named first (RecordedFileCallback's dialog, whose colours are hidden: its save step is driven)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, editor.getAudioCount());
+        new SaveRunnable(new DiaryActivity.AudioClickListener.RecordedFileCallback(new DiaryActivity.AudioClickListener(editor)),
+                4000, recording).onTextConfirmed("Morning walk");
 
         assertEquals(recording.getAbsolutePath(), savedPath(editor, "Walk", DiaryActivity.TYPE_AUDIO));
+        assertEquals("Morning walk", savedValue(editor, DiaryActivity.TYPE_AUDIO).getString("name"));
         assertEquals(recording.getAbsolutePath(), AudioFileHelper.loadFiles(editor).values().iterator().next().path);
+        // the recorder's permission is declared, so a device can grant it
+        assertTrue(Arrays.asList(editor.getPackageManager().getPackageInfo(editor.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+    }
+
+    @Test
+    public void job14_aRecordingChosenInTheAudioLibraryIsAttached() throws Exception {
+        DiaryActivity editor = openEditor();
+        File recording = AudioFileHelper.createAudioFile(editor, "1700000000000");
+        try (FileOutputStream out = new FileOutputStream(recording)) {
+            out.write(new byte[64]);
+        }
+        // the recorder's "recordings" button
+        new DiaryActivity.RecordAction.RecordListener(new DiaryActivity.RecordAction(editor)).onViewRecordings();
+        ShadowActivity.IntentForResult library = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(AudioFileListActivity.class.getName(), library.intent.getComponent().getClassName());
+        // the library (behind its signature check) hands back the chosen ids
+        long id = AudioFileHelper.loadFiles(editor).keySet().iterator().next();
+        shadowOf(editor).receiveResult(library.intent, Activity.RESULT_OK,
+                new Intent().putExtra(StringDecoder.decode("", ""), new long[]{id}));
+        assertEquals(recording.getAbsolutePath(), savedPath(editor, "Library", DiaryActivity.TYPE_AUDIO));
     }
 
     @Test
@@ -94,5 +137,25 @@ public class MediaBehindJobsTest {
         }
         String picture = savedPath(editor, "Drawing", DiaryActivity.TYPE_IMAGE);
         assertEquals(png.length(), new File(picture).length()); // the painting, copied into the entry's media
+    }
+
+    @Test
+    public void job15_aStickerPaintedFromTheStickerPanelIsOnTheEntryAndInTheRecentList() throws Exception {
+        DiaryActivity editor = openEditor();
+        PaintActivity.start(true, editor); // the sticker panel's draw cell (ItemClickListener, id -2)
+        ShadowActivity.IntentForResult paint = shadowOf(editor).getNextStartedActivityForResult();
+        File sticker = new File(StickerUtils.getCustomStickerDir(editor), "1700000000000.sticker"); // PaintActivity.save in sticker mode
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 50, out);
+        }
+        shadowOf(editor).receiveResult(paint.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PaintActivity.EXTRA_PATH, sticker.getAbsolutePath()).putExtra(PaintActivity.EXTRA_NAME, "1700000000000"));
+
+        PhotoItemView shown = (PhotoItemView) editor.binding.stickerContainer.getChildAt(0);
+        assertEquals(1700000000000L, shown.imageView.getTag());
+        assertEquals("[1700000000000]", PrefsHelper.getRecentStickers(editor));
+        editor.binding.titleEdit.setText("Own sticker");
+        editor.saveDiary(false, true);
+        assertEquals(1700000000000L, DiaryLoader.loadDiaries(editor).get(0).stickers.get(0).id);
     }
 }

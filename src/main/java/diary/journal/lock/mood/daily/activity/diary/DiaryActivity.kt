@@ -11,6 +11,10 @@ import app.dialog.MoodDialog
 import app.dialog.PromptDialog
 import app.editor.AudioEntry
 import app.editor.TextEditDialog
+import app.editor.AudioFileHelper
+import app.diary.timeline.ItemClickListener
+import app.diary.timeline.TimelineAdapter
+import app.sticker.RecentStickers
 import gallery.MediaItem
 import gallery.MediaLibrary
 import indicator.IndicatorPageCallback
@@ -597,9 +601,16 @@ class DiaryActivity : BaseActivity() {
                 }
                 handlePickedUris(list)
             }
-            // a painting (not a sticker of the user's own, which stays with the stickers) goes in as a picture
-            PaintActivity.REQUEST_CODE -> data.getStringExtra(PaintActivity.EXTRA_PATH)?.takeIf { !it.contains(PaintActivity.STICKER_DIR) }
-                ?.let { handlePickedUri(Uri.fromFile(File(it))) }
+            // a painting goes in as a picture, a sticker of the user's own as a picked sticker
+            PaintActivity.REQUEST_CODE -> data.getStringExtra(PaintActivity.EXTRA_PATH)?.let {
+                if (!it.contains(PaintActivity.STICKER_DIR)) handlePickedUri(Uri.fromFile(File(it)))
+                else addPaintedSticker(data.getStringExtra(PaintActivity.EXTRA_NAME)!!.toLong())
+            }
+            // the recordings chosen in the audio library join the entry as audio blocks
+            AudioFileListActivity.REQUEST_CODE -> data.getLongArrayExtra(StringDecoder.decode("", ""))?.let { ids ->
+                val files = AudioFileHelper.loadFiles(this)
+                for (id in ids) files[id]?.let { insertAudio(File(it.path), it.duration, it.title) }
+            }
             else -> {
                 val msg = Message.obtain()
                 msg.what = 3
@@ -1740,6 +1751,16 @@ class DiaryActivity : BaseActivity() {
         scheduleSave()
     }
 
+    /** A sticker painted in PaintActivity (its id the time it was made) joins the recent list and goes on the entry as a pick does. */
+    fun addPaintedSticker(id: Long) {
+        PrefsHelper.saveRecentStickers(this, JSONArray(PrefsHelper.getRecentStickers(this)).put(id).toString())
+        val recent = RecentStickers(this)
+        val pages = stickerPanel.pager.adapter as? app.diary.timeline.DiaryPagerAdapter
+            ?: app.diary.timeline.DiaryPagerAdapter().also { it.presenter = DiaryActivityWrapper(this); it.holders = HashMap() }
+        pages.items?.set(0, recent) // the sticker panel's recent page, which the pick refreshes
+        ItemClickListener(TimelineAdapter(this, recent, pages.SelectionListener(recent, 0)), id).onClick(null)
+    }
+
     fun computeLayerOrder(activity: DiaryActivity): Int = activity.binding.contentContainer.indexOfChild(activity.stickerView)
 
     fun getLayerState(activity: DiaryActivity): Int = if (activity.selectedSticker == null) 0 else 1
@@ -2382,13 +2403,14 @@ class DiaryActivity : BaseActivity() {
                     activity.requestKeyboard(0, 5)
                     return
                 }
-                activity.insertAudio(file, durationMs)
+                AudioClickListener.RecordedFileCallback(AudioClickListener(activity)).handleRecordedFile(file, durationMs)
             }
 
             override fun onViewRecordings() {
                 val activity = action.activity
                 activity.recordingDialog?.dismiss()
-                activity.startActivity(Intent(activity, AudioFileListActivity::class.java))
+                activity.startActivityForResult(Intent(activity, AudioFileListActivity::class.java)
+                    .putExtra(AudioFileListActivity.EXTRA_POSITION, activity.getAudioCount()), AudioFileListActivity.REQUEST_CODE)
             }
 
             override fun onRequestPermission() {

@@ -57,6 +57,8 @@ open class AudioFileListActivity : BaseActivity() {
     val handler = UiHandler()
 
     companion object {
+        /** The editor opens the library for a result: the chosen recordings' ids. */
+        const val REQUEST_CODE = 2008
         @JvmField
         val EXTRA_POSITION: String =
             StringDecoder.decode("", "")

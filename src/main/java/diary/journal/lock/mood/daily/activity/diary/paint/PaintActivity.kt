@@ -442,7 +442,7 @@ class PaintActivity : BaseActivity(), HistoryListener {
             if (bitmap != null) {
                 try {
                     dir.mkdirs()
-                    val target = File(dir, name)
+                    val target = File(dir, if (isStickerMode) "$name.sticker" else name) // as StickerUtils reads a sticker of the user's own
                     FileOutputStream(target).use { out ->
                         if (isStickerMode) {
                             val scaled = if (bitmap.width > 500) Bitmap.createScaledBitmap(bitmap, 500, 500, true) else bitmap
