@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -334,6 +335,11 @@ public final class DiaryEditBinding {
     public ActivityBinding recordButton;
     public View navBarSpace;
     public View overlayView;
+    /** The list styles of the text (MoodAdapter) and the emoji groups (EmojiGroupAdapter), with their footer buttons. */
+    public RecyclerView listStyleList;
+    public ViewPager2 emojiPager;
+    public ImageView listButton;
+    public ImageView emojiButton;
 
     public ConstraintLayout getRoot() {
         return rootLayout;
@@ -408,6 +414,10 @@ public final class DiaryEditBinding {
         b.recordButton = b.includedBinding;
         b.navBarSpace = root.findViewById(R.id.nav_bar_space);
         b.overlayView = root.findViewById(R.id.overlay_view);
+        b.listStyleList = root.findViewById(R.id.list_style_list);
+        b.emojiPager = root.findViewById(R.id.emoji_pager);
+        b.listButton = root.findViewById(R.id.list_button);
+        b.emojiButton = root.findViewById(R.id.emoji_button);
         return b;
     }
 }

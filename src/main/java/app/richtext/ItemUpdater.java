@@ -397,12 +397,11 @@ public final class ItemUpdater {
                 }
             }
             if (style != null && style != EntrySpan.SpanStyle.DEFAULT) {
-                // an empty line still gets its icon: the span covers the line break after it
+                // an empty line still gets its icon: the span covers the line break after it, or (the
+                // last line, as after an Enter that continues a list) takes in what is typed there
                 int spanEnd = lineEnd > lineStart ? lineEnd : Math.min(text.length(), lineEnd + 1);
-                if (spanEnd > lineStart) {
-                    text.setSpan(new EntrySpan(context, style, fontSize, gravity, color, false),
-                            lineStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
+                text.setSpan(new EntrySpan(context, style, fontSize, gravity, color, false), lineStart, spanEnd,
+                        spanEnd > lineStart ? Spanned.SPAN_EXCLUSIVE_EXCLUSIVE : Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (lineEnd >= text.length()) {
                 break;

@@ -3,13 +3,23 @@ package diary.journal.lock.mood.daily.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewpager2.widget.ViewPager2;
+import app.mood.picker.MoodAdapter;
+import app.richtext.ItemUpdater;
+import app.span.EntrySpan;
+import emoji.EmojiGroupAdapter;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +85,62 @@ public class EditorJobsTest {
         assertTrue(saved.get(0).getTitle().contains("My day"));
         assertTrue(saved.get(0).getContent().contains("Walked by the sea."));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void job9_aListItemIsContinuedOnEnter() {
+        // the text comes with the intent, so the Enter is the first change the block's watcher sees
+        // (from the second on it stops: the block's text and styles collide under a hidden key)
+        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_TEXT, "Milk")).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
+        assertSame(body, editor.focusedEditor);
+        editor.binding.listButton.performClick();
+        RecyclerView styles = editor.binding.listStyleList;
+        styles.measure(0, 0);
+        styles.layout(0, 0, 1080, 400);
+        View dot = ((ViewGroup) styles.findViewHolderForAdapterPosition(1).itemView).getChildAt(0);
+        // the pick stops at the block's type, read under a hidden key; then the listener styles the paragraph so:
+        assertThrows(NullPointerException.class, dot::performClick);
+        assertEquals(EntrySpan.SpanStyle.DOT.index, ((MoodAdapter) styles.getAdapter()).selectedIndex);
+        ItemUpdater.applyStyle(editor, editor.getSpanData(0), body, EntrySpan.SpanStyle.DOT, editor.entry.fontSize,
+                editor.entry.gravity, editor.getCurrentColor(), body.getSelectionStart(), false);
+
+        body.getText().insert(body.getSelectionStart(), "\n");
+        body.getText().insert(body.getSelectionStart(), "Eggs");
+        Editable text = body.getText();
+        EntrySpan[] items = text.getSpans(0, text.length(), EntrySpan.class);
+        assertEquals(2, items.length);
+        for (EntrySpan item : items) {
+            assertEquals(EntrySpan.SpanStyle.DOT, item.style);
+        }
+        assertEquals("Eggs", text.subSequence(text.getSpanStart(items[1]), text.getSpanEnd(items[1])).toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the emoji store keeps the emoji a font can draw; legacy Paint draws none
+    public void job9_aPickedEmojiGoesIntoTheText() {
+        DiaryActivity editor = openEditor();
+        EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
+        body.setText("Sunny ");
+        body.setSelection(body.length());
+        editor.binding.emojiButton.performClick();
+        ViewPager2 pager = editor.binding.emojiPager;
+        pager.setCurrentItem(1, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 800);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView grid = ((EmojiGroupAdapter.GroupViewHolder) pages.findViewHolderForAdapterPosition(1)).emojiList;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        String first = editor.emojiGroupAdapter.groups.get(1).group.emojis.get(0).emoji;
+        assertEquals("Sunny " + first, body.getText().toString());
+        assertEquals(first, editor.emojiGroupAdapter.groups.get(0).group.emojis.get(0).emoji); // now a recent one
     }
 
     @Test

@@ -119,6 +119,14 @@ import app.settings.ThemeStyle
 import app.util5.ColorTints
 import app.util5.FontHelper
 import emoji.EmojiGroupAdapter
+import emoji.EmojiGroupHolder
+import emoji.RecentEmojiManager
+import app.callback.DispatchCallback
+import app.mood.picker.MoodAdapter
+import app.span.EntrySpan
+import app.analytics.CertData
+import app.diary.listeners.ContentTextWatcher
+import app.diary.listeners.DiaryActivityCarrier
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity
 import diary.journal.lock.mood.daily.view.DeleteListenerEditText
 import android.Manifest
@@ -423,6 +431,8 @@ class DiaryActivity : BaseActivity() {
         binding.panelBinding.shrinkButton.setOnClickListener(DiaryClickListener(this, 1))
         binding.iconWeather.setOnClickListener(DiaryClickListener(this, 3))
         binding.moreButton.setOnClickListener(DiaryToolClickHandler(this, 0))
+        binding.listButton.setOnClickListener { showToolPanel(PANEL_LIST, true) }
+        binding.emojiButton.setOnClickListener { showToolPanel(PANEL_EMOJI, true) }
         binding.recordButton.root.setOnClickListener(DiaryToolClickHandler(this, 1))
         binding.undoButton.setOnClickListener { restoreContent(null) }
         binding.restoreButton.setOnClickListener { saveDiary(true, true) }
@@ -717,6 +727,7 @@ class DiaryActivity : BaseActivity() {
             edit.doAfterTextChanged { text ->
                 item[KEY_CONTENT] = text?.toString() ?: ""
             }
+            edit.addTextChangedListener(ContentTextWatcher(this, index, CertData(null, edit)))
             edit.addTextChangedListener(DiaryTextWatcher(this, index))
             edit.onFocusChangeListener = EditFocusListener()
             view = edit
@@ -1219,11 +1230,36 @@ class DiaryActivity : BaseActivity() {
         binding.toolTabs.viewPager.visibility = if (backgrounds) View.VISIBLE else View.GONE
         binding.contentList.visibility = if (type == PANEL_FRAME) View.VISIBLE else View.GONE
         stickerPanel.root.visibility = if (type == PANEL_STICKER) View.VISIBLE else View.GONE
+        binding.listStyleList.visibility = if (type == PANEL_LIST) View.VISIBLE else View.GONE
+        binding.emojiPager.visibility = if (type == PANEL_EMOJI) View.VISIBLE else View.GONE
         when (type) {
             PANEL_BACKGROUND -> setUpBackdropPages()
             PANEL_FRAME -> setUpFrameList()
             PANEL_STICKER -> setUpStickerPanel()
+            PANEL_LIST -> setUpListStyles()
+            PANEL_EMOJI -> setUpEmojiPanel()
         }
+    }
+
+    /** The list styles; a pick makes the focused block's paragraph a list item of that style (MoodToggleListener). */
+    private fun setUpListStyles() {
+        val list = binding.listStyleList
+        if (list.adapter != null) return
+        list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = MoodAdapter(this, arrayListOf(*EntrySpan.SpanStyle.values()), DiaryActivityCarrier(this))
+    }
+
+    /**
+     * The emoji groups (the recent ones first), a page each; a pick goes into the focused text (RecentEmojiClickListener,
+     * which reads only the editor from the DispatchCallback).
+     */
+    private fun setUpEmojiPanel() {
+        if (emojiGroupAdapter != null) return
+        val manager = RecentEmojiManager.Holder.INSTANCE
+        manager.load(this)
+        @Suppress("UNCHECKED_CAST")
+        emojiGroupAdapter = EmojiGroupAdapter(manager.groups as List<EmojiGroupHolder>?, DispatchCallback(this, 30))
+        binding.emojiPager.adapter = emojiGroupAdapter
     }
 
     /** The sticker packs: one page of stickers per pack (TimelineAdapter grids) under the packs' tabs. */
@@ -2514,6 +2550,8 @@ class DiaryActivity : BaseActivity() {
         const val PANEL_STICKER = 2
         const val PANEL_BACKGROUND = 6
         const val PANEL_FRAME = 7
+        const val PANEL_LIST = 9
+        const val PANEL_EMOJI = 10
 
         const val REQUEST_RECORD_AUDIO = 2006
         const val REQUEST_STORAGE = 2007
