@@ -170,6 +170,7 @@ class SplashActivity : BaseActivity() {
         super.onDestroy()
 
         handler.removeCallbacksAndMessages(null)
+        if (!::binding.isInitialized) return // the decoder check failed: no views were bound
         binding.insertionAdapter.cancelAnimation()
         binding.database.cancelAnimation()
     }
@@ -177,7 +178,7 @@ class SplashActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         handler.removeCallbacksAndMessages(null)
-        binding.insertionAdapter.cancelAnimation()
+        if (::binding.isInitialized) binding.insertionAdapter.cancelAnimation()
 
     }
 
@@ -586,7 +587,7 @@ class SplashActivity : BaseActivity() {
         val builder = androidx.appcompat.app.AlertDialog.Builder(this)
         builder.setMessage(R.string.divider)
         builder.setPositiveButton(2131886174, StoreRedirectListener(this, appUrl))
-        builder.setNegativeButton(2131886173, CancelListener())
+        builder.setNegativeButton(2131886173, CancelListener(this))
         builder.setCancelable(false)
         builder.create().show()
     }

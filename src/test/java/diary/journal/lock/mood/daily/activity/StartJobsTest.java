@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,11 +17,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.analytics.SplashBinding;
 import app.callback.ClickListener;
@@ -96,6 +102,18 @@ public class StartJobsTest {
         PrefsHelper.setNewUser(splash, true);
         SplashActivity.Companion.proceedToNextScreen(splash);
         assertEquals(WelcomeActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void job1_storeDialogOpensTheStoreOrExitsWithoutACrash() {
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).setup();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(start.get().isFinishing());
+            start.destroy();
+        }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
