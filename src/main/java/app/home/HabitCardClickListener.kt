@@ -2,6 +2,7 @@ package app.home
 
 import android.view.View
 import app.base.BaseActivity
+import app.util5.ChallengeManager
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
 
 /**
@@ -11,6 +12,6 @@ class HabitCardClickListener(val adapter: DiaryAdapter, val activity: BaseActivi
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        HabitChallengeActivity.start(activity, ArrayList(), source)
+        HabitChallengeActivity.start(activity, ArrayList(ChallengeManager.get(activity).rewards), source)
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
@@ -24,11 +28,15 @@ import java.util.Calendar;
 
 import achievement.Achievement;
 import app.cloud.AppPrefs;
+import app.base.BaseActivity;
 import app.dispatch3.ReminderTask;
+import app.home.DiaryAdapter;
+import app.home.HabitCardClickListener;
 import app.util5.ChallengeManager;
 import bigday.BigDayItem;
 import bigday.BigDayUtils;
 import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
@@ -74,6 +82,25 @@ public class AchieveJobsTest {
         assertTrue(screen.isFinishing());
         assertTrue(ChallengeManager.get(app).isThemeHabitFinished());
         assertEquals(9999, AppPrefs.getPrefs(app).getInt("theme_id", 0));
+    }
+
+    /** The challenge's start, as the home list's habit card calls it (the intent's extras share one hidden key). */
+    @Implements(HabitChallengeActivity.class)
+    public static class ShadowChallengeStart {
+        static ArrayList<Integer> habitIds;
+
+        @Implementation
+        public static void start(BaseActivity activity, ArrayList<Integer> habitIds, String source) {
+            ShadowChallengeStart.habitIds = habitIds;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowChallengeStart.class, instrumentedPackages = "diary.journal.lock.mood.daily.activity.setting.habit")
+    public void job31_theHomeListsHabitCardOpensTheChallengeWithItsCards() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
+        new HabitCardClickListener(new DiaryAdapter(tab), tab, "").onClick(new View(tab));
+        assertEquals(Arrays.asList(0, 1), ShadowChallengeStart.habitIds); // the mood and theme challenges
     }
 
     @Test
