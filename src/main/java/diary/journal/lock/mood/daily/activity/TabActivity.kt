@@ -869,6 +869,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 if (saveCount < 5) {
                     PrefsHelper.get(this).edit().putInt("save_diary_count", ++saveCount).apply()
                 }
+                PrefsHelper.saveRateCounter(PrefsHelper.getRateCounter(this) + 1, this)
                 ResourceCompat.logEvent(this, PrefsHelper.getUserGroup(this), StringDecoder.decode("", "") + saveCount)
                 checkDraftPhotos()
                 if (currentTab == 2 || currentTab == 3) {

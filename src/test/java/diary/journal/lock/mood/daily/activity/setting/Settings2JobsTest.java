@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +39,21 @@ import app.cloud.DiaryRepository;
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
+import app.home.HomeFragment;
+import app.journal.list.JournalListFragment;
 import app.launcher.icon.IconSwitcher;
 import app.reminder.DiaryEntry;
 import app.settings.ProfileConfig;
 import app.settings.ThemeStyle;
 import app.util5.PrefsHelper;
 import app.util5.ThemeUtils;
+import databinding.ActivityTabBinding;
 import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.TabActivity;
+import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
 import lock.LockSettings;
+import ui.menu.MainFragment;
 
 /** Settings jobs 24-29: lock, theme, app icon, reset, recycle bin, FAQ and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,5 +186,15 @@ public class Settings2JobsTest {
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());
         assertTrue(PrefsHelper.getPrefs(app).getBoolean("have_view_faq", false));
+    }
+
+    @Test
+    public void job29_theRateDialogShowsAfterTheFirstSavedEntry() {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
+        tab.applyTheme();
+        tab.binding = ActivityTabBinding.inflate(tab.getLayoutInflater());
+        tab.fragments = new Fragment[]{new HomeFragment(), new CalendarFragment(), new JournalListFragment(), new MainFragment()};
+        shadowOf(tab).callOnActivityResult(1, Activity.RESULT_OK, null); // the editor saved an entry
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
