@@ -1060,6 +1060,10 @@ class TabActivity : BaseActivity(), PurchaseListener {
                             }
                             activity1.refreshAll()
                         }
+                    } else {
+                        // A theme or language set in the hub: the tab screen starts again with it, as after a restore
+                        drive.hostActivity!!.finish()
+                        startTabActivity(drive.hostActivity!!, false, 3, "", ArrayList<Uri>(), StringDecoder.decode("", ""))
                     }
                 } else {
                     val activity2 = drive.hostActivity

@@ -12,8 +12,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseActivity
 import app.callback2.CallbackDispatcher
 import app.reminder2.ReminderScheduler
+import app.runner.TaskRunner
 import app.util5.MoodStore
 import diary.journal.lock.mood.daily.R
+import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity
 import diary.journal.lock.mood.daily.activity.diary.export.ExportActivity
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
 import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity
@@ -39,11 +41,24 @@ class SettingActivity : BaseActivity() {
             ActivityResultCallback<Boolean> { granted -> dispatcher.onResult(granted) }
         )
         setupContentView(R.layout.activity_setting)
+        // Recreated after a theme, language or data change: the result goes on to the home screen
+        resultData = savedInstanceState?.getParcelable(KEY_RESULT)
+        resultData?.let { setResult(RESULT_OK, it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_RESULT, resultData)
     }
 
     override fun setupContentView(layoutResId: Int) {
         super.setupContentView(R.layout.activity_setting)
         findViewById<ImageView>(R.id.setting_back).setOnClickListener { finish() }
+        // Hidden way to the developer options: a long press on the title
+        findViewById<View>(R.id.setting_title).setOnLongClickListener {
+            startActivity(Intent(this, DeveloperOptionsActivity::class.java))
+            true
+        }
         reminderState = findViewById(R.id.setting_reminder_state)
         findViewById<View>(R.id.setting_reminder).setOnClickListener {
             if (ReminderScheduler.areNotificationsEnabled(this)
@@ -110,6 +125,8 @@ class SettingActivity : BaseActivity() {
         val result = data ?: Intent()
         if (requestCode == REQUEST_RESET) {
             result.putExtra(StringDecoder.decode("", ""), true)
+            // Wipes the diary's data, then recreates this screen (TaskRunner kind 16)
+            Thread(TaskRunner(this, 16)).start()
         }
         resultData = result
         setResult(RESULT_OK, result)
@@ -129,5 +146,6 @@ class SettingActivity : BaseActivity() {
         const val REQUEST_LANGUAGE = 7
         const val REQUEST_RECYCLE = 8
         const val REQUEST_RESET = 9
+        const val KEY_RESULT = "setting_result"
     }
 }

@@ -127,8 +127,8 @@ class TimeAndDateActivity : BaseActivity() {
         firstDayOptions.add(weekDays[0])
         firstDayOptions.add(weekDays[6])
         timeOptions.add(StringUtils.capitalize(getString(R.string.txt_system)))
-        timeOptions.add(getString(R.string.txt_time_24_h))
         timeOptions.add(getString(R.string.txt_time_12_h))
+        timeOptions.add(getString(R.string.txt_time_24_h))
         val timestampContainer = findViewById<View>(R.id.switch_container)
         ColorTints.tintBackground(theme, timestampContainer)
         findViewById<TextView>(R.id.timestamp_title).setTextColor(

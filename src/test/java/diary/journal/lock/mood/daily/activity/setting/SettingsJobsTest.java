@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,16 +33,23 @@ import java.util.Calendar;
 
 import app.analytics.AppUtils;
 import app.callback.DelegatingClickListener;
+import app.callback2.CallbackDispatcher;
+import app.cloud.AppPrefs;
 import app.cloud.DebugPrefs;
 import app.consent2.GdprPrefs;
+import app.data.DiaryLoader;
+import app.reminder.DiaryEntry;
 import app.reminder.ReminderSetting;
 import app.reminder2.ReminderScheduler;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
+import diary.journal.lock.mood.daily.activity.TabActivity;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.receiver.ReminderReceiver;
 import diary.journal.lock.mood.daily.service.ReminderJobService;
 import locale.LocaleHelper;
 import privacy.PrivacyDialog;
+import ui.menu.MainFragment;
 
 /** Settings hub, reminder, time and date format, language, privacy and developer options. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +57,11 @@ public class SettingsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void job19_settingsHubOpensItsScreensAndPassesResultsOn() {
-        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void job19_settingsHubOpensItsScreensAndPassesResultsOn() throws Exception {
+        DiaryEntry entry = new DiaryEntry();
+        assertTrue(DiaryLoader.saveEntry(app, entry, false));
+        ActivityController<SettingActivity> hubs = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity hub = hubs.get();
         assertEquals(hub.getString(R.string.setting_off), ((TextView) hub.findViewById(R.id.setting_reminder_state)).getText());
         hub.findViewById(R.id.setting_time_and_date).performClick();
         assertEquals(TimeAndDateActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
@@ -57,6 +73,32 @@ public class SettingsJobsTest {
         // The reset screen reports back: the hub hands RESULT_OK on to the home screen
         shadowOf(hub).receiveResult(reset.intent, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
+        // The diary's data is wiped in the background, then the hub is recreated and still reports it
+        for (int i = 0; i < 500 && hubs.get() == hub; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(DiaryLoader.loadDiaries(app).isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(hubs.get()).getResultCode());
+    }
+
+    @Test
+    public void job19_aThemePickedInTheHubStartsTheTabScreenAgainWithIt() {
+        ActivityController<SettingActivity> hubs = Robolectric.buildActivity(SettingActivity.class).setup();
+        hubs.get().findViewById(R.id.setting_theme).performClick();
+        ShadowActivity.IntentForResult theme = shadowOf(hubs.get()).getNextStartedActivityForResult();
+        shadowOf(hubs.get()).receiveResult(theme.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle(); // the hub is recreated in the new theme
+        assertEquals(Activity.RESULT_OK, shadowOf(hubs.get()).getResultCode());
+
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
+        MainFragment mine = new MainFragment();
+        mine.activity = tab;
+        tab.fragments = new Fragment[]{null, null, null, mine};
+        tab.currentTab = 3;
+        shadowOf(tab).callOnActivityResult(22, shadowOf(hubs.get()).getResultCode(), shadowOf(hubs.get()).getResultIntent());
+        assertTrue(tab.isFinishing());
+        assertEquals(TabActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -94,6 +136,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void job21_choosing24HourGivesTheEditor24HourTimePicker() {
+        TimeAndDateActivity screen = Robolectric.buildActivity(TimeAndDateActivity.class).get();
+        screen.applyTheme();
+        screen.setupContentView(0); // the rows are built before onCreate's signature check
+        new CallbackDispatcher(screen, 19).onChoiceSelected(screen.timeOptions.indexOf(screen.getString(R.string.txt_time_24_h)));
+        AppPrefs.saveInt(app, 2, "diary_date_type"); // the date format that shows the time
+        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
+        editor.binding.dateText.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getIs24HourView());
+    }
+
+    @Test
     public void job22_pickingALanguageAppliesItsLocale() {
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.language_list);
@@ -114,7 +170,10 @@ public class SettingsJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        DeveloperOptionsActivity dev = Robolectric.buildActivity(DeveloperOptionsActivity.class).setup().get();
+        SettingActivity hub = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(hub.findViewById(R.id.setting_title).performLongClick());
+        Intent developer = shadowOf(hub).getNextStartedActivity();
+        DeveloperOptionsActivity dev = Robolectric.buildActivity(DeveloperOptionsActivity.class, developer).setup().get();
         dev.findViewById(R.id.dev_review_mode).performClick();
         assertTrue(DebugPrefs.INSTANCE.getPrefs(app).getBoolean("debug_review_mode", false));
     }
