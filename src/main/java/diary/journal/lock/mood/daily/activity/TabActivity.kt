@@ -869,6 +869,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 if (saveCount < 5) {
                     PrefsHelper.get(this).edit().putInt("save_diary_count", ++saveCount).apply()
                 }
+                PrefsHelper.saveRateCounter(PrefsHelper.getRateCounter(this) + 1, this)
                 ResourceCompat.logEvent(this, PrefsHelper.getUserGroup(this), StringDecoder.decode("", "") + saveCount)
                 checkDraftPhotos()
                 if (currentTab == 2 || currentTab == 3) {
@@ -1059,6 +1060,10 @@ class TabActivity : BaseActivity(), PurchaseListener {
                             }
                             activity1.refreshAll()
                         }
+                    } else {
+                        // A theme or language set in the hub: the tab screen starts again with it, as after a restore
+                        drive.hostActivity!!.finish()
+                        startTabActivity(drive.hostActivity!!, false, 3, "", ArrayList<Uri>(), StringDecoder.decode("", ""))
                     }
                 } else {
                     val activity2 = drive.hostActivity
