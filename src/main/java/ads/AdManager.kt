@@ -1,7 +1,10 @@
 package ads
 
+import android.app.Activity
 import android.content.Context
+import app.consent2.GdprConsent
 import app.consent2.GdprPrefs
+import app.handlers.AppHandlers
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.consent_sdk.zza
 
@@ -23,7 +26,7 @@ object AdManager {
 
     /**
      * Starts the ad SDK unless it runs already; while consent isn't settled (ads may not be
-     * requested) it waits for a later call.
+     * requested) a screen's call asks for the consent status and starts the SDK once ads may be requested.
      */
     @JvmStatic
     @Synchronized
@@ -36,7 +39,15 @@ object AdManager {
         } catch (e: Throwable) {
             false
         }
-        if (!canRequestAds) return
+        if (!canRequestAds) {
+            if (context is Activity) {
+                GdprConsent.pendingCallback = object : AppHandlers.ResultCallback {
+                    override fun onResult(granted: Boolean) { if (granted) init(app) }
+                }
+                GdprConsent.initConsent(context)
+            }
+            return
+        }
         sdkStarted = true
         MobileAds.initialize(app)
     }

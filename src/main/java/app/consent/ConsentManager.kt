@@ -7,6 +7,7 @@ import app.util.CommonHelper
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
+import gdpr.ConsentState
 import app.handlers.AppHandlers
 import logging.Logger as HostContext
 
@@ -18,7 +19,7 @@ class ConsentManager {
     var callback: GdprConsent.ConsentFormCallback? = null
 
     /**
-     * When a form exists, the dismiss listener runs the follow-up; otherwise the callback gets
+     * When a form exists, the dismiss listener runs the follow-up (ConsentState); otherwise the callback gets
      * "consentForm is null". Any throwable is reported and passed to the callback as a load
      * failure.
      */
@@ -73,6 +74,7 @@ class ConsentManager {
                                     tabHolder.dialog.dismiss()
                                 }
                             }
+                            ConsentState.finish()
                             return
                         }
                         val message = "ConsentManager onConsentFormDismissed:" + formError!!.message

@@ -10,6 +10,7 @@ import app.handlers.AppHandlers.ResultCallback
 import logging.Logger
 import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentRequestParameters
+import gdpr.ConsentState
 
 object GdprConsent {
 
@@ -104,7 +105,8 @@ object GdprConsent {
 
     class ConsentFormCallback(val context: Context) {
         /**
-         * Resets all flags and the manager singleton, so the next initConsent starts fresh.
+         * Resets all flags and the manager singleton, so the next initConsent starts fresh; the
+         * follow-up waiting for the form runs.
          */
         fun onFormLoadFailed(errorMessage: String) {
             refreshConsentStatus(context)
@@ -121,6 +123,7 @@ object GdprConsent {
             if (!callbackPending) {
                 pendingCallback?.onResult(false)
             }
+            ConsentState.finish()
             val mainHandler = AppHandlers.handler
         }
     }

@@ -1492,12 +1492,11 @@ class TabActivity : BaseActivity(), PurchaseListener {
         if (PrivacyState.needConsent) {
             val remote = RemoteConfig.getString("remote_gdpr_show_firebase_open", "1")
             if (!TextUtils.equals(remote, "-1")) {
+                ConsentState.onFinished = { callback.dismiss() }
                 ConsentManager.getInstance().showConsentForm(this)
                 consentShowed = true
             }
         }
-
-        ConsentState.onFinished = { callback.dismiss() }
 
         if (!consentShowed) {
             callback.dismiss()
