@@ -1698,7 +1698,7 @@ open class AppUtils : SampleReader, Startable, BufferReader, Resettable, Clock, 
             for (i in 0 until records.length()) {
                 val record = app.reminder.RecordState()
                 record.fromJson(records.optJSONObject(i))
-                if (record.name == category && record.count == item.getPosition() && record.timestamp > now) {
+                if (record.name == category && record.count == item.getDuration() && record.timestamp > now) {
                     return true
                 }
             }
