@@ -9,6 +9,7 @@ import app.analytics.AppUtils
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
 import loader.InterstitialAdLoader as InterstitialAd
+import listener.FullScreenAdListener as AdEventListener
 import text.StringDecoder
 import util.MapBuilder
 
@@ -40,13 +41,14 @@ class ReloadingInterstitialAdManager {
         }
 
         // Replaces any previous InterstitialAd without releasing it, so callers reset the old one
-        // first. lastLoadTime is what RetryAdListener uses to space out retries.
-        fun reload(adManager: ReloadingInterstitialAdManager, mActivity: DiaryActivity, isNewUser: Boolean) {
+        // first. lastLoadTime is what RetryAdListener uses to space out retries. The editor's first
+        // load hears through a RetryAdListener, which reloads once with a ReloadAdListener.
+        fun reload(adManager: ReloadingInterstitialAdManager, mActivity: DiaryActivity, isNewUser: Boolean,
+                   listener: AdEventListener = ReloadAdListener(adManager, mActivity)) {
 
-            val listener = ReloadAdListener(adManager, mActivity)
             val adList = AdRequestQueue(listener)
             // The ad sources come from AppUtils.getAdListForCountry for this user type, and
-            // AdRequestQueue reports to ReloadAdListener.
+            // AdRequestQueue reports to the listener.
             adList.addAll(AppUtils.getAdListForCountry(isNewUser, mActivity))
 
             adManager.interstitialAd = InterstitialAd()

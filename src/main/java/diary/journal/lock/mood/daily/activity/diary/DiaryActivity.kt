@@ -4,6 +4,10 @@ import app.frame.JsonState
 import click.ClickListener
 import app.cloud.DiaryState
 import app.util5.PrefsHelper
+import app.ads.ReloadingInterstitialAdManager
+import app.ads.RetryAdListener
+import billing2.BillingHelper
+import kotlin.jvm.internal.Ref
 import concurrent.CoroutineContexts
 import app.analytics.AppUtils
 import app.dialog.ListDialog
@@ -344,6 +348,10 @@ class DiaryActivity : BaseActivity() {
         readIntent(intent)
         registerListeners()
         loadEntry()
+        // The editor's interstitial (the tab screen shows it later); a failed load is retried once.
+        val newUser = Ref.BooleanRef().apply { element = PrefsHelper.isNewUser(this@DiaryActivity) }
+        val interstitials = ReloadingInterstitialAdManager.InstanceHolder.getInstance()
+        if (!BillingHelper.hasMissingSkus()) ReloadingInterstitialAdManager.reload(interstitials, this, newUser.element, RetryAdListener(interstitials, this, newUser))
     }
 
     private fun readIntent(data: Intent) {
