@@ -9,6 +9,7 @@ import app.dialog.MoodDialog
 import app.export.ui.TwoOptionDialog
 import calendar.MonthYearPickerDialog
 import diary.journal.lock.mood.daily.activity.guide.GuideSecurityActivity
+import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity
 
 /**
@@ -48,6 +49,8 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             17 -> (target as GuideBaseActivity).onLayoutReady()
             // "Later" on the security guide screen skips setting a passcode.
             18 -> (target as GuideSecurityActivity).onLayoutReady()
+            // The subscriber page's close icon closes it.
+            20 -> (target as IapSubscriberActivity).finish()
             // The repeat row of a big day toggles its switch.
             22 -> {
                 val activity = target as BigDayDetailActivity
