@@ -400,7 +400,7 @@ class IapActivity : BaseThemeActivity() {
         findViewById<View>(R.id.root_frame).apply {
             layoutParams?.height = ScreenHelper.contentHeight(this@IapActivity)
         }
-        planBadge.setOnClickListener(CloseClickListener(this, 1))
+        frameBottom.setOnClickListener(CloseClickListener(this, 1))
         originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         optionOneBg.setOnClickListener(OptionClickListener(this, 0))
         optionTwoBg.setOnClickListener(DecrementClickListener(this, 1))
