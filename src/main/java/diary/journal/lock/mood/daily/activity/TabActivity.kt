@@ -62,6 +62,7 @@ import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity
 import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity
 import diary.journal.lock.mood.daily.activity.sync.SyncSettingActivity
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment
+import diary.journal.lock.mood.daily.service.AutoSyncService
 import app.dialog.BannerDialog
 import dialogs.CloseClickListener
 import app.dialog.MoodTipDialog
@@ -893,6 +894,9 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
                     ReminderScheduler.schedule(this)
                 }
+
+                // An entry was saved: the auto backup (on, with a signed-in account) backs the diary up.
+                if (AppPrefs.isAutoBackupEnabled(this)) startService(Intent(this, AutoSyncService::class.java))
 
                 if (!pdfScheduled && DiaryRepository.getInstance().syncState == DiaryRepository.SyncState.RUNNING) {
                     handler.postDelayed(DelayedTask(this, 0), if (!showHint) 500L else 0L)
