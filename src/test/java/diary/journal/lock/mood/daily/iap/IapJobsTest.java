@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -17,17 +18,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.AccountHolder;
+import ads.AdManager;
 import adunits.AdManagerInterstitialId;
 import adunits.AdmobInterstitialId;
+import app.ads.ReloadAdListener;
+import app.ads.ReloadingInterstitialAdManager;
 import app.analytics.AppUtils;
+import app.consent.ConsentManager;
 import app.consent2.GdprConsent;
 import app.crash.AdInfo;
 import app.handlers.AppHandlers;
 import billing2.BillingHelper;
 import cache.entries.CacheKey;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentForm;
+import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.TabActivity;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.activity.iap.IapActivity;
+import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity;
 import iap.BillingManager;
 import listener.RewardAdListener;
 import loader.InterstitialAdLoader;
@@ -55,6 +69,41 @@ public class IapJobsTest {
         assertFalse(BillingHelper.isVip());
         assertFalse(BillingHelper.hasMissingSkus());
         assertTrue(BillingHelper.INSTANCE.shouldShowPaywall(app));
+    }
+
+    /** Builds [screen] up to its first hidden colour (its onCreate then fails on the host). */
+    private static <T extends Activity> T builtUpToTheColours(Class<T> screen) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen);
+        try {
+            controller.create();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // Color.parseColor("") after the screen's listeners are set
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void job34_paywallContinueBarStartsThePurchaseAndPlayBillingAnswersUnavailable() {
+        IapActivity paywall = builtUpToTheColours(IapActivity.class);
+        paywall.findViewById(R.id.option_three_bg).performClick(); // the third plan
+        assertEquals(2, paywall.getState());
+        // The device is online (the host's network has no capabilities).
+        android.net.ConnectivityManager network = paywall.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        paywall.findViewById(R.id.frame_bottom).performClick(); // CONTINUE
+        android.app.AlertDialog answer = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(answer);
+        assertEquals(paywall.getString(R.string.billing_error),
+                shadowOf(answer).getMessage().toString());
+    }
+
+    @Test
+    public void job34_subscriberPageCloseIconClosesIt() {
+        IapSubscriberActivity page = builtUpToTheColours(IapSubscriberActivity.class);
+        page.findViewById(R.id.sub_action_image).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -86,12 +135,53 @@ public class IapJobsTest {
     }
 
     @Test
+    public void job35_editorAsksTheRetryingInterstitialLoaderForAnAd() {
+        Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup();
+        ReloadingInterstitialAdManager manager = ReloadingInterstitialAdManager.InstanceHolder.getInstance();
+        // No source of the editor's list fills: its RetryAdListener hears that and asks once more, through the reload.
+        for (int i = 0; i < 40 && (manager.getInterstitialAd() == null
+                || !(manager.getInterstitialAd().getRequestQueue().owner instanceof ReloadAdListener)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(manager.getInterstitialAd().getRequestQueue().owner instanceof ReloadAdListener);
+        assertTrue(manager.getLastLoadTime() > 0);
+    }
+
+    @Test
     public void job36_consentCheckLetsAdsBeRequestedWhenNotRequired() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<Boolean> canRequestAds = new AtomicReference<>();
-        GdprConsent.INSTANCE.setPendingCallback(canRequestAds::set);
-        GdprConsent.INSTANCE.initConsent(host);
-        assertEquals(Boolean.TRUE, await(canRequestAds));
+        // The program starts its ads (home tab, guide, each ad adapter) through AdManager.init, which asks for
+        // the consent status first and starts the ad SDK once ads may be requested.
+        AdManager.init(host);
+        for (int i = 0; i < 100 && !AdManager.isSdkStarted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(AdManager.isSdkStarted());
+        assertEquals(1, zza.zza(host).zzb().getConsentStatus()); // the stand-in answered: not required
         assertFalse(GdprConsent.INSTANCE.getConsentBusy());
+    }
+
+    @Test
+    public void job36_tabScreensFollowUpRunsWhenTheConsentFormClosesOrFails() {
+        // onCreate (the signature check) is not run; runAfterConsent is what the tab screen calls.
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).get();
+        GdprConsent.INSTANCE.setConsentStatusCache(2); // consent is required
+        AtomicReference<ConsentForm.OnConsentFormDismissedListener> shown = new AtomicReference<>();
+        ConsentManager manager = ConsentManager.Companion.getInstance();
+        manager.setConsentInformation(zza.zza(tab).zzb());
+        manager.setConsentForm((activity, listener) -> shown.set(listener));
+        manager.setCallback(new GdprConsent.ConsentFormCallback(tab));
+        AtomicBoolean followedUp = new AtomicBoolean();
+        tab.runAfterConsent(() -> followedUp.set(true));
+        assertFalse(followedUp.get());
+        shown.get().onConsentFormDismissed(null); // the user closes the form
+        assertTrue(followedUp.get());
+
+        followedUp.set(false);
+        ConsentManager.Companion.getInstance().setCallback(new GdprConsent.ConsentFormCallback(tab));
+        tab.runAfterConsent(() -> followedUp.set(true)); // no form was loaded: the form fails
+        assertTrue(followedUp.get());
+        GdprConsent.INSTANCE.setConsentStatusCache(-1000);
     }
 }
