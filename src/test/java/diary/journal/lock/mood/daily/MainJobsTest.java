@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,9 +40,11 @@ import java.util.List;
 import app.cloud.AppPrefs;
 import app.base.BaseActivity;
 import app.binding.MoodPercentageBinding;
+import app.binding.ThemeItemBinding;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.home.DiaryAdapter;
+import app.home.DiaryItemViewHolder;
 import app.home.HomeFragment;
 import app.journal.list.JournalListFragment;
 import app.reminder.DiaryEntry;
@@ -42,6 +52,7 @@ import diary.journal.lock.mood.daily.activity.SearchActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
+import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 import diary.journal.lock.mood.daily.view.mood.MoodPercentageView;
 import text.StringDecoder;
 import ui.menu.MainFragment;
@@ -110,6 +121,48 @@ public class MainJobsTest {
         assertEquals(Arrays.asList(older.entryId, newer.entryId, today.entryId), ids(DiaryRepository.getInstance().getEntries(context)));
     }
 
+    @Test
+    public void job4_aRowSlidesOpenToItsDeleteButton() {
+        // The home list's rows (HomeFragment's view needs hidden colours): the program's card on its SlideRecyclerView.
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        DiaryEntry entry = save(System.currentTimeMillis(), 1);
+        entry.status = "normal"; // not a draft: the draft badge's colours are hidden
+        DiaryEntry[] recycled = new DiaryEntry[1];
+        DiaryAdapter.ItemActionListener actions = new DiaryAdapter.ItemActionListener() {
+            public void onClick(DiaryEntry e) { }
+            public void onOpen(DiaryEntry e) { }
+            public void onRecycle(DiaryEntry e) { recycled[0] = e; }
+        };
+        SlideRecyclerView list = new SlideRecyclerView(activity, null);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<DiaryItemViewHolder>() {
+            public DiaryItemViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new DiaryItemViewHolder(activity, 1, ThemeItemBinding.inflate(activity.getLayoutInflater()));
+            }
+            public void onBindViewHolder(DiaryItemViewHolder holder, int position) {
+                new DiaryAdapter(activity).bindDiaryItem(holder, entry, position, true, false, false, actions);
+            }
+            public int getItemCount() { return 1; }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        int y = row.getHeight() / 2, x[] = {200, 180, 160, 120}; // a slow drag to the left
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < x.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100L * i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x[i], y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 120, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.computeScroll(); // the release settles the row fully open
+        ThemeItemBinding card = ((DiaryItemViewHolder) list.getChildViewHolder(row)).getBinding();
+        assertEquals(card.getDeleteButton().getWidth(), row.getScrollX()); // slid open by the delete button's width
+        assertTrue(card.getDeleteButton().getWidth() > 0);
+        card.getDeleteButton().performClick();
+        assertEquals(entry.entryId, recycled[0].entryId);
+    }
+
     private static List<Long> ids(List<DiaryEntry> entries) {
         List<Long> ids = new ArrayList<>();
         for (DiaryEntry entry : entries) ids.add(entry.entryId);
@@ -124,6 +177,8 @@ public class MainJobsTest {
         calendar.calendarAdapter.onDateClick(entry.date);
         assertEquals(View.VISIBLE, calendar.binding.entriesContainer.getVisibility());
         assertEquals(2, calendar.binding.entriesContainer.getChildCount()); // the entry's card and the bottom margin
+        TextView date = calendar.binding.entriesContainer.getChildAt(0).findViewById(R.id.tv_label_two);
+        assertFalse(date.getText().toString().trim().isEmpty()); // the card shows its entry's date
 
     }
 
@@ -162,6 +217,7 @@ public class MainJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SettingActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(22, started.requestCode);
+
         screen.destroy(); // the fragment leaves the app-wide purchase listeners
     }
 
