@@ -444,7 +444,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
             case 10:
-                title.setText(R.string.mine_feedback);
+                title.setText(R.string.my_big_days);
                 desc.setVisibility(View.GONE);
                 break;
             case 11: {

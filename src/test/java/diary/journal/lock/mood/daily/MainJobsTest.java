@@ -51,6 +51,7 @@ import app.reminder.DiaryEntry;
 import diary.journal.lock.mood.daily.activity.SearchActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity;
+import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayHomeListActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.frgment.home.SlideRecyclerView;
 import diary.journal.lock.mood.daily.view.mood.MoodPercentageView;
@@ -218,6 +219,17 @@ public class MainJobsTest {
         assertEquals(SettingActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(22, started.requestCode);
 
+        // The big days row (kind 10, which refreshMenu gives the big-day list's listener) is titled as what it opens.
+        HashMap<String, Object> bigDaysRow = new HashMap<>();
+        bigDaysRow.put(StringDecoder.decode("", ""), 10);
+        bigDaysRow.put("listener", new app.callback.ActionClickListener(mine, 3)); // its own key, which "" collides with here
+        tab.applyTheme();
+        MenuAdapter rows = new MenuAdapter(tab, new ArrayList<>(Arrays.asList(bigDaysRow)));
+        MenuAdapter.ViewHolder bigDays = (MenuAdapter.ViewHolder) rows.createViewHolder(new FrameLayout(tab), rows.getItemViewType(0));
+        rows.onBindViewHolder(bigDays, 0);
+        assertEquals(activity.getString(R.string.my_big_days), ((TextView) bigDays.itemView.findViewById(R.id.mine_row_title)).getText().toString());
+        bigDays.itemView.findViewById(R.id.mine_row).performClick();
+        assertEquals(BigDayHomeListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         screen.destroy(); // the fragment leaves the app-wide purchase listeners
     }
 
