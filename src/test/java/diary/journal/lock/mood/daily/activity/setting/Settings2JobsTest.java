@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +47,7 @@ import app.settings.ThemeStyle;
 import app.util5.PrefsHelper;
 import app.util5.ThemeUtils;
 import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.activity.UnlockActivity;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
 import lock.LockSettings;
 
@@ -84,6 +87,32 @@ public class Settings2JobsTest {
         assertFalse(screen.passcodeSwitch.isChecked());
         LockSettings.cached = null;
         assertFalse(LockSettings.getInstance(app).isOpenPasscodeProtect);
+    }
+
+    @Test
+    public void job24_withAPinLockTheRowsAndRadiosSayWhatTheyDo() {
+        LockSettings.cached = null;
+        LockSettings lock = LockSettings.getInstance(app);
+        lock.isOpenPasscodeProtect = true;
+        lock.password = "1234";
+        lock.save(app);
+        PasscodeActivity screen = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        assertTrue(((RadioButton) ((ViewGroup) screen.pinText.getParent()).getChildAt(1)).isChecked());
+        assertFalse(((RadioButton) ((ViewGroup) screen.patternText.getParent()).getChildAt(1)).isChecked());
+
+        // The row under the lock types changes the PIN (its unlock, then the PIN pad's change mode 3).
+        assertEquals("Change passcode", screen.passwordText.getText().toString());
+        screen.passwordText.performClick();
+        shadowOf(screen).receiveResult(started(screen, UnlockActivity.class), Activity.RESULT_OK, null);
+        assertEquals(3, started(screen, PasscodeEditActivity.class).getIntExtra("", -1));
+
+        // The next row sets up the recovery e-mail (mode 7, the e-mail page).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        assertEquals(screen.getString(R.string.settings_passcode_recovery_title), screen.lockTimeoutText.getText().toString());
+        screen.lockTimeoutText.performClick();
+        shadowOf(screen).receiveResult(started(screen, UnlockActivity.class), Activity.RESULT_OK, null);
+        assertEquals(7, started(screen, PasscodeEditActivity.class).getIntExtra("", -1));
+        LockSettings.cached = null;
     }
 
     @Test
