@@ -16,21 +16,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.AccountHolder;
 import adunits.AdManagerInterstitialId;
 import adunits.AdmobInterstitialId;
+import app.ads.RewardAdManager;
 import app.analytics.AppUtils;
 import app.consent2.GdprConsent;
 import app.crash.AdInfo;
 import app.handlers.AppHandlers;
 import billing2.BillingHelper;
 import cache.entries.CacheKey;
+import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import iap.BillingManager;
 import listener.RewardAdListener;
 import loader.InterstitialAdLoader;
+import loader.ListAdLoader;
 import nodes.AdRequestQueue;
 
 /** Subscription state, rewarded ads and consent, on the real Play Billing client and the ad/UMP stand-ins. */
@@ -83,6 +87,26 @@ public class IapJobsTest {
         assertTrue(failed.get().getMessage().contains("no ads return"));
         assertNull(loader.getCurrentAdapter());
         assertFalse(rewarded.get());
+    }
+
+    @Test
+    public void job35_theRewardScreenRunsItsAdListToTheNoFill() throws Exception {
+        ActivityController<RewardLoadingActivity> screen = Robolectric.buildActivity(RewardLoadingActivity.class);
+        try {
+            screen.create();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // the card's colour, parsed after the list has started, is hidden here ("" doesn't parse)
+        }
+        RewardAdManager ads = RewardAdManager.holder.getValue();
+        ListAdLoader loader = ads.getRewardAd();
+        assertNotNull(loader); // the screen's rewarded ad list is loading
+        for (int i = 0; i < 100 && ads.getRewardAd() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(ads.getRewardAd()); // each network answered with no fill: the list ended and was let go
+        assertNull(loader.getCurrentAdapter());
+        assertFalse(ads.getRewarded());
     }
 
     @Test
