@@ -13,6 +13,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import app.cloud.AppPrefs;
+import app.cloud.DiaryRepository;
 import app.diary.ui.InspirationItem;
 import app.diary.timeline.StickerUtils;
 import app.sticker.LocalStickerPkg;
@@ -34,6 +39,7 @@ import app.sticker.StickerData;
 import app.sticker.StickerState;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
+import diary.journal.lock.mood.daily.activity.diary.sticker.StickerPkgDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.PasscodeActivity;
 import diary.journal.lock.mood.daily.util.cropper.CropImageView;
 
@@ -119,5 +125,23 @@ public class MediaJobsTest {
         assertFalse(StickerUtils.isStickerAvailable(host, adPack));
         StickerUtils.markStickerViewed(host, adPack);
         assertTrue(StickerUtils.isStickerAvailable(host, adPack));
+    }
+
+    @Test
+    public void job16_aPackDetailOpensInADarkTheme() {
+        AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("theme_id", 4).commit(); // a dark theme
+        DiaryRepository.getInstance().themeCache = null;
+        ActivityController<StickerPkgDetailActivity> detail = Robolectric.buildActivity(StickerPkgDetailActivity.class);
+        try {
+            detail.create();
+        } catch (IllegalStateException signatureCheck) {
+            // the screen's signature check ends it after the pack is shown
+        }
+        assertTrue(detail.get().theme.isDark());
+        RecyclerView grid = (RecyclerView) detail.get().binding.recyclerView;
+        assertEquals(detail.get().getResources().getDimensionPixelSize(R.dimen.dp28),
+                ((RelativeLayout.LayoutParams) grid.getLayoutParams()).topMargin);
+        assertEquals(32, grid.getAdapter().getItemCount()); // the local pack (the pack id's extra key is hidden)
+        DiaryRepository.getInstance().themeCache = null;
     }
 }
