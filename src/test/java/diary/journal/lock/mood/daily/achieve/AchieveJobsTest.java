@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
+import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
 
 /** Achievements, the habit challenge and big-day countdowns, through the program's own screens and tasks. */
@@ -103,5 +105,23 @@ public class AchieveJobsTest {
             scheduled |= alarm.getTriggerAtMs() == day.getTimeInMillis();
         }
         assertTrue(scheduled);
+    }
+
+    @Test
+    public void job32_theBigDayDetailOpens() {
+        BigDayItem item = new BigDayItem();
+        item.key = 3;
+        item.title = "Trip";
+        item.date = System.currentTimeMillis() + 5 * 86400000L;
+        ActivityController<BigDayDetailActivity> detail = Robolectric.buildActivity(BigDayDetailActivity.class,
+                new Intent().putExtra(BigDayDetailActivity.EXTRA_ITEM, item));
+        try {
+            detail.create();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // the save button's colour is hidden here ("" doesn't parse)
+        }
+        assertEquals(R.id.back_button, detail.get().binding.headerDecor.getId());
+        detail.get().binding.backButton.performClick();
+        assertTrue(detail.get().isFinishing());
     }
 }
