@@ -1,13 +1,18 @@
 package diary.journal.lock.mood.daily.achieve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
@@ -19,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import achievement.Achievement;
+import achievement.AchievementUtils;
 import app.cloud.AppPrefs;
 import app.dispatch3.ReminderTask;
 import app.util5.ChallengeManager;
@@ -33,6 +41,7 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
 
@@ -54,6 +63,36 @@ public class AchieveJobsTest {
         assertEquals(AchievementDetailActivity.class.getName(), detail.getComponent().getClassName());
         Achievement shown = (Achievement) detail.getSerializableExtra(AchievementDetailActivity.EXTRA_KEY);
         assertEquals(list.achievements.get(centre % 15).id, shown.id);
+    }
+
+    @Test
+    public void job30_theShareButtonSendsTheBadgeCard() throws Exception {
+        Achievement shown = AchievementUtils.buildAchievementList(RuntimeEnvironment.getApplication()).get(0);
+        ActivityController<AchievementShareActivity> share = Robolectric.buildActivity(AchievementShareActivity.class,
+                new Intent().putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, shown));
+        try {
+            share.create();
+        } catch (IllegalStateException signatureCheck) {
+            // the screen's signature check ends it after the card is shown
+        }
+        AchievementShareActivity screen = share.get();
+        View content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 320, 640); // the card is drawn at its laid-out size
+        ((View) screen.achievementBinding.shareButton).performClick();
+        Intent sent = null;
+        for (int i = 0; i < 100 && (sent = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50); // the card is written on its own thread, then shared
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(sent);
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, sent.getFlags());
+        // The text extra shares the stream's hidden key here, so the URI is built again as the share builds it.
+        Uri card = FileProvider.getUriForFile(screen.createDeviceProtectedStorageContext(),
+                screen.getString(R.string.file_provider_authority), new File(screen.getFilesDir(), shown.getTitle()));
+        try (InputStream in = screen.getContentResolver().openInputStream(card)) {
+            assertNotNull(BitmapFactory.decodeStream(in)); // the card's picture
+        }
     }
 
     @Test

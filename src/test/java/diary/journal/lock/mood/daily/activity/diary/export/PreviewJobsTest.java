@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -133,5 +135,10 @@ public class PreviewJobsTest {
         String pdf = new String(Files.readAllBytes(written.get(0).toPath()), StandardCharsets.US_ASCII);
         assertTrue(pdf.startsWith("%PDF-"));
         assertEquals(2, pdf.split("/Type/Page/Parent 2 0 R/MediaBox\\[0 0 595 841]").length - 1); // an A4 page per entry
+        ArrayList<Uri> shared = shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra(""); // the share
+        assertEquals(1, shared.size());
+        try (InputStream in = context.getContentResolver().openInputStream(shared.get(0))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).startsWith("%PDF-"));
+        }
     }
 }
