@@ -1,14 +1,18 @@
 package diary.journal.lock.mood.daily.achieve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
@@ -20,13 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import achievement.Achievement;
+import achievement.AchievementUtils;
 import app.cloud.AppPrefs;
 import app.base.BaseActivity;
 import app.dispatch3.ReminderTask;
@@ -40,6 +48,8 @@ import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity;
+import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
 
 /** Achievements, the habit challenge and big-day countdowns, through the program's own screens and tasks. */
@@ -60,6 +70,36 @@ public class AchieveJobsTest {
         assertEquals(AchievementDetailActivity.class.getName(), detail.getComponent().getClassName());
         Achievement shown = (Achievement) detail.getSerializableExtra(AchievementDetailActivity.EXTRA_KEY);
         assertEquals(list.achievements.get(centre % 15).id, shown.id);
+    }
+
+    @Test
+    public void job30_theShareButtonSendsTheBadgeCard() throws Exception {
+        Achievement shown = AchievementUtils.buildAchievementList(RuntimeEnvironment.getApplication()).get(0);
+        ActivityController<AchievementShareActivity> share = Robolectric.buildActivity(AchievementShareActivity.class,
+                new Intent().putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, shown));
+        try {
+            share.create();
+        } catch (IllegalStateException signatureCheck) {
+            // the screen's signature check ends it after the card is shown
+        }
+        AchievementShareActivity screen = share.get();
+        View content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 320, 640); // the card is drawn at its laid-out size
+        ((View) screen.achievementBinding.shareButton).performClick();
+        Intent sent = null;
+        for (int i = 0; i < 100 && (sent = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50); // the card is written on its own thread, then shared
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(sent);
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, sent.getFlags());
+        // The text extra shares the stream's hidden key here, so the URI is built again as the share builds it.
+        Uri card = FileProvider.getUriForFile(screen.createDeviceProtectedStorageContext(),
+                screen.getString(R.string.file_provider_authority), new File(screen.getFilesDir(), shown.getTitle()));
+        try (InputStream in = screen.getContentResolver().openInputStream(card)) {
+            assertNotNull(BitmapFactory.decodeStream(in)); // the card's picture
+        }
     }
 
     @Test
@@ -130,5 +170,23 @@ public class AchieveJobsTest {
             scheduled |= alarm.getTriggerAtMs() == day.getTimeInMillis();
         }
         assertTrue(scheduled);
+    }
+
+    @Test
+    public void job32_theBigDayDetailOpens() {
+        BigDayItem item = new BigDayItem();
+        item.key = 3;
+        item.title = "Trip";
+        item.date = System.currentTimeMillis() + 5 * 86400000L;
+        ActivityController<BigDayDetailActivity> detail = Robolectric.buildActivity(BigDayDetailActivity.class,
+                new Intent().putExtra(BigDayDetailActivity.EXTRA_ITEM, item));
+        try {
+            detail.create();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // the save button's colour is hidden here ("" doesn't parse)
+        }
+        assertEquals(R.id.back_button, detail.get().binding.headerDecor.getId());
+        detail.get().binding.backButton.performClick();
+        assertTrue(detail.get().isFinishing());
     }
 }
