@@ -9,6 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import app.diary.timeline.StickerUtils;
+import app.sticker.StickerState;
+import app.util5.PrefsHelper;
+import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
+import text.StringDecoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,5 +170,45 @@ public class EditorJobsTest {
         PhotoItemView shown = (PhotoItemView) reopened.binding.stickerContainer.getChildAt(0);
         assertEquals(sticker.getX(), shown.getX(), 1f);
         assertEquals(sticker.getY(), shown.getY(), 1f);
+    }
+
+    @Test
+    public void job16_aPickedStickerGoesToTheFrontOfTheRecentStickers() {
+        DiaryActivity editor = openEditor();
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.holders = new HashMap<>();
+        RecentStickers page = new RecentStickers(editor);
+        TimelineAdapter grid = new TimelineAdapter(editor, page, pages.new SelectionListener(page, 0));
+        for (long id : new long[] {1L, 2L, 1L}) new ItemClickListener(grid, id).onClick(null);
+        assertEquals("[1,2]", PrefsHelper.getRecentStickers(editor));
+    }
+
+    @Test
+    public void job16_aPackUnlockedByAnAdInThePanelIsUsableAtOnce() {
+        DiaryActivity editor = openEditor();
+        // (the panel's pack list reads its ids under a hidden key: the panel gets an ad pack the way setUpStickerPanel sets
+        // its pages; the page's "watch an ad" cover and its buy row are plain views, as the page's hidden colours don't parse here)
+        StickerState adPack = new StickerState();
+        adPack.setId(11);
+        adPack.setType(1);
+        editor.stickerGroups.add(adPack);
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.activity = editor;
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.items = editor.stickerGroups;
+        pages.holders = new HashMap<>();
+        TimelineAdapter grid = new TimelineAdapter(editor, adPack, pages.new SelectionListener(adPack, 0));
+        grid.containerLayout = new LinearLayout(editor);
+        grid.rowLayout = new RelativeLayout(editor);
+        pages.holders.put(0, grid);
+        editor.stickerPanel.pager.setAdapter(pages);
+
+        // the cover starts the rewarded ad with the pack's id; the ad screen hands it back with 23001
+        RewardLoadingActivity.Starter.start(editor, "", adPack.getId(), 2006);
+        ShadowActivity.IntentForResult ad = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(ad.intent, 23001, new Intent().putExtra(StringDecoder.decode("", ""), adPack.getId()));
+        assertTrue(StickerUtils.isStickerAvailable(editor, adPack));
+        assertEquals(View.GONE, grid.containerLayout.getVisibility());
     }
 }

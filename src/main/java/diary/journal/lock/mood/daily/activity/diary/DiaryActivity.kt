@@ -585,6 +585,11 @@ class DiaryActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // a sticker pack unlocked by a rewarded ad from the sticker panel (DiaryPagerAdapter starts the ad with the pack's id)
+        if (requestCode == 2006 && resultCode == 23001) stickerGroups.firstOrNull { it.id == data?.getIntExtra(StringDecoder.decode("", ""), 0) }?.let {
+            StickerUtils.markStickerViewed(this, it)
+            (stickerPanel.pager.adapter as app.diary.timeline.DiaryPagerAdapter).updateItem(it)
+        }
         if (resultCode != RESULT_OK || data == null) return
         when (requestCode) {
             20032 -> {
@@ -1700,6 +1705,9 @@ class DiaryActivity : BaseActivity() {
         clearSelection()
         selectedSticker = showSticker(data, false)
         if (select) selectedSticker = null
+        // the sticker goes to the front of the recent stickers (the panel's first page)
+        val recent = JSONArray(PrefsHelper.getRecentStickers(this))
+        PrefsHelper.saveRecentStickers(this, JSONArray().put(data.id).also { for (i in 0 until recent.length()) if (recent.optLong(i) != data.id) it.put(recent.optLong(i)) }.toString())
         markChanged()
     }
 
