@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import java.nio.file.Files;
 import app.diary.timeline.StickerUtils;
 import app.sticker.StickerState;
 import app.util5.PrefsHelper;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
+import diary.journal.lock.mood.daily.util.cropper.CropImage;
+import diary.journal.lock.mood.daily.util.cropper.CropImageOptions;
 import text.StringDecoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +135,16 @@ public class EditorJobsTest {
         }
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
         Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the picture is cropped first: the crop screen (job 18 runs its steps) writes it where the editor asks and hands it back
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode);
+        assertEquals(Uri.fromFile(picture), crop.intent.getParcelableExtra(CropImage.EXTRA_SOURCE));
+        File out = new File(((CropImageOptions) crop.intent.getParcelableExtra(CropImage.EXTRA_OPTIONS)).outputUri.getPath());
+        Files.copy(picture.toPath(), out.toPath());
+        // (TaskRunnable kind 17 reads the id from the file name past a hidden suffix, here unlike ImageItem's: the result names it by its id)
+        File named = new File(editor.getCacheDir(), out.getName().replaceAll("\\D", ""));
+        Shadows.shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT,
+                new CropImage.ActivityResult(Uri.fromFile(named), null, new float[8], new Rect(), 0, 1)));
         for (int i = 0; i < 100 && !(editor.diary.background instanceof ImageItem); i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();

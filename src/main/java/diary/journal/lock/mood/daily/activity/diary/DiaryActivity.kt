@@ -60,6 +60,8 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity
+import diary.journal.lock.mood.daily.util.cropper.CropImage
+import app.dispatch2.TaskRunnable
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -605,6 +607,8 @@ class DiaryActivity : BaseActivity() {
             // a painting (not a sticker of the user's own, which stays with the stickers) goes in as a picture
             PaintActivity.REQUEST_CODE -> data.getStringExtra(PaintActivity.EXTRA_PATH)?.takeIf { !it.contains(PaintActivity.STICKER_DIR) }
                 ?.let { handlePickedUri(Uri.fromFile(File(it))) }
+            // an own background as cropped (handlePickedUris starts the crop): kind 17 adds it, refreshImages applies it
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> handler.post(TaskRunnable(17, this, data))
             else -> {
                 val msg = Message.obtain()
                 msg.what = 3
@@ -1284,39 +1288,6 @@ class DiaryActivity : BaseActivity() {
         return pages
     }
 
-    /**
-     * A picture picked while the background panel is open becomes one of the user's own backgrounds
-     * (copied where ImageItem reads it, its id added to the saved list) and the entry's background.
-     */
-    private fun addCustomBackdrop(uri: Uri) {
-        Thread {
-            val id = System.currentTimeMillis()
-            val named = ImageItem()
-            named.label = id.toString()
-            val target = File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") + named.fileName)
-            val copied = try {
-                contentResolver.openInputStream(uri)?.use { input ->
-                    target.outputStream().use { output -> input.copyTo(output) }
-                } != null
-            } catch (e: Exception) {
-                e.printStackTrace()
-                false
-            }
-            runOnUiThread {
-                if (!copied || isDestroyed) return@runOnUiThread
-                val ids = JSONArray(PrefsHelper.getCustomBackgroundJson(this))
-                ids.put(id)
-                PrefsHelper.saveCustomBackdrops(this, ids.toString())
-                val added = ImageItem(this, id.toString())
-                recordEdit()
-                diary.background = added
-                pendingBackdrop = added
-                refreshBackdrop()
-                (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
-            }
-        }.start()
-    }
-
     /** The frame styles a picture can take; a pick goes to the selected picture (FrameStyleClickListener). */
     private fun setUpFrameList() {
         val list = binding.contentList
@@ -1532,7 +1503,9 @@ class DiaryActivity : BaseActivity() {
         if (list.isEmpty()) return
         if (pickingBackdrop || panelVisible && panelType == PANEL_BACKGROUND) {
             pickingBackdrop = false
-            addCustomBackdrop(list[0])
+            // cropped first, into the own backgrounds' folder under a new id (the crop's result is request 203)
+            CropImage.activity(list[0]).setOutputUri(Uri.fromFile(File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") +
+                ImageItem().apply { label = System.currentTimeMillis().toString() }.fileName))).start(this)
             return
         }
         binding.loadingView.visibility = View.VISIBLE
@@ -1609,6 +1582,15 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshImages() {
+        // an own background just cropped (TaskRunnable kind 17) becomes the entry's background
+        pendingImage?.let {
+            pendingImage = null
+            recordEdit()
+            diary.background = it
+            pendingBackdrop = it
+            refreshBackdrop()
+            (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
+        }
         rebuildItemsFrom(0)
     }
 
