@@ -16,6 +16,13 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import app.diary.ui.InspirationTipDialog;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationListActivity;
+import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationTitleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +72,37 @@ public class MediaJobsTest {
         assertEquals(7, saved.getInt("id"));
         assertEquals("What woke you up?", saved.getJSONArray("contents").getString(0));
 
+        // its title opens the title screen (whose signature check ends it once its views are set up)
+        detail.findViewById(R.id.inspiration_detail_title).performClick();
+        ActivityController<InspirationTitleActivity> title = Robolectric.buildActivity(InspirationTitleActivity.class,
+                shadowOf(detail).getNextStartedActivity());
+        try {
+            title.create();
+        } catch (IllegalStateException signatureCheck) {
+        }
+        assertEquals("Morning pages", title.get().binding.getTitleInput().getText().toString());
+
         detail.findViewById(R.id.inspiration_detail_write).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         InspirationItem handed = (InspirationItem) shadowOf(detail).getResultIntent()
                 .getSerializableExtra(InspirationDetailActivity.EXTRA_ITEM);
         assertEquals("Morning pages", handed.getTitle(detail));
+    }
+
+    @Test
+    public void job17_theEditorsPromptTipBringsAPromptIntoTheEntry() {
+        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InspirationTipDialog tip = (InspirationTipDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof InspirationTipDialog).findFirst().get();
+        tip.binding.card.performClick();
+        // the prompt list opens for the editor; a prompt written from it (the detail screen's write button) comes back
+        ShadowActivity.IntentForResult list = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(InspirationListActivity.class.getName(), list.intent.getComponent().getClassName());
+        InspirationItem card = new InspirationItem();
+        card.contents.add("What woke you up?");
+        shadowOf(editor).receiveResult(list.intent, Activity.RESULT_OK, new Intent().putExtra(InspirationDetailActivity.EXTRA_ITEM, card));
+        assertEquals("What woke you up?\n\n\n", editor.getContentItem(0).get(DiaryActivity.KEY_CONTENT));
     }
 
     @Test

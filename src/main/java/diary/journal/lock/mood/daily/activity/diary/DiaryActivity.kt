@@ -60,7 +60,11 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity
+import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity
 import diary.journal.lock.mood.daily.util.cropper.CropImage
+import app.diary.ui.InspirationItem
+import app.diary.ui.InspirationTipDialog
+import app.callback.DispatchCallback
 import app.dispatch2.TaskRunnable
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -514,6 +518,11 @@ class DiaryActivity : BaseActivity() {
         msg.what = 2
         msg.obj = false
         handler.sendMessage(msg)
+        // a new entry offers the writing prompts once: the prompt tip's button opens the prompt list (request 2012)
+        if (editMode == EditMode.NEW && PrefsHelper.getPrefs(this).getBoolean("show_inspiration_tip", true)) {
+            PrefsHelper.getPrefs(this).edit().putBoolean("show_inspiration_tip", false).apply()
+            InspirationTipDialog(this, DispatchCallback(this, 0)).show()
+        }
     }
 
     private fun textItem(text: String): HashMap<String, Any> {
@@ -609,6 +618,8 @@ class DiaryActivity : BaseActivity() {
                 ?.let { handlePickedUri(Uri.fromFile(File(it))) }
             // an own background as cropped (handlePickedUris starts the crop): kind 17 adds it, refreshImages applies it
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> handler.post(TaskRunnable(17, this, data))
+            // a prompt picked through the prompt tip (InspirationTipDialog): its sentences go into the text, as a new entry from a prompt gets them
+            2012 -> (data.getSerializableExtra(InspirationDetailActivity.EXTRA_ITEM) as? InspirationItem)?.let { applyResult(it.prompts.joinToString("") { p -> p + "\n\n\n" }, -1, false) }
             else -> {
                 val msg = Message.obtain()
                 msg.what = 3
