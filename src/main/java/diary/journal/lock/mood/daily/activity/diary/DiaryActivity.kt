@@ -68,6 +68,12 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity
+import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity
+import diary.journal.lock.mood.daily.util.cropper.CropImage
+import app.diary.ui.InspirationItem
+import app.diary.ui.InspirationTipDialog
+import app.callback.DispatchCallback
+import app.dispatch2.TaskRunnable
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -535,6 +541,11 @@ class DiaryActivity : BaseActivity() {
         msg.what = 2
         msg.obj = false
         handler.sendMessage(msg)
+        // a new entry offers the writing prompts once: the prompt tip's button opens the prompt list (request 2012)
+        if (editMode == EditMode.NEW && PrefsHelper.getPrefs(this).getBoolean("show_inspiration_tip", true)) {
+            PrefsHelper.getPrefs(this).edit().putBoolean("show_inspiration_tip", false).apply()
+            InspirationTipDialog(this, DispatchCallback(this, 0)).show()
+        }
     }
 
     private fun textItem(text: String): HashMap<String, Any> {
@@ -608,6 +619,11 @@ class DiaryActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // a sticker pack unlocked by a rewarded ad from the sticker panel (DiaryPagerAdapter starts the ad with the pack's id)
+        if (requestCode == 2006 && resultCode == 23001) stickerGroups.firstOrNull { it.id == data?.getIntExtra(StringDecoder.decode("", ""), 0) }?.let {
+            StickerUtils.markStickerViewed(this, it)
+            (stickerPanel.pager.adapter as app.diary.timeline.DiaryPagerAdapter).updateItem(it)
+        }
         if (resultCode != RESULT_OK || data == null) return
         when (requestCode) {
             20032 -> {
@@ -630,6 +646,10 @@ class DiaryActivity : BaseActivity() {
                 val files = AudioFileHelper.loadFiles(this)
                 for (id in ids) files[id]?.let { insertAudio(File(it.path), it.duration, it.title) }
             }
+            // an own background as cropped (handlePickedUris starts the crop): kind 17 adds it, refreshImages applies it
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> handler.post(TaskRunnable(17, this, data))
+            // a prompt picked through the prompt tip (InspirationTipDialog): its sentences go into the text, as a new entry from a prompt gets them
+            2012 -> (data.getSerializableExtra(InspirationDetailActivity.EXTRA_ITEM) as? InspirationItem)?.let { applyResult(it.prompts.joinToString("") { p -> p + "\n\n\n" }, -1, false) }
             else -> {
                 val msg = Message.obtain()
                 msg.what = 3
@@ -1335,39 +1355,6 @@ class DiaryActivity : BaseActivity() {
         return pages
     }
 
-    /**
-     * A picture picked while the background panel is open becomes one of the user's own backgrounds
-     * (copied where ImageItem reads it, its id added to the saved list) and the entry's background.
-     */
-    private fun addCustomBackdrop(uri: Uri) {
-        Thread {
-            val id = System.currentTimeMillis()
-            val named = ImageItem()
-            named.label = id.toString()
-            val target = File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") + named.fileName)
-            val copied = try {
-                contentResolver.openInputStream(uri)?.use { input ->
-                    target.outputStream().use { output -> input.copyTo(output) }
-                } != null
-            } catch (e: Exception) {
-                e.printStackTrace()
-                false
-            }
-            runOnUiThread {
-                if (!copied || isDestroyed) return@runOnUiThread
-                val ids = JSONArray(PrefsHelper.getCustomBackgroundJson(this))
-                ids.put(id)
-                PrefsHelper.saveCustomBackdrops(this, ids.toString())
-                val added = ImageItem(this, id.toString())
-                recordEdit()
-                diary.background = added
-                pendingBackdrop = added
-                refreshBackdrop()
-                (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
-            }
-        }.start()
-    }
-
     /** The frame styles a picture can take; a pick goes to the selected picture (FrameStyleClickListener). */
     private fun setUpFrameList() {
         val list = binding.contentList
@@ -1583,7 +1570,9 @@ class DiaryActivity : BaseActivity() {
         if (list.isEmpty()) return
         if (pickingBackdrop || panelVisible && panelType == PANEL_BACKGROUND) {
             pickingBackdrop = false
-            addCustomBackdrop(list[0])
+            // cropped first, into the own backgrounds' folder under a new id (the crop's result is request 203)
+            CropImage.activity(list[0]).setOutputUri(Uri.fromFile(File(BackdropLoader.getCustomDir(this) + StringDecoder.decode("", "") +
+                ImageItem().apply { label = System.currentTimeMillis().toString() }.fileName))).start(this)
             return
         }
         binding.loadingView.visibility = View.VISIBLE
@@ -1660,6 +1649,15 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshImages() {
+        // an own background just cropped (TaskRunnable kind 17) becomes the entry's background
+        pendingImage?.let {
+            pendingImage = null
+            recordEdit()
+            diary.background = it
+            pendingBackdrop = it
+            refreshBackdrop()
+            (binding.toolTabs.viewPager.adapter as? DiaryPagerAdapter)?.updatePages(backdropPages(), 1)
+        }
         rebuildItemsFrom(0)
     }
 
@@ -1756,6 +1754,9 @@ class DiaryActivity : BaseActivity() {
         clearSelection()
         selectedSticker = showSticker(data, false)
         if (select) selectedSticker = null
+        // the sticker goes to the front of the recent stickers (the panel's first page)
+        val recent = JSONArray(PrefsHelper.getRecentStickers(this))
+        PrefsHelper.saveRecentStickers(this, JSONArray().put(data.id).also { for (i in 0 until recent.length()) if (recent.optLong(i) != data.id) it.put(recent.optLong(i)) }.toString())
         markChanged()
     }
 
