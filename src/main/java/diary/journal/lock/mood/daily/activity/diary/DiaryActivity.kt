@@ -136,7 +136,6 @@ import app.util5.FontHelper
 import emoji.EmojiGroupAdapter
 import emoji.EmojiGroupHolder
 import emoji.RecentEmojiManager
-import app.callback.DispatchCallback
 import app.mood.picker.MoodAdapter
 import app.span.EntrySpan
 import app.analytics.CertData
