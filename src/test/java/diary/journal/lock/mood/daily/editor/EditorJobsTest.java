@@ -50,6 +50,8 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import app.util5.MoodIcons;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,28 @@ public class EditorJobsTest {
         assertEquals(HabitChallengeActivity.class.getName(),
                 Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AppPrefs.getMoodStyleId(select));
+    }
+
+    @Test
+    public void job10_backFromTheMoodPacksTheEditorShowsTheNewPacksIcon() {
+        AppPrefs.saveInt(RuntimeEnvironment.getApplication(), MoodSelectActivity.STYLE_HABIT, "mood_style_id");
+        ActivityController<DiaryActivity> screen = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup();
+        DiaryActivity editor = screen.get();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        MoodDialog dialog = (MoodDialog) ShadowDialog.getLatestDialog();
+        dialog.moodIcon4.performClick();
+        assertEquals(MoodIcons.altLevelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
+        new MoodDialog(editor, editor.diary, "", null).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_mood_header).performClick();
+        screen.pause();
+        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class,
+                Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        RecyclerView list = select.findViewById(R.id.mood_select_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the classic faces
+        screen.resume();
+        assertEquals(MoodIcons.levelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

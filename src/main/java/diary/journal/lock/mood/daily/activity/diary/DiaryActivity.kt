@@ -545,6 +545,7 @@ class DiaryActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         isLeaving = false
+        MoodIcons.setMoodImage(diary.mood, this, binding.moodImage) // the mood pack may have changed meanwhile
         // a new entry opened without a mood asks for one first
         if (!moodDialogShown && editMode == EditMode.NEW && !moodPreset) {
             handler.postDelayed(DiaryTaskRunnable(this, 0), 300L)
