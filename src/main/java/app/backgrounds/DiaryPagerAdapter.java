@@ -176,6 +176,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             DiaryActivity lockFragment = this.activity;
             DiaryEntry repository = this.repository;
             adapter = new BgAdapter(lockFragment, recyclerView, pageItems, repository, pageIdsList);
+            adapter.setItemCallback(new PageCallback(adapter, new BgPanel(new BgPanel.PopupHelper(lockFragment))));
             adaptersMap.put(position, adapter);
         }
         recyclerView.setAdapter(adapter);
@@ -208,5 +209,31 @@ public final class DiaryPagerAdapter extends PagerAdapter {
     public final boolean isViewFromObject(View view, Object object) {
         // Works because instantiateItem returns the root view itself as the key.
         return view == object;
+    }
+
+    /** What a page's cells report to: its cells as they now stand (a long press offers to delete an own one) and its panel. */
+    static final class PageCallback implements BgPanel.ItemCallback {
+        private final BgAdapter adapter;
+        private final BgPanel panel;
+
+        PageCallback(BgAdapter adapter, BgPanel panel) {
+            this.adapter = adapter;
+            this.panel = panel;
+        }
+
+        @Override
+        public java.util.List<BaseItem> getItems() {
+            return (java.util.List) adapter.items;
+        }
+
+        @Override
+        public BgPanel getPanel() {
+            return panel;
+        }
+
+        @Override
+        public void onItemPicked(BaseItem item) {
+            // BgClickListener has set the entry's background and this page's check mark
+        }
     }
 }

@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,12 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import android.widget.PopupWindow;
+import app.backgrounds.BgAdapter;
+import app.cloud.DiaryRepository;
 import app.util5.MoodIcons;
+import app.util5.PrefsHelper;
+import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
@@ -61,6 +67,29 @@ public class EditorJobsTest {
         DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    /** The theme's accent is a hidden string ("" here, which Color.parseColor can't read): picture views and the
+     * delete pop-up parse it, so these tests give the theme the colour it holds in the app, and forget it after. */
+    private static void giveTheThemeAnAccent() {
+        DiaryRepository.getInstance().loadTheme(RuntimeEnvironment.getApplication()).accentColor = "#FF8800";
+    }
+
+    @After
+    public void forgetTheTheme() {
+        DiaryRepository.getInstance().currentTheme = null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File picture(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     @Test
@@ -160,6 +189,35 @@ public class EditorJobsTest {
         assertTrue(new File(BackdropLoader.getCustomDir(editor) + picked.getFileName()).length() > 0);
         // (the saved background's keys are hidden names, so the entry keeps only that it has one)
         assertNotNull(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background);
+    }
+
+    @Test
+    public void job11_aLongPressedOwnBackgroundIsDeletedFromItsPage() throws Exception {
+        giveTheThemeAnAccent();
+        ImageItem own = new ImageItem();
+        own.label = "1700000000000";
+        File file = new File(BackdropLoader.getCustomDir(RuntimeEnvironment.getApplication()) + own.getFileName());
+        assertTrue(picture("own.png").renameTo(file));
+        PrefsHelper.saveCustomBackdrops(RuntimeEnvironment.getApplication(), "[1700000000000]");
+        DiaryActivity editor = openEditor();
+        editor.binding.footer.backgroundButton.performClick();
+        idle();
+        ViewPager pager = editor.binding.toolTabs.viewPager;
+        pager.setCurrentItem(1);
+        idle();
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().performClick();
+        BgAdapter cells = (BgAdapter) grid.getAdapter();
+        for (int i = 0; i < 100 && cells.items.size() > 1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(file.exists());
+        assertEquals(1, cells.items.size()); // the add cell alone
     }
 
     @Test
