@@ -51,9 +51,12 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import app.backgrounds.BgAdapter;
 import app.cloud.DiaryRepository;
+import app.diary.media.MediaFrameView;
+import app.frame.FrameStyleAdapter;
 import app.util5.MoodIcons;
 import app.util5.PrefsHelper;
 import org.junit.After;
@@ -106,6 +109,35 @@ public class EditorJobsTest {
         assertTrue(saved.get(0).getTitle().contains("My day"));
         assertTrue(saved.get(0).getContent().contains("Walked by the sea."));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void job9_aTappedPictureTakesTheFrameChosenAndKeepsItAfterSaveAndReopen() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        editor.binding.footer.photoButton.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("sea.png"))));
+        for (int i = 0; i < 100 && editor.contentViews.size() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        MediaFrameView photo = editor.binding.contentLayout.findViewWithTag(1);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertSame(photo, editor.selectedMedia);
+        editor.binding.footer.frameButton.performClick();
+        RecyclerView frames = editor.binding.contentList;
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1080, 400);
+        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(3)).getBackground().performClick();
+        editor.binding.titleEdit.setText("Framed");
+        editor.saveDiary(false, true);
+
+        DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
+        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        assertEquals(3, ((MediaFrameView) reopened.binding.contentLayout.findViewWithTag(1)).getFrame().order);
     }
 
     @Test

@@ -15,6 +15,7 @@ import gallery.MediaItem
 import gallery.MediaLibrary
 import indicator.IndicatorPageCallback
 import app.reminder.MediaFileInfo
+import app.reminder.BackupFile
 import app.diary.listeners.ColorListBuilderCallable
 import app.diary.listeners.DismissMessageListener
 import app.diary.listeners.IapEntryClickListener
@@ -655,6 +656,7 @@ class DiaryActivity : BaseActivity() {
     fun updateEntry() {
         val array = JSONArray()
         for (item in contentViews) {
+            frameStates[mediaPath(item)]?.let { item[KEY_CONTENT] = JSONObject(item[KEY_CONTENT].toString()).put(KEY_FRAME, it).toString() }
             val obj = JSONObject()
             for ((key, value) in item) obj.put(key, value)
             array.put(obj)
@@ -737,11 +739,13 @@ class DiaryActivity : BaseActivity() {
             }
             view = label
         } else {
-            val image = ImageView(this)
-            image.tag = index
-            image.adjustViewBounds = true
+            // a picture: the framed photo view, in the frame chosen for it (by its path); a tap selects it
             val path = mediaPath(item)
-            if (!TextUtils.isEmpty(path)) Glide.with(this).load(File(path)).into(image)
+            val photo = BackupFile(false, path, path, false)
+            photo.styleKey = frameStates[path] ?: JSONObject(item[KEY_CONTENT].toString()).optString(KEY_FRAME)
+            val image = FrameHelper.createPhotoView(this, photo, false)
+            image.mScaleLayoutListener = MediaSelectListener()
+            image.cursorTextView.tag = path
             view = image
         }
         view.tag = index
@@ -757,6 +761,31 @@ class DiaryActivity : BaseActivity() {
         }
         container.addView(view, position, params)
         viewMap[index.toString()] = view
+    }
+
+    /** A picture block's touches: a tap selects it for the frame and size tools; a caption typed in its frame is kept. */
+    private inner class MediaSelectListener : MediaFrameView.ScaleLayoutListener {
+        override fun onScaleRequested(afv: MediaFrameView?) {
+            clearMediaSelection()
+            afv?.setSelect(true)
+            selectMedia(afv)
+        }
+
+        override fun onFrameChanged(afv: MediaFrameView?, frame: JsonState) {
+            FrameHelper.updateFrameContent(frameStates, afv?.cursorTextView?.tag.toString(), frame)
+            markEdited()
+        }
+
+        override fun onSizeChanged(afv: MediaFrameView?) {}
+        override fun onSelectChanged(afv: MediaFrameView?, select: Boolean) {}
+        override fun onMoved(afv: MediaFrameView?) {}
+        override fun onDeleteRequested(afv: MediaFrameView?) {}
+        override fun onTextEdited(editable: Editable?, afv: MediaFrameView?) {}
+        override fun onEditStart() {}
+        override fun onEditEnd() {}
+        override fun onFocusLost() {}
+        override fun onTextFocusChanged(edittext: EditText?, hasFocus: Boolean) {}
+        override fun onPlayRequested() {}
     }
 
     /** The file of an image or audio block: its content is a JSON object holding the path. */
@@ -2508,6 +2537,7 @@ class DiaryActivity : BaseActivity() {
         const val KEY_PATH = "path"
         const val KEY_DURATION = "duration"
         const val KEY_NAME = "name"
+        const val KEY_FRAME = "frame"
         const val TYPE_TEXT = 0
         const val TYPE_IMAGE = 1
         const val TYPE_AUDIO = 5
