@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -76,6 +77,16 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
+import app.backgrounds.BgAdapter;
+import app.cloud.DiaryRepository;
+import app.diary.media.MediaFrameView;
+import app.frame.FrameStyleAdapter;
+import app.util5.MoodIcons;
+import app.util5.PrefsHelper;
+import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +96,29 @@ public class EditorJobsTest {
         DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return editor;
+    }
+
+    /** The theme's accent is a hidden string ("" here, which Color.parseColor can't read): picture views and the
+     * delete pop-up parse it, so these tests give the theme the colour it holds in the app, and forget it after. */
+    private static void giveTheThemeAnAccent() {
+        DiaryRepository.getInstance().loadTheme(RuntimeEnvironment.getApplication()).accentColor = "#FF8800";
+    }
+
+    @After
+    public void forgetTheTheme() {
+        DiaryRepository.getInstance().currentTheme = null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File picture(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     @Test
@@ -193,6 +227,35 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void job9_aTappedPictureTakesTheFrameChosenAndKeepsItAfterSaveAndReopen() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        editor.binding.footer.photoButton.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("sea.png"))));
+        for (int i = 0; i < 100 && editor.contentViews.size() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        MediaFrameView photo = editor.binding.contentLayout.findViewWithTag(1);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertSame(photo, editor.selectedMedia);
+        editor.binding.footer.frameButton.performClick();
+        RecyclerView frames = editor.binding.contentList;
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1080, 400);
+        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(3)).getBackground().performClick();
+        editor.binding.titleEdit.setText("Framed");
+        editor.saveDiary(false, true);
+
+        DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
+        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        assertEquals(3, ((MediaFrameView) reopened.binding.contentLayout.findViewWithTag(1)).getFrame().order);
+    }
+
+    @Test
     public void job10_moodDialogPicksTheEntrysMoodAndOpensTheMoodPacks() {
         DiaryActivity editor = openEditor();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
@@ -217,6 +280,28 @@ public class EditorJobsTest {
         assertEquals(HabitChallengeActivity.class.getName(),
                 Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AppPrefs.getMoodStyleId(select));
+    }
+
+    @Test
+    public void job10_backFromTheMoodPacksTheEditorShowsTheNewPacksIcon() {
+        AppPrefs.saveInt(RuntimeEnvironment.getApplication(), MoodSelectActivity.STYLE_HABIT, "mood_style_id");
+        ActivityController<DiaryActivity> screen = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup();
+        DiaryActivity editor = screen.get();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        MoodDialog dialog = (MoodDialog) ShadowDialog.getLatestDialog();
+        dialog.moodIcon4.performClick();
+        assertEquals(MoodIcons.altLevelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
+        new MoodDialog(editor, editor.diary, "", null).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_mood_header).performClick();
+        screen.pause();
+        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class,
+                Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        RecyclerView list = select.findViewById(R.id.mood_select_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the classic faces
+        screen.resume();
+        assertEquals(MoodIcons.levelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -261,6 +346,35 @@ public class EditorJobsTest {
         assertTrue(new File(BackdropLoader.getCustomDir(editor) + picked.getFileName()).length() > 0);
         // (the saved background's keys are hidden names, so the entry keeps only that it has one)
         assertNotNull(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).background);
+    }
+
+    @Test
+    public void job11_aLongPressedOwnBackgroundIsDeletedFromItsPage() throws Exception {
+        giveTheThemeAnAccent();
+        ImageItem own = new ImageItem();
+        own.label = "1700000000000";
+        File file = new File(BackdropLoader.getCustomDir(RuntimeEnvironment.getApplication()) + own.getFileName());
+        assertTrue(picture("own.png").renameTo(file));
+        PrefsHelper.saveCustomBackdrops(RuntimeEnvironment.getApplication(), "[1700000000000]");
+        DiaryActivity editor = openEditor();
+        editor.binding.footer.backgroundButton.performClick();
+        idle();
+        ViewPager pager = editor.binding.toolTabs.viewPager;
+        pager.setCurrentItem(1);
+        idle();
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().performClick();
+        BgAdapter cells = (BgAdapter) grid.getAdapter();
+        for (int i = 0; i < 100 && cells.items.size() > 1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(file.exists());
+        assertEquals(1, cells.items.size()); // the add cell alone
     }
 
     @Test
