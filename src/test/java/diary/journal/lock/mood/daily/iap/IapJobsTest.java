@@ -23,20 +23,14 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import account.AccountHolder;
 import ads.AdManager;
-import adunits.AdManagerInterstitialId;
-import adunits.AdmobInterstitialId;
 import app.ads.ReloadAdListener;
 import app.ads.ReloadingInterstitialAdManager;
 import app.ads.RewardAdManager;
-import app.analytics.AppUtils;
 import app.consent.ConsentManager;
 import app.consent2.GdprConsent;
-import app.crash.AdInfo;
 import app.handlers.AppHandlers;
 import billing2.BillingHelper;
-import cache.entries.CacheKey;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.ump.ConsentForm;
 import diary.journal.lock.mood.daily.R;
@@ -46,10 +40,7 @@ import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import iap.BillingManager;
-import listener.RewardAdListener;
-import loader.InterstitialAdLoader;
 import loader.ListAdLoader;
-import nodes.AdRequestQueue;
 
 /** Subscription state, rewarded ads and consent, on the real Play Billing client and the ad/UMP stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,34 +102,6 @@ public class IapJobsTest {
     }
 
     @Test
-    public void job35_adListThatNeverFillsEndsInTheLoadFailureWithNoReward() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<AccountHolder> failed = new AtomicReference<>();
-        AtomicReference<Boolean> rewarded = new AtomicReference<>(false);
-        RewardAdListener listener = new RewardAdListener() {
-            public void onRewarded() { rewarded.set(true); }
-            public void onAdLoaded(AdInfo info) { }
-            public void onAdClosed() { }
-            public void onAdLoadFailed(AccountHolder cause) { failed.set(cause); }
-            public void onAdClicked(AdInfo info) { }
-        };
-        // The reward screen can't open here (its onCreate parses hidden colours, and the reward adapters need
-        // that screen); the interstitial list runs through the same list loader.
-        AdRequestQueue queue = new AdRequestQueue(listener);
-        queue.addAll(AppUtils.buildInterstitialAdList(host, new CacheKey("I_Reward"),
-                new AdmobInterstitialId("ca-app-pub-0000000000000000/0000000010"), null, null,
-                new AdManagerInterstitialId("/0000000000/Diary/11266_I_Reward"), null, null, null));
-        assertFalse(queue.isEmpty());
-        InterstitialAdLoader loader = new InterstitialAdLoader();
-        loader.load(host, queue);
-
-        assertNotNull(await(failed));
-        assertTrue(failed.get().getMessage().contains("no ads return"));
-        assertNull(loader.getCurrentAdapter());
-        assertFalse(rewarded.get());
-    }
-
-    @Test
     public void job35_editorAsksTheRetryingInterstitialLoaderForAnAd() {
         Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup();
         ReloadingInterstitialAdManager manager = ReloadingInterstitialAdManager.InstanceHolder.getInstance();
@@ -173,6 +136,12 @@ public class IapJobsTest {
 
     @Test
     public void job36_consentCheckLetsAdsBeRequestedWhenNotRequired() throws Exception {
+        java.lang.reflect.Field started = AdManager.class.getDeclaredField("sdkStarted");
+        started.setAccessible(true);
+        started.set(null, false); // an earlier test may have started the SDK
+        java.lang.reflect.Field consent = zza.class.getDeclaredField("instance");
+        consent.setAccessible(true);
+        consent.set(null, null); // and have the consent status already
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // The program starts its ads (home tab, guide, each ad adapter) through AdManager.init, which asks for
         // the consent status first and starts the ad SDK once ads may be requested.

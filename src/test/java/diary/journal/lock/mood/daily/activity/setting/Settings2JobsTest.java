@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import adapter.ThemePagerAdapter;
 import app.cloud.DiaryRepository;
 import app.cloud.AppPrefs;
-import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.home.HomeFragment;
 import app.journal.list.JournalListFragment;
@@ -224,6 +223,7 @@ public class Settings2JobsTest {
         tab.binding = ActivityTabBinding.inflate(tab.getLayoutInflater());
         tab.fragments = new Fragment[]{new HomeFragment(), new CalendarFragment(), new JournalListFragment(), new MainFragment()};
         shadowOf(tab).callOnActivityResult(1, Activity.RESULT_OK, null); // the editor saved an entry
+        assertFalse(PrefsHelper.getDefaultPrefs(tab).getBoolean("first_rate", true)); // RateHelper's first rating
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
