@@ -12,9 +12,8 @@ import logging.Logger
 import monitor.InterfaceMonitor
 import purchase.PurchaseListener
 import purchase.PurchaseManager
-import text.StringDecoder
 
-/** The paywall's continue bar: starts Google Play's purchase of the plan the user picked. */
+/** The paywall's continue bar: starts Google Play's purchase of the screen's product. */
 class CloseClickListener(private val activity: IapActivity, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (!ConnectivityUtils.isConnected(activity)) {
@@ -28,13 +27,7 @@ class CloseClickListener(private val activity: IapActivity, private val mode: In
                 .show()
             return
         }
-        // The plan the user picked (state 0, 1, 2: the plans priceOne, priceThree and priceFour show); the
-        // product ids are hidden strings.
-        val sku = when (activity.state) {
-            0 -> StringDecoder.decode("", "")
-            1 -> StringDecoder.decode("", "")
-            else -> StringDecoder.decode("", "")
-        }
+        val sku = activity.sku
         if (sku.isEmpty()) return
         InterfaceMonitor.getInstance().enabled = false
         PurchaseManager.instance.prepare()

@@ -1065,9 +1065,8 @@ class TabActivity : BaseActivity(), PurchaseListener {
                             activity1.refreshAll()
                         }
                     } else {
-                        // A theme or language set in the hub: the tab screen starts again with it, as after a restore
-                        drive.hostActivity!!.finish()
-                        startTabActivity(drive.hostActivity!!, false, 3, "", ArrayList<Uri>(), StringDecoder.decode("", ""))
+                        // A theme or language set in the hub: the tab screen is built again with it
+                        drive.hostActivity!!.recreate()
                     }
                 } else {
                     val activity2 = drive.hostActivity

@@ -80,8 +80,6 @@ public class IapJobsTest {
     @Test
     public void job34_paywallContinueBarStartsThePurchaseAndPlayBillingAnswersUnavailable() {
         IapActivity paywall = builtUpToTheColours(IapActivity.class);
-        paywall.findViewById(R.id.option_three_bg).performClick(); // the third plan
-        assertEquals(2, paywall.getState());
         // The device is online (the host's network has no capabilities).
         android.net.ConnectivityManager network = paywall.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();

@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import app.callback.DialogListener;
 import app.cloud.DiaryRepository;
@@ -34,7 +36,10 @@ import app.editor.RecordingDialog;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity;
+import app.diary.listeners.DiaryActivityWrapper;
+import app.diary.timeline.DiaryPagerAdapter;
 import app.diary.timeline.PhotoItemView;
+import app.sticker.RecentStickers;
 import app.diary.timeline.StickerUtils;
 import app.util5.PrefsHelper;
 import tasks.SaveRunnable;
@@ -146,6 +151,12 @@ public class MediaBehindJobsTest {
     @Test
     public void job15_aStickerPaintedFromTheStickerPanelIsOnTheEntryAndInTheRecentList() throws Exception {
         DiaryActivity editor = openEditor();
+        // the sticker panel's pages, as setUpStickerPanel sets them (its pack list reads its ids under a hidden key here)
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.items = new ArrayList<>(Arrays.asList(new RecentStickers(editor)));
+        pages.holders = new HashMap<>();
+        editor.stickerPanel.pager.setAdapter(pages);
         PaintActivity.start(true, editor); // the sticker panel's draw cell (ItemClickListener, id -2)
         ShadowActivity.IntentForResult paint = shadowOf(editor).getNextStartedActivityForResult();
         File sticker = new File(StickerUtils.getCustomStickerDir(editor), "1700000000000.sticker"); // PaintActivity.save in sticker mode

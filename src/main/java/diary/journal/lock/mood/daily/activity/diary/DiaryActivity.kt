@@ -1830,9 +1830,8 @@ class DiaryActivity : BaseActivity() {
     fun addPaintedSticker(id: Long) {
         PrefsHelper.saveRecentStickers(this, JSONArray(PrefsHelper.getRecentStickers(this)).put(id).toString())
         val recent = RecentStickers(this)
-        val pages = stickerPanel.pager.adapter as? app.diary.timeline.DiaryPagerAdapter
-            ?: app.diary.timeline.DiaryPagerAdapter().also { it.presenter = DiaryActivityWrapper(this); it.holders = HashMap() }
-        pages.items?.set(0, recent) // the sticker panel's recent page, which the pick refreshes
+        val pages = stickerPanel.pager.adapter as app.diary.timeline.DiaryPagerAdapter // the panel whose draw cell was used
+        pages.items[0] = recent // its recent page, which the pick refreshes
         ItemClickListener(TimelineAdapter(this, recent, pages.SelectionListener(recent, 0)), id).onClick(null)
     }
 

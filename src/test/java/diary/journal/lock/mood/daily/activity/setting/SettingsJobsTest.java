@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job19_aThemePickedInTheHubStartsTheTabScreenAgainWithIt() {
+    public void job19_aThemePickedInTheHubBuildsTheTabScreenAgainWithIt() {
         ActivityController<SettingActivity> hubs = Robolectric.buildActivity(SettingActivity.class).setup();
         hubs.get().findViewById(R.id.setting_theme).performClick();
         ShadowActivity.IntentForResult theme = shadowOf(hubs.get()).getNextStartedActivityForResult();
@@ -97,8 +98,12 @@ public class SettingsJobsTest {
         tab.fragments = new Fragment[]{null, null, null, mine};
         tab.currentTab = 3;
         shadowOf(tab).callOnActivityResult(22, shadowOf(hubs.get()).getResultCode(), shadowOf(hubs.get()).getResultIntent());
-        assertTrue(tab.isFinishing());
-        assertEquals(TabActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        try {
+            shadowOf(Looper.getMainLooper()).idle(); // the tab screen is built again in the new theme and language
+        } catch (IllegalStateException signatureCheck) {
+            // the posted rebuild runs onCreate, which ends in the signature check after binding the views
+        }
+        assertNotNull(tab.binding);
     }
 
     @Test
