@@ -167,7 +167,6 @@ import androidx.core.app.ActivityCompat
 import android.content.pm.PackageManager
 import app.frame.FrameHelper
 import androidx.core.widget.doAfterTextChanged
-import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import org.json.JSONObject
 
