@@ -125,7 +125,7 @@ public class EditorJobsTest {
         EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
         body.setText("Walked by the sea.");
         editor.binding.toolbar.saveButton.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the closing ad's no-fill, then message 13
 
         ArrayList<DiaryEntry> saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication());
         assertEquals(1, saved.size());

@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdManager;
+import app.ads.InterstitialAdManager;
 import app.ads.ReloadAdListener;
 import app.ads.ReloadingInterstitialAdManager;
 import app.ads.RewardAdManager;
@@ -110,6 +111,18 @@ public class IapJobsTest {
         }
         assertTrue(manager.getInterstitialAd().getRequestQueue().owner instanceof ReloadAdListener);
         assertTrue(manager.getLastLoadTime() > 0);
+    }
+
+    @Test
+    public void job35_editorClosingAfterASaveAsksTheInterstitialManagerForAnAd() {
+        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
+        editor.binding.titleEdit.setText("Closing");
+        editor.saveDiary(false, true);
+        assertNotNull(InterstitialAdManager.InstanceHolder.getInstance().getInterstitialAd()); // the third source loads
+        // No source fills: the load's end (message 13) shows no ad, and the editor closes with its result.
+        for (int i = 0; i < 40 && !editor.isFinishing(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(editor.animationFinished && editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 
     @Test

@@ -6,6 +6,13 @@ import app.cloud.DiaryState
 import app.util5.PrefsHelper
 import app.ads.ReloadingInterstitialAdManager
 import app.ads.RetryAdListener
+import app.ads.InterstitialAdManager
+import app.ads.InterstitialLoadListener
+import app.callback3.ActivityActionInvoker
+import app.callback3.RewardActionInvoker
+import app.diary.listeners.ExitOnDeclineCallback
+import loader.InterstitialAdLoader
+import nodes.AdRequestQueue
 import billing2.BillingHelper
 import kotlin.jvm.internal.Ref
 import concurrent.CoroutineContexts
@@ -1050,11 +1057,27 @@ class DiaryActivity : BaseActivity() {
             if (finish) {
                 isLeaving = true
                 setEditResult(RESULT_OK)
-                finish()
+                if (BillingHelper.hasMissingSkus()) finish() else loadClosingInterstitial()
             }
         } finally {
             isSaving = false
         }
+    }
+
+    /**
+     * The interstitial of the editor's close after a save: its load, filled or not, ends the save animation
+     * (message 13), which shows it; the editor closes with its result when the ad closes or is not shown.
+     */
+    private fun loadClosingInterstitial() {
+        val closing = InterstitialAdManager.InstanceHolder.getInstance()
+        closing.onClosed = ActivityActionInvoker(this, 1)
+        closing.onLoaded = RewardActionInvoker(this, 1)
+        closing.onResult = ExitOnDeclineCallback { shown -> if (!shown) ActivityActionInvoker(this, 1).invoke() }
+        val adList = AdRequestQueue(InterstitialLoadListener(closing, TAG, this))
+        adList.addAll(AppUtils.getAdListForCountry(PrefsHelper.isNewUser(this), this))
+        closing.interstitialAd = InterstitialAdLoader()
+        closing.interstitialAd?.load(this, adList)
+        closing.lastLoadTime = System.currentTimeMillis()
     }
 
     /**
@@ -2318,6 +2341,7 @@ class DiaryActivity : BaseActivity() {
                         (labelBinding.labelLayout as LinearLayout).visibility = View.INVISIBLE
                     }
                     activity.animationFinished = true
+                    InterstitialAdManager.InstanceHolder.getInstance().showAd(activity)
                 }
                 14 -> {
                     val data = message.obj as StickerData
