@@ -13,7 +13,7 @@ import monitor.InterfaceMonitor
 import purchase.PurchaseListener
 import purchase.PurchaseManager
 
-/** The paywall's continue bar: starts Google Play's purchase of the screen's product. */
+/** The paywall's continue bar: starts Google Play's purchase of the plan picked (the product ids App registers). */
 class CloseClickListener(private val activity: IapActivity, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (!ConnectivityUtils.isConnected(activity)) {
@@ -27,8 +27,11 @@ class CloseClickListener(private val activity: IapActivity, private val mode: In
                 .show()
             return
         }
-        val sku = activity.sku
-        if (sku.isEmpty()) return
+        val sku = when (activity.state) {
+            0 -> "diary.journal.lock.mood.daily.monthly"
+            1 -> "diary.journal.lock.mood.daily.yearly"
+            else -> "diary.journal.lock.mood.daily.membership.lifetime"
+        }
         InterfaceMonitor.getInstance().enabled = false
         PurchaseManager.instance.prepare()
         PurchaseManager.launch(activity, sku, object : PurchaseListener {

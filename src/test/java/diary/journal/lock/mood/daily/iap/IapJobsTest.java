@@ -32,6 +32,7 @@ import app.consent.ConsentManager;
 import app.consent2.GdprConsent;
 import app.handlers.AppHandlers;
 import billing2.BillingHelper;
+import com.android.billingclient.api.*;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.ump.ConsentForm;
 import diary.journal.lock.mood.daily.R;
@@ -79,7 +80,7 @@ public class IapJobsTest {
     }
 
     @Test
-    public void job34_paywallContinueBarStartsThePurchaseAndPlayBillingAnswersUnavailable() {
+    public void job34_paywallContinueBarStartsThePurchaseOfThePlanPicked() throws Exception {
         IapActivity paywall = builtUpToTheColours(IapActivity.class);
         // The device is online (the host's network has no capabilities).
         android.net.ConnectivityManager network = paywall.getSystemService(android.net.ConnectivityManager.class);
@@ -91,6 +92,48 @@ public class IapJobsTest {
         assertNotNull(answer);
         assertEquals(paywall.getString(R.string.billing_error),
                 shadowOf(answer).getMessage().toString());
+
+        // Once Google Play is connected, continue buys the plan picked: the third, the lifetime product.
+        paywall.findViewById(R.id.option_three_bg).performClick();
+        BillingManager billing = BillingManager.getInstance();
+        java.lang.reflect.Field client = BillingManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object before = client.get(billing);
+        client.set(billing, new ConnectedPlayStore());
+        try {
+            paywall.findViewById(R.id.frame_bottom).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            client.set(billing, before);
+        }
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("BillingManager").stream().anyMatch(log ->
+                log.msg.endsWith("no product details for diary.journal.lock.mood.daily.membership.lifetime")));
+    }
+
+    /** A Play Store connection that is up and has no products (only the readiness is asked before a purchase). */
+    private static class ConnectedPlayStore extends BillingClient {
+        @Override public boolean isReady() { return true; }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public BillingResult isFeatureSupported(String feature) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showAlternativeBillingOnlyInformationDialog(Activity a, AlternativeBillingOnlyInformationDialogListener l) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showExternalOfferInformationDialog(Activity a, ExternalOfferInformationDialogListener l) { throw new UnsupportedOperationException(); }
+        @Override public BillingResult showInAppMessages(Activity a, InAppMessageParams p, InAppMessageResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { throw new UnsupportedOperationException(); }
+        @Override public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { throw new UnsupportedOperationException(); }
+        @Override public void endConnection() { }
+        @Override public void getBillingConfigAsync(GetBillingConfigParams p, BillingConfigResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener l) { throw new UnsupportedOperationException(); }
+        @Override public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams p, ProductDetailsResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchasesAsync(String type, PurchasesResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void startConnection(BillingClientStateListener l) { throw new UnsupportedOperationException(); }
     }
 
     @Test
