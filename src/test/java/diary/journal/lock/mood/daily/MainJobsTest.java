@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +44,6 @@ import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.home.DiaryAdapter;
 import app.home.DiaryItemViewHolder;
-import app.home.HomeFragment;
 import app.journal.list.JournalListFragment;
 import app.reminder.DiaryEntry;
 import diary.journal.lock.mood.daily.activity.SearchActivity;

@@ -89,9 +89,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
 
-    private static DiaryActivity openEditor() {
+    public static DiaryActivity openEditor() {
         DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return editor;
     }
 
@@ -131,7 +131,10 @@ public class EditorJobsTest {
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getTitle().contains("My day"));
         assertTrue(saved.get(0).getContent().contains("Walked by the sea."));
-        assertTrue(editor.isFinishing());
+        // The close after a save loaded the third interstitial source; none filled, so the editor closed with its result.
+        assertNotNull(app.ads.InterstitialAdManager.InstanceHolder.getInstance().getInterstitialAd());
+        assertTrue(editor.animationFinished && editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
     }
 
     @Test
@@ -173,7 +176,7 @@ public class EditorJobsTest {
         // (from the second on it stops: the block's text and styles collide under a hidden key)
         DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class,
                 new Intent().putExtra(DiaryActivity.EXTRA_TEXT, "Milk")).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         EditText body = editor.binding.contentLayout.findViewById(R.id.diary_item_edit);
         assertSame(body, editor.focusedEditor);
         editor.binding.listButton.performClick();
@@ -211,7 +214,7 @@ public class EditorJobsTest {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 800);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         RecyclerView grid = ((EmojiGroupAdapter.GroupViewHolder) pages.findViewHolderForAdapterPosition(1)).emojiList;
         grid.measure(0, 0);
@@ -305,19 +308,16 @@ public class EditorJobsTest {
     public void job11_customBackgroundIsAddedAndSavedWithTheEntry() throws Exception {
         DiaryActivity editor = openEditor();
         editor.binding.footer.backgroundButton.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewPager pager = editor.binding.toolTabs.viewPager;
         pager.setCurrentItem(1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick(); // the custom page's add cell
 
-        File picture = new File(editor.getCacheDir(), "sky.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture("sky.png");
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
         Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         // the picture is cropped first: the crop screen (job 18 runs its steps) writes it where the editor asks and hands it back
@@ -332,7 +332,7 @@ public class EditorJobsTest {
                 new CropImage.ActivityResult(Uri.fromFile(named), null, new float[8], new Rect(), 0, 1)));
         for (int i = 0; i < 100 && !(editor.diary.background instanceof ImageItem); i++) {
             Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         editor.binding.titleEdit.setText("Sky");
         editor.saveDiary(false, true);

@@ -1,4 +1,5 @@
 package diary.journal.lock.mood.daily.editor;
+import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +38,6 @@ import model.JsonItem;
 @RunWith(RobolectricTestRunner.class)
 public class EditorRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private static DiaryActivity openEditor() {
-        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return editor;
-    }
 
     @Test
     public void onlyAnEntryWithContentIsSavedAndAnEditKeepsItsIdTimeOfDayAndEachTagOnce() {

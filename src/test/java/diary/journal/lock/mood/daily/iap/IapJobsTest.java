@@ -24,13 +24,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdManager;
-import app.ads.InterstitialAdManager;
 import app.ads.ReloadAdListener;
 import app.ads.ReloadingInterstitialAdManager;
 import app.ads.RewardAdManager;
 import app.consent.ConsentManager;
 import app.consent2.GdprConsent;
-import app.handlers.AppHandlers;
 import billing2.BillingHelper;
 import com.android.billingclient.api.*;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -70,7 +68,7 @@ public class IapJobsTest {
 
     /** Builds [screen] up to its first hidden colour (its onCreate then fails on the host). */
     private static <T extends Activity> T builtUpToTheColours(Class<T> screen) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen);
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
         try {
             controller.create();
         } catch (StringIndexOutOfBoundsException hiddenColour) {
@@ -157,25 +155,8 @@ public class IapJobsTest {
     }
 
     @Test
-    public void job35_editorClosingAfterASaveAsksTheInterstitialManagerForAnAd() {
-        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
-        editor.binding.titleEdit.setText("Closing");
-        editor.saveDiary(false, true);
-        assertNotNull(InterstitialAdManager.InstanceHolder.getInstance().getInterstitialAd()); // the third source loads
-        // No source fills: the load's end (message 13) shows no ad, and the editor closes with its result.
-        for (int i = 0; i < 40 && !editor.isFinishing(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(editor.animationFinished && editor.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-    }
-
-    @Test
     public void job35_theRewardScreenRunsItsAdListToTheNoFill() throws Exception {
-        ActivityController<RewardLoadingActivity> screen = Robolectric.buildActivity(RewardLoadingActivity.class);
-        try {
-            screen.create();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            // the card's colour, parsed after the list has started, is hidden here ("" doesn't parse)
-        }
+        builtUpToTheColours(RewardLoadingActivity.class); // the card's colour is parsed after the list has started
         RewardAdManager ads = RewardAdManager.holder.getValue();
         ListAdLoader loader = ads.getRewardAd();
         assertNotNull(loader); // the screen's rewarded ad list is loading

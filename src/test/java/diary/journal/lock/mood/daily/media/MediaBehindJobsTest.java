@@ -1,5 +1,6 @@
 package diary.journal.lock.mood.daily.media;
 
+import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,12 +49,6 @@ import text.StringDecoder;
 /** Jobs 14-15 from the first step beside their screens' views (whose hidden colours don't parse here). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBehindJobsTest {
-
-    private static DiaryActivity openEditor() {
-        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return editor;
-    }
 
     @After
     public void forgetTheSavedEntries() { // DiaryRepository is a singleton that outlives the test

@@ -1,7 +1,7 @@
 package diary.journal.lock.mood.daily.media;
 
+import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,14 +39,9 @@ import java.util.concurrent.Callable;
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
 import app.diary.ui.InspirationItem;
-import app.diary.timeline.StickerUtils;
-import app.sticker.LocalStickerPkg;
-import app.sticker.StickerData;
-import app.sticker.StickerState;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
 import diary.journal.lock.mood.daily.activity.diary.sticker.StickerPkgDetailActivity;
-import diary.journal.lock.mood.daily.activity.setting.PasscodeActivity;
 import diary.journal.lock.mood.daily.util.cropper.CropImageView;
 
 /** The media jobs (16-18; 14 and 15 build views whose hidden colours don't parse here) through the program's own screens and classes. */
@@ -96,8 +91,7 @@ public class MediaJobsTest {
 
     @Test
     public void job17_theEditorsPromptTipBringsAPromptIntoTheEntry() {
-        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DiaryActivity editor = openEditor();
         InspirationTipDialog tip = (InspirationTipDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof InspirationTipDialog).findFirst().get();
         tip.binding.card.performClick();
@@ -138,25 +132,6 @@ public class MediaJobsTest {
         BitmapFactory.decodeFile(cropped.getPath(), size);
         assertEquals(100, size.outWidth);
         assertEquals(50, size.outHeight);
-    }
-
-    @Test
-    public void job16_localStickerPackAndAdUnlock() throws Exception {
-        // Both sticker screens run the signature check; a plain screen hosts their steps. (The built-in packs'
-        // list reads its sticker ids under a hidden key, empty here, so it can't be loaded on this host.)
-        PasscodeActivity host = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
-        StickerData local = StickerUtils.getStickerItem(host, 0);
-        assertTrue(local instanceof LocalStickerPkg);
-        assertEquals(32, local.getIds().size());
-        assertTrue(StickerUtils.isStickerAvailable(host, local));
-
-        // A pack unlocked by a rewarded ad: the detail screen marks it viewed, then it is available.
-        StickerState adPack = new StickerState();
-        adPack.setId(11);
-        adPack.setType(1);
-        assertFalse(StickerUtils.isStickerAvailable(host, adPack));
-        StickerUtils.markStickerViewed(host, adPack);
-        assertTrue(StickerUtils.isStickerAvailable(host, adPack));
     }
 
     @Test

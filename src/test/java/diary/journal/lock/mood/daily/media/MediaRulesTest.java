@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.base.BaseActivity;
+import diary.journal.lock.mood.daily.MainJobsTest.Host;
 import app.diary.timeline.StickerUtils;
 import app.sticker.StickerData;
 import app.util5.PrefsHelper;
@@ -16,10 +16,6 @@ import app.util5.PrefsHelper;
 /** Which sticker packs an unpaid user may use. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRulesTest {
-
-    /** A plain screen of the program's own kind. */
-    public static class Host extends BaseActivity {
-    }
 
     private static StickerData pack(int id, int type) {
         StickerData pack = new StickerData();

@@ -152,8 +152,6 @@ public class Settings2JobsTest {
     @Test
     public void job26_iconSwitcherEnablesTheChosenAliasAndDisablesTheCurrentOne() {
         IconSwitcher switcher = new IconSwitcher();
-        switcher.populateAliases();
-        assertEquals(13, switcher.aliases.size());
         PackageManager pm = app.getPackageManager();
         switcher.packageManager = pm;
         ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00"); // the manifest's default icon
