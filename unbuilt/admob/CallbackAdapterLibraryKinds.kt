@@ -1,12 +1,4 @@
-// Out of the build: the kinds of the first commit's merged admob.CallbackAdapter that are not the app's own.
-// Six are the served libraries' own internal lambdas on shrunk private names: transport-runtime's
-// SQLiteEventStore batch loader (apply), its SynchronizationGuard call (n), media3's track-info factory (f),
-// the fragment manager's animator cancel (a), myTarget's banner loader (o) and a task-block callback (d).
-// The served libraries hold this code themselves, so nothing in the app runs it. The seventh, the
-// statistics menu's type change (onMenuTypeChanged), is on StatisticsMenu and MenuItemClickListenerA,
-// another version's classes that no file holds; nothing in the build calls it (the statistics popup
-// uses app.ads.AdCallback). The lines are as the first commit wrote them; the built kinds (the paid
-// event and the diary's value change) are in src/main/java/admob/CallbackAdapter.kt.
+// Out of the build: the kinds of the first commit's merged admob.CallbackAdapter that are the served libraries' own (see README).
 package admob
 
 import G5.M_2

@@ -106,7 +106,7 @@ public final class RecentEmojiClickListener implements View.OnClickListener {
                 }
                 EventLogger.log(activity, StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
-                                + (groupIndex + 1));
+                                + (activity.binding.emojiPager.getCurrentItem() + 1));
                 activity.contentEdit.getText().insert(activity.contentEdit.getSelectionStart(), emoji.emoji);
             }
         }

@@ -41,8 +41,7 @@ class ReloadingInterstitialAdManager {
         }
 
         // Replaces any previous InterstitialAd without releasing it, so callers reset the old one
-        // first. lastLoadTime is what RetryAdListener uses to space out retries. The editor's first
-        // load hears through a RetryAdListener, which reloads once with a ReloadAdListener.
+        // first. lastLoadTime is what RetryAdListener uses to space out retries.
         fun reload(adManager: ReloadingInterstitialAdManager, mActivity: DiaryActivity, isNewUser: Boolean,
                    listener: AdEventListener = ReloadAdListener(adManager, mActivity)) {
 

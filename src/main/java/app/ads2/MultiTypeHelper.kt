@@ -2,7 +2,7 @@ package app.ads2
 
 import activityresult.ActivityResultCallback
 import activityresult.ActivityResultData
-import checks.Conditions
+import app.analytics.AppUtils as Checks
 import com.google.common.collect.ImmutableList as FixedCollection
 import com.google.common.collect.ImmutableList as FixedList
 import components.ComponentScope
@@ -176,7 +176,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 val selectionType = bundle.getInt(ConfigHolder.GroupSelection.KEY_TYPE, -1)
                 // A missing group or type key reads as -1 and fails this check; a missing tracks
                 // array throws at the non-null assertion.
-                Conditions.requireTrue(groupIndex >= 0 && selectionType >= 0)
+                Checks.checkArgument(groupIndex >= 0 && selectionType >= 0)
                 return ConfigHolder.GroupSelection(tracks!!, groupIndex, selectionType)
             }
             20 -> {

@@ -19,7 +19,7 @@ class ConsentManager {
     var callback: GdprConsent.ConsentFormCallback? = null
 
     /**
-     * When a form exists, the dismiss listener runs the follow-up (ConsentState); otherwise the callback gets
+     * When a form exists, the dismiss listener runs the follow-up; otherwise the callback gets
      * "consentForm is null". Any throwable is reported and passed to the callback as a load
      * failure.
      */

@@ -105,8 +105,7 @@ object GdprConsent {
 
     class ConsentFormCallback(val context: Context) {
         /**
-         * Resets all flags and the manager singleton, so the next initConsent starts fresh; the
-         * follow-up waiting for the form runs.
+         * Resets all flags and the manager singleton, so the next initConsent starts fresh.
          */
         fun onFormLoadFailed(errorMessage: String) {
             refreshConsentStatus(context)

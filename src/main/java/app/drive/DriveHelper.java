@@ -248,7 +248,7 @@ public final class DriveHelper
 
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
-        String email = account != null ? account.getEmail() : null;
+        String email = account.getEmail();
 
         Account tempAcc = null;
 

@@ -1805,7 +1805,7 @@ class DiaryActivity : BaseActivity() {
         clearSelection()
         selectedSticker = showSticker(data, false)
         if (select) selectedSticker = null
-        // the sticker goes to the front of the recent stickers (the panel's first page)
+        // the sticker goes to the front of the saved recent stickers
         val recent = JSONArray(PrefsHelper.getRecentStickers(this))
         PrefsHelper.saveRecentStickers(this, JSONArray().put(data.id).also { for (i in 0 until recent.length()) if (recent.optLong(i) != data.id) it.put(recent.optLong(i)) }.toString())
         markChanged()

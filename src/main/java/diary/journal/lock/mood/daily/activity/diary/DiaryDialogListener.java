@@ -20,8 +20,7 @@ public final class DiaryDialogListener extends ClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        // The callback is an empty object, so the dialog gets no behaviour from it; the stored
-        // index is not used here.
+        // The stored index is not used here.
         final DiaryActivity diaryActivity = this.activity;
         DiaryActivity.MoodInfoListener callback = new DiaryActivity.MoodInfoListener(diaryActivity);
         MoodInfoDialog diaryRowAction = new MoodInfoDialog(diaryActivity);

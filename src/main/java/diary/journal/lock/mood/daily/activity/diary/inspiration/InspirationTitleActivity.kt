@@ -68,7 +68,7 @@ class InspirationTitleActivity : BaseActivity() {
         ColorTints.setImageFilterTheme(themeStyle, this, binding.editText as ImageView)
         ColorTints.setTextColorFromTheme(this, themeStyle, binding.footerText)
         binding.subtitleText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
-        ColorTints.tintBackground(themeStyle, binding.view6) // inflateEditor keeps the field's ConstraintLayout in view6 (containerView is the list layouts' RecyclerView)
+        ColorTints.tintBackground(themeStyle, binding.view6)
         binding.titleText.setTextColor(ColorTints.resolveIconColor(this, themeStyle))
         val editText = binding.titleText
         editText.setText(titleData.title)
