@@ -158,6 +158,7 @@ public class MainJobsTest {
         ThemeItemBinding card = ((DiaryItemViewHolder) list.getChildViewHolder(row)).getBinding();
         assertEquals(card.getDeleteButton().getWidth(), row.getScrollX()); // slid open by the delete button's width
         assertTrue(card.getDeleteButton().getWidth() > 0);
+        assertTrue(card.getDeleteButton().getDrawable() != null && card.getDeleteButton().getBackground() != null); // it shows
         card.getDeleteButton().performClick();
         assertEquals(entry.entryId, recycled[0].entryId);
     }

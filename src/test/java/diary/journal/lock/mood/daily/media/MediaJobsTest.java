@@ -13,8 +13,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -34,11 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import app.cloud.AppPrefs;
 import app.cloud.DiaryRepository;
+import app.diary.listeners.DiaryActivityWrapper;
+import app.diary.timeline.DiaryPagerAdapter;
+import app.diary.timeline.TimelineAdapter;
 import app.diary.ui.InspirationItem;
+import app.sticker.StickerData;
+import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.inspiration.InspirationDetailActivity;
 import diary.journal.lock.mood.daily.activity.diary.sticker.StickerPkgDetailActivity;
@@ -94,6 +106,8 @@ public class MediaJobsTest {
         DiaryActivity editor = openEditor();
         InspirationTipDialog tip = (InspirationTipDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof InspirationTipDialog).findFirst().get();
+        assertTrue(((TextView) tip.binding.recyclerList).length() > 0 && tip.binding.label.length() > 0
+                && ((TextView) tip.binding.card).length() > 0); // its title, text and button read
         tip.binding.card.performClick();
         // the prompt list opens for the editor; a prompt written from it (the detail screen's write button) comes back
         ShadowActivity.IntentForResult list = shadowOf(editor).getNextStartedActivityForResult();
@@ -102,6 +116,24 @@ public class MediaJobsTest {
         card.contents.add("What woke you up?");
         shadowOf(editor).receiveResult(list.intent, Activity.RESULT_OK, new Intent().putExtra(InspirationDetailActivity.EXTRA_ITEM, card));
         assertEquals("What woke you up?\n\n\n", editor.getContentItem(0).get(DiaryActivity.KEY_CONTENT));
+    }
+
+    @Test
+    public void job16_theStickerGridLaysOutAndItsDrawCellOpensThePaintScreen() {
+        DiaryActivity editor = openEditor();
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.holders = new HashMap<>();
+        StickerData page = new StickerData(); // the recent page's draw cell (a sticker cell's card colour is hidden here)
+        page.setIds(new ArrayList<>(Arrays.asList(-2L)));
+        RecyclerView grid = new RecyclerView(editor);
+        grid.setLayoutManager(new GridLayoutManager(editor, 4));
+        grid.setAdapter(new TimelineAdapter(editor, page, pages.new SelectionListener(page, 0)));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 480);
+        ((ViewGroup) grid.getChildAt(0).findViewById(R.id.item_container_view)).getChildAt(0).performClick();
+        Intent paint = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PaintActivity.class.getName(), paint.getComponent().getClassName());
     }
 
     @Test
