@@ -2,8 +2,11 @@ package app.ads
 
 import android.app.Activity
 import billing2.BillingHelper
+import app.callback3.RewardActionInvoker
+import app.callback3.ViewLookupInvoker
 import loader.InterstitialAdLoader
 import logging.LogHelper
+import util.sequence.LambdaAdapter
 import text.StringDecoder
 
 class InterstitialAdManager2 {
@@ -15,9 +18,9 @@ class InterstitialAdManager2 {
     val tag: String
         get() = logTag
 
-    var onClosed: (() -> Unit)? = null
-    var resultCallback: ((Boolean) -> Unit)? = null
-    var onLoaded: (() -> Unit)? = null
+    var onClosed: RewardActionInvoker? = null
+    var resultCallback: LambdaAdapter? = null
+    var onLoaded: ViewLookupInvoker? = null
 
     object InstanceHolder {
         @JvmStatic

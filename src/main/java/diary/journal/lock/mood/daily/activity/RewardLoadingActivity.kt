@@ -18,6 +18,8 @@ import app.ads.InterstitialAdListener
 import app.ads.InterstitialAdManager2
 import app.ads.RewardAdCallback
 import app.ads.RewardAdManager
+import app.callback3.RewardActionInvoker
+import app.callback3.ViewLookupInvoker
 import adunits.AdManagerInterstitialId
 import adunits.AdManagerRewardId
 import adunits.AdmobInterstitialId
@@ -44,6 +46,7 @@ import nodes.AdRequestQueue
 import text.StringDecoder
 import app.util4.AdNetworkUnitId
 import app.analytics.AppUtils
+import util.sequence.LambdaAdapter
 
 class RewardLoadingActivity : BaseActivity() {
 
@@ -83,18 +86,11 @@ class RewardLoadingActivity : BaseActivity() {
     companion object{
         @JvmStatic
         fun requestAd(activity: RewardLoadingActivity){
-            InterstitialAdManager2.getInstance().onLoaded= {
-                activity.waitingForAd = true
-                activity.handler.sendEmptyMessage(activity.MSG_SHOW_AD)
-            }
+            InterstitialAdManager2.getInstance().onLoaded= ViewLookupInvoker(activity, 0)
 
-            InterstitialAdManager2.getInstance().resultCallback= {
-                activity.canFinish = true
-            }
+            InterstitialAdManager2.getInstance().resultCallback= LambdaAdapter(activity, 2)
 
-            InterstitialAdManager2.getInstance().onClosed= {
-                activity.finish()
-            }
+            InterstitialAdManager2.getInstance().onClosed= RewardActionInvoker(activity, 0)
 
             val manager = InterstitialAdManager2.getInstance()
             val tag = manager.tag

@@ -24,6 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdManager;
+import app.ads.InterstitialAdListener;
+import app.ads.InterstitialAdManager2;
 import app.ads.ReloadAdListener;
 import app.ads.ReloadingInterstitialAdManager;
 import app.ads.RewardAdManager;
@@ -156,17 +158,28 @@ public class IapJobsTest {
 
     @Test
     public void job35_theRewardScreenRunsItsAdListToTheNoFill() throws Exception {
-        builtUpToTheColours(RewardLoadingActivity.class); // the card's colour is parsed after the list has started
+        RewardLoadingActivity screen = builtUpToTheColours(RewardLoadingActivity.class); // the card's colour is parsed after the list has started
         RewardAdManager ads = RewardAdManager.holder.getValue();
         ListAdLoader loader = ads.getRewardAd();
         assertNotNull(loader); // the screen's rewarded ad list is loading
-        for (int i = 0; i < 100 && ads.getRewardAd() != null; i++) {
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertNull(ads.getRewardAd()); // each network answered with no fill: the list ended and was let go
         assertNull(loader.getCurrentAdapter());
         assertFalse(ads.getRewarded());
+        // the fallback interstitial list found no fill either: the screen says so and closes
+        assertEquals(screen.getString(R.string.str_ad_load_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+
+        // A fallback ad watched to its close unlocks the item: 23001 with its id.
+        RewardLoadingActivity watched = builtUpToTheColours(RewardLoadingActivity.class);
+        watched.setType(7);
+        RewardLoadingActivity.requestAd(watched);
+        new InterstitialAdListener(InterstitialAdManager2.getInstance(), watched, 0).onAdClosed();
+        assertEquals(23001, shadowOf(watched).getResultCode());
+        assertEquals(7, shadowOf(watched).getResultIntent().getIntExtra(text.StringDecoder.decode("JmwLdSdJZA==", "DZ3lR0Uj"), 0));
     }
 
     @Test
