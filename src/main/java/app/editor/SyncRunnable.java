@@ -20,7 +20,7 @@ import text.StringDecoder;
  * screen; 1: restore started on the sync screen; 2: the automatic backup of AutoSyncService.
  * A backup zips the diary database and uploads it; a restore downloads the newest backup and
  * unzips it over the database. The screen is then told with message 0 (backup: the account
- * name, or the failure marker) or 5 (restore: arg1 the number of backups restored), the service
+ * name, or the failure marker) or 5 (restore: arg1 0 when restored, 1 when not), the service
  * with STATE_IDLE, and the sync broadcast is sent.
  */
 public final class SyncRunnable implements Runnable {
@@ -50,7 +50,7 @@ public final class SyncRunnable implements Runnable {
                 repository.syncSuccess = restored > 0;
                 Message message = Message.obtain();
                 message.what = 5;
-                message.arg1 = restored;
+                message.arg1 = restored > 0 ? 0 : 1;
                 handler.sendMessage(message);
             } else {
                 boolean success = backup(context);

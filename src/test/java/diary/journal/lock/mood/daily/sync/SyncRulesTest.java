@@ -55,7 +55,7 @@ public class SyncRulesTest {
         assertFalse(repo.showSuccessDialog); // cleared by the failed backup (kind 0)
         assertEquals(2, told.size());
         assertArrayEquals(new int[]{0, 0}, told.get(0)); // backup: message 0
-        assertArrayEquals(new int[]{5, 0}, told.get(1)); // restore: message 5, nothing restored
+        assertArrayEquals(new int[]{5, 1}, told.get(1)); // restore: message 5, arg1 1: nothing restored (the screen's failure state)
         assertArrayEquals(db, Files.readAllBytes(app.getDatabasePath(DbHelper.DB_NAME).toPath()));
         File[] cached = app.getCacheDir().listFiles((d, n) -> n.endsWith(".zip"));
         assertEquals(0, cached == null ? 0 : cached.length); // the failed backup's zip is deleted
