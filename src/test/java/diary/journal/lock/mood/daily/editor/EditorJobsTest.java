@@ -439,4 +439,17 @@ public class EditorJobsTest {
         assertTrue(StickerUtils.isStickerAvailable(editor, adPack));
         assertEquals(View.GONE, grid.containerLayout.getVisibility());
     }
+
+    @Test
+    public void job35_theEditorKeepsAReadyInterstitial() {
+        app.ads.ReloadingInterstitialAdManager ads = app.ads.ReloadingInterstitialAdManager.InstanceHolder.getInstance();
+        loader.InterstitialAdLoader ready = new loader.InterstitialAdLoader();
+        ready.setCurrentAdapter(new mediation.BaseAdAdapter() {
+            @Override public boolean isReady() { return true; }
+        });
+        ads.setInterstitialAd(ready);
+        openEditor();
+        assertSame(ready, ads.getInterstitialAd()); // not dropped for a new load
+        ads.setInterstitialAd(null);
+    }
 }

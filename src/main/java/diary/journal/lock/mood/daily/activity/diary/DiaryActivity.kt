@@ -373,10 +373,13 @@ class DiaryActivity : BaseActivity() {
         readIntent(intent)
         registerListeners()
         loadEntry()
-        // The editor's interstitial (the tab screen shows it later); a failed load is retried once.
+        // The editor's interstitial (the tab screen shows it later; a ready one is kept); a failed load is retried once.
         val newUser = Ref.BooleanRef().apply { element = PrefsHelper.isNewUser(this@DiaryActivity) }
         val interstitials = ReloadingInterstitialAdManager.InstanceHolder.getInstance()
-        if (!BillingHelper.hasMissingSkus()) ReloadingInterstitialAdManager.reload(interstitials, this, newUser.element, RetryAdListener(interstitials, this, newUser))
+        if (!BillingHelper.hasMissingSkus() && !interstitials.isAdReady(this)) {
+            interstitials.resetAd(this)
+            ReloadingInterstitialAdManager.reload(interstitials, this, newUser.element, RetryAdListener(interstitials, this, newUser))
+        }
     }
 
     private fun readIntent(data: Intent) {
