@@ -28,7 +28,7 @@ public class SyncJobsTest {
     public void job33_aFailedAutoBackupRecordsNoBackup() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         new DbHelper(app).getWritableDatabase().close();
-        // The auto backup zips and uploads on a worker thread; with no signed-in account the Drive client gets no token, so the upload fails.
+        // The auto backup zips and uploads on a worker thread; with no signed-in account no Drive client is built (the account read is null), so the upload fails.
         org.robolectric.android.controller.ServiceController<AutoSyncService> service =
                 Robolectric.buildService(AutoSyncService.class, new Intent()).create().startCommand(0, 1);
         for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
