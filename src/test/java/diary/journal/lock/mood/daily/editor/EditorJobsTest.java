@@ -118,6 +118,31 @@ public class EditorJobsTest {
         return picture;
     }
 
+    /** Picks the picture [name] in the photo picker; its block goes before the last (empty) text block. */
+    private static MediaFrameView addPicture(DiaryActivity editor, String name) throws Exception {
+        int blocks = editor.contentViews.size();
+        editor.binding.footer.photoButton.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
+        for (int i = 0; i < 100 && editor.contentViews.size() == blocks; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return editor.binding.contentLayout.findViewWithTag(editor.contentViews.size() - 2);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private static void pickFrame(DiaryActivity editor, int position) {
+        RecyclerView frames = editor.binding.contentList;
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1080, 400);
+        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(position)).getBackground().performClick();
+    }
+
     @Test
     public void job9_typeTitleAndTextSaveAndReadBack() {
         DiaryActivity editor = openEditor();
@@ -230,22 +255,11 @@ public class EditorJobsTest {
     public void job9_aTappedPictureTakesTheFrameChosenAndKeepsItAfterSaveAndReopen() throws Exception {
         giveTheThemeAnAccent();
         DiaryActivity editor = openEditor();
-        editor.binding.footer.photoButton.performClick();
-        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
-        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("sea.png"))));
-        for (int i = 0; i < 100 && editor.contentViews.size() < 3; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        MediaFrameView photo = editor.binding.contentLayout.findViewWithTag(1);
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        MediaFrameView photo = addPicture(editor, "sea.png");
+        tap(photo);
         assertSame(photo, editor.selectedMedia);
         editor.binding.footer.frameButton.performClick();
-        RecyclerView frames = editor.binding.contentList;
-        frames.measure(0, 0);
-        frames.layout(0, 0, 1080, 400);
-        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(3)).getBackground().performClick();
+        pickFrame(editor, 3);
         editor.binding.titleEdit.setText("Framed");
         editor.saveDiary(false, true);
 
@@ -253,6 +267,20 @@ public class EditorJobsTest {
         DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
                 new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
         assertEquals(3, ((MediaFrameView) reopened.binding.contentLayout.findViewWithTag(1)).getFrame().order);
+    }
+
+    @Test
+    public void job9_aSecondPictureTakesTheFrameHighlightedForTheFirst() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        MediaFrameView first = addPicture(editor, "sea.png");
+        MediaFrameView second = addPicture(editor, "sky.png");
+        tap(first);
+        editor.binding.footer.frameButton.performClick();
+        pickFrame(editor, 3);
+        tap(second); // the list now marks the second picture's own frame (none), so frame 3's cell applies to it
+        pickFrame(editor, 3);
+        assertEquals(3, second.getFrame().order);
     }
 
     @Test

@@ -825,6 +825,7 @@ class DiaryActivity : BaseActivity() {
             clearMediaSelection()
             afv?.setSelect(true)
             selectMedia(afv)
+            showFrameOf(afv)
         }
 
         override fun onFrameChanged(afv: MediaFrameView?, frame: JsonState) {
@@ -1433,6 +1434,14 @@ class DiaryActivity : BaseActivity() {
 
     fun openFramePanel() {
         showToolPanel(7, true)
+        showFrameOf(selectedMediaView)
+    }
+
+    /** The frame list marks [picture]'s own frame, so a tap on the highlighted cell is about that picture. */
+    private fun showFrameOf(picture: MediaFrameView?) {
+        val adapter = binding.contentList.adapter as? FrameStyleAdapter ?: return
+        adapter.selectedStyle = picture?.frame ?: return
+        adapter.notifyDataSetChanged()
     }
 
     fun getOpenPanelIndex(): Int = if (panelVisible) panelType else -1
