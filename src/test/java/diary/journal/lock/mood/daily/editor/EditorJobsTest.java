@@ -3,6 +3,7 @@ package diary.journal.lock.mood.daily.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,7 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import app.backgrounds.BgAdapter;
@@ -281,6 +283,19 @@ public class EditorJobsTest {
         tap(second); // the list now marks the second picture's own frame (none), so frame 3's cell applies to it
         pickFrame(editor, 3);
         assertEquals(3, second.getFrame().order);
+    }
+
+    @Test
+    public void job9_backspaceBesideAPictureRemovesItFromTheEntry() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        MediaFrameView photo = addPicture(editor, "sea.png");
+        photo.getCursorTextView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(2, editor.contentViews.size());
+        assertNull(photo.getParent());
+        editor.binding.titleEdit.setText("No picture");
+        editor.saveDiary(false, true);
+        assertFalse(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).content.contains("diary_media"));
     }
 
     @Test

@@ -836,7 +836,13 @@ class DiaryActivity : BaseActivity() {
         override fun onSizeChanged(afv: MediaFrameView?) {}
         override fun onSelectChanged(afv: MediaFrameView?, select: Boolean) {}
         override fun onMoved(afv: MediaFrameView?) {}
-        override fun onDeleteRequested(afv: MediaFrameView?) {}
+        override fun onDeleteRequested(afv: MediaFrameView?) {
+            val index = afv?.tag as? Int ?: return
+            recordEdit()
+            contentViews.removeAt(index)
+            rebuildItemsFrom(index)
+            focusItem(index - 1, true)
+        }
         override fun onTextEdited(editable: Editable?, afv: MediaFrameView?) {}
         override fun onEditStart() {}
         override fun onEditEnd() {}
