@@ -51,6 +51,7 @@ public final class PopupDeleteAllClickListener implements View.OnClickListener {
         BaseItem current = activity.diary.background;
         if (current != null && current.type == 3 && String.valueOf(id).equals(current.label)) {
             activity.diary.background = null;
+            activity.pendingBackdrop = null;
             activity.markEdited();
         }
         ArrayList<ArrayList<BaseItem>> pages = activity.backdropPages(); // the user's own list as it now stands

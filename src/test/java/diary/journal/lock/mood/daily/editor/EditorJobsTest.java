@@ -405,6 +405,8 @@ public class EditorJobsTest {
         RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // the entry shows it
+        assertNotNull(editor.binding.backgroundView.getBackgroundView().getDrawable());
         grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().performClick();
@@ -415,6 +417,9 @@ public class EditorJobsTest {
         }
         assertFalse(file.exists());
         assertEquals(1, cells.items.size()); // the add cell alone
+        editor.reloadContent(false); // laid out again (as after an ad), the entry shows it no more
+        assertNull(editor.diary.background);
+        assertNull(editor.binding.backgroundView.getBackgroundView().getDrawable());
     }
 
     @Test

@@ -1265,8 +1265,8 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshBackdrop() {
-        val background = diary.background ?: return
-        binding.backgroundView.bindBackground(background)
+        val background = diary.background
+        if (background == null) binding.backgroundView.setImageDrawable(null) else binding.backgroundView.bindBackground(background)
         backdropAdapter?.notifyDataSetChanged()
     }
 
