@@ -3,6 +3,7 @@ package diary.journal.lock.mood.daily.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,7 @@ import app.sticker.RecentStickers;
 import java.util.HashMap;
 import app.diary.timeline.PhotoItemView;
 import diary.journal.lock.mood.daily.activity.diary.DiaryPickerCallback;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import app.backgrounds.BgAdapter;
@@ -116,6 +118,31 @@ public class EditorJobsTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** Picks the picture [name] in the photo picker; its block goes before the last (empty) text block. */
+    private static MediaFrameView addPicture(DiaryActivity editor, String name) throws Exception {
+        int blocks = editor.contentViews.size();
+        editor.binding.footer.photoButton.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
+        for (int i = 0; i < 100 && editor.contentViews.size() == blocks; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return editor.binding.contentLayout.findViewWithTag(editor.contentViews.size() - 2);
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private static void pickFrame(DiaryActivity editor, int position) {
+        RecyclerView frames = editor.binding.contentList;
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1080, 400);
+        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(position)).getBackground().performClick();
     }
 
     @Test
@@ -230,22 +257,11 @@ public class EditorJobsTest {
     public void job9_aTappedPictureTakesTheFrameChosenAndKeepsItAfterSaveAndReopen() throws Exception {
         giveTheThemeAnAccent();
         DiaryActivity editor = openEditor();
-        editor.binding.footer.photoButton.performClick();
-        ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
-        Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("sea.png"))));
-        for (int i = 0; i < 100 && editor.contentViews.size() < 3; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        MediaFrameView photo = editor.binding.contentLayout.findViewWithTag(1);
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        MediaFrameView photo = addPicture(editor, "sea.png");
+        tap(photo);
         assertSame(photo, editor.selectedMedia);
         editor.binding.footer.frameButton.performClick();
-        RecyclerView frames = editor.binding.contentList;
-        frames.measure(0, 0);
-        frames.layout(0, 0, 1080, 400);
-        ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(3)).getBackground().performClick();
+        pickFrame(editor, 3);
         editor.binding.titleEdit.setText("Framed");
         editor.saveDiary(false, true);
 
@@ -253,6 +269,33 @@ public class EditorJobsTest {
         DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
                 new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
         assertEquals(3, ((MediaFrameView) reopened.binding.contentLayout.findViewWithTag(1)).getFrame().order);
+    }
+
+    @Test
+    public void job9_aSecondPictureTakesTheFrameHighlightedForTheFirst() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        MediaFrameView first = addPicture(editor, "sea.png");
+        MediaFrameView second = addPicture(editor, "sky.png");
+        tap(first);
+        editor.binding.footer.frameButton.performClick();
+        pickFrame(editor, 3);
+        tap(second); // the list now marks the second picture's own frame (none), so frame 3's cell applies to it
+        pickFrame(editor, 3);
+        assertEquals(3, second.getFrame().order);
+    }
+
+    @Test
+    public void job9_backspaceBesideAPictureRemovesItFromTheEntry() throws Exception {
+        giveTheThemeAnAccent();
+        DiaryActivity editor = openEditor();
+        MediaFrameView photo = addPicture(editor, "sea.png");
+        photo.getCursorTextView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(2, editor.contentViews.size());
+        assertNull(photo.getParent());
+        editor.binding.titleEdit.setText("No picture");
+        editor.saveDiary(false, true);
+        assertFalse(DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).content.contains("diary_media"));
     }
 
     @Test
@@ -362,6 +405,8 @@ public class EditorJobsTest {
         RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // the entry shows it
+        assertNotNull(editor.binding.backgroundView.getBackgroundView().getDrawable());
         grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().performClick();
@@ -372,6 +417,9 @@ public class EditorJobsTest {
         }
         assertFalse(file.exists());
         assertEquals(1, cells.items.size()); // the add cell alone
+        editor.reloadContent(false); // laid out again (as after an ad), the entry shows it no more
+        assertNull(editor.diary.background);
+        assertNull(editor.binding.backgroundView.getBackgroundView().getDrawable());
     }
 
     @Test

@@ -828,6 +828,7 @@ class DiaryActivity : BaseActivity() {
             clearMediaSelection()
             afv?.setSelect(true)
             selectMedia(afv)
+            showFrameOf(afv)
         }
 
         override fun onFrameChanged(afv: MediaFrameView?, frame: JsonState) {
@@ -838,7 +839,13 @@ class DiaryActivity : BaseActivity() {
         override fun onSizeChanged(afv: MediaFrameView?) {}
         override fun onSelectChanged(afv: MediaFrameView?, select: Boolean) {}
         override fun onMoved(afv: MediaFrameView?) {}
-        override fun onDeleteRequested(afv: MediaFrameView?) {}
+        override fun onDeleteRequested(afv: MediaFrameView?) {
+            val index = afv?.tag as? Int ?: return
+            recordEdit()
+            contentViews.removeAt(index)
+            rebuildItemsFrom(index)
+            focusItem(index - 1, true)
+        }
         override fun onTextEdited(editable: Editable?, afv: MediaFrameView?) {}
         override fun onEditStart() {}
         override fun onEditEnd() {}
@@ -1261,8 +1268,8 @@ class DiaryActivity : BaseActivity() {
     }
 
     fun refreshBackdrop() {
-        val background = diary.background ?: return
-        binding.backgroundView.bindBackground(background)
+        val background = diary.background
+        if (background == null) binding.backgroundView.setImageDrawable(null) else binding.backgroundView.bindBackground(background)
         backdropAdapter?.notifyDataSetChanged()
     }
 
@@ -1436,6 +1443,14 @@ class DiaryActivity : BaseActivity() {
 
     fun openFramePanel() {
         showToolPanel(7, true)
+        showFrameOf(selectedMediaView)
+    }
+
+    /** The frame list marks [picture]'s own frame, so a tap on the highlighted cell is about that picture. */
+    private fun showFrameOf(picture: MediaFrameView?) {
+        val adapter = binding.contentList.adapter as? FrameStyleAdapter ?: return
+        adapter.selectedStyle = picture?.frame ?: return
+        adapter.notifyDataSetChanged()
     }
 
     fun getOpenPanelIndex(): Int = if (panelVisible) panelType else -1
