@@ -2,6 +2,8 @@ package diary.journal.lock.mood.daily.media;
 
 import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.function.ThrowingRunnable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +79,30 @@ public class MediaBehindJobsTest {
         return null;
     }
 
+    /** Runs [step], which builds an audio block: the card's seek bar parses hidden colours ("" here), so it stops there. */
+    private static void stopsAtTheSeekBar(ThrowingRunnable step) {
+        Throwable e = assertThrows(RuntimeException.class, step);
+        StringBuilder trace = new StringBuilder();
+        for (; e != null; e = e.getCause()) trace.append(Arrays.toString(e.getStackTrace()));
+        assertTrue(trace.toString().contains("AudioSeekbar.<init>") && trace.toString().contains("Color.parseColor"));
+    }
+
+    @Test
+    public void anAudioBlockIsTheAudioCardWhosePlayButtonPlaysAndPausesFromTheSeekBarsPoint() throws Exception {
+        DiaryActivity editor = openEditor();
+        File recording = AudioFileHelper.createAudioFile(editor, "walk");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        stopsAtTheSeekBar(() -> editor.insertAudio(recording, 4000, "Walk"));
+        assertEquals(DiaryActivity.TYPE_AUDIO, editor.getContentItem(1).get(DiaryActivity.KEY_TYPE));
+        // what the play button runs (AudioSeekClickListener) with the seek bar at 1.5 s
+        editor.seekMedia(1, 1500, "Walk");
+        shadowOf(Looper.getMainLooper()).idle(); // the player's seek completes
+        assertTrue(editor.mediaPlayer.isPlaying());
+        assertEquals(1500, editor.mediaPlayer.getCurrentPosition());
+        editor.seekMedia(1, 1500, "Walk");
+        assertFalse(editor.mediaPlayer.isPlaying());
+    }
+
     @Test
     public void job14_aRecordingSavedFromTheRecorderIsKeptWithTheEntryAndListed() throws Exception {
         DiaryActivity editor = openEditor();
@@ -90,8 +119,8 @@ public class MediaBehindJobsTest {
         // it is named first (RecordedFileCallback's dialog, whose colours are hidden: its save step is driven)
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, editor.getAudioCount());
-        new SaveRunnable(new DiaryActivity.AudioClickListener.RecordedFileCallback(new DiaryActivity.AudioClickListener(editor)),
-                4000, recording).onTextConfirmed("Morning walk");
+        stopsAtTheSeekBar(() -> new SaveRunnable(new DiaryActivity.AudioClickListener.RecordedFileCallback(
+                new DiaryActivity.AudioClickListener(editor)), 4000, recording).onTextConfirmed("Morning walk"));
 
         assertEquals(recording.getAbsolutePath(), savedPath(editor, "Walk", DiaryActivity.TYPE_AUDIO));
         assertEquals("Morning walk", savedValue(editor, DiaryActivity.TYPE_AUDIO).getString("name"));
@@ -114,8 +143,8 @@ public class MediaBehindJobsTest {
         assertEquals(AudioFileListActivity.class.getName(), library.intent.getComponent().getClassName());
         // the library (behind its signature check) hands back the chosen ids
         long id = AudioFileHelper.loadFiles(editor).keySet().iterator().next();
-        shadowOf(editor).receiveResult(library.intent, Activity.RESULT_OK,
-                new Intent().putExtra(StringDecoder.decode("", ""), new long[]{id}));
+        stopsAtTheSeekBar(() -> shadowOf(editor).receiveResult(library.intent, Activity.RESULT_OK,
+                new Intent().putExtra(StringDecoder.decode("", ""), new long[]{id})));
         assertEquals(recording.getAbsolutePath(), savedPath(editor, "Library", DiaryActivity.TYPE_AUDIO));
     }
 

@@ -101,6 +101,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.base.StartupTask
+import app.binding.AudioInfoBinding
 import app.binding.AudioProgressBinding
 import app.binding.DiaryEditBinding
 import app.binding.EditorAnimationBinding
@@ -114,6 +115,10 @@ import app.cloud.AppPrefs
 import app.cloud.DiaryRepository
 import app.data.DiaryLoader
 import app.dialog.MoodTipDialog
+import app.diary.listeners.AudioSeekClickListener
+import app.diary.listeners.AudioSeekListener
+import app.diary.listeners.AudioSeekStepClickListener
+import app.diary.listeners.AudioTitleClickListener
 import app.diary.listeners.DatePickerListener
 import app.diary.listeners.DiaryClickListener
 import app.diary.listeners.DiaryPickerLauncher
@@ -150,6 +155,7 @@ import app.analytics.CertData
 import app.diary.listeners.ContentTextWatcher
 import app.diary.listeners.DiaryActivityCarrier
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity
+import diary.journal.lock.mood.daily.activity.diary.audio.AudioInfoView
 import diary.journal.lock.mood.daily.view.DeleteListenerEditText
 import android.Manifest
 import android.app.Activity
@@ -780,20 +786,21 @@ class DiaryActivity : BaseActivity() {
             edit.onFocusChangeListener = EditFocusListener()
             view = edit
         } else if (type == TYPE_AUDIO) {
-            // an audio block: its length; a tap plays or pauses it
-            val label = TextView(this)
-            val path = mediaPath(item)
-            val seconds = try {
-                JSONObject(item[KEY_CONTENT]?.toString() ?: "").optLong(KEY_DURATION) / 1000L
-            } catch (e: Exception) {
-                0L
-            }
-            label.text = getString(R.string.diary_audio_block, seconds / 60, seconds % 60)
-            label.setTextColor(getTextColor())
-            label.setOnClickListener {
-                if (isPlaying && playingIndex == index) pauseAudio() else playAudio(path, index)
-            }
-            view = label
+            // an audio block, the audio card: its name and length; the play button (and its ring) plays or pauses it
+            // from the seek bar's point, the seek bar seeks, the rename button (on the card opened) renames it
+            val audio = AudioInfoBinding.inflate(layoutInflater)
+            val info = audio.second as AudioInfoView
+            val json = JSONObject(item[KEY_CONTENT].toString())
+            val seconds = json.optLong(KEY_DURATION) / 1000L
+            val name = json.optString(KEY_NAME)
+            info.titleText.text = name
+            info.subtitleText.text = AudioEntry.formatTime(this, seconds * 1000L)
+            info.durationText.text = info.subtitleText.text
+            info.seekbar.setListener(AudioSeekListener(this, seconds, audio, index))
+            info.iconCenter.setOnClickListener(AudioSeekClickListener(this, seconds, name, index, audio))
+            info.progressBar.setOnClickListener(AudioSeekStepClickListener(this, seconds, name, index, audio))
+            info.renameIcon.setOnClickListener(AudioTitleClickListener(this, json, item, audio))
+            view = audio.first as View
         } else {
             // a picture: the framed photo view, in the frame chosen for it (by its path); a tap selects it
             val path = mediaPath(item)
@@ -1772,11 +1779,16 @@ class DiaryActivity : BaseActivity() {
         handler.removeMessages(18)
     }
 
+    /** The play button of audio block [position]: pauses it while it plays, else plays it from [value] ms (its seek bar's
+     * point); its card shows the seek bar and times, and message 18 moves them. */
     fun seekMedia(position: Int, value: Long, name: String?) {
-        val player = mediaPlayer ?: return
-        if (playingIndex != position) return
-        val target = if (value <= 100L && mediaDuration > 0L) value * mediaDuration / 100L else value
-        player.seekTo(target.toInt())
+        if (isPlaying && playingIndex == position) return pauseAudio()
+        playAudio(mediaPath(contentViews[position]), position)
+        if (isPlaying) mediaPlayer?.seekTo(value.toInt())
+        (viewMap[position.toString()] as? View)?.findViewById<AudioInfoView>(R.id.audio_info_view)?.let {
+            for (part in arrayOf(it.seekbar, it.elapsedText, it.durationText)) part.visibility = View.VISIBLE
+            audioInfoView = AudioProgressBinding(it, it.seekbar, it.subtitleText, it.elapsedText, it.progressBar)
+        }
     }
 
     fun onAudioComplete() {
