@@ -37,6 +37,7 @@ import java.util.HashMap;
 import app.callback.DialogListener;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
+import app.editor.AudioEntry;
 import app.editor.AudioFileHelper;
 import app.editor.RecordingDialog;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
@@ -106,7 +107,7 @@ public class MediaBehindJobsTest {
     @Test
     public void job14_aRecordingSavedFromTheRecorderIsKeptWithTheEntryAndListed() throws Exception {
         DiaryActivity editor = openEditor();
-        File recording = AudioFileHelper.createAudioFile(editor, "walk");
+        File recording = AudioFileHelper.createAudioFile(editor, "1700000000009");
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[64]);
         }
@@ -122,9 +123,13 @@ public class MediaBehindJobsTest {
         stopsAtTheSeekBar(() -> new SaveRunnable(new DiaryActivity.AudioClickListener.RecordedFileCallback(
                 new DiaryActivity.AudioClickListener(editor)), 4000, recording).onTextConfirmed("Morning walk"));
 
-        assertEquals(recording.getAbsolutePath(), savedPath(editor, "Walk", DiaryActivity.TYPE_AUDIO));
+        // the file takes the typed name: the audio library lists it under it (and hands back that title)
+        File named = AudioFileHelper.createAudioFile(editor, "Morning walk");
+        assertEquals(named.getAbsolutePath(), savedPath(editor, "Walk", DiaryActivity.TYPE_AUDIO));
         assertEquals("Morning walk", savedValue(editor, DiaryActivity.TYPE_AUDIO).getString("name"));
-        assertEquals(recording.getAbsolutePath(), AudioFileHelper.loadFiles(editor).values().iterator().next().path);
+        AudioEntry listed = AudioFileHelper.loadFiles(editor).values().iterator().next();
+        assertEquals(named.getAbsolutePath(), listed.path);
+        assertEquals("Morning walk", listed.title);
         // the recorder's permission is declared, so a device can grant it
         assertTrue(Arrays.asList(editor.getPackageManager().getPackageInfo(editor.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
