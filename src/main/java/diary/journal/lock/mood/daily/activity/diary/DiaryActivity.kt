@@ -2673,7 +2673,7 @@ class DiaryActivity : BaseActivity() {
         @JvmStatic
         fun start(
             activity: Activity, entryId: Long, date: Long, mood: Int, text: String?, media: ArrayList<Uri>,
-            source: Int, requestCode: Int, enterIndex: Int
+            requestCode: Int, source: Int, enterIndex: Int
         ) {
             val intent = Intent()
             intent.putExtra(EXTRA_ENTRY_ID, entryId)
@@ -2698,7 +2698,7 @@ class DiaryActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun startWithTime(activity: Activity, date: Long, source: Int, requestCode: Int) {
+        fun startWithTime(activity: Activity, date: Long, requestCode: Int, source: Int) {
             start(activity, date, requestCode, source)
         }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,11 +47,13 @@ import app.launcher.icon.IconSwitcher;
 import app.reminder.DiaryEntry;
 import app.settings.ProfileConfig;
 import app.settings.ThemeStyle;
+import app.util5.ChallengeManager;
 import app.util5.PrefsHelper;
 import app.util5.ThemeUtils;
 import databinding.ActivityTabBinding;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.TabActivity;
+import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.frgment.calendar.CalendarFragment;
 import diary.journal.lock.mood.daily.activity.UnlockActivity;
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost;
@@ -215,12 +218,25 @@ public class Settings2JobsTest {
     }
 
     @Test
-    public void job29_theRateDialogShowsAfterTheFirstSavedEntry() {
+    public void job29_anEntrySavedAfterPlusIsCountedAndTheRateDialogShows() {
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).get(); // never created: its onCreate runs the signature check
         tab.applyTheme();
         tab.binding = ActivityTabBinding.inflate(tab.getLayoutInflater());
         tab.fragments = new Fragment[]{new HomeFragment(), new CalendarFragment(), new JournalListFragment(), new MainFragment()};
-        shadowOf(tab).callOnActivityResult(1, Activity.RESULT_OK, null); // the editor saved an entry
+        tab.initViews(0);
+        tab.binding.addButton.performClick(); // "+"
+        ShadowActivity.IntentForResult editor = shadowOf(tab).getNextStartedActivityForResult();
+        assertEquals(1, editor.requestCode);
+        DiaryEntry entry = new DiaryEntry();
+        entry.status = "normal"; // not the (hidden) status a habit day skips
+        assertTrue(DiaryLoader.saveEntry(app, entry, false)); // the editor saved an entry
+        ChallengeManager habit = ChallengeManager.get(app);
+        habit.setLastRecordTime(0L); // the singleton outlives earlier tests
+        int days = habit.getDays();
+        shadowOf(tab).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, entry.entryId));
+        assertEquals(1, PrefsHelper.get(tab).getInt("save_diary_count", 0));
+        assertEquals(3, PrefsHelper.getRateCounter(tab)); // counted to 1, then the first rating sets it to 3
+        assertEquals(days + 1, habit.getDays()); // a habit day
         assertFalse(PrefsHelper.getDefaultPrefs(tab).getBoolean("first_rate", true)); // RateHelper's first rating
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
