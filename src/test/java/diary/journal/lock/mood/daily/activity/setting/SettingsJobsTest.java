@@ -1,7 +1,6 @@
 package diary.journal.lock.mood.daily.activity.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +87,7 @@ public class SettingsJobsTest {
         ActivityController<SettingActivity> hubs = Robolectric.buildActivity(SettingActivity.class).setup();
         hubs.get().findViewById(R.id.setting_theme).performClick();
         ShadowActivity.IntentForResult theme = shadowOf(hubs.get()).getNextStartedActivityForResult();
+        Robolectric.buildActivity(ThemeSelectActivity.class, theme.intent).get().applyTheme(4); // the theme screen's apply
         shadowOf(hubs.get()).receiveResult(theme.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle(); // the hub is recreated in the new theme
         assertEquals(Activity.RESULT_OK, shadowOf(hubs.get()).getResultCode());
@@ -103,7 +103,7 @@ public class SettingsJobsTest {
         } catch (IllegalStateException signatureCheck) {
             // the posted rebuild runs onCreate, which ends in the signature check after binding the views
         }
-        assertNotNull(tab.binding);
+        assertEquals(4, tab.theme.id);
     }
 
     @Test
