@@ -89,7 +89,7 @@ public class MediaBehindJobsTest {
     }
 
     @Test
-    public void anAudioBlockIsTheAudioCardWhosePlayButtonPlaysAndPausesFromTheSeekBarsPoint() throws Exception {
+    public void job14_anAudioBlockIsTheAudioCardWhosePlayButtonPlaysAndPausesFromTheSeekBarsPoint() throws Exception {
         DiaryActivity editor = openEditor();
         File recording = AudioFileHelper.createAudioFile(editor, "walk");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
