@@ -79,7 +79,8 @@ public class MainJobsTest {
         DiaryRepository.getInstance().clearAll(context); // the app-wide list outlives the test's database
     }
 
-    private DiaryEntry save(long date, int mood, String... tags) {
+    public static DiaryEntry save(long date, int mood, String... tags) {
+        Context context = RuntimeEnvironment.getApplication();
         DiaryEntry entry = new DiaryEntry(context, date);
         entry.mood = mood;
         entry.tags = new ArrayList<>(Arrays.asList(tags));

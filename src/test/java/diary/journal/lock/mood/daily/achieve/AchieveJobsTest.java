@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import achievement.Achievement;
+import diary.journal.lock.mood.daily.iap.IapJobsTest;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
 import achievement.AchievementUtils;
 import app.cloud.AppPrefs;
 import app.base.BaseActivity;
@@ -70,23 +72,14 @@ public class AchieveJobsTest {
     @Test
     public void job30_theShareButtonSendsTheBadgeCard() throws Exception {
         Achievement shown = AchievementUtils.buildAchievementList(RuntimeEnvironment.getApplication()).get(0);
-        ActivityController<AchievementShareActivity> share = Robolectric.buildActivity(AchievementShareActivity.class,
-                new Intent().putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, shown));
-        try {
-            share.create();
-        } catch (IllegalStateException signatureCheck) {
-            // the screen's signature check ends it after the card is shown
-        }
-        AchievementShareActivity screen = share.get();
+        AchievementShareActivity screen = MediaJobsTest.createdUpToTheSignatureCheck(Robolectric.buildActivity(AchievementShareActivity.class,
+                new Intent().putExtra(AchievementShareActivity.EXTRA_ACHIEVEMENT, shown)));
         View content = screen.findViewById(android.R.id.content);
         content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 320, 640); // the card is drawn at its laid-out size
         ((View) screen.achievementBinding.shareButton).performClick();
-        Intent sent = null;
-        for (int i = 0; i < 100 && (sent = shadowOf(screen).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(50); // the card is written on its own thread, then shared
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MediaJobsTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null); // the card is written on its own thread, then shared
+        Intent sent = shadowOf(screen).getNextStartedActivity();
         assertNotNull(sent); // the card's link was made (its file lies under a shared root) and sent
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, sent.getFlags());
     }
@@ -167,15 +160,10 @@ public class AchieveJobsTest {
         item.key = 3;
         item.title = "Trip";
         item.date = System.currentTimeMillis() + 5 * 86400000L;
-        ActivityController<BigDayDetailActivity> detail = Robolectric.buildActivity(BigDayDetailActivity.class,
-                new Intent().putExtra(BigDayDetailActivity.EXTRA_ITEM, item));
-        try {
-            detail.create();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            // the save button's colour is hidden here ("" doesn't parse)
-        }
-        assertEquals(R.id.back_button, detail.get().binding.headerDecor.getId());
-        detail.get().binding.backButton.performClick();
-        assertTrue(detail.get().isFinishing());
+        BigDayDetailActivity detail = IapJobsTest.builtUpToTheColours(Robolectric.buildActivity(BigDayDetailActivity.class,
+                new Intent().putExtra(BigDayDetailActivity.EXTRA_ITEM, item)));
+        assertEquals(R.id.back_button, detail.binding.headerDecor.getId());
+        detail.binding.backButton.performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -34,6 +34,7 @@ import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import diary.journal.lock.mood.daily.util.cropper.CropImage;
 import diary.journal.lock.mood.daily.util.cropper.CropImageOptions;
 import text.StringDecoder;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
@@ -87,7 +88,7 @@ import app.util5.MoodIcons;
 import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background. */
+/** Jobs 9-11 (editor): write and save an entry, pick its mood, set its background; and the editor's part of job 16 (stickers). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
 
@@ -112,7 +113,7 @@ public class EditorJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static File picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -126,10 +127,7 @@ public class EditorJobsTest {
         editor.binding.footer.photoButton.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(editor).getNextStartedActivityForResult();
         Shadows.shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
-        for (int i = 0; i < 100 && editor.contentViews.size() == blocks; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        MediaJobsTest.await(() -> editor.contentViews.size() != blocks);
         return editor.binding.contentLayout.findViewWithTag(editor.contentViews.size() - 2);
     }
 
@@ -143,6 +141,44 @@ public class EditorJobsTest {
         frames.measure(0, 0);
         frames.layout(0, 0, 1080, 400);
         ((FrameStyleAdapter.FrameStyleViewHolder) frames.findViewHolderForAdapterPosition(position)).getBackground().performClick();
+    }
+
+    /** The background tool's own-background page, laid out. */
+    private static RecyclerView ownBackgrounds(DiaryActivity editor) {
+        editor.binding.footer.backgroundButton.performClick();
+        idle();
+        ViewPager pager = editor.binding.toolTabs.viewPager;
+        pager.setCurrentItem(1);
+        idle();
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    /** The mood packs as the mood dialog's header opens them, their list laid out. */
+    private static MoodSelectActivity moodPacks(DiaryActivity editor) {
+        new MoodDialog(editor, editor.diary, "", null).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_mood_header).performClick();
+        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class,
+                Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        RecyclerView list = select.findViewById(R.id.mood_select_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return select;
+    }
+
+    /** The sticker panel's pages as setUpStickerPanel sets them up for [editor]. */
+    public static DiaryPagerAdapter stickerPages(DiaryActivity editor) {
+        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        pages.presenter = new DiaryActivityWrapper(editor);
+        pages.holders = new HashMap<>();
+        return pages;
+    }
+
+    private static DiaryActivity reopen(DiaryEntry saved) {
+        return Robolectric.buildActivity(DiaryActivity.class,
+                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
     }
 
     @Test
@@ -185,8 +221,7 @@ public class EditorJobsTest {
         DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
         assertEquals(2, saved.gravity);
         assertEquals(2, saved.fontSize);
-        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
-                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        DiaryActivity reopened = reopen(saved);
         EditText shown = reopened.binding.contentLayout.findViewById(R.id.diary_item_edit);
         assertEquals(Gravity.END, shown.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         assertEquals(DiaryEntry.fontSizeToPixels(2, editor), shown.getTextSize(), 0f);
@@ -266,8 +301,7 @@ public class EditorJobsTest {
         editor.saveDiary(false, true);
 
         DiaryEntry saved = DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0);
-        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
-                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        DiaryActivity reopened = reopen(saved);
         assertEquals(3, ((MediaFrameView) reopened.binding.contentLayout.findViewWithTag(1)).getFrame().order);
     }
 
@@ -311,15 +345,8 @@ public class EditorJobsTest {
         assertEquals(4, DiaryLoader.loadDiaries(RuntimeEnvironment.getApplication()).get(0).mood);
 
         // the header icon opens the mood packs; the habit pack is locked until the challenge is done
-        dialog = new MoodDialog(editor, editor.diary, "", null);
-        dialog.show();
-        dialog.findViewById(R.id.iv_mood_header).performClick();
-        Intent packs = Shadows.shadowOf(editor).getNextStartedActivity();
-        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class, packs).setup().get();
-        RecyclerView list = select.findViewById(R.id.mood_select_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        MoodSelectActivity select = moodPacks(editor);
+        ((RecyclerView) select.findViewById(R.id.mood_select_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(HabitChallengeActivity.class.getName(),
                 Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AppPrefs.getMoodStyleId(select));
@@ -334,15 +361,9 @@ public class EditorJobsTest {
         MoodDialog dialog = (MoodDialog) ShadowDialog.getLatestDialog();
         dialog.moodIcon4.performClick();
         assertEquals(MoodIcons.altLevelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
-        new MoodDialog(editor, editor.diary, "", null).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_mood_header).performClick();
+        MoodSelectActivity select = moodPacks(editor);
         screen.pause();
-        MoodSelectActivity select = Robolectric.buildActivity(MoodSelectActivity.class,
-                Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
-        RecyclerView list = select.findViewById(R.id.mood_select_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the classic faces
+        ((RecyclerView) select.findViewById(R.id.mood_select_list)).findViewHolderForAdapterPosition(1).itemView.performClick(); // the classic faces
         screen.resume();
         assertEquals(MoodIcons.levelIconIds[4], Shadows.shadowOf(editor.binding.moodImage.getDrawable()).getCreatedFromResId());
     }
@@ -350,14 +371,7 @@ public class EditorJobsTest {
     @Test
     public void job11_customBackgroundIsAddedAndSavedWithTheEntry() throws Exception {
         DiaryActivity editor = openEditor();
-        editor.binding.footer.backgroundButton.performClick();
-        idle();
-        ViewPager pager = editor.binding.toolTabs.viewPager;
-        pager.setCurrentItem(1);
-        idle();
-        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = ownBackgrounds(editor);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick(); // the custom page's add cell
 
         File picture = picture("sky.png");
@@ -397,24 +411,14 @@ public class EditorJobsTest {
         assertTrue(picture("own.png").renameTo(file));
         PrefsHelper.saveCustomBackdrops(RuntimeEnvironment.getApplication(), "[1700000000000]");
         DiaryActivity editor = openEditor();
-        editor.binding.footer.backgroundButton.performClick();
-        idle();
-        ViewPager pager = editor.binding.toolTabs.viewPager;
-        pager.setCurrentItem(1);
-        idle();
-        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.recycler_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = ownBackgrounds(editor);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // the entry shows it
         assertNotNull(editor.binding.backgroundView.getBackgroundView().getDrawable());
         grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().performClick();
         BgAdapter cells = (BgAdapter) grid.getAdapter();
-        for (int i = 0; i < 100 && cells.items.size() > 1; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        MediaJobsTest.await(() -> cells.items.size() <= 1);
         assertFalse(file.exists());
         assertEquals(1, cells.items.size()); // the add cell alone
         editor.reloadContent(false); // laid out again (as after an ad), the entry shows it no more
@@ -427,9 +431,7 @@ public class EditorJobsTest {
         DiaryActivity editor = openEditor();
         // the sticker button stops on a hidden key (StickerState.fromJson reads the pack's list under ""), so
         // the pick goes through a sticker cell's own click listener on a panel page set up as setUpStickerPanel does
-        DiaryPagerAdapter pages = new DiaryPagerAdapter();
-        pages.presenter = new DiaryActivityWrapper(editor);
-        pages.holders = new HashMap<>();
+        DiaryPagerAdapter pages = stickerPages(editor);
         RecentStickers page = new RecentStickers(editor);
         new ItemClickListener(new TimelineAdapter(editor, page, pages.new SelectionListener(page, 0)), 1L).onClick(null);
         PhotoItemView sticker = (PhotoItemView) editor.binding.stickerContainer.getChildAt(0);
@@ -441,8 +443,7 @@ public class EditorJobsTest {
         assertEquals(1, saved.stickers.size());
         assertEquals(1L, saved.stickers.get(0).id);
         // opened again, the entry shows the sticker where it was left
-        DiaryActivity reopened = Robolectric.buildActivity(DiaryActivity.class,
-                new Intent().putExtra(DiaryActivity.EXTRA_ENTRY_ID, saved.entryId)).setup().get();
+        DiaryActivity reopened = reopen(saved);
         PhotoItemView shown = (PhotoItemView) reopened.binding.stickerContainer.getChildAt(0);
         assertEquals(sticker.getX(), shown.getX(), 1f);
         assertEquals(sticker.getY(), shown.getY(), 1f);
@@ -451,9 +452,7 @@ public class EditorJobsTest {
     @Test
     public void job16_aPickedStickerGoesToTheFrontOfTheRecentStickers() {
         DiaryActivity editor = openEditor();
-        DiaryPagerAdapter pages = new DiaryPagerAdapter();
-        pages.presenter = new DiaryActivityWrapper(editor);
-        pages.holders = new HashMap<>();
+        DiaryPagerAdapter pages = stickerPages(editor);
         RecentStickers page = new RecentStickers(editor);
         TimelineAdapter grid = new TimelineAdapter(editor, page, pages.new SelectionListener(page, 0));
         for (long id : new long[] {1L, 2L, 1L}) new ItemClickListener(grid, id).onClick(null);
@@ -469,11 +468,9 @@ public class EditorJobsTest {
         adPack.setId(11);
         adPack.setType(1);
         editor.stickerGroups.add(adPack);
-        DiaryPagerAdapter pages = new DiaryPagerAdapter();
+        DiaryPagerAdapter pages = stickerPages(editor);
         pages.activity = editor;
-        pages.presenter = new DiaryActivityWrapper(editor);
         pages.items = editor.stickerGroups;
-        pages.holders = new HashMap<>();
         TimelineAdapter grid = new TimelineAdapter(editor, adPack, pages.new SelectionListener(adPack, 0));
         grid.containerLayout = new LinearLayout(editor);
         grid.rowLayout = new RelativeLayout(editor);
@@ -486,18 +483,5 @@ public class EditorJobsTest {
         Shadows.shadowOf(editor).receiveResult(ad.intent, 23001, new Intent().putExtra(StringDecoder.decode("", ""), adPack.getId()));
         assertTrue(StickerUtils.isStickerAvailable(editor, adPack));
         assertEquals(View.GONE, grid.containerLayout.getVisibility());
-    }
-
-    @Test
-    public void job35_theEditorKeepsAReadyInterstitial() {
-        app.ads.ReloadingInterstitialAdManager ads = app.ads.ReloadingInterstitialAdManager.InstanceHolder.getInstance();
-        loader.InterstitialAdLoader ready = new loader.InterstitialAdLoader();
-        ready.setCurrentAdapter(new mediation.BaseAdAdapter() {
-            @Override public boolean isReady() { return true; }
-        });
-        ads.setInterstitialAd(ready);
-        openEditor();
-        assertSame(ready, ads.getInterstitialAd()); // not dropped for a new load
-        ads.setInterstitialAd(null);
     }
 }

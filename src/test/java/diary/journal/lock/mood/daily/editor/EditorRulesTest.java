@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -96,7 +95,8 @@ public class EditorRulesTest {
         paid.key = "mood_pack_sea";
         select.onPackClicked(paid);
         assertEquals(IapActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("nothing chosen", 0, AppPrefs.getMoodStyleId(select) + shadow.getResultCode());
+        assertEquals(0, AppPrefs.getMoodStyleId(select)); // nothing chosen
+        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
 
         select.onPackClicked(select.adapter.getItems().get(1)); // the classic faces: chosen
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -37,12 +37,15 @@ import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.ump.ConsentForm;
 import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.TabActivity;
-import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.editor.EditorJobsTest;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapSubscriberActivity;
 import diary.journal.lock.mood.daily.activity.RewardLoadingActivity;
 import iap.BillingManager;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
+import loader.InterstitialAdLoader;
 import loader.ListAdLoader;
+import mediation.BaseAdAdapter;
 
 /** Subscription state, rewarded ads and consent, on the real Play Billing client and the ad/UMP stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +72,7 @@ public class IapJobsTest {
     }
 
     /** Builds [screen] up to its first hidden colour (its onCreate then fails on the host). */
-    private static <T extends Activity> T builtUpToTheColours(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen);
+    public static <T extends Activity> T builtUpToTheColours(ActivityController<T> controller) {
         try {
             controller.create();
         } catch (StringIndexOutOfBoundsException hiddenColour) {
@@ -81,7 +83,7 @@ public class IapJobsTest {
 
     @Test
     public void job34_paywallContinueBarStartsThePurchaseOfThePlanPicked() throws Exception {
-        IapActivity paywall = builtUpToTheColours(IapActivity.class);
+        IapActivity paywall = builtUpToTheColours(Robolectric.buildActivity(IapActivity.class));
         // The device is online (the host's network has no capabilities).
         android.net.ConnectivityManager network = paywall.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -138,14 +140,14 @@ public class IapJobsTest {
 
     @Test
     public void job34_subscriberPageCloseIconClosesIt() {
-        IapSubscriberActivity page = builtUpToTheColours(IapSubscriberActivity.class);
+        IapSubscriberActivity page = builtUpToTheColours(Robolectric.buildActivity(IapSubscriberActivity.class));
         page.findViewById(R.id.sub_action_image).performClick();
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void job35_editorAsksTheRetryingInterstitialLoaderForAnAd() {
-        Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup();
+        EditorJobsTest.openEditor();
         ReloadingInterstitialAdManager manager = ReloadingInterstitialAdManager.InstanceHolder.getInstance();
         // No source of the editor's list fills: its RetryAdListener hears that and asks once more, through the reload.
         for (int i = 0; i < 40 && (manager.getInterstitialAd() == null
@@ -157,15 +159,25 @@ public class IapJobsTest {
     }
 
     @Test
+    public void job35_theEditorKeepsAReadyInterstitial() {
+        ReloadingInterstitialAdManager ads = ReloadingInterstitialAdManager.InstanceHolder.getInstance();
+        InterstitialAdLoader ready = new InterstitialAdLoader();
+        ready.setCurrentAdapter(new BaseAdAdapter() {
+            @Override public boolean isReady() { return true; }
+        });
+        ads.setInterstitialAd(ready);
+        EditorJobsTest.openEditor();
+        assertSame(ready, ads.getInterstitialAd()); // not dropped for a new load
+        ads.setInterstitialAd(null);
+    }
+
+    @Test
     public void job35_theRewardScreenRunsItsAdListToTheNoFill() throws Exception {
-        RewardLoadingActivity screen = builtUpToTheColours(RewardLoadingActivity.class); // the card's colour is parsed after the list has started
+        RewardLoadingActivity screen = builtUpToTheColours(Robolectric.buildActivity(RewardLoadingActivity.class)); // the card's colour is parsed after the list has started
         RewardAdManager ads = RewardAdManager.holder.getValue();
         ListAdLoader loader = ads.getRewardAd();
         assertNotNull(loader); // the screen's rewarded ad list is loading
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        MediaJobsTest.await(screen::isFinishing);
         assertNull(ads.getRewardAd()); // each network answered with no fill: the list ended and was let go
         assertNull(loader.getCurrentAdapter());
         assertFalse(ads.getRewarded());
@@ -174,7 +186,7 @@ public class IapJobsTest {
         assertTrue(screen.isFinishing());
 
         // A fallback ad watched to its close unlocks the item: 23001 with its id.
-        RewardLoadingActivity watched = builtUpToTheColours(RewardLoadingActivity.class);
+        RewardLoadingActivity watched = builtUpToTheColours(Robolectric.buildActivity(RewardLoadingActivity.class));
         watched.setType(7);
         RewardLoadingActivity.requestAd(watched);
         new InterstitialAdListener(InterstitialAdManager2.getInstance(), watched, 0).onAdClosed();
@@ -194,10 +206,7 @@ public class IapJobsTest {
         // The program starts its ads (home tab, guide, each ad adapter) through AdManager.init, which asks for
         // the consent status first and starts the ad SDK once ads may be requested.
         AdManager.init(host);
-        for (int i = 0; i < 100 && !AdManager.isSdkStarted(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        MediaJobsTest.await(AdManager::isSdkStarted);
         assertTrue(AdManager.isSdkStarted());
         assertEquals(1, zza.zza(host).zzb().getConsentStatus()); // the stand-in answered: not required
         assertFalse(GdprConsent.INSTANCE.getConsentBusy());

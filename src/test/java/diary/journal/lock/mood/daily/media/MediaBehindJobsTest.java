@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.media;
 
 import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
+import diary.journal.lock.mood.daily.editor.EditorJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.function.ThrowingRunnable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +50,7 @@ import app.sticker.RecentStickers;
 import app.diary.timeline.StickerUtils;
 import app.util5.PrefsHelper;
 import tasks.SaveRunnable;
+import diary.journal.lock.mood.daily.activity.diary.PreviewJobsTest;
 import text.StringDecoder;
 
 /** Jobs 14-15 from the first step beside their screens' views (whose hidden colours don't parse here). */
@@ -88,6 +89,15 @@ public class MediaBehindJobsTest {
         assertTrue(trace.toString().contains("AudioSeekbar.<init>") && trace.toString().contains("Color.parseColor"));
     }
 
+    /** A 64-byte recording named [name] in the editor's audio folder. */
+    private static File recording(DiaryActivity editor, String name) throws Exception {
+        File recording = AudioFileHelper.createAudioFile(editor, name);
+        try (FileOutputStream out = new FileOutputStream(recording)) {
+            out.write(new byte[64]);
+        }
+        return recording;
+    }
+
     @Test
     public void job14_anAudioBlockIsTheAudioCardWhosePlayButtonPlaysAndPausesFromTheSeekBarsPoint() throws Exception {
         DiaryActivity editor = openEditor();
@@ -107,10 +117,7 @@ public class MediaBehindJobsTest {
     @Test
     public void job14_aRecordingSavedFromTheRecorderIsKeptWithTheEntryAndListed() throws Exception {
         DiaryActivity editor = openEditor();
-        File recording = AudioFileHelper.createAudioFile(editor, "1700000000009");
-        try (FileOutputStream out = new FileOutputStream(recording)) {
-            out.write(new byte[64]);
-        }
+        File recording = recording(editor, "1700000000009");
         // the recorder as the editor opens it (DispatchRunnable 24), handing over from its save overlay
         RecordingDialog recorder = new RecordingDialog(editor,
                 new DiaryActivity.RecordAction.RecordListener(new DiaryActivity.RecordAction(editor)));
@@ -138,10 +145,7 @@ public class MediaBehindJobsTest {
     @Test
     public void job14_aRecordingChosenInTheAudioLibraryIsAttached() throws Exception {
         DiaryActivity editor = openEditor();
-        File recording = AudioFileHelper.createAudioFile(editor, "1700000000000");
-        try (FileOutputStream out = new FileOutputStream(recording)) {
-            out.write(new byte[64]);
-        }
+        File recording = recording(editor, "1700000000000");
         // the recorder's "recordings" button
         new DiaryActivity.RecordAction.RecordListener(new DiaryActivity.RecordAction(editor)).onViewRecordings();
         ShadowActivity.IntentForResult library = shadowOf(editor).getNextStartedActivityForResult();
@@ -167,11 +171,7 @@ public class MediaBehindJobsTest {
                 new Intent().putExtra(PaintActivity.EXTRA_PATH, png.getAbsolutePath()).putExtra(PaintActivity.EXTRA_NAME, png.getName()));
         for (int i = 0; i < 200 && editor.binding.loadingView.getVisibility() == android.view.View.VISIBLE; i++) {
             Thread.sleep(10);
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (StringIndexOutOfBoundsException e) { // the picture's view parses the theme's hidden accent ("" here)
-                assertTrue(java.util.Arrays.toString(e.getStackTrace()).contains("android.graphics.Color.parseColor"));
-            }
+            PreviewJobsTest.pastHiddenColour(() -> shadowOf(Looper.getMainLooper()).idle()); // the picture's view parses the theme's hidden accent
         }
         String picture = savedPath(editor, "Drawing", DiaryActivity.TYPE_IMAGE);
         assertEquals(png.length(), new File(picture).length()); // the painting, copied into the entry's media
@@ -181,10 +181,8 @@ public class MediaBehindJobsTest {
     public void job15_aStickerPaintedFromTheStickerPanelIsOnTheEntryAndInTheRecentList() throws Exception {
         DiaryActivity editor = openEditor();
         // the sticker panel's pages, as setUpStickerPanel sets them (its pack list reads its ids under a hidden key here)
-        DiaryPagerAdapter pages = new DiaryPagerAdapter();
-        pages.presenter = new DiaryActivityWrapper(editor);
+        DiaryPagerAdapter pages = EditorJobsTest.stickerPages(editor);
         pages.items = new ArrayList<>(Arrays.asList(new RecentStickers(editor)));
-        pages.holders = new HashMap<>();
         editor.stickerPanel.pager.setAdapter(pages);
         PaintActivity.start(true, editor); // the sticker panel's draw cell (ItemClickListener, id -2)
         ShadowActivity.IntentForResult paint = shadowOf(editor).getNextStartedActivityForResult();

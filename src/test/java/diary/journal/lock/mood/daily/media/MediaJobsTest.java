@@ -1,6 +1,7 @@
 package diary.journal.lock.mood.daily.media;
 
 import static diary.journal.lock.mood.daily.editor.EditorJobsTest.openEditor;
+import diary.journal.lock.mood.daily.editor.EditorJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +62,21 @@ import diary.journal.lock.mood.daily.util.cropper.CropImageView;
 public class MediaJobsTest {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
-    private static void await(Callable<Boolean> done) throws Exception {
+    public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue(done.call());
+    }
+
+    /** Creates [screen] up to its onCreate's signature check, which ends it on this host once its views are set up. */
+    public static <T extends Activity> T createdUpToTheSignatureCheck(ActivityController<T> screen) {
+        try {
+            screen.create();
+        } catch (IllegalStateException signatureCheck) {
+        }
+        return screen.get();
     }
 
     @Test
@@ -86,13 +96,9 @@ public class MediaJobsTest {
 
         // its title opens the title screen (whose signature check ends it once its views are set up)
         detail.findViewById(R.id.inspiration_detail_title).performClick();
-        ActivityController<InspirationTitleActivity> title = Robolectric.buildActivity(InspirationTitleActivity.class,
-                shadowOf(detail).getNextStartedActivity());
-        try {
-            title.create();
-        } catch (IllegalStateException signatureCheck) {
-        }
-        assertEquals("Morning pages", title.get().binding.getTitleInput().getText().toString());
+        InspirationTitleActivity title = createdUpToTheSignatureCheck(Robolectric.buildActivity(InspirationTitleActivity.class,
+                shadowOf(detail).getNextStartedActivity()));
+        assertEquals("Morning pages", title.binding.getTitleInput().getText().toString());
 
         detail.findViewById(R.id.inspiration_detail_write).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -121,9 +127,7 @@ public class MediaJobsTest {
     @Test
     public void job16_theStickerGridLaysOutAndItsDrawCellOpensThePaintScreen() {
         DiaryActivity editor = openEditor();
-        DiaryPagerAdapter pages = new DiaryPagerAdapter();
-        pages.presenter = new DiaryActivityWrapper(editor);
-        pages.holders = new HashMap<>();
+        DiaryPagerAdapter pages = EditorJobsTest.stickerPages(editor);
         StickerData page = new StickerData(); // the recent page's draw cell (a sticker cell's card colour is hidden here)
         page.setIds(new ArrayList<>(Arrays.asList(-2L)));
         RecyclerView grid = new RecyclerView(editor);
@@ -170,15 +174,10 @@ public class MediaJobsTest {
     public void job16_aPackDetailOpensInADarkTheme() {
         AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("theme_id", 4).commit(); // a dark theme
         DiaryRepository.getInstance().themeCache = null;
-        ActivityController<StickerPkgDetailActivity> detail = Robolectric.buildActivity(StickerPkgDetailActivity.class);
-        try {
-            detail.create();
-        } catch (IllegalStateException signatureCheck) {
-            // the screen's signature check ends it after the pack is shown
-        }
-        assertTrue(detail.get().theme.isDark());
-        RecyclerView grid = (RecyclerView) detail.get().binding.recyclerView;
-        assertEquals(detail.get().getResources().getDimensionPixelSize(R.dimen.dp28),
+        StickerPkgDetailActivity detail = createdUpToTheSignatureCheck(Robolectric.buildActivity(StickerPkgDetailActivity.class));
+        assertTrue(detail.theme.isDark());
+        RecyclerView grid = (RecyclerView) detail.binding.recyclerView;
+        assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.dp28),
                 ((RelativeLayout.LayoutParams) grid.getLayoutParams()).topMargin);
         assertEquals(32, grid.getAdapter().getItemCount()); // the local pack (the pack id's extra key is hidden)
         DiaryRepository.getInstance().themeCache = null;

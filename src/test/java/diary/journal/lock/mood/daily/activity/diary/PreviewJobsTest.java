@@ -36,6 +36,8 @@ import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
 import app.reminder.DiaryEntry;
 import diary.journal.lock.mood.daily.R;
+import diary.journal.lock.mood.daily.editor.EditorJobsTest;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
 
 /** Job 12 (preview): read a saved entry, view an image. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,7 @@ public class PreviewJobsTest {
     }
 
     /** Runs a step of the screen that stops at Color.parseColor of a hidden colour (""); what it did before stays. */
-    private static void pastHiddenColour(Runnable step) {
+    public static void pastHiddenColour(Runnable step) {
         try {
             step.run();
         } catch (StringIndexOutOfBoundsException e) {
@@ -81,10 +83,7 @@ public class PreviewJobsTest {
         assertEquals(2, ((ViewGroup) tags.itemView.findViewById(R.id.flow_tags)).getChildCount());
 
         // The image viewer's onCreate runs the signature check: its content step shows the image it is given.
-        File picture = new File(context.getCacheDir(), "shore.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = EditorJobsTest.picture("shore.png");
         ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class,
                 new Intent().putExtra(ViewImageActivity.EXTRA_IMAGE_PATH, picture.getPath())).get();
         viewer.applyTheme();
@@ -92,10 +91,7 @@ public class PreviewJobsTest {
         ImageView image = viewer.findViewById(R.id.view_image_img);
         image.layout(0, 0, 1080, 1920); // never shown here: Glide waits for the view's size
         image.getViewTreeObserver().dispatchOnPreDraw();
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MediaJobsTest.await(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
     }
 }

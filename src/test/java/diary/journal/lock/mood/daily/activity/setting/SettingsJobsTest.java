@@ -45,11 +45,13 @@ import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.DeveloperOptionsActivity;
 import diary.journal.lock.mood.daily.activity.TabActivity;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
+import diary.journal.lock.mood.daily.editor.EditorJobsTest;
 import diary.journal.lock.mood.daily.receiver.ReminderReceiver;
 import diary.journal.lock.mood.daily.service.ReminderJobService;
 import locale.LocaleHelper;
 import privacy.PrivacyDialog;
 import ui.menu.MainFragment;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
 
 /** Settings hub, reminder, time and date format, language, privacy and developer options. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +76,7 @@ public class SettingsJobsTest {
         shadowOf(hub).receiveResult(reset.intent, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
         // The diary's data is wiped in the background, then the hub is recreated and still reports it
-        for (int i = 0; i < 500 && hubs.get() == hub; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MediaJobsTest.await(() -> hubs.get() != hub);
         assertTrue(DiaryLoader.loadDiaries(app).isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(hubs.get()).getResultCode());
     }
@@ -147,7 +146,7 @@ public class SettingsJobsTest {
         screen.setupContentView(0); // the rows are built before onCreate's signature check
         new CallbackDispatcher(screen, 19).onChoiceSelected(screen.timeOptions.indexOf(screen.getString(R.string.txt_time_24_h)));
         AppPrefs.saveInt(app, 2, "diary_date_type"); // the date format that shows the time
-        DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
+        DiaryActivity editor = EditorJobsTest.openEditor();
         editor.binding.dateText.performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
-import app.reminder.DiaryEntry;
+import diary.journal.lock.mood.daily.media.MediaJobsTest;
+import static diary.journal.lock.mood.daily.MainJobsTest.save;
 
 /** Job 13 (export to PDF), from the export screen's own button. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,12 +109,6 @@ public class PreviewJobsTest {
         DiaryRepository.getInstance().clearAll(context); // the app-wide list outlives the test's database
     }
 
-    private void save(long date, int mood) {
-        DiaryEntry entry = new DiaryEntry(context, date);
-        entry.mood = mood;
-        assertTrue(DiaryLoader.saveEntry(context, entry, true));
-    }
-
     @Test
     public void job13_exportButtonWritesOnePdfWithAPagePerEntry() throws Exception {
         DiaryRepository.getInstance().reset(context);
@@ -124,10 +119,7 @@ public class PreviewJobsTest {
 
         ExportActivity screen = Robolectric.buildActivity(ExportActivity.class).setup().get();
         screen.binding.matur_movie_text.performClick(); // PDF is the screen's default mode
-        for (int i = 0; i < 200 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(25); // the export runs on its own thread and ends by sharing the files
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MediaJobsTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null); // the export runs on its own thread and ends by sharing the files
 
         List<File> written = new ArrayList<>();
         for (File file : context.getFilesDir().listFiles()) if (!before.contains(file.getName())) written.add(file);
