@@ -2,6 +2,7 @@ package admob
 
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.internal.client.zzey
+import admob.AppOpenAdAdapter as AppOpenAdHelper
 
 /**
  * Holds the class names of each ad format's implementation, exposed as JVM fields so Java code can
@@ -29,7 +30,7 @@ object AdMobConfig {
     val splashAdClassName: String = com.obrobex.admob.AdmobRewardedVideo::class.java.name
 
     @JvmField
-    val appOpenAdClassName: String = AppOpenAdAdapter::class.java.name
+    val appOpenAdClassName: String = AppOpenAdHelper::class.java.name
 
     // Applies a "G" max ad content rating to the global request configuration
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.adsdk.LogRequest
+import app.adsdk.LogRequest as MetricsSender
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -155,7 +155,7 @@ class DispatchTask(
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output. The UTF-8
                 // bytes of the JSON are encoded, not the characters.
                 val base64 = android.util.Base64.encodeToString(message.toByteArray(StandardCharsets.UTF_8), 0)
-                LogRequest().send(arg as android.content.Context, "https://ad.mail.ru/sdk/ms/", base64, null)
+                MetricsSender().send(arg as android.content.Context, "https://ad.mail.ru/sdk/ms/", base64, null)
             }
             21 -> {
                 val entry = target as k0_2.c_2

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.J_2
 import app.adsdk.DeviceParams
 import app.adsdk.LogRequest
+import app.adsdk.LogRequest as TrackingRequest
 import app.adsdk.SdkLaunchEvent
 import app.adsdk.UrlResolver
 import app.banner.BannerTask
@@ -224,7 +225,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             12 -> {
                 val url = UrlResolver.resolve(first as String, true)
                 if (url != null) {
-                    LogRequest().send(second as Context, url, null, null)
+                    TrackingRequest().send(second as Context, url, null, null)
                 }
                 return
             }

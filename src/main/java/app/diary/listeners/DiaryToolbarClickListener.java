@@ -71,16 +71,13 @@ public final class DiaryToolbarClickListener implements View.OnClickListener {
                 }
             case 1:
                 EventLogger.logEvent(diaryActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                diaryActivity.updateTextAlign(true);
+                diaryActivity.entry.gravity = 0;
+                diaryActivity.applyGravity(true);
                 diaryActivity.markChanged();
                 return;
             case 2:
                 EventLogger.logEvent(diaryActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                if (diaryActivity.entry.fontSize < 2) {
-                    diaryActivity.onValueIncreased();
-                    return;
-                }
-                diaryActivity.entry.fontSize = 0;
+                diaryActivity.entry.fontSize = 1;
                 diaryActivity.applyFontSize(true);
                 diaryActivity.markChanged();
                 return;

@@ -459,8 +459,8 @@ class DiaryActivity : BaseActivity() {
         binding.footer.backgroundButton.setOnClickListener(DiaryClickListener(this, 0))
         binding.frontButton.setOnClickListener(StickerTabClickHandler(this, 0))
         binding.backButton.setOnClickListener(ToggleBackgroundClickHandler(this, 0))
-        binding.footer.alignButton.setOnClickListener(DiaryToolbarClickListener(this, 1))
-        binding.footer.sizeButton.setOnClickListener(DiaryToolbarClickListener(this, 2))
+        binding.footer.alignButton.setOnClickListener { updateTextAlign(true); markChanged() } // start, centre, end, round again
+        binding.footer.sizeButton.setOnClickListener { if (diary.fontSize < 2) onValueIncreased() else { diary.fontSize = 0; applyFontSize(true); markChanged() } }
         binding.footer.styleButton.setOnClickListener(DiaryToolbarClickListener(this, 3))
         binding.panelBinding.shrinkButton.setOnClickListener(DiaryClickListener(this, 1))
         binding.iconWeather.setOnClickListener(DiaryClickListener(this, 3))
