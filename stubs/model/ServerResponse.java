@@ -1,8 +1,7 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the Firebase data transport's internals (shrunk names): hands on to the served LogResponse.
 package model;
 
-import android.util.JsonReader;
-import android.util.JsonToken;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -11,20 +10,10 @@ import java.io.Reader;
 public class ServerResponse {
     public long nextRequestMillis;
 
-    /** Reads the answer's {@code nextRequestWaitMillis} (a number or a numeric string); an answer without it is an error. */
+    /** Reads the answer's {@code nextRequestWaitMillis} through the transport SDK's LogResponse. */
     public static ServerResponse fromJson(Reader reader) throws IOException {
-        try (JsonReader json = new JsonReader(reader)) {
-            json.beginObject();
-            while (json.hasNext()) {
-                if (json.nextName().equals("nextRequestWaitMillis")) {
-                    ServerResponse response = new ServerResponse();
-                    response.nextRequestMillis = json.peek() == JsonToken.STRING
-                            ? Long.parseLong(json.nextString()) : json.nextLong();
-                    return response;
-                }
-                json.skipValue();
-            }
-            throw new IOException("Response is missing nextRequestWaitMillis field.");
-        }
+        ServerResponse response = new ServerResponse();
+        response.nextRequestMillis = LogResponse.fromJson(reader).getNextRequestWaitMillis();
+        return response;
     }
 }
