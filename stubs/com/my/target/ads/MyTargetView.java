@@ -10,8 +10,6 @@ import com.my.target.common.models.IAdLoadingError;
 
 /** A banner view of one slot: a load never fills and ends in onNoAd, on the main Looper; nothing is shown. */
 public class MyTargetView extends FrameLayout {
-    private int slotId;
-    private boolean refreshAd = true;
     private MyTargetViewListener listener;
 
     public MyTargetView(Context context) {
@@ -19,11 +17,9 @@ public class MyTargetView extends FrameLayout {
     }
 
     public void setSlotId(int slotId) {
-        this.slotId = slotId;
     }
 
     public void setRefreshAd(boolean refreshAd) {
-        this.refreshAd = refreshAd;
     }
 
     public void setListener(MyTargetViewListener listener) {

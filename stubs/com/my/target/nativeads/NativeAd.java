@@ -16,21 +16,15 @@ import java.util.List;
  * nothing is shown, clicked or played.
  */
 public final class NativeAd {
-    private final int slotId;
-    private int cachePolicy;
-    private int adChoicesPlacement;
     private NativeAdListener listener;
 
     public NativeAd(int slotId, Context context) {
-        this.slotId = slotId;
     }
 
     public void setCachePolicy(int cachePolicy) {
-        this.cachePolicy = cachePolicy;
     }
 
     public void setAdChoicesPlacement(int adChoicesPlacement) {
-        this.adChoicesPlacement = adChoicesPlacement;
     }
 
     public void setListener(NativeAdListener listener) {

@@ -16,21 +16,15 @@ import java.util.List;
  * banner and nothing is shown or clicked.
  */
 public final class NativeBannerAd {
-    private final int slotId;
-    private int cachePolicy;
-    private int adChoicesPlacement;
     private NativeBannerAdListener listener;
 
     public NativeBannerAd(int slotId, Context context) {
-        this.slotId = slotId;
     }
 
     public void setCachePolicy(int cachePolicy) {
-        this.cachePolicy = cachePolicy;
     }
 
     public void setAdChoicesPlacement(int adChoicesPlacement) {
-        this.adChoicesPlacement = adChoicesPlacement;
     }
 
     public void setListener(NativeBannerAdListener listener) {

@@ -3,19 +3,15 @@ package com.my.target.nativeads.banners;
 
 /** The texts of a loaded native banner ad (none is ever loaded here). */
 public class NativeBanner {
-    private String title;
-    private String description;
-    private String ctaText;
-
     public String getTitle() {
-        return title;
+        return null;
     }
 
     public String getDescription() {
-        return description;
+        return null;
     }
 
     public String getCtaText() {
-        return ctaText;
+        return null;
     }
 }
