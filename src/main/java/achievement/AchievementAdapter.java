@@ -8,6 +8,7 @@ import app.util5.ColorTints;
 
 import click.ClickListener;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         public final TextView countText;
         public final AppCompatImageView iconView;
         public final TextView badgeText;
+        private final ColorStateList defaultTitleColors;
 
         public AchievementViewHolder(View view) {
             super(view);
@@ -47,6 +49,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
             countText = (TextView) view.findViewById(R.id.txtCount);
             iconView = (AppCompatImageView) view.findViewById(R.id.imgThumb);
             badgeText = (TextView) view.findViewById(R.id.txtNotify);
+            defaultTitleColors = titleText.getTextColors();
         }
 
     }
@@ -90,6 +93,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only an exact 100 percent counts as complete for the title color.
         if (achievement.percentOf(achievement.getProgress()) == 100) {
             viewHolder.titleText.setTextColor(ColorTints.resolveIconColor(activity, activity.theme));
+        } else {
+            viewHolder.titleText.setTextColor(viewHolder.defaultTitleColors);
         }
         // Clears any image left in a recycled holder before the background thread starts.
         viewHolder.iconView.setImageResource(0);
