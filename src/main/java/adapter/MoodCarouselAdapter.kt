@@ -202,7 +202,7 @@ class MoodCarouselAdapter(val host: BaseActivity) : RecyclerView.Adapter<MoodCar
         // is derived from it with the same ratio.
         if (cCoverWidth > screeenWidth) {
           cover.layoutParams.width = screeenWidth
-          cover.layoutParams.height = (cover.layoutParams.width / 84f * 109f).toInt() + spacer.layoutParams.height
+          cover.layoutParams.height = (cover.layoutParams.width * 84f / 109f).toInt() + spacer.layoutParams.height
         } else {
           cover.layoutParams.width = cCoverWidth
           cover.layoutParams.height = frameHeight + spacer.layoutParams.height
