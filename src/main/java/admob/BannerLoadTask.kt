@@ -35,9 +35,11 @@ class BannerLoadTask(
 
                 val builder = AdManagerAdRequest.Builder()
                 // The restricted flag is cleared only when neither check reports a restriction;
-                // otherwise the flag is left as it was, not set to true.
+                // otherwise the flag is set to true.
                 if (!ConnectivityUtils.isRestricted(applicationContext) && !AdManager.isRestricted(applicationContext)) {
                     AdType.setRestricted(false)
+                } else {
+                    AdType.setRestricted(true)
                 }
                 bannerAd.adView?.loadAd(builder.build())
 
