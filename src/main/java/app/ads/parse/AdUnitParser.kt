@@ -86,7 +86,7 @@ object AdUnitParser {
                                 "ad_choices_position", 1
                             )
                         }
-                        adUnits.add(OrderedRequest(AdMobConfig.interstitialAdClassName, adUnitId, task))
+                        adUnits.add(OrderedRequest(AdMobConfig.nativeAdClassName, adUnitId, task))
                     }
                 } else if (StringUtils.hasPrefix(adUnitId, "ad_m-nb-", false)) {
                     val unitId = StringUtils.replacePrefix(adUnitId, "ad_m-nb-", "")
