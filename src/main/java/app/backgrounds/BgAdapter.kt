@@ -130,6 +130,7 @@ class BgAdapter(
         val addLayout = binding.addLayout
         val thumbnail = binding.thumbnail
         val animatedIcon = binding.animatedIcon
+        animatedIcon.setVisibility(8)
         val entry = state
         val dark = activity.appTheme.dark
         // A minLevel of 0 marks the "none" row, which is checked only while the entry has no
@@ -271,9 +272,9 @@ class BgAdapter(
         super.onViewAttachedToWindow(holder)
         val binding = holder.binding
         binding.animatedIcon.clearAnimation()
-        // adapterPosition can be NO_POSITION (-1) while an update is pending, which would make
-        // this lookup throw.
-        val item = items[holder.adapterPosition]
+        // adapterPosition can be NO_POSITION (-1) while an update is pending, in which case
+        // this lookup yields null.
+        val item = items.getOrNull(holder.adapterPosition)
         if (item != null && item.type == 2) {
             // All type 2 rows share one animation instance, so they move in step.
             val anim = animation
