@@ -32,12 +32,16 @@ object ConnectivityUtils {
             if (options.requireInternet) addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }.build()
         manager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 isConnected = true
             }
 
             override fun onLost(network: Network) {
-                isConnected = false
+                networks.remove(network)
+                isConnected = networks.isNotEmpty()
             }
         })
         registered = true
