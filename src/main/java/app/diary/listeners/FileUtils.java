@@ -171,7 +171,7 @@ public final class FileUtils {
                 return;
             }
             ArrayList usedNames = new ArrayList();
-            // A failing item stops the scan; files collected so far are kept
+            // A failing item stops the scan; no files are deleted then
             try {
                 JSONArray contentArray = new JSONArray(diaryEntry.getContent());
                 int length = contentArray.length();
@@ -210,6 +210,7 @@ public final class FileUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             for (File child : listFiles) {
                 if (child.exists() && !usedNames.contains(child.getName())) {
@@ -306,7 +307,7 @@ public final class FileUtils {
                             if (orientation != 6 && orientation != 8) {
                                 flag = options.outWidth > options.outHeight;
                             } else {
-                                flag = options.outHeight < options.outWidth;
+                                flag = options.outHeight > options.outWidth;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
