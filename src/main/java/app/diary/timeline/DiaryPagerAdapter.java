@@ -219,6 +219,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         if (newSticker == null) return;
 
         int index = -1;
+        int shiftFrom = Integer.MAX_VALUE;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId() == newSticker.getId()) {
                 index = i;
@@ -232,6 +233,7 @@ public final class DiaryPagerAdapter extends PagerAdapter {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof StickerState && items.get(i).getRank() < newSticker.getRank()) {
                     items.add(i, newSticker);
+                    shiftFrom = i;
                     break;
                 }
             }
@@ -240,9 +242,14 @@ public final class DiaryPagerAdapter extends PagerAdapter {
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
             StickerData item = (StickerData) iterator.next();
             if (newSticker.getId() == item.getId() && item.getType() == 3) {
+                shiftFrom = Math.min(shiftFrom, items.indexOf(item));
                 items.remove(item);
                 break;
             }
+        }
+
+        for (Iterator<Integer> keys = holders.keySet().iterator(); keys.hasNext(); ) {
+            if (keys.next() >= shiftFrom) keys.remove();
         }
 
         for (Object integer : holders.keySet()) {
