@@ -56,7 +56,7 @@ object StickerUtils {
         val cloudIds = cloudList.map { it.id }
 
         // Built-in packs that are not among the loaded ones
-        if (7 - cloudList.size > 0) {
+        if ((1..7).any { !cloudIds.contains(it) }) {
             val builtinKeys = HashMap<Int, Any>().apply {
                 put(1, -2001L)
                 put(2, -2002L)
