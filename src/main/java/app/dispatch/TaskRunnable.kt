@@ -383,6 +383,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    dialog.recorder?.release()
                     dialog.recorder = null
                 }
                 val callback = second as RecordingDialog.OnStopListener
