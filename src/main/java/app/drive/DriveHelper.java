@@ -165,9 +165,10 @@ public final class DriveHelper
                 throw new IOException("Invalid file name: " + request.getName());
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(fullfilePath);
-
-            downloadRequest.executeMediaAndDownloadTo(fileOutputStream);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(fullfilePath))
+            {
+                downloadRequest.executeMediaAndDownloadTo(fileOutputStream);
+            }
 
             result = true;
 
