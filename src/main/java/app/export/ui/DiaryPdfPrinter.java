@@ -822,7 +822,9 @@ public final class DiaryPdfPrinter {
                     int orient2 = readExifOrientation(pth2);
                     Bitmap orig = rotateBitmap(pth2, opts2, orient2);
                     if (orig == null) {
-                        return;
+                        currentX += itemWidth + 10;
+                        imageIndex++;
+                        continue;
                     }
                     Rect dst = new Rect(currentX, pw.y, currentX + itemWidth, pw.y + itemHeight);
                     JsonState style2 = bf3.getStyle();
