@@ -123,7 +123,7 @@ public final class IconSwitcher {
         String str2 = this.currentAlias;
         ComponentName componentName2 = new ComponentName(context, str2);
         PackageManager packageManager2 = this.packageManager;
-        if (packageManager2 != null) {
+        if (packageManager2 != null && !str.equals(str2)) {
             try {
                 if (packageManager2.getComponentEnabledSetting(componentName2) != 2) {
                     packageManager2.setComponentEnabledSetting(componentName2, 2, 1);
