@@ -38,14 +38,19 @@ public final class MediaFileInfo implements Serializable {
         try {
             if (this.isVideo) {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(path);
-                date = retr.extractMetadata(5);
+                try {
+                    retr.setDataSource(path);
+                    date = retr.extractMetadata(5);
+                } finally {
+                    retr.release();
+                }
             } else {
                 ExifInterface exifReader = new ExifInterface(path);
                 date = exifReader.getAttribute(StringDecoder.decode("", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            date = null;
         }
         if (date == null) {
             try {
