@@ -125,7 +125,6 @@ public final class ReminderScheduler {
         // 11 and 23 are markers for a random minute within that hour rather than an absolute time
         if (targetTime == 11) {
             int randomMinute = new Random().nextInt(60);
-            if (calendar.get(11) == 11) return;
             
             calendar2 = AppUtils.getWeekCalendar(context);
             calendar2.set(11, 11);
@@ -139,7 +138,6 @@ public final class ReminderScheduler {
             }
         } else if (targetTime == 23) {
             int randomMinute = new Random().nextInt(60);
-            if (calendar.get(11) == 23) return;
             
             calendar2 = AppUtils.getWeekCalendar(context);
             calendar2.set(11, 23);

@@ -65,7 +65,7 @@ public class SettingsRulesTest {
         try {
             assertEquals("before 11: today", 0, lateMorningReminderAt(9, 1));
             assertEquals("after 11: tomorrow", 1, lateMorningReminderAt(15, 2));
-            assertEquals("within the hour: none", -1, lateMorningReminderAt(11, 3));
+            assertEquals("within the hour: tomorrow", 1, lateMorningReminderAt(11, 3));
         } finally {
             TimeZone.setDefault(zone);
         }
