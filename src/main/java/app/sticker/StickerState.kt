@@ -104,7 +104,7 @@ class StickerState : StickerData(), ExtendedJsonSource {
 
         val idArray = json.optJSONArray(StringDecoder.decode("", ""))
         
-        val len = idArray.length()
+        val len = idArray?.length() ?: 0
         for (i in 0 until len) {
             this.stickerIds.add(idArray.optLong(i))
         }
