@@ -526,8 +526,7 @@ public final class BackdropLoader {
         String cached = defaultData;
         String json = TextUtils.isEmpty(cached) ? defaultConfig : cached;
         try {
-            JSONObject root = new JSONObject(json);
-            JSONArray array = root.optJSONArray("data");
+            JSONArray array = readLevels(json, defaultConfig);
             for (int i = 0; i < array.length(); i++) {
                 int level = array.optInt(i);
                 ColorItem item = findItem(level, context);
@@ -550,6 +549,15 @@ public final class BackdropLoader {
             e.printStackTrace();
         }
         return list;
+    }
+
+    private static JSONArray readLevels(String json, String fallback) throws JSONException {
+        try {
+            return new JSONObject(json).getJSONArray("data");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONObject(fallback).getJSONArray("data");
+        }
     }
 
     /**
