@@ -208,7 +208,7 @@ public final class MoodIcons {
             File variantFile = new File(moodDir, MultiTypeHelper.concatWithInt(styleId, "/", "/bg"));
             MoodConfig comp = MoodConfig.Companion.getInstance();
             ListItem item = comp.getItemById(styleId, context);
-            if (variantFile.exists()) {
+            if (item instanceof ExtendedJsonSource && variantFile.exists()) {
                 AppUtils.loadImageWithSuffix(context,
                         variantFile.getAbsolutePath(),
                         "mood",
