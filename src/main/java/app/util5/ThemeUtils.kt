@@ -109,7 +109,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         1 -> {
             val defaultTheme1 = ThemeStyleImpl(
                 1,
-                2131887089.toString(),
+                context?.getString(2131887089) ?: 2131887089.toString(),
                 6,
                 false,
                 "locale_bg_theme_01",
@@ -163,7 +163,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         14 -> {
             val defaultTheme2 = ThemeStyleImpl(
                 14,
-                2131887091.toString(),
+                context?.getString(2131887091) ?: 2131887091.toString(),
                 2,
                 false,
                 "locale_bg_theme_14",
@@ -217,7 +217,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         4 -> {
             val defaultTheme3 = ThemeStyleImpl(
                 4,
-                2131887090.toString(),
+                context?.getString(2131887090) ?: 2131887090.toString(),
                 3,
                 true,
                 "locale_bg_theme_04",
@@ -277,7 +277,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         20 -> {
             val defaultTheme4 = ThemeStyleImpl(
                 20,
-                2131887092.toString(),
+                context?.getString(2131887092) ?: 2131887092.toString(),
                 40021,
                 false,
                 "locale_bg_theme_20",
@@ -331,7 +331,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         21 -> {
             val defaultTheme5 = ThemeStyleImpl(
                 21,
-                2131887093.toString(),
+                context?.getString(2131887093) ?: 2131887093.toString(),
                 40022,
                 false,
                 "locale_bg_theme_21",
@@ -385,7 +385,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         22 -> {
             val defaultTheme6 = ThemeStyleImpl(
                 22,
-                2131887094.toString(),
+                context?.getString(2131887094) ?: 2131887094.toString(),
                 40023,
                 false,
                 "locale_bg_theme_22",
@@ -439,7 +439,7 @@ fun getThemeById(oldThemeId: Int, context: Context?): ThemeStyle {
         9999 -> {
             val defaultTheme7 = ProfileConfigWrapper(
                 9999,
-                2131887095.toString(),
+                context?.getString(2131887095) ?: 2131887095.toString(),
                 40014,
                 false,
                 "locale_bg_theme_9999",
@@ -605,7 +605,7 @@ fun downloadThemeAsync(activity: Activity,
 fun loadBackground(theme: ThemeStyle?, context: Context?, backgroundView: ImageView?) {
     if (theme != null && backgroundView != null) {
         if (theme is ProfileConfig) {
-            val img = File(CloudUtil.getOrCreateDir(context!!, "theme"), "/" + theme.id)
+            val img = File(CloudUtil.getOrCreateDir(context!!, "theme"), "/" + theme.id + "/bg")
             if (img.exists()) {
                 AppUtils.loadImage(
                     context, img.absolutePath, "theme", theme
