@@ -427,7 +427,7 @@ class SplashActivity : BaseActivity() {
                             if (data != null && TextUtils.equals(data.host, "links.example")
                                 && data.getQueryParameter("bg_id") != null
                             ) {
-                                val bgId = data.getQueryParameter("bg_id")!!.toInt()
+                                val bgId = data.getQueryParameter("bg_id")!!.toIntOrNull() ?: LABEL_DEFAULT
                                 if (bgId == LABEL_LINK && this.linkCode == 0) {
                                     this.linkCode = bgId
                                 }
