@@ -69,6 +69,7 @@ open class AudioFileListActivity : BaseActivity() {
         @JvmStatic
         fun startPlayback(activity: AudioFileListActivity, filePath: String?, position: Int) {
             try {
+                activity.mediaPlayer?.release()
                 activity.mediaPlayer = MediaPlayer()
                 activity.mediaPlayer!!.setDataSource(filePath)
                 activity.mediaPlayer!!.prepareAsync()

@@ -311,6 +311,7 @@ class AudioSearchActivity : BaseActivity() {
 
     fun startPlayback(audioPath: String?, position: Int) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setDataSource(audioPath)
             mediaPlayer!!.prepareAsync()
