@@ -271,7 +271,7 @@ class InspirationContentActivity : BaseActivity() {
                         val focused = adapter.editText
                         focused?.clearFocus()
                         adapter.items = items
-                        adapter.notifyItemInserted(items.size)
+                        adapter.notifyItemInserted(items.size - 2)
                         binding.titleText.visibility = View.GONE
                         binding.titleText.text = getString(R.string.select)
                         (binding.imageThree as ImageView).visibility = View.VISIBLE
