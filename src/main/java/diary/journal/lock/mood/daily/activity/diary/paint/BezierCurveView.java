@@ -51,9 +51,9 @@ public class BezierCurveView extends View {
                 paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(w - minW);
                 canvas.drawPoint(viewWidth / 2f, viewHeight / 2f, paint);
-                // Restores the pen color so the next draw starts from it. The stroke width is left
-                // at w - minW.
+                // Restores the pen color and stroke width so the next draw starts from them.
                 paint.setColor(color);
+                paint.setStrokeWidth(w);
             }
         } else {
             canvas.drawPath(curvePath, paint);
