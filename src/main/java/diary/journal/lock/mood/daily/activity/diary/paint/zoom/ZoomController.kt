@@ -79,7 +79,7 @@ class ZoomController(context: Context) {
         limits.minScale = minScale
         limits.minMode = mode
 
-        if (transformState.currentScale() > limits.minLimit()) {
+        if (transformState.currentScale() < limits.minLimit()) {
             applyScale(limits.minLimit())
         }
     }
@@ -92,7 +92,7 @@ class ZoomController(context: Context) {
         limits.maxScale = maxScale
         limits.maxMode = mode
 
-        if (transformState.currentScale() <= limits.maxLimit()) {
+        if (transformState.currentScale() > limits.maxLimit()) {
             applyScale(limits.maxLimit())
         }
     }
