@@ -35,6 +35,7 @@ class StickerPkgListActivity : BaseActivity() {
     lateinit var binding: StickerPkgListBinding
     @JvmField
     var adapter: StickerPkgAdapter? = null
+    private var stickerCallback: StickerCallback? = null
 
     companion object {
         @JvmField
@@ -69,6 +70,7 @@ class StickerPkgListActivity : BaseActivity() {
         if (!callbacks.contains(cb)) {
             callbacks.add(cb)
         }
+        stickerCallback = cb
 
         binding.back.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
@@ -215,6 +217,12 @@ class StickerPkgListActivity : BaseActivity() {
     }
 
 
+
+    override fun onDestroy() {
+        stickerCallback?.let { StickerDownloadManager.getInstance().callbacks.remove(it) }
+        stickerCallback = null
+        super.onDestroy()
+    }
 
     override fun initViews() {
         logTag = StringDecoder.decode("", "")
