@@ -201,7 +201,7 @@ class ViewVideoActivity : BaseActivity() {
             (binding.volumeButton as ImageView).setImageResource(R.drawable.video_ic_volume_off)
             isSoundOn = false
         } else {
-            player.setVolume(volume, volume)
+            player.setVolume(1.0f, 1.0f)
             (binding.volumeButton as ImageView).setImageResource(R.drawable.video_ic_volume_on)
             isSoundOn = true
         }
