@@ -720,7 +720,7 @@ class IapActivity : BaseThemeActivity() {
         val largeSize = this.resources.getDimensionPixelSize(R.dimen.spacing14)
         repeat(tierContainer.childCount) { index ->
             val dot = tierContainer.getChildAt(index)
-            if (tabs[index].status == 1) {
+            if (tabs[index].status == 0) {
                 val params = dot.layoutParams
                 params.width = largeSize
                 params.height = largeSize

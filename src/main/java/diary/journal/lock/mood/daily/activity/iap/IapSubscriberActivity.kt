@@ -243,7 +243,7 @@ class IapSubscriberActivity : BaseActivity() {
 
         for (index in 0 until container.childCount) {
             val dot = container.getChildAt(index)
-            val isActive = (items[index].status == 1)
+            val isActive = (items[index].status == 0)
 
             if (isActive) {
                 val layoutParams = dot.layoutParams
