@@ -392,7 +392,8 @@ public class PasscodeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (permissions.length > 0 && StringLookup.lookup("", "").equals(permissions[0])) {
+        if (permissions.length > 0 && StringLookup.lookup("", "").equals(permissions[0])
+                && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             fingerprintSwitch.setChecked(false);
             UnlockActivity.startForResult(PasscodeActivity.this, FINGERPRINT_ACTION_ADD, true, -1);
         }

@@ -29,6 +29,7 @@ import androidx.core.app.ActivityCompat;
 import text.StringDecoder;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -482,7 +483,8 @@ public class PasscodeActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (strArr.length > 0 && StringDecoder.decode("", "").equals(strArr[0])) {
+        if (strArr.length > 0 && StringDecoder.decode("", "").equals(strArr[0])
+                && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             biometricSwitch.setChecked(false);
             UnlockActivity.launch(
                     PasscodeActivity.this,
