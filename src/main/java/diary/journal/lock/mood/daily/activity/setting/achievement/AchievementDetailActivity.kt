@@ -75,7 +75,7 @@ class AchievementDetailActivity : BaseActivity() {
         )
         achievement = intent.getSerializableExtra(EXTRA_KEY) as Achievement
         tabIndex = achievement.currentLevel()
-        binding.popupContent.labelView.setTextSize(2, DisplayUtil.dpToPx(this, 12f))
+        binding.popupContent.labelView.setTextSize(0, DisplayUtil.dpToPx(this, 12f))
         Thread(ImagePreloadTask(this, 18)).start()
         binding.popupContent.nameText.text = achievement.name.uppercase()
         binding.popupContent.descriptionText.text = if (achievement.descriptions.size > achievement.currentLevel())
