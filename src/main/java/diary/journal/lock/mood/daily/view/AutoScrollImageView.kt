@@ -50,6 +50,7 @@ class AutoScrollImageView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         scrollRunnable?.let { recyclerView.removeCallbacks(it) }
+        started = false
     }
 
     companion object {
