@@ -131,7 +131,9 @@ public class DeleteListenerEditText extends AppCompatEditText  {
                     }
                     Editable currentText = getText();
                     if (text != null && currentText != null) {
-                        currentText.insert(getSelectionStart(), text.toString());
+                        int selStart = getSelectionStart();
+                        int selEnd = getSelectionEnd();
+                        currentText.replace(Math.min(selStart, selEnd), Math.max(selStart, selEnd), text.toString());
                     }
                     return true;
                 }
