@@ -38,6 +38,16 @@ class TouchViewPager2 : ConstraintLayout {
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        when (ev?.actionMasked) {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                touchBlockListener?.invoke(false)
+            }
+        }
+        return handled
+    }
+
     fun setTouchBlock(listener: ((Boolean) -> Unit)?) {
         touchBlockListener = listener
     }
