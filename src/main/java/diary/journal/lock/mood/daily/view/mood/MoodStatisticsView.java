@@ -238,8 +238,8 @@ public class MoodStatisticsView extends View {
                 canvas.drawBitmap(bar.icon, null, iconRect, paint);
 
                 float barTop = chartBaseY - (float) bar.count * unitHeight * this.animProgress;
-                // Bars are clamped so their top never goes above the maxBarH y position.
-                barTop = Math.min(maxBarH, barTop);
+                // Bars are clamped so they are never taller than maxBarH.
+                barTop = Math.max(chartBaseY - maxBarH, barTop);
                 float barBottom = bottom;
 
                 // Moods 3 and 7 use one gradient and 4, 5 and 8 another; every other mood uses the
