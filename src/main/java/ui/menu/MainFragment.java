@@ -345,6 +345,9 @@ public class MainFragment extends BaseFragment implements ChangeListener {
 								layoutManager.setOrientation(1);
 								((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
 								((RecyclerView) this.binding.recyclerView).setItemAnimator(null);
+								if (this.adapter != null) {
+									((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+								}
 								Context context = requireContext();
 								Preloader.preload(context);
 								Warmer.warmUp(context);
