@@ -222,7 +222,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 slot = calendar.get(Calendar.MONTH);
             } else {
-                long days = (today - MoodStabilityView.dayStart(entry.date)) / 86400000L;
+                long days = Math.round((today - MoodStabilityView.dayStart(entry.date)) / 86400000.0);
                 if (days < 0 || days >= slots) {
                     continue;
                 }
