@@ -241,6 +241,8 @@ public final class AdResponseParser extends AbstractBannerParser implements Medi
                                 // next sibling without calling nextEvent again, which would
                                 // otherwise skip a tag.
                                 continue;
+                            } else if (VastXmlParser.currentEvent(newPullParser) == 2) {
+                                VastXmlParser.skip(newPullParser);
                             }
                         }
                     }
