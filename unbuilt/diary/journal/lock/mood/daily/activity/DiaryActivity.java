@@ -414,6 +414,7 @@ public class DiaryActivity extends BaseActivity {
                             DiaryActivity target = DiaryActivity.this;
                             target.selectedPhotos = new ArrayList<>();
                             target.existingPhotoCount = photoCount;
+                            target.setupDialog();
                             GridView grid = (GridView) target.findViewById(R.id.gv_photo);
                             PhotoGridAdapter adapter = new PhotoGridAdapter(target, target.allPhotos, target.selectedPhotos);
                             grid.setAdapter(adapter);
@@ -421,11 +422,11 @@ public class DiaryActivity extends BaseActivity {
                             DiaryActivity.this.dialogView.setVisibility(View.VISIBLE);
                             DiaryActivity titled = DiaryActivity.this;
                             titled.titleView.setText(titled.getString(R.string.photo));
-                            DiaryActivity.this.moodPanel.setVisibility(View.GONE);
+                            DiaryActivity.this.bottomPanel.setVisibility(View.GONE);
                             DiaryActivity.this.fontPanel.setVisibility(View.GONE);
                             DiaryActivity.this.backgroundPanel.setVisibility(View.GONE);
-                            DiaryActivity.this.stickerPanel.setVisibility(View.GONE);
-                            DiaryActivity.this.photoPanel.setVisibility(View.VISIBLE);
+                            DiaryActivity.this.bulletView.setVisibility(View.GONE);
+                            DiaryActivity.this.extraPanel.setVisibility(View.VISIBLE);
                             DiaryActivity.this.topBar.setVisibility(View.GONE);
                             EventTracker.track(DiaryActivity.this, StringLookup.decode("", ""),
                                     StringLookup.decode("", ""));
@@ -1310,7 +1311,7 @@ public class DiaryActivity extends BaseActivity {
         // 应用文字颜色
         dateText.setTextColor(primaryColor);
         timeText.setTextColor(primaryColor);
-        divider.setColorFilter(primaryColor);
+        dateDivider.setColorFilter(primaryColor);
 
         // 应用字体样式
         Typeface titleTypeface = StyleUtils.getTitleFont(this, diaryEntry.fontIndex).typeface;
@@ -1625,6 +1626,7 @@ public class DiaryActivity extends BaseActivity {
         super.initViews(i1);
         ((MyRelativeLayout) findViewById(diary.journal.lock.mood.daily.R.id.mrl_bottom)).setOnSizeChangedListener(new MyRelativeLayout.OnSizeChangedListener() {
         });
+        backIcon = (ImageView) findViewById(diary.journal.lock.mood.daily.R.id.iv_back);
         findViewById(diary.journal.lock.mood.daily.R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1690,6 +1692,7 @@ public class DiaryActivity extends BaseActivity {
             }
         });
         rightIcon = (ImageView) findViewById(diary.journal.lock.mood.daily.R.id.iv_diary_bg);
+        backgroundImage = rightIcon;
         dateText = (TextView) findViewById(diary.journal.lock.mood.daily.R.id.tv_day);
         dateDivider = (ImageView) findViewById(diary.journal.lock.mood.daily.R.id.iv_date_divider);
         timeText = (TextView) findViewById(diary.journal.lock.mood.daily.R.id.tv_month);
@@ -1722,6 +1725,7 @@ public class DiaryActivity extends BaseActivity {
             }
         });
         contentView = findViewById(diary.journal.lock.mood.daily.R.id.ll_menu);
+        topBar = contentView;
         contentView.setVisibility(View.VISIBLE);
         backIcon2 = (ImageView) findViewById(diary.journal.lock.mood.daily.R.id.iv_mood);
         backIcon2.setOnClickListener(new View.OnClickListener() {
@@ -2103,6 +2107,7 @@ public class DiaryActivity extends BaseActivity {
                     if ((Integer) item1.get(u5.StringLookup.g("", "")) == 0) {
                         String text = (String) item1.get(u5.StringLookup.g("", ""));
                         item0.put(u5.StringLookup.g("", ""), lineStr + "\n" + text);
+                        items.remove(position + 1);
                     }
                     items.add(position + 1, item0);
                 }
@@ -3212,6 +3217,13 @@ public class DiaryActivity extends BaseActivity {
                             lastJson.put(last);
                             lastJson.put(afterJson.getJSONObject(0));
                             afterNext.put(StringLookup.decode("", ""), lastJson.toString());
+                        } else {
+                            JSONArray singleJson = new JSONArray();
+                            singleJson.put(cursor);
+                            HashMap<String, Object> newEntry = new HashMap<>();
+                            newEntry.put(StringLookup.decode("", ""), 2);
+                            newEntry.put(StringLookup.decode("", ""), singleJson.toString());
+                            items.add(index + 1, newEntry);
                         }
                     } else {
                         JSONArray mergedJson = new JSONArray();
@@ -3504,7 +3516,7 @@ public class DiaryActivity extends BaseActivity {
 		backgroundPanel.setVisibility(View.GONE);
 		extraPanel.setVisibility(View.GONE);
 		contentView.setVisibility(View.VISIBLE);
-		footerView.setVisibility(isKeyboardPending ? View.VISIBLE : View.GONE);
+		newBackgroundBadge.setVisibility(isKeyboardPending ? View.VISIBLE : View.GONE);
 	}
 
 	public final void hideKeyboard() {
