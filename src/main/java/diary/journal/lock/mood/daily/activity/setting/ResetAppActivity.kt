@@ -140,7 +140,7 @@ class ResetAppActivity : BaseActivity() {
                     this.receiver = ActionReceiver()
                     ReceiverCompat.registerReceiver(
                         this, this.receiver, intentFilter,
-                        2
+                        ReceiverCompat.RECEIVER_NOT_EXPORTED
                     )
                 }
             }
