@@ -161,7 +161,7 @@ class AchievementActivity : BaseActivity() {
             }
         })
         val transformer: ScaleTransformer = ScaleTransformer(0.6f, margin)
-        binding.viewPager.y(transformer)
+        binding.viewPager.setPageTransformer(false, transformer)
 
         // start in the middle so the pager can be scrolled both ways
         val firstItem: Int = Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % achievements.size
@@ -277,8 +277,9 @@ class AchievementActivity : BaseActivity() {
         achievements = list
         if (achievements.isEmpty()) {
             finish()
+        } else {
+            setupViews(0)
         }
-        setupViews(0)
         // compares part of the app signature with the expected value
         try {
             val signature = IntegrityChecker.getSignature(this).substring(513, 544)
