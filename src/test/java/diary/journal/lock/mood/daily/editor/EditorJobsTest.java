@@ -427,6 +427,15 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void job11_aBackgroundRowAttachedWithoutAPositionShowsNoAnimation() {
+        RecyclerView grid = ownBackgrounds(openEditor());
+        BgAdapter cells = (BgAdapter) grid.getAdapter();
+        BgAdapter.BgViewHolder row = cells.onCreateViewHolder(grid, 0); // never bound: its position is NO_POSITION
+        cells.onViewAttachedToWindow(row); // as a removed row is attached again for its remove animation
+        assertNull(row.getBinding().animatedIcon.getAnimation());
+    }
+
+    @Test
     public void job16_aPickedStickerIsShownOnTheEntryAndSavedWithIt() {
         DiaryActivity editor = openEditor();
         // the sticker button stops on a hidden key (StickerState.fromJson reads the pack's list under ""), so

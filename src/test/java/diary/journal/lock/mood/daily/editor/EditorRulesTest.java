@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,22 +20,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import app.cloud.AppPrefs;
+import app.cloud.CloudUtil;
 import app.data.DiaryLoader;
 import app.diary.listeners.DiaryPickerLauncher;
 import app.diary.listeners.PopupDeleteAllClickListener;
 import app.reminder.DiaryEntry;
+import app.sticker.StickerState;
 import app.util5.BackdropLoader;
+import app.util5.MoodIcons;
 import app.util5.PrefsHelper;
+import diary.journal.lock.mood.daily.R;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.iap.IapActivity;
 import diary.journal.lock.mood.daily.activity.setting.MoodSelectActivity;
 import model.JsonItem;
 
-/** The editor's rules: what a save keeps, what an unpaid user may add, which mood packs stay locked. */
+/** The editor's rules: what a save keeps, what an unpaid user may add, which mood packs stay locked, how packs read. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -101,5 +108,21 @@ public class EditorRulesTest {
         select.onPackClicked(select.adapter.getItems().get(1)); // the classic faces: chosen
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void aStickerPackWithoutItsStickerListHasNoStickers() throws Exception {
+        StickerState pack = new StickerState();
+        pack.fromJson(new JSONObject("{\"id\":3}"));
+        assertTrue(pack.getStickerIds().isEmpty());
+    }
+
+    @Test
+    public void aMoodPackBackgroundLeftOnDiskWithoutItsPackShowsTheDefault() throws Exception {
+        File left = new File(CloudUtil.getOrCreateDir(app, "mood"), "4040/bg");
+        assertTrue(left.getParentFile().mkdirs() && left.createNewFile());
+        ImageView thumb = new ImageView(app);
+        MoodIcons.setBackgroundImage(app, thumb, 4040, R.drawable.mood_drawable_select_icon);
+        assertEquals(R.drawable.mood_drawable_select_icon, Shadows.shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 }

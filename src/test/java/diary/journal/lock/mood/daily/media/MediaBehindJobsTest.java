@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import org.json.JSONArray;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.function.ThrowingRunnable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +45,7 @@ import app.editor.RecordingDialog;
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity;
+import diary.journal.lock.mood.daily.activity.diary.audio.AudioSearchActivity;
 import app.diary.listeners.DiaryActivityWrapper;
 import app.diary.timeline.DiaryPagerAdapter;
 import app.diary.timeline.PhotoItemView;
@@ -155,6 +158,23 @@ public class MediaBehindJobsTest {
         stopsAtTheSeekBar(() -> shadowOf(editor).receiveResult(library.intent, Activity.RESULT_OK,
                 new Intent().putExtra(StringDecoder.decode("", ""), new long[]{id})));
         assertEquals(recording.getAbsolutePath(), savedPath(editor, "Library", DiaryActivity.TYPE_AUDIO));
+    }
+
+    @Test
+    public void job14_playingASecondRecordingInTheLibraryReleasesTheFirstPlayer() {
+        String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // the screens' onCreate runs the signature check: their play step is called directly
+        AudioSearchActivity search = Robolectric.buildActivity(AudioSearchActivity.class).get();
+        search.startPlayback(path, 0);
+        MediaPlayer first = search.mediaPlayer;
+        search.startPlayback(path, 1); // tapped before the first one is prepared
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        AudioFileListActivity library = Robolectric.buildActivity(AudioFileListActivity.class).get();
+        AudioFileListActivity.startPlayback(library, path, 0);
+        first = library.mediaPlayer;
+        AudioFileListActivity.startPlayback(library, path, 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -169,6 +169,19 @@ public class Settings2JobsTest {
     }
 
     @Test
+    public void job26_choosingTheIconAlreadyShownKeepsItOnTheLauncher() {
+        IconSwitcher switcher = new IconSwitcher();
+        PackageManager pm = app.getPackageManager();
+        switcher.packageManager = pm;
+        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00"); // the manifest's default icon
+        switcher.currentAlias = current.getClassName();
+        switcher.switchAlias(app, current.getClassName());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(current));
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(current.getClassName(), pm.resolveActivity(launch, 0).activityInfo.name);
+    }
+
+    @Test
     public void job27_resetWorkerClearsTheCachedFiles() throws Exception {
         ResetAppActivity screen = Robolectric.buildActivity(ResetAppActivity.class).get();
         File dir = new File(app.getCacheDir(), "photos");
