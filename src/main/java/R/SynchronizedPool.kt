@@ -1,14 +1,14 @@
 package R
 
-import androidx.core.util.Pools.SimplePool as ObjectPool
+import androidx.core.util.Pools.SimplePool
 
 /**
- * A thread-safe (synchronized) wrapper around ObjectPool.
+ * A thread-safe (synchronized) wrapper around SimplePool.
  * Use this if you share the pool between multiple threads.
  *
  * @param T The type of object being pooled.
  */
-class SynchronizedPool<T : Any>(size: Int) : ObjectPool<T>(size) {
+class SynchronizedPool<T : Any>(size: Int) : SimplePool<T>(size) {
 
     // Locking object for synchronization
     private val lock = Any()

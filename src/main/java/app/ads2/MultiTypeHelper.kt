@@ -17,8 +17,8 @@ import pipeline.Pipeline
 import rollout.RolloutEntry
 import rollout.RolloutVariant
 import selection.ConfigHolder
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import android.content.Context
 import android.net.Uri
@@ -57,7 +57,7 @@ import media.TrackSet
  * One class serving many callback interfaces; type picks which object restore and create build.
  */
 class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionComponent.Extractor, Pipeline.Action,
-    ActivityResultCallback, p_2.a_2<Any?, Any?>, CallbackHandler, JsonDecoders.ObjectDecoder, InsetsListener, ListenerGroup.Event<Any?> {
+    ActivityResultCallback, p_2.a_2<Any?, Any?>, CallbackHandler, JsonDecoders.ObjectDecoder, OnApplyWindowInsetsListener, ListenerGroup.Event<Any?> {
     override fun invoke(listener: Any?) {
         listener as PlayerEvents.Listener
     }
@@ -151,7 +151,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
         return context.getApplicationInfo()?.minSdkVersion?.toString() ?: ""
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 143 is the combined mask of inset types to apply as padding
         val bounds = insets.getInsets(143)
         val left = bounds.left

@@ -1,7 +1,7 @@
 package app.callback
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResult
 import app.log.DebugLog
 import adparse.BannerParseResult
 import adparse.ParseResult
@@ -85,8 +85,8 @@ import listeners.ListenerGroup as ListenerList
 import scheduling.ContextScheduler
 import scheduling.MetricsResetTask
 import app.reminder.ExtendedJsonSource
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class DispatchCallback(
     @JvmField val target: Any,
@@ -96,7 +96,7 @@ class DispatchCallback(
     BaseFragment.CompletionListener,
     Provider.Listener,
     Parser<Any?, Any?>,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     Supplier<Any?>,
     NumberPickerView.OnValueChangeListener,
     SimpleLottieValueCallback<Any?>,
@@ -107,7 +107,7 @@ class DispatchCallback(
     SectionGuard.Section,
     r_2.a_2,
     KeyboardHeightObserver.Listener,
-    ActivityResultCallback<ResultData>,
+    ActivityResultCallback<ActivityResult>,
     X_2.b_2,
     ExportActivity.ExportReadyCallback {
 
@@ -215,8 +215,8 @@ class DispatchCallback(
         return value
     }
 
-    // InsetsListener
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+    // OnApplyWindowInsetsListener
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // 135: system bars and display cutout
         val insets = windowInsets.getInsets(135)
         val holder = target as EdgeToEdgeHost
@@ -412,8 +412,8 @@ class DispatchCallback(
     }
 
     // ActivityResultCallback
-    override fun onActivityResult(p0: ResultData) {
-        val result = p0 as ResultData
+    override fun onActivityResult(p0: ActivityResult) {
+        val result = p0 as ActivityResult
         val activity = target as ThemeSelectActivity
         if (result.resultCode == Activity.RESULT_OK) {
             activity.applyTheme(activity.themeId)

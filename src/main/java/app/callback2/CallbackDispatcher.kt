@@ -37,7 +37,7 @@ import playback.DeviceMeter
 import playback.PlayerCore
 import player.PlayerEvents
 import result.ResultCallback
-import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResult
 import sessions.SessionEncoding
 import sessions.SessionRecord
 import standard.StandardResponseHandler
@@ -45,8 +45,8 @@ import supply.ValueSupplier
 import text.StringDecoder
 import transport.PayloadTransformer
 import app.base.BaseActivity as ScreenTheme
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import achievement.AchievementUtils as TipLoader
 import work.WorkRunnable
 import diary.journal.lock.mood.daily.activity.TabActivity
@@ -87,7 +87,7 @@ class CallbackDispatcher(
 	@JvmField val target: Any,
 	@JvmField val kind: Int
 ) : SuccessContinuation<Any?, Any?>,
-	InsetsListener,
+	OnApplyWindowInsetsListener,
 	PayloadTransformer<Any?, Any?>,
 	NumberPickerView.OnValueChangeListener,
 	com.my.target.a_2.b_2,
@@ -179,7 +179,7 @@ class CallbackDispatcher(
 	override fun onResult(activityResult: Any?) {
 		when (this.kind) {
 			11 -> {
-				val r1 = activityResult as ResultData
+				val r1 = activityResult as ActivityResult
 				val diaryActivity = this.target as DiaryActivity
 				if (r1.resultCode == -1) {
 					if (diaryActivity.pendingBackdrop != null) {
@@ -359,7 +359,7 @@ class CallbackDispatcher(
 		activity.adapter!!.notifyDataSetChanged()
 	}
 
-	override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		val theme = this.target as ScreenTheme
 		val bounds = insets.getInsets(7 or 128)
 		if (theme.theme.dark) {

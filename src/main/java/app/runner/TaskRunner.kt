@@ -25,7 +25,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementSha
 
 import drawable.AchievementProgressDrawable as AchievementProgressTask
 import app.analytics.AppUtils
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import app.data.DiaryLoader
 import app.diary.listeners.DiaryTaskRunnable
 import app.diary.listeners.FileUtils
@@ -86,7 +86,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
     private fun showInputMethod() {
         val view = target as View
         val imm =
-            ContextHelper.getSystemService(view.context, InputMethodManager::class.java)
+            ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
         imm!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 

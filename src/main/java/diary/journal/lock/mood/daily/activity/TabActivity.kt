@@ -42,7 +42,7 @@ import callbacks.TabCallbacks
 import click.ClickListener as SafeClickListener
 import app.analytics.AppUtils
 import app.analytics.ActivityHolder as PopupBinding
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.remote.RemoteConfig
 import app.consent.ConsentManager
 import data.ActionTracker
@@ -657,7 +657,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 intentFilter.addAction(StringDecoder.decode("", ""))
                 if (actionReceiver == null) {
                     actionReceiver = ActionReceiver()
-                    ReceiverCompat.registerReceiver(this, actionReceiver, intentFilter, 2)
+                    ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
                 }
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import locale.LocaleHelper
 import java.io.File
 import click.ClickListener
 import text.StringDecoder
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 import integrity.IntegrityChecker as CryptoCheck
 import integrity.IntegrityChecker as CryptoCheckAlt
 
@@ -172,12 +172,12 @@ class ViewImageActivity : BaseActivity() {
                     if (FrameHelper.hasStoragePermission(this@ViewImageActivity)) {
                         FrameHelper.saveToGallery(this@ViewImageActivity, File(mImagePath!!), false)
                     } else {
-                        val rationale = PermissionHelper.shouldShowRequestPermissionRationale(this@ViewImageActivity, StringDecoder.decode("", ""))
+                        val rationale = ActivityCompat.shouldShowRequestPermissionRationale(this@ViewImageActivity, StringDecoder.decode("", ""))
                         if (!PrefsHelper2.isFlagEnabled(this@ViewImageActivity) && !rationale) {
                             FrameHelper.showConfirmDialog(this@ViewImageActivity)
                         } else {
                             PrefsHelper2.disableFlag(this@ViewImageActivity)
-                            PermissionHelper.requestPermissions(this@ViewImageActivity, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")), 2007)
+                            ActivityCompat.requestPermissions(this@ViewImageActivity, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")), 2007)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import integrity.IntegrityChecker as SignatureCheck
 import diary.journal.lock.mood.daily.R
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.log.DebugLog
 import app.util5.ColorTints as ThemeUtil
 import strings.StringUtils as StringCipher
@@ -138,9 +138,9 @@ class ResetAppActivity : BaseActivity() {
                 )
                 if (this.receiver == null) {
                     this.receiver = ActionReceiver()
-                    ReceiverCompat.registerReceiver(
+                    ContextCompat.registerReceiver(
                         this, this.receiver, intentFilter,
-                        ReceiverCompat.RECEIVER_NOT_EXPORTED
+                        ContextCompat.RECEIVER_NOT_EXPORTED
                     )
                 }
             }

@@ -18,7 +18,7 @@ import app.cloud.AppPrefs
 import text.StringDecoder
 import tasks.LoadBackgroundTask
 import tasks.LoadIconTask
-import androidx.core.app.ActivityOptionsCompat as TransitionOptions
+import androidx.core.app.ActivityOptionsCompat
 import app.util5.ScreenUtils as DisplayUtil
 import style.ViewStyler
 import utils.DurationFormatter
@@ -570,7 +570,7 @@ class AchievementDetailActivity : BaseActivity() {
             }
             val intent = Intent(activity, AchievementDetailActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), achievement)
-            val options = TransitionOptions.makeSceneTransitionAnimation(
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity, iconView, activity.getString(
                     R.string.transition_achievement_icon
                 )
