@@ -13,10 +13,10 @@ import diary.journal.lock.mood.daily.view.DeleteListenerEditText
 import callback.ResultListener
 import app.callback4.StringConsumer
 import app.data.MoodDataProvider
-import com.google.android.datatransport.runtime.time.WallTimeClock as LayoutListener
-import androidx.room.RoomDatabase as SqlDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import com.google.android.datatransport.runtime.dagger.internal.Factory as Supplier
+import com.google.android.datatransport.runtime.time.WallTimeClock
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import app.provider.InstanceProvider
 import app.schedule.ConfigFactory
 import app.schedule.SchedulerConfig
@@ -24,7 +24,7 @@ import app.schedule.TaskScheduler
 import app.schedule.WorkScheduler
 import app.store.DataSource
 import app.workdb.InsertionAdapter
-import androidx.work.impl.model.Preference as PreferenceEntry
+import androidx.work.impl.model.Preference
 import text.StringDecoder
 import iap.IapLogger
 import app.error2.ErrorCodeException
@@ -42,7 +42,7 @@ class CertData(
     var first: Any?,
     val second: Any?,
 
-    ) :Supplier<Any>,StringConsumer,ResultListener{
+    ) :Factory<Any>,StringConsumer,ResultListener{
 
     /** The edit binding's text field (its second view), under the names the editor's listeners read. */
     @JvmField val editText: Any? = second
@@ -78,8 +78,8 @@ class CertData(
     /** Three colors at the start, middle and end. */
     constructor(start: Int, center: Int, end: Int) : this(intArrayOf(start, center, end), floatArrayOf(0.0f, 0.5f, 1.0f))
 
-fun insertEntity(mood: PreferenceEntry){
-    val database: SqlDatabase = first as WorkDatabase_Impl
+fun insertEntity(mood: Preference){
+    val database: RoomDatabase = first as WorkDatabase_Impl
     database.assertNotMainThread()
     database.beginTransaction()
     try {
@@ -93,10 +93,10 @@ fun insertEntity(mood: PreferenceEntry){
 
     fun getLongPreference(key: String): Long? {
         val __sql = "SELECT long_value FROM Preference where `key`=?"
-        val __statement = SqlQuery.acquire(__sql, 1)
+        val __statement = RoomSQLiteQuery.acquire(__sql, 1)
         var _argIndex = 1
         __statement.bindString(_argIndex, key)
-        val database: SqlDatabase = first as WorkDatabase_Impl
+        val database: RoomDatabase = first as WorkDatabase_Impl
         database.assertNotMainThread()
         val _cursor = database.query(__statement)
         try {
@@ -195,7 +195,7 @@ fun insertEntity(mood: PreferenceEntry){
     }
 
     override fun get(): Any {
-        val reportDao = LayoutListener()
+        val reportDao = WallTimeClock()
         val errorLogExceptionMapper = StringDecoder
         val databaseMock = ConfigFactory.InstanceHolder.INSTANCE.get()
         val readableDatabaseMock = (first as InstanceProvider).get()
