@@ -5,10 +5,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import com.bumptech.glide.load.engine.cache.DiskCache.Writer as BackupCallback
-import com.bumptech.glide.load.Key as RequestContext
-import com.bumptech.glide.load.engine.cache.DiskCache as BackupHandler
-import com.google.android.material.textfield.TextInputLayout as HintProvider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.google.android.material.textfield.TextInputLayout
 import app.ads2.MultiTypeHelper as TextBuilders
 import java.io.BufferedOutputStream
 import java.io.File
@@ -20,15 +19,15 @@ import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-object ZipUtils : BackupHandler {
-    override fun put(context: RequestContext?, callback: BackupCallback?) {
+object ZipUtils : DiskCache {
+    override fun put(context: Key?, callback: DiskCache.Writer?) {
     }
 
-    override fun get(context: RequestContext?): File? {
+    override fun get(context: Key?): File? {
         return null
     }
 
-    override fun delete(context: RequestContext?) {
+    override fun delete(context: Key?) {
     }
 
     override fun clear() {
@@ -106,12 +105,12 @@ object ZipUtils : BackupHandler {
     fun setHintText(outAttrs: EditorInfo, ic: InputConnection?, textView: TextView) {
         if (ic != null && outAttrs.hintText == null) {
             var hintView: View? = textView
-            // Walks up the parents until the first HintProvider, and only fills a hint that isn't
+            // Walks up the parents until the first TextInputLayout, and only fills a hint that isn't
             // already set.
             while (hintView?.parent is View) {
                 hintView = hintView.parent as View
-                if (hintView is HintProvider) {
-                    outAttrs.hintText = (hintView as HintProvider).getHint()
+                if (hintView is TextInputLayout) {
+                    outAttrs.hintText = (hintView as TextInputLayout).getHint()
                     return
                 }
             }

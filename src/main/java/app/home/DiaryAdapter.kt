@@ -40,7 +40,7 @@ import click.ClickListener
 import app.cloud.AppPrefs
 import app.diary.listeners.FileUtils
 import app.font.FontLoader
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import locale.LocaleHelper
 import app.reminder.DiaryEntry
 import app.reminder.MediaDiaryManager
@@ -418,7 +418,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val firstImage = binding.firstImage
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             (Glide.with(activity) as GlideRequests).asBitmap().load(path)
-                                .apply(ImageRequestOptions().override(200, 200))
+                                .apply(RequestOptions().override(200, 200))
                                 .into(firstImage)
                         }
                     } else if (slots == 3) {
@@ -429,7 +429,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val secondImage = binding.secondImage
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 (Glide.with(activity) as GlideRequests).asBitmap().load(path)
-                                    .apply(ImageRequestOptions().override(200, 200))
+                                    .apply(RequestOptions().override(200, 200))
                                     .into(secondImage)
                             }
                         } else if (k == 2) {
@@ -437,7 +437,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val path = list[k].path ?: ""
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 (Glide.with(activity) as GlideRequests).asBitmap().load(path)
-                                    .apply(ImageRequestOptions().override(200, 200))
+                                    .apply(RequestOptions().override(200, 200))
                                     .into(thirdImage)
                             }
                         }
@@ -446,7 +446,7 @@ class DiaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val path = list[k].path ?: ""
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             (Glide.with(activity) as GlideRequests).asBitmap().load(path)
-                                .apply(ImageRequestOptions().override(200, 200))
+                                .apply(RequestOptions().override(200, 200))
                                 .into(thirdImage)
                         }
                     }

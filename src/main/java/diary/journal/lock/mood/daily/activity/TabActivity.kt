@@ -103,7 +103,7 @@ import app.dispatch3.DispatchTask as RewardDialogTask
 import runnables.TabActionRunnable
 import app.dispatch.DispatchTask as WidgetUpdateRunnable
 import integrity.IntegrityChecker as SignatureVerifier
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import startup.LaunchTracker
 import text.StringDecoder
 import app.callback3.AdShowRunner
@@ -1101,7 +1101,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 )
                 val host = drive.hostActivity
                 if (requestCode == 601 && resultCode == 602) {
-                    val helper = BottomDialog(host, FeedbackActivity.q)
+                    val helper = BottomSheetDialog(host, FeedbackActivity.q)
                     helper.setCancelable(true)
                     helper.setContentView(2131558574)
                     val titleView = helper.findViewById<View>(2131363551)
