@@ -3,8 +3,7 @@ package app.ads2
 import activityresult.ActivityResultCallback
 import activityresult.ActivityResultData
 import app.analytics.AppUtils as Checks
-import com.google.common.collect.ImmutableList as FixedCollection
-import com.google.common.collect.ImmutableList as FixedList
+import com.google.common.collect.ImmutableList
 import components.ComponentScope
 import components.InstanceFactory
 import components.TypeKey
@@ -234,9 +233,9 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 val streamBundles = bundle.getParcelableArrayList<Bundle>(Item.Local.KEY_STREAM_KEYS)
                 // Each stream key field defaults to 0 when absent.
                 val streamKeys = if (streamBundles == null) {
-                    FixedList.of()
+                    ImmutableList.of()
                 } else {
-                    val builder = FixedList.Builder<StreamKey>()
+                    val builder = ImmutableList.Builder<StreamKey>()
                     for (index in 0 until streamBundles.size) {
                         val entry: Bundle = streamBundles[index]
                         builder.add(
@@ -251,7 +250,7 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 }
                 val subtitleBundles = bundle.getParcelableArrayList<Bundle>(Item.Local.KEY_SUBTITLES)
                 val subtitles = if (subtitleBundles == null) {
-                    FixedList.of()
+                    ImmutableList.of()
                 } else {
                     BundleLists.restoreAll(Item.Subtitle.FACTORY, subtitleBundles)
                 }
@@ -273,8 +272,8 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
                 // Every type not matched above restores a TrackSet; missing formats give an empty
                 // array.
                 val formatBundles = bundle.getParcelableArrayList<Bundle>(TrackSet.KEY_FORMATS)
-                val formats: FixedCollection<*> = if (formatBundles == null) {
-                    FixedList.of<Bundled>()
+                val formats: ImmutableList<*> = if (formatBundles == null) {
+                    ImmutableList.of<Bundled>()
                 } else {
                     BundleLists.restoreAll(TrackFormat.FACTORY, formatBundles)
                 }

@@ -53,7 +53,6 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDet
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
 import diary.journal.lock.mood.daily.base.App
 
-import com.google.api.services.drive.model.File as FileRequest
 import report.CrashReport
 import report.Event
 import service.ServiceHolder
@@ -187,7 +186,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 sb.append("\n\n")
 
                 for (i in 0 until length) {
-                    val fileRequest = list[i] as FileRequest
+                    val fileRequest = list[i] as com.google.api.services.drive.model.File
                     val s = fileRequest.name
                     sb.append(s).append("\n")
                     if (s.endsWith(StringDecoder.decode("", ""))) {

@@ -20,7 +20,6 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import kotlin.Pair as PathPaintPair
 import kotlin.math.abs
 
 class FingerPaintImageView : AppCompatImageView {
@@ -34,8 +33,8 @@ class FingerPaintImageView : AppCompatImageView {
     private var drawing = false
     private var cursorEnabled = false
     var countDrawn = 0
-    var paths: MutableList<PathPaintPair<Path, Paint>> = ArrayList()
-    var redoPaths: MutableList<PathPaintPair<Path, Paint>> = ArrayList()
+    var paths: MutableList<Pair<Path, Paint>> = ArrayList()
+    var redoPaths: MutableList<Pair<Path, Paint>> = ArrayList()
     var contentChangeListener: ContentChangeListener? = null
 
     interface ContentChangeListener
@@ -71,8 +70,8 @@ class FingerPaintImageView : AppCompatImageView {
     }
 
     fun restoreHistory(
-        paths: ArrayList<PathPaintPair<Path, Paint>>,
-        redoPaths: ArrayList<PathPaintPair<Path, Paint>>,
+        paths: ArrayList<Pair<Path, Paint>>,
+        redoPaths: ArrayList<Pair<Path, Paint>>,
         countDrawn: Int
     ) {
         this.paths = paths
@@ -187,7 +186,7 @@ class FingerPaintImageView : AppCompatImageView {
                 val y = event.y
 
                 paths.add(
-                    PathPaintPair<Path, Paint>(
+                    Pair<Path, Paint>(
                         Path().apply { moveTo(x, y) },
                         Paint(strokePaint)
                     )
