@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import installations.CrossProcessLock as FlexRowBinding
+import installations.CrossProcessLock
 import app.cloud.AppNavigator
 import app.dispatch.MultiTaskRunnable
 import app.dispatch.TaskRunnable
@@ -203,7 +203,7 @@ class DispatchTask(
                         val firebaseApp = target.firebaseApp
                         firebaseApp.checkNotDeleted()
                         val sharedPreferences =
-                           FlexRowBinding.acquire(firebaseApp.context)
+                           CrossProcessLock.acquire(firebaseApp.context)
                         try {
                             target.store.read()
                         } finally {
@@ -238,7 +238,7 @@ class DispatchTask(
                             val firebaseApp = target.firebaseApp
                             firebaseApp.checkNotDeleted()
                             val sharedPreferences =
-                               FlexRowBinding.acquire(firebaseApp.context)
+                               CrossProcessLock.acquire(firebaseApp.context)
                             try {
                                 target.store.write(newPersistedInstallationEntry)
                             } finally {
