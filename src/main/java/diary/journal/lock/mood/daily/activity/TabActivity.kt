@@ -42,7 +42,7 @@ import callbacks.TabCallbacks
 import click.ClickListener as SafeClickListener
 import app.analytics.AppUtils
 import app.analytics.ActivityHolder as PopupBinding
-import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.remote.RemoteConfig
 import app.consent.ConsentManager
 import data.ActionTracker
@@ -103,7 +103,7 @@ import app.dispatch3.DispatchTask as RewardDialogTask
 import runnables.TabActionRunnable
 import app.dispatch.DispatchTask as WidgetUpdateRunnable
 import integrity.IntegrityChecker as SignatureVerifier
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import startup.LaunchTracker
 import text.StringDecoder
 import app.callback3.AdShowRunner
@@ -657,7 +657,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 intentFilter.addAction(StringDecoder.decode("", ""))
                 if (actionReceiver == null) {
                     actionReceiver = ActionReceiver()
-                    ReceiverCompat.registerReceiver(this, actionReceiver, intentFilter, 2)
+                    ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
                 }
             }
         } catch (e: Exception) {
@@ -1101,7 +1101,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 )
                 val host = drive.hostActivity
                 if (requestCode == 601 && resultCode == 602) {
-                    val helper = BottomDialog(host, FeedbackActivity.q)
+                    val helper = BottomSheetDialog(host, FeedbackActivity.q)
                     helper.setCancelable(true)
                     helper.setContentView(2131558574)
                     val titleView = helper.findViewById<View>(2131363551)
