@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Lazy as AppCallback
 import app.util.LazyFactory
 import app.dialog.ClickDispatcher2
 
@@ -57,7 +56,7 @@ class FeedbackImageAdapter(
             LazyFactory.create { itemView }
         }
 
-        val photoIv: AppCallback<ImageView> = LazyFactory.create { itemView.findViewById<ImageView>(R.id.photo_iv) }
-        val removeIv: AppCallback<ImageView> = LazyFactory.create { itemView.findViewById<ImageView>(R.id.remove_iv) }
+        val photoIv: Lazy<ImageView> = LazyFactory.create { itemView.findViewById<ImageView>(R.id.photo_iv) }
+        val removeIv: Lazy<ImageView> = LazyFactory.create { itemView.findViewById<ImageView>(R.id.remove_iv) }
     }
 }

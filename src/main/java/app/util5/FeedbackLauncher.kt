@@ -5,7 +5,6 @@ import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import app.base.BaseActivity
 import app.cloud.DiaryRepository
 import app.feedback.ReasonType as FeedbackItem
-import androidx.appcompat.widget.alpha.activity.FeedbackActivity.Listener as CertManager
 import java.io.Serializable
 
 object FeedbackLauncher {
@@ -41,7 +40,7 @@ object FeedbackLauncher {
     /**
      * When the flag is cleared, the repository stops treating feedback as pending.
      */
-    class FeedbackCloseListener : CertManager {
+    class FeedbackCloseListener : FeedbackActivity.Listener {
         override fun clearFlag() {
             DiaryRepository.getInstance().feedbackPending = false
         }
