@@ -88,16 +88,16 @@ public final class ReminderTask implements Runnable {
 
                     ReminderSetting setting = new ReminderSetting();
                     setting.enabled = reminderConfig2.enabled;
-                    setting.soundUri = reminderConfig2.title;
-                    setting.vibrateUri = reminderConfig2.message;
+                    setting.title = reminderConfig2.title;
+                    setting.message = reminderConfig2.message;
 
                     if (!setting.enabled) {
                         continue;
                     }
 
                     setting.days = reminderConfig2.days;
-                    setting.volume = reminderConfig2.id;
-                    setting.ringtone = reminderConfig2.ringtone;
+                    setting.type = reminderConfig2.id;
+                    setting.key = reminderConfig2.key;
                     int repeat = reminderConfig2.repeatType;
 
                     if (repeat == 1) {
@@ -114,10 +114,10 @@ public final class ReminderTask implements Runnable {
                                 ReminderSetting daily = new ReminderSetting();
                                 daily.enabled = true;
                                 daily.days = setting.days;
-                                daily.volume = setting.volume;
-                                daily.ringtone = setting.ringtone;
-                                daily.soundUri = setting.soundUri;
-                                daily.vibrateUri = setting.vibrateUri;
+                                daily.type = setting.type;
+                                daily.key = setting.key;
+                                daily.title = setting.title;
+                                daily.message = setting.message;
                                 daily.hour = totalMinutes / 60;
                                 if (daily.hour >= 24) {
                                     daily.hour = daily.hour - 24;
@@ -134,7 +134,7 @@ public final class ReminderTask implements Runnable {
                 int reminderId = 0;
                 for (int i = 0; i < reminderList.size(); i++) {
                     ReminderSetting setting = reminderList.get(i);
-                    if (setting.volume == 0) {
+                    if (setting.type == 0) {
                         hasReminder = true;
                         Calendar cal = AppUtils.getWeekCalendar(context);
                         int today = cal.get(Calendar.DAY_OF_WEEK); // 1=Sun
@@ -182,8 +182,8 @@ public final class ReminderTask implements Runnable {
                     }
 
                     ReminderSetting setting = new ReminderSetting();
-                    setting.ringtone = UUID.randomUUID().toString();
-                    setting.volume = 0;
+                    setting.key = UUID.randomUUID().toString();
+                    setting.type = 0;
                     setting.hour = selectedHour;
                     setting.minute = 0;
                     setting.enabled = true;
@@ -215,13 +215,13 @@ public final class ReminderTask implements Runnable {
                             }
                             long triggerTime = cal.getTimeInMillis();
                             ReminderSetting setting = new ReminderSetting();
-                            setting.ringtone = id;
-                            setting.volume = 1;
+                            setting.key = id;
+                            setting.type = 1;
                             setting.enabled = true;
                             setting.hour = hour;
                             setting.minute = minute;
-                            setting.soundUri = "";
-                            setting.vibrateUri = this.context.getString(2131886234);
+                            setting.title = "";
+                            setting.message = this.context.getString(2131886234);
                             setting.days = new boolean[]{false, false, false, false, false, false, false};
                             ReminderScheduler.scheduleReminder(context, reminderId, triggerTime, currentTime, setting, false);
                             reminderId++;
@@ -247,13 +247,13 @@ public final class ReminderTask implements Runnable {
 
                         long triggerTime = cal.getTimeInMillis();
                         ReminderSetting setting = new ReminderSetting();
-                        setting.ringtone = UUID.randomUUID().toString();
-                        setting.volume = 2;
+                        setting.key = UUID.randomUUID().toString();
+                        setting.type = 2;
                         setting.enabled = true;
                         setting.hour = 16;
                         setting.minute = 0;
-                        setting.soundUri = "";
-                        setting.vibrateUri = this.context.getString(2131886559);
+                        setting.title = "";
+                        setting.message = this.context.getString(2131886559);
                         setting.days = new boolean[]{false, false, false, false, false, false, false};
                         ReminderScheduler.scheduleReminder(context, reminderId, triggerTime, currentTime, setting, false);
                         reminderId++;
@@ -299,13 +299,13 @@ public final class ReminderTask implements Runnable {
                         }
 
                         ReminderSetting bigDaySetting = new ReminderSetting();
-                        bigDaySetting.ringtone = String.valueOf(bigDay.key) ;
-                        bigDaySetting.volume = 3001;
+                        bigDaySetting.key = String.valueOf(bigDay.key) ;
+                        bigDaySetting.type = 3001;
                         bigDaySetting.enabled = true;
                         bigDaySetting.hour = 8;
                         bigDaySetting.minute = 0;
-                        bigDaySetting.soundUri = message;
-                        bigDaySetting.vibrateUri = bigDay.note;
+                        bigDaySetting.title = message;
+                        bigDaySetting.message = bigDay.note;
                         bigDaySetting.days = new boolean[]{false, false, false, false, false, false, false};
                         ReminderScheduler.scheduleReminder(context, reminderId, bigcal.getTimeInMillis(), currentTime, bigDaySetting, false);
                         reminderId++;

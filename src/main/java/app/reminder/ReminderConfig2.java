@@ -27,7 +27,7 @@ public final class ReminderConfig2 implements Parcelable {
             config.title = source.readString();
             config.message = source.readString();
             config.snoozeMinutes = source.readInt();
-            config.ringtone = source.readString();
+            config.key = source.readString();
             return config;
         }
 
@@ -43,7 +43,7 @@ public final class ReminderConfig2 implements Parcelable {
     public int volume;
     public boolean[] days;
     public boolean enabled;
-    public String ringtone;
+    public String key;
     public String title;
     public String message;
     public int snoozeMinutes;
@@ -83,7 +83,7 @@ public final class ReminderConfig2 implements Parcelable {
     public final void readJson(JSONObject json) {
         try {
             this.id = json.optInt(StringDecoder.decode("", ""));
-            this.ringtone = json.optString(StringDecoder.decode("", ""));
+            this.key = json.optString(StringDecoder.decode("", ""));
             this.repeatType = json.optInt(StringDecoder.decode("", ""));
             this.hourValue = json.optInt(StringDecoder.decode("", ""));
             this.minuteValue = json.optInt(StringDecoder.decode("", ""));
@@ -115,7 +115,7 @@ public final class ReminderConfig2 implements Parcelable {
         parcel.writeString(title);
         parcel.writeString(message);
         parcel.writeInt(snoozeMinutes);
-        parcel.writeString(ringtone);
+        parcel.writeString(key);
     }
 
     public ReminderConfig2(int ignored) {

@@ -7,23 +7,23 @@ import text.StringDecoder;
 public final class ReminderSetting {
     public boolean enabled;
     public boolean[] days = new boolean[7];
-    public String ringtone;
-    public String soundUri;
-    public String vibrateUri;
+    public String key;
+    public String title;
+    public String message;
     public int hour = -1;
     public int minute = -1;
-    public int volume;
+    public int type;
 
     @Override
     public final Object clone() {
         ReminderSetting clone = new ReminderSetting();
         clone.hour = hour;
         clone.minute = minute;
-        clone.volume = volume;
-        clone.ringtone = ringtone;
+        clone.type = type;
+        clone.key = key;
         clone.enabled = enabled;
-        clone.soundUri = soundUri;
-        clone.vibrateUri = vibrateUri;
+        clone.title = title;
+        clone.message = message;
         clone.days = days.clone();
         return clone;
     }
@@ -34,7 +34,7 @@ public final class ReminderSetting {
             return false;
         }
         ReminderSetting setting = (ReminderSetting) obj;
-        if (TextUtils.equals(setting.ringtone, ringtone) && setting.hour == hour && setting.minute == minute && setting.volume == volume && setting.enabled == enabled && TextUtils.equals(setting.soundUri, soundUri) && TextUtils.equals(setting.vibrateUri, vibrateUri) && setting.days.length == days.length) {
+        if (TextUtils.equals(setting.key, key) && setting.hour == hour && setting.minute == minute && setting.type == type && setting.enabled == enabled && TextUtils.equals(setting.title, title) && TextUtils.equals(setting.message, message) && setting.days.length == days.length) {
             for (int i = 0; i < days.length; i++) {
                 if (days[i] != setting.days[i]) {
                     return false;
@@ -60,7 +60,7 @@ public final class ReminderSetting {
         builder.append(StringDecoder.decode("", ""));
         builder.append(enabled);
         builder.append(StringDecoder.decode("", ""));
-        builder.append(volume);
+        builder.append(type);
         builder.append(StringDecoder.decode("", ""));
         builder.append(selectedDays);
         return builder.toString();

@@ -68,20 +68,20 @@ public final class ReminderScheduler {
         return canUseExactAlarms(context) && areNotificationsEnabled(context);
     }
 
-    public static Intent buildReminderIntent(Context context, String action, int id, int volume, long time, String sound, String vibrate, String ringtone, boolean enabled) {
+    public static Intent buildReminderIntent(Context context, String action, int id, int type, long time, String title, String message, String key, boolean enabled) {
         Intent intent = new Intent(context, ReminderReceiver.class);
         intent.setPackage(text.StringDecoder.decode("", ""));
         intent.setAction(action);
-        if (volume >= 0) {
-            intent.putExtra(text.StringDecoder.decode("", ""), volume);
+        if (type >= 0) {
+            intent.putExtra(text.StringDecoder.decode("", ""), type);
         }
         if (time > 0) {
             intent.putExtra(text.StringDecoder.decode("", ""), time);
         }
         intent.putExtra(text.StringDecoder.decode("", ""), id);
-        intent.putExtra(text.StringDecoder.decode("", ""), sound);
-        intent.putExtra(text.StringDecoder.decode("", ""), vibrate);
-        intent.putExtra(text.StringDecoder.decode("", ""), ringtone);
+        intent.putExtra(text.StringDecoder.decode("", ""), title);
+        intent.putExtra(text.StringDecoder.decode("", ""), message);
+        intent.putExtra(text.StringDecoder.decode("", ""), key);
         intent.putExtra(text.StringDecoder.decode("", ""), enabled);
         return intent;
     }
@@ -164,7 +164,7 @@ public final class ReminderScheduler {
         if (setting == null) {
             intent = buildReminderIntent(context, ACTION_REMINDER, requestCode, -1, targetTime, "", "", "", isRepeating);
         } else {
-            intent = buildReminderIntent(context, ACTION_REMINDER, requestCode, setting.volume, targetTime, setting.soundUri, setting.vibrateUri, setting.ringtone, isRepeating);
+            intent = buildReminderIntent(context, ACTION_REMINDER, requestCode, setting.type, targetTime, setting.title, setting.message, setting.key, isRepeating);
         }
         
         intent.setPackage(context.getPackageName());
@@ -185,7 +185,7 @@ public final class ReminderScheduler {
         if (setting == null) {
             ReminderStore.toBundle(bundle, ACTION_REMINDER, -1, jobId, targetTime, "", "", "", isRepeating);
         } else {
-            ReminderStore.toBundle(bundle, ACTION_REMINDER, setting.volume, jobId, targetTime, setting.soundUri, setting.vibrateUri, setting.ringtone, isRepeating);
+            ReminderStore.toBundle(bundle, ACTION_REMINDER, setting.type, jobId, targetTime, setting.title, setting.message, setting.key, isRepeating);
         }
         
         JobInfo jobInfo = new JobInfo.Builder(jobId, componentName)

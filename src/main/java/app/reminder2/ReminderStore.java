@@ -18,16 +18,16 @@ import org.json.JSONObject;
 import text.StringDecoder;
 
 public final class ReminderStore {
-  public static void toBundle(PersistableBundle bundle, String id, int condDecorr, int roleDecorr, long userLocation, String url,
-      String lxAttrName, String lxAttrMessage, boolean lxAttrValue) {
-    bundle.putString(StringDecoder.decode("", ""), id);
-    bundle.putLong(StringDecoder.decode("", ""), userLocation);
-    bundle.putInt(StringDecoder.decode("", ""), condDecorr);
-    bundle.putInt(StringDecoder.decode("", ""), roleDecorr);
-    bundle.putString(StringDecoder.decode("", ""), url);
-    bundle.putString(StringDecoder.decode("", ""), lxAttrName);
-    bundle.putString(StringDecoder.decode("", ""), lxAttrMessage);
-    bundle.putBoolean(StringDecoder.decode("", ""), lxAttrValue);
+  public static void toBundle(PersistableBundle bundle, String action, int type, int jobId, long time, String title,
+      String message, String key, boolean repeating) {
+    bundle.putString(StringDecoder.decode("", ""), action);
+    bundle.putLong(StringDecoder.decode("", ""), time);
+    bundle.putInt(StringDecoder.decode("", ""), type);
+    bundle.putInt(StringDecoder.decode("", ""), jobId);
+    bundle.putString(StringDecoder.decode("", ""), title);
+    bundle.putString(StringDecoder.decode("", ""), message);
+    bundle.putString(StringDecoder.decode("", ""), key);
+    bundle.putBoolean(StringDecoder.decode("", ""), repeating);
   }
 
   public static ReminderSettings fromBundle(PersistableBundle bundle) {
@@ -49,7 +49,7 @@ public final class ReminderStore {
     if (TextUtils.isEmpty(jsonStr)) {
       // No saved configuration yet: store a default weekday reminder at 20:00
       ReminderConfig2 reminder = new ReminderConfig2();
-      reminder.ringtone = UUID.randomUUID().toString();
+      reminder.key = UUID.randomUUID().toString();
       reminder.hourValue = 20;
       reminder.minuteValue = 0;
       reminder.enabled = false;
@@ -84,7 +84,7 @@ public final class ReminderStore {
         JSONObject jSONObject = new JSONObject();
         try {
           jSONObject.put(StringDecoder.decode("", ""), reminder.id);
-          jSONObject.put(StringDecoder.decode("", ""), reminder.ringtone);
+          jSONObject.put(StringDecoder.decode("", ""), reminder.key);
           jSONObject.put(StringDecoder.decode("", ""), reminder.repeatType);
           jSONObject.put(StringDecoder.decode("", ""), reminder.hourValue);
           jSONObject.put(StringDecoder.decode("", ""), reminder.minuteValue);

@@ -41,9 +41,9 @@ public final class MoodStore {
         while (true) {
             if (!iterator.hasNext()) break;
             ReminderConfig2 current = (ReminderConfig2) iterator.next();
-            if (TextUtils.equals(current.ringtone, entry.ringtone)) {
+            if (TextUtils.equals(current.key, entry.key)) {
                 current.id = entry.id;
-                current.ringtone = entry.ringtone;
+                current.key = entry.key;
                 current.repeatType = entry.repeatType;
                 current.hourValue = entry.hourValue;
                 current.minuteValue = entry.minuteValue;

@@ -279,7 +279,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
             // turn off the fired reminder when it has no selected days left
             val reminders = ReminderStore.loadReminders(context)
-            val match = reminders.firstOrNull { TextUtils.equals(it.ringtone, path) }
+            val match = reminders.firstOrNull { TextUtils.equals(it.key, path) }
             if (match != null && match.enabled && match.repeatType == 1 && match.days.none { it }) {
                 match.enabled = false
                 ReminderStore.saveReminders(context, reminders, System.currentTimeMillis())

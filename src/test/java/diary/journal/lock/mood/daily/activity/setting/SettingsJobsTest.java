@@ -108,7 +108,7 @@ public class SettingsJobsTest {
     @Test
     public void job20_reminderSchedulesAlarmAndJobAndReceiverPostsNotification() {
         ReminderSetting setting = new ReminderSetting();
-        setting.ringtone = "daily";
+        setting.key = "daily";
         setting.hour = 20;
         setting.days = new boolean[]{true, true, true, true, true, true, true};
         long now = System.currentTimeMillis();
