@@ -29,7 +29,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
         val action = intent.action ?: return
 
-        val id = intent.getLongExtra(
+        val triggerTime = intent.getLongExtra(
             StringDecoder.decode("", ""),
             0L
         )
@@ -43,11 +43,11 @@ class ReminderReceiver : BroadcastReceiver() {
         val body = intent.getStringExtra(
             StringDecoder.decode("", "")
         )
-        val time = intent.getIntExtra(
+        val requestCode = intent.getIntExtra(
             StringDecoder.decode("", ""),
             -1
         )
-        val path = intent.getStringExtra(
+        val key = intent.getStringExtra(
             StringDecoder.decode("", "")
         )
         val showConfirm = intent.getBooleanExtra(
@@ -56,17 +56,17 @@ class ReminderReceiver : BroadcastReceiver() {
         )
 
         // only the reminder action carrying a reminder id is handled
-        if (!path.isNullOrEmpty()
+        if (!key.isNullOrEmpty()
             && StringDecoder.decode("", "") == action
         ) {
             if (
                 type == 2 ||
-                id < System.currentTimeMillis()
+                triggerTime < System.currentTimeMillis()
             ) {
 
-                val localCount = LocaleHelper.localize(context)
+                val localizedContext = LocaleHelper.localize(context)
 
-                val N = NotificationHelper(localCount)
+                val notificationHelper = NotificationHelper(localizedContext)
 
                 when (type) {
 
@@ -83,30 +83,30 @@ class ReminderReceiver : BroadcastReceiver() {
 
                             val now = System.currentTimeMillis()
                             val usedIds =
-                                PrefsHelper.getReminderIds(localCount).toMutableList()
+                                PrefsHelper.getReminderIds(localizedContext).toMutableList()
 
                             val all = ReminderTexts.reminders
                             if (all.isEmpty()) {
                                 all.add(
-                                    ReminderText(1, localCount.getString(2131886949), localCount.getString(2131886947), 0, 0, 2131231711, StringDecoder.decode("", ""), 23))
+                                    ReminderText(1, localizedContext.getString(2131886949), localizedContext.getString(2131886947), 0, 0, 2131231711, StringDecoder.decode("", ""), 23))
                                 all.add(
-                                    ReminderText(localCount.getString(2131886950), localCount.getString(2131886948), 2, 0, 0, 2131231712))
+                                    ReminderText(localizedContext.getString(2131886950), localizedContext.getString(2131886948), 2, 0, 0, 2131231712))
                                 all.add(
-                                    ReminderText(3, localCount.getString(2131886956), localCount.getString(2131886951), 0, 1, 2131231713, StringDecoder.decode("", ""), 21))
+                                    ReminderText(3, localizedContext.getString(2131886956), localizedContext.getString(2131886951), 0, 1, 2131231713, StringDecoder.decode("", ""), 21))
                                 all.add(
-                                    ReminderText(4, localCount.getString(2131886957), localCount.getString(2131886952), 0, 1, 2131231714, StringDecoder.decode("", ""), 21))
+                                    ReminderText(4, localizedContext.getString(2131886957), localizedContext.getString(2131886952), 0, 1, 2131231714, StringDecoder.decode("", ""), 21))
                                 all.add(
-                                    ReminderText(5, localCount.getString(2131886958), localCount.getString(2131886953), 0, 1, 2131231715, StringDecoder.decode("", ""), 23))
+                                    ReminderText(5, localizedContext.getString(2131886958), localizedContext.getString(2131886953), 0, 1, 2131231715, StringDecoder.decode("", ""), 23))
                                 all.add(
-                                    ReminderText(6, localCount.getString(2131886608), localCount.getString(2131886954), 0, 1, 2131231716, StringDecoder.decode("", ""), 24))
+                                    ReminderText(6, localizedContext.getString(2131886608), localizedContext.getString(2131886954), 0, 1, 2131231716, StringDecoder.decode("", ""), 24))
                                 all.add(
-                                    ReminderText(7, localCount.getString(2131886959), localCount.getString(2131886955), 0, 1, 2131231717, StringDecoder.decode("", ""), 21))
+                                    ReminderText(7, localizedContext.getString(2131886959), localizedContext.getString(2131886955), 0, 1, 2131231717, StringDecoder.decode("", ""), 21))
                                 all.add(
-                                    ReminderText(8, localCount.getString(2131886945), localCount.getString(2131886943), 1, 2, 2131231709, StringDecoder.decode("", ""), 21))
+                                    ReminderText(8, localizedContext.getString(2131886945), localizedContext.getString(2131886943), 1, 2, 2131231709, StringDecoder.decode("", ""), 21))
                                 all.add(
-                                    ReminderText(9, localCount.getString(2131886946), localCount.getString(2131886944), 1, 2, 2131231710, StringDecoder.decode("", ""), 21))
+                                    ReminderText(9, localizedContext.getString(2131886946), localizedContext.getString(2131886944), 1, 2, 2131231710, StringDecoder.decode("", ""), 21))
                                 all.add(
-                                    ReminderText(10, localCount.getString(2131886942), localCount.getString(2131886941), 1, 3, 2131231708, StringDecoder.decode("", ""), 21))
+                                    ReminderText(10, localizedContext.getString(2131886942), localizedContext.getString(2131886941), 1, 3, 2131231708, StringDecoder.decode("", ""), 21))
                             }
 
                             // --- TIME OF DAY ---
@@ -149,7 +149,7 @@ class ReminderReceiver : BroadcastReceiver() {
                                 timeallowed.filter { it.id in usedIds }.filter {
                                     // --- Keep only used ids outside the current time slot ---
                                     it.textFirstType != template.textFirstType && it.textSecondType != template.textSecondType
-                                }.let { list -> PrefsHelper.saveReminderIds(localCount, ArrayList(list.map { it.id })) }
+                                }.let { list -> PrefsHelper.saveReminderIds(localizedContext, ArrayList(list.map { it.id })) }
                                 timeallowed
                             } else {
                                 normalTimeNoti
@@ -159,14 +159,14 @@ class ReminderReceiver : BroadcastReceiver() {
                             // --- Pick random ---
                             val selected = pool.random()
 
-                            N.showNotification(0, StringDecoder.decode("", ""), NotificationHelper.KEY_PRIMARY, selected, showConfirm)
+                            notificationHelper.showNotification(0, StringDecoder.decode("", ""), NotificationHelper.KEY_PRIMARY, selected, showConfirm)
 
 
                             // --- Mark the selected reminder as used ---
-                            val usedSaved = PrefsHelper.getReminderIds(localCount)
+                            val usedSaved = PrefsHelper.getReminderIds(localizedContext)
                             usedSaved.add(selected.id)
                             PrefsHelper.saveReminderIds(
-                                localCount,
+                                localizedContext,
                                 usedSaved
                             )
 
@@ -184,14 +184,14 @@ class ReminderReceiver : BroadcastReceiver() {
 
                             repository.lastWarningTime = System.currentTimeMillis()
 
-                            if (!AppPrefs.isAutoBackupEnabled(localCount)) {
-                                N.showNotification(
+                            if (!AppPrefs.isAutoBackupEnabled(localizedContext)) {
+                                notificationHelper.showNotification(
                                     1,
                                     StringDecoder.decode("", ""),
                                     NotificationHelper.KEY_SECONDARY,
                                     ReminderText(
-                                        localCount.getString(2131886234),
-                                        localCount.getString(2131886233),
+                                        localizedContext.getString(2131886234),
+                                        localizedContext.getString(2131886233),
                                         -1,
                                         -1,
                                         -1,
@@ -205,42 +205,42 @@ class ReminderReceiver : BroadcastReceiver() {
 
                     2 -> {
                         val channelKey = NotificationHelper.KEY_TERTIARY
-                        val manager = N.createChannel(
+                        val manager = notificationHelper.createChannel(
                             StringDecoder.decode("", ""),
                             channelKey
                         )
-                        val builder = NotificationCompat.Builder(localCount, channelKey)
+                        val builder = NotificationCompat.Builder(localizedContext, channelKey)
 
-                        val openIntent = Intent(localCount, TabActivity::class.java)
+                        val openIntent = Intent(localizedContext, TabActivity::class.java)
                         openIntent.putExtra(StringDecoder.decode("", ""), System.currentTimeMillis())
                         openIntent.putExtra(StringDecoder.decode("", ""), 2)
                         openIntent.setPackage(StringDecoder.decode("", ""))
                         openIntent.putExtra(StringDecoder.decode("", ""), true)
-                        openIntent.setPackage(localCount.packageName)
-                        val pendingIntent = PendingIntent.getActivity(localCount, 2, openIntent, 201326592)
+                        openIntent.setPackage(localizedContext.packageName)
+                        val pendingIntent = PendingIntent.getActivity(localizedContext, 2, openIntent, 201326592)
 
-                        val icon = if (ChallengeManager.getInstance(localCount).isActive()) 2131231426 else 2131231427
-                        val dailyTitle = ReminderTexts.getTitle(localCount)
-                        val dailyBody = ReminderTexts.getBody(localCount)
-                        val bigViews = N.buildRemoteViews(pendingIntent, dailyTitle, dailyBody, icon, false)
-                        val smallViews = N.buildRemoteViews(pendingIntent, dailyTitle, dailyBody, icon, true)
+                        val icon = if (ChallengeManager.getInstance(localizedContext).isActive()) 2131231426 else 2131231427
+                        val dailyTitle = ReminderTexts.getTitle(localizedContext)
+                        val dailyBody = ReminderTexts.getBody(localizedContext)
+                        val bigViews = notificationHelper.buildRemoteViews(pendingIntent, dailyTitle, dailyBody, icon, false)
+                        val smallViews = notificationHelper.buildRemoteViews(pendingIntent, dailyTitle, dailyBody, icon, true)
 
                         val sdk = Build.VERSION.SDK_INT
                         val layout = if (sdk >= 31) 2131558744 else 2131558743
-                        val headsUpViews = RemoteViews(localCount.packageName, layout)
-                        headsUpViews.setTextViewText(2131363085, ReminderTexts.getTitle(localCount))
-                        headsUpViews.setTextViewText(2131363080, ReminderTexts.getBody(localCount))
-                        headsUpViews.setTextViewText(2131363869, localCount.getString(2131887293))
+                        val headsUpViews = RemoteViews(localizedContext.packageName, layout)
+                        headsUpViews.setTextViewText(2131363085, ReminderTexts.getTitle(localizedContext))
+                        headsUpViews.setTextViewText(2131363080, ReminderTexts.getBody(localizedContext))
+                        headsUpViews.setTextViewText(2131363869, localizedContext.getString(2131887293))
                         headsUpViews.setImageViewResource(
                             2131363206,
-                            if (ChallengeManager.getInstance(localCount).isActive()) 2131231426 else 2131231427
+                            if (ChallengeManager.getInstance(localizedContext).isActive()) 2131231426 else 2131231427
                         )
                         headsUpViews.setOnClickPendingIntent(2131363269, pendingIntent)
 
                         builder.setContentIntent(pendingIntent)
                         builder.setSmallIcon(2131231305)
-                        builder.setColor(ResourceCompat.getColor(localCount, 2131100518))
-                        builder.setTicker(localCount.getString(2131886600))
+                        builder.setColor(ResourceCompat.getColor(localizedContext, 2131100518))
+                        builder.setTicker(localizedContext.getString(2131886600))
                         builder.setContentTitle(dailyTitle)
                         builder.setOngoing(true)
                         builder.setAutoCancel(true)
@@ -260,9 +260,9 @@ class ReminderReceiver : BroadcastReceiver() {
                     // ---------- CUSTOM REMINDER ----------
                     3001 -> {
                         try {
-                            val index = path.toInt()
+                            val index = key.toInt()
                             val text = ReminderText(title, body, index, -1, -1, 2131231425)
-                            N.showNotification(
+                            notificationHelper.showNotification(
                                 3001 + index,
                                 StringDecoder.decode("", ""),
                                 NotificationHelper.KEY_QUATERNARY,
@@ -279,7 +279,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
             // turn off the fired reminder when it has no selected days left
             val reminders = ReminderStore.loadReminders(context)
-            val match = reminders.firstOrNull { TextUtils.equals(it.key, path) }
+            val match = reminders.firstOrNull { TextUtils.equals(it.key, key) }
             if (match != null && match.enabled && match.repeatType == 1 && match.days.none { it }) {
                 match.enabled = false
                 ReminderStore.saveReminders(context, reminders, System.currentTimeMillis())
