@@ -108,8 +108,8 @@ public final class IconSwitcher {
         aliases.add(StringDecoder.decode("", ""));
     }
 
-    public final void switchAlias(Context context, String str) {
-        ComponentName componentName = new ComponentName(context, str);
+    public final void switchAlias(Context context, String newAlias) {
+        ComponentName componentName = new ComponentName(context, newAlias);
         PackageManager packageManager = this.packageManager;
         if (packageManager != null) {
             try {
@@ -120,19 +120,18 @@ public final class IconSwitcher {
                 e.printStackTrace();
             }
         }
-        String str2 = this.currentAlias;
-        ComponentName componentName2 = new ComponentName(context, str2);
-        PackageManager packageManager2 = this.packageManager;
-        if (packageManager2 != null && !str.equals(str2)) {
+        String previousAlias = this.currentAlias;
+        ComponentName componentName2 = new ComponentName(context, previousAlias);
+        if (packageManager != null && !newAlias.equals(previousAlias)) {
             try {
-                if (packageManager2.getComponentEnabledSetting(componentName2) != 2) {
-                    packageManager2.setComponentEnabledSetting(componentName2, 2, 1);
+                if (packageManager.getComponentEnabledSetting(componentName2) != 2) {
+                    packageManager.setComponentEnabledSetting(componentName2, 2, 1);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        this.currentAlias = str;
+        this.currentAlias = newAlias;
     }
 
     public static final class SingletonHolder {
