@@ -692,9 +692,9 @@ public final class DiaryPdfPrinter {
         }
     }
 
-    public static int scaledHeight(BackupFile item) {
-        int maxHeight = item.offset;
-        int maxSide = item.index;
+    public static int scaledWidth(BackupFile item) {
+        int width = item.offset;
+        int height = item.index;
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         String str = item.name;
@@ -707,14 +707,14 @@ public final class DiaryPdfPrinter {
 
         if (rotated) {
             if (w2 != 0) {
-                return maxSide * h / w2;
+                return height * h / w2;
             }
         } else {
             if (h != 0) {
-                return maxSide * w2 / h;
+                return height * w2 / h;
             }
         }
-        return maxHeight;
+        return width;
     }
     public static void drawImageBlock(Context context, HashMap<String, Object> block, PageWriter pw, CancellationSignal cancelSig) {
         Rect rect = pw.content;
@@ -745,14 +745,14 @@ public final class DiaryPdfPrinter {
                 }
 
 
-                int desiredHeight = scaledHeight(bf2);
+                int desiredWidth = scaledWidth(bf2);
 
                 if (currentWidth == 0) {
                     currentHeight = Math.max(currentHeight, bf2.index + borderOffset);
-                    currentWidth = desiredHeight;
+                    currentWidth = desiredWidth;
                     itemsInRow++;
                 } else {
-                    int totalWidth = currentWidth + 10 + desiredHeight;
+                    int totalWidth = currentWidth + 10 + desiredWidth;
                     if (totalWidth < pageWidth - 48 * 2) {
                         currentWidth = totalWidth;
                         currentHeight = Math.max(currentHeight, bf2.index + borderOffset);
@@ -764,7 +764,7 @@ public final class DiaryPdfPrinter {
                         rowData.add(currentHeight);
                         rows.add(rowData);
 
-                        currentWidth = desiredHeight;
+                        currentWidth = desiredWidth;
                         currentHeight = bf2.index + borderOffset;
                         itemsInRow = 1;
                     }
@@ -803,7 +803,7 @@ public final class DiaryPdfPrinter {
                     BackupFile bf3 = FrameHelper.createPhotoBean(context, imgObj2, currentEntry);
 
                     String pth2 = bf3.name;
-                    int itemWidth = scaledHeight(bf3);
+                    int itemWidth = scaledWidth(bf3);
                     int itemHeight = bf3.index;
                     BitmapFactory.Options opts2 = new BitmapFactory.Options();
                     BitmapFactory.decodeFile(pth2, opts2);

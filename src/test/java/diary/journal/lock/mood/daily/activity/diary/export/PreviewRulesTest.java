@@ -95,7 +95,7 @@ public class PreviewRulesTest {
         }
         BackupFile image = new BackupFile(false, picture.getPath(), picture.getPath(), false);
         image.index = 50; // the row height
-        assertEquals(100, DiaryPdfPrinter.scaledHeight(image)); // the width keeps the picture's proportions
+        assertEquals(100, DiaryPdfPrinter.scaledWidth(image)); // the width keeps the picture's proportions
         assertEquals(1, DiaryPdfPrinter.readExifOrientation(picture.getPath() + ".gone")); // unreadable: upright
         // orientation, where its turn takes (1, 2): 2-4 mirror / half turn, 5-8 quarter turn (host bitmaps keep the matrix)
         for (int[] t : new int[][] {{2, -1, 2}, {3, -1, -2}, {4, 1, -2}, {5, -2, -1}, {6, -2, 1}, {7, 2, 1}, {8, 2, -1}}) {
