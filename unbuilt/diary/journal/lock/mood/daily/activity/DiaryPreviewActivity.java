@@ -840,8 +840,8 @@ public class DiaryPreviewActivity extends BaseActivity {
         for (int k = 0; k < stickers.size(); k++) {
             ItemData itemData = stickers.get(k);
             Double scaledX = itemData.position.get(0).doubleValue() * scale;
-            Double origWidth = itemData.baseWidth;
-            Double displayRatio = ScreenUtils.screenWidth(this) / (scaledX / origWidth);
+            Double horRatio = itemData.horRatio;
+            Double displayRatio = ScreenUtils.screenWidth(this) / (scaledX / horRatio);
             List<Double> dimensions1 = new ArrayList<>();
             for (int n = 0; n < itemData.sizes.size(); n++) {
                 double scaledSize = itemData.sizes.get(n).doubleValue() * scale;

@@ -388,15 +388,15 @@ public class DiaryPreviewActivity extends BaseActivity {
         for (int i3 = 0; i3 < stickerList.size(); i3++) {
             PhotoInfo info = stickerList.get(i3);
             double dPositionX = ratio * info.center.get(0).doubleValue();
-            double scaledWidth = dPositionX / info.horRatio;
-            double screenWidth = getResources().getDisplayMetrics().widthPixels / scaledWidth;
+            double originalWidth = dPositionX / info.horRatio;
+            double widthScale = getResources().getDisplayMetrics().widthPixels / originalWidth;
             ArrayList sizes = new ArrayList();
             for (int i4 = 0; i4 < info.size.size(); i4++) {
-                sizes.add(info.size.get(i4).doubleValue() * ratio * screenWidth);
+                sizes.add(info.size.get(i4).doubleValue() * ratio * widthScale);
             }
             ArrayList positions = new ArrayList();
-            positions.add(dPositionX * screenWidth);
-            positions.add(info.center.get(1).doubleValue() * screenWidth * ratio);
+            positions.add(dPositionX * widthScale);
+            positions.add(info.center.get(1).doubleValue() * widthScale * ratio);
             long stickerId = info.id;
             boolean flip = info.flipped;
             double rotation = info.rotation;
