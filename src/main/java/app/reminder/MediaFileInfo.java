@@ -40,7 +40,7 @@ public final class MediaFileInfo implements Serializable {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 try {
                     retr.setDataSource(path);
-                    date = retr.extractMetadata(5);
+                    date = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
                 } finally {
                     retr.release();
                 }

@@ -34,6 +34,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
@@ -75,7 +76,7 @@ class AchievementDetailActivity : BaseActivity() {
         )
         achievement = intent.getSerializableExtra(EXTRA_KEY) as Achievement
         tabIndex = achievement.currentLevel()
-        binding.popupContent.labelView.setTextSize(0, DisplayUtil.dpToPx(this, 12f))
+        binding.popupContent.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dpToPx(this, 12f))
         Thread(ImagePreloadTask(this, 18)).start()
         binding.popupContent.nameText.text = achievement.name.uppercase()
         binding.popupContent.descriptionText.text = if (achievement.descriptions.size > achievement.currentLevel())
