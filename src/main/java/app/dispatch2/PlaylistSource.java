@@ -4,7 +4,7 @@ import loader.LoadTask;
 
 public interface PlaylistSource {
 
-    LoadTask.LoadResult<Playlist> load(MultivariantPlaylist multivariantPlaylist, MediaPlaylist mediaPlaylist);
-    LoadTask.LoadResult<Playlist> loadInitial();
+    LoadTask.LoadResult<HlsPlaylist> load(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist);
+    LoadTask.LoadResult<HlsPlaylist> loadInitial();
 
 }

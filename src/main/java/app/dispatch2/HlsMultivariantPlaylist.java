@@ -13,10 +13,10 @@ import media.SampleMapping;
 import media.StreamDescriptor;
 import media.TrackDescriptor;
 
-public final class MultivariantPlaylist extends Playlist {
+public final class HlsMultivariantPlaylist extends HlsPlaylist {
 
-    public static final MultivariantPlaylist EMPTY =
-            new MultivariantPlaylist(
+    public static final HlsMultivariantPlaylist EMPTY =
+            new HlsMultivariantPlaylist(
                     "",
                     Collections.emptyList(),
                     Collections.emptyList(),
@@ -85,11 +85,11 @@ public final class MultivariantPlaylist extends Playlist {
     /** The variants declared by the playlist. */
     public final List<Variant> variants;
 
-    /** The audio renditions declared by the playlist. */
-    public final List<Rendition> audioRenditions;
-
     /** The video renditions declared by the playlist. */
     public final List<Rendition> videoRenditions;
+
+    /** The audio renditions declared by the playlist. */
+    public final List<Rendition> audioRenditions;
 
     /** The subtitle renditions declared by the playlist. */
     public final List<Rendition> subtitleRenditions;
@@ -104,12 +104,12 @@ public final class MultivariantPlaylist extends Playlist {
     public final Map<String, String> variables;
 
     /** Creates an instance. */
-    public MultivariantPlaylist(
+    public HlsMultivariantPlaylist(
             String baseUri,
             List<String> tags,
             List<Variant> variants,
-            List<Rendition> audioRenditions,
             List<Rendition> videoRenditions,
+            List<Rendition> audioRenditions,
             List<Rendition> subtitleRenditions,
             List<Rendition> closedCaptionRenditions,
             @Nullable TrackDescriptor drmInitData,
@@ -125,14 +125,14 @@ public final class MultivariantPlaylist extends Playlist {
                 urisList.add(uri);
             }
         }
-        addUniqueUris(audioRenditions, urisList);
         addUniqueUris(videoRenditions, urisList);
+        addUniqueUris(audioRenditions, urisList);
         addUniqueUris(subtitleRenditions, urisList);
         addUniqueUris(closedCaptionRenditions, urisList);
         this.uris = Collections.unmodifiableList(urisList);
         this.variants = Collections.unmodifiableList(variants);
-        this.audioRenditions = Collections.unmodifiableList(audioRenditions);
         this.videoRenditions = Collections.unmodifiableList(videoRenditions);
+        this.audioRenditions = Collections.unmodifiableList(audioRenditions);
         this.subtitleRenditions = Collections.unmodifiableList(subtitleRenditions);
         this.closedCaptionRenditions = Collections.unmodifiableList(closedCaptionRenditions);
         this.drmInitData = drmInitData;
@@ -151,13 +151,13 @@ public final class MultivariantPlaylist extends Playlist {
     }
 
     @Override
-    public final MultivariantPlaylist copyWithStreamKeys(List streamKeys) {
-        return new MultivariantPlaylist(
+    public final HlsMultivariantPlaylist copyWithStreamKeys(List streamKeys) {
+        return new HlsMultivariantPlaylist(
                 baseUri,
                 tags,
                 filterByMapping(variants, 0, streamKeys),
                 Collections.emptyList(),
-                filterByMapping(videoRenditions, 1, streamKeys),
+                filterByMapping(audioRenditions, 1, streamKeys),
                 filterByMapping(subtitleRenditions, 2, streamKeys),
                 Collections.emptyList(),
                 drmInitData,

@@ -5,12 +5,12 @@ import java.util.List;
 
 import manifest.Filterable;
 
-public abstract class Playlist implements Filterable<Playlist> {
+public abstract class HlsPlaylist implements Filterable<HlsPlaylist> {
     public final String baseUri;
     public final List<String> tags;
     public final boolean hasDeltaUpdates;
 
-    public Playlist(String baseUri, List<String> tags, boolean hasDeltaUpdates) {
+    public HlsPlaylist(String baseUri, List<String> tags, boolean hasDeltaUpdates) {
         this.baseUri = baseUri;
         this.tags = Collections.unmodifiableList(tags);
         this.hasDeltaUpdates = hasDeltaUpdates;

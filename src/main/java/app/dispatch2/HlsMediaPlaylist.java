@@ -13,7 +13,7 @@ import java.util.Map;
 import media.StreamDescriptor;
 import text.StringDecoder;
 
-public final class MediaPlaylist extends Playlist {
+public final class HlsMediaPlaylist extends HlsPlaylist {
     public final int mediaSequence;
     public final long partTargetDurationUs;
     public final boolean hasIndependentSegments;
@@ -35,7 +35,7 @@ public final class MediaPlaylist extends Playlist {
     public final ServerControl serverControl;
 
     /** Creates an instance with the given parameters. */
-    public MediaPlaylist(
+    public HlsMediaPlaylist(
             int mediaSequence,
             String baseUri,
             List<String> tags,
@@ -92,7 +92,7 @@ public final class MediaPlaylist extends Playlist {
     }
 
     @Override
-    public final MediaPlaylist copyWithStreamKeys(List streamKeys) {
+    public final HlsMediaPlaylist copyWithStreamKeys(List streamKeys) {
         return this;
     }
 

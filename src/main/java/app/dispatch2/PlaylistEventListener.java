@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import loader.LoadErrorDetails;
 
-public interface PlaylistListener {
+public interface PlaylistEventListener {
 
     void onPlaylistChanged();
 
