@@ -19,9 +19,9 @@ import androidx.room.RoomSQLiteQuery as SqlQuery
 import com.google.android.datatransport.runtime.dagger.internal.Factory as Supplier
 import app.provider.InstanceProvider
 import app.schedule.ConfigFactory
-import app.schedule.SchedulerConfig
-import app.schedule.TaskScheduler
-import app.schedule.WorkScheduler
+import app.schedule.EventStoreConfig
+import app.schedule.SQLiteEventStore
+import app.schedule.SchemaManager
 import app.store.DataSource
 import app.workdb.InsertionAdapter
 import androidx.work.impl.model.Preference as PreferenceEntry
@@ -200,6 +200,6 @@ fun insertEntity(mood: PreferenceEntry){
         val databaseMock = ConfigFactory.InstanceHolder.INSTANCE.get()
         val readableDatabaseMock = (first as InstanceProvider).get()
         val logSerializer = second as MoodDataProvider
-        return TaskScheduler(reportDao, errorLogExceptionMapper, databaseMock as SchedulerConfig, readableDatabaseMock as WorkScheduler, logSerializer)
+        return SQLiteEventStore(reportDao, errorLogExceptionMapper, databaseMock as EventStoreConfig, readableDatabaseMock as SchemaManager, logSerializer)
     }
 }

@@ -6,7 +6,7 @@ public final class ConfigFactory {
         public static final ConfigFactory INSTANCE = new ConfigFactory();
     }
 
-    public SchedulerConfig get() {
-        return new SchedulerConfig(10 * 1024 * 1024, 200, 7L * 24 * 60 * 60 * 1000);
+    public EventStoreConfig get() {
+        return new EventStoreConfig(10 * 1024 * 1024, 200, 7L * 24 * 60 * 60 * 1000);
     }
 }

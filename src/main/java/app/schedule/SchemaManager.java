@@ -1,5 +1,5 @@
 package app.schedule;
 
 /** Opens the database an event store writes to. */
-public interface WorkScheduler {
+public interface SchemaManager {
 }
