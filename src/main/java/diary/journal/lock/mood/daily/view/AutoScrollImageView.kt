@@ -42,9 +42,9 @@ class AutoScrollImageView : ConstraintLayout {
         recyclerView.setOnTouchListener(touchListener)
     }
 
-    /** Scrolls [drawableIds] at [speedMs] from [offset]; vertically unless [gravity] says otherwise. */
-    fun startAutoScroll(drawableIds: ArrayList<Int>, speedMs: Int, offset: Float, gravity: Int = GRAVITY_VERTICAL) {
-        startAutoScroll(this, drawableIds, speedMs, offset, gravity)
+    /** Scrolls [drawableIds] at [pixelsPerTick] from [offset]; vertically unless [gravity] says otherwise. */
+    fun startAutoScroll(drawableIds: ArrayList<Int>, pixelsPerTick: Int, offset: Float, gravity: Int = GRAVITY_VERTICAL) {
+        startAutoScroll(this, drawableIds, pixelsPerTick, offset, gravity)
     }
 
     override fun onDetachedFromWindow() {
@@ -58,8 +58,8 @@ class AutoScrollImageView : ConstraintLayout {
         fun startAutoScroll(
             view: AutoScrollImageView,
             drawableIds: ArrayList<Int>,
-            speedMs: Int,
-            touchRadiusPerFFMS: Float,
+            pixelsPerTick: Int,
+            offset: Float,
             gravity: Int
         ) {
             val GRAVITY_MASK = 8
@@ -85,7 +85,7 @@ class AutoScrollImageView : ConstraintLayout {
                 adapter.notifyDataSetChanged()
 
                 view.recyclerView.adapter = adapter
-                layoutManager.stackFromEnd = speedMs < 0
+                layoutManager.stackFromEnd = pixelsPerTick < 0
                 view.recyclerView.layoutManager = layoutManager
 
                 // postリスナー
@@ -93,14 +93,14 @@ class AutoScrollImageView : ConstraintLayout {
                     AutoScrollStepRunnable(
                         DIRECTION,
                         view,
-                        touchRadiusPerFFMS
+                        offset
                     )
                 )
                 val runnable =
                     AutoScrollTickRunnable(
                         DIRECTION,
                         view,
-                        speedMs
+                        pixelsPerTick
                     )
                 view.scrollRunnable = runnable
                 view.recyclerView.postDelayed(runnable, 10)

@@ -167,14 +167,14 @@ public class MoodStatisticsView extends View {
         paint.setShader(null);
         paint.setStrokeCap(Paint.Cap.ROUND);
 
-        float bottomPadding = (float) context.getResources().getDimensionPixelSize(2131165860);
+        float gridStep = (float) context.getResources().getDimensionPixelSize(2131165860);
         float chartBaseY = (float) context.getResources().getDimensionPixelSize(2131165755);
         float left = (float) context.getResources().getDimensionPixelSize(2131165870);
         float colW = (float) context.getResources().getDimensionPixelSize(2131165719);
         float top = (float) context.getResources().getDimensionPixelSize(2131165843);
-        float heightRatio = (float) context.getResources().getDimensionPixelSize(2131165752);
+        float chartHeight = (float) context.getResources().getDimensionPixelSize(2131165752);
         // Pixels per entry; axisMax is never below 4, so there is no division by zero.
-        float unitHeight = 1.0F * heightRatio / (float) this.axisMax;
+        float unitHeight = 1.0F * chartHeight / (float) this.axisMax;
         // The usable width is split into eight columns, one for each mood.
         float colSpacing = (float) (getWidth() - context.getResources().getDimensionPixelSize(2131165933)) / 8.0F;
         float rounded = (float) context.getResources().getDimensionPixelSize(2131165860);
@@ -200,7 +200,7 @@ public class MoodStatisticsView extends View {
             // The top label prints axisMax itself instead of a product of the step.
             String valueStr = this.numberFormat.format(v == gridLines - 1 ? this.axisMax : v * valueStep);
             float textWidth = paint.measureText(valueStr);
-            float currentY = chartBaseY - (float) v * bottomPadding;
+            float currentY = chartBaseY - (float) v * gridStep;
             canvas.drawText(valueStr, (float) context.getResources().getDimensionPixelSize(2131165782) - textWidth / 2.0F, textHeight / 2.0F + currentY, paint);
         }
 
