@@ -27,8 +27,8 @@ import app.util5.GlideRequests;
 import app.analytics.AppUtils;
 import common.BundleUtil;
 import common.Constants;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import entries.Entry;
 import extractors.DefaultExtractors;
 import extractors.Extractor;
@@ -569,7 +569,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
     }
 
     @Override
-    public Object getSessionComponents(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         return null;
     }
 

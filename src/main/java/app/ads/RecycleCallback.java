@@ -16,9 +16,9 @@ import app.analytics.AppUtils;
 
 import banner.BannerLoader;
 
-import components.ComponentScope;
-import components.InstanceFactory;
-import components.Registration;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Component;
 
 import admob.AppOpenAdAdapter;
 
@@ -62,7 +62,7 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, InstanceFactory,
+public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEventListener, Continuation, ComponentFactory,
         RecycleListenerHost.RecycleListener, MenuAdapter.DialogCallback, X_2.b_2,
         DeleteListenerEditText.OnSelectionChangedListener, ListenerSet.Listener {
     public final int kind;
@@ -81,12 +81,12 @@ public final class RecycleCallback implements AdDisplay.ShowListener, OnPaidEven
     }
 
     @Override
-    public final Object create(ComponentScope container) {
+    public final Object create(ComponentContainer container) {
         String sectionName = (String) this.receiver;
-        Registration registration = (Registration) this.argument;
+        Component<?> registration = (Component<?>) this.argument;
         try {
             Trace.beginSection(sectionName);
-            return registration.creator.create(container);
+            return registration.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

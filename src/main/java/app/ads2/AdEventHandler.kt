@@ -11,8 +11,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.my.target.U_2
 import com.my.target.z_2
 import com.obrobex.admob.AdType
-import components.InstanceFactory as Factory
-import components.ComponentScope as InputWatcher
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import events.EventContext
 import health.DroppedEvent
 import app.components.DeferredProvider
@@ -25,7 +25,7 @@ class AdEventHandler(
     @JvmField val kind: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
-) : Factory, OnPaidEventListener, OnUserEarnedRewardListener,
+) : ComponentFactory<Any?>, OnPaidEventListener, OnUserEarnedRewardListener,
     CacheClient.OnCacheListener, z_2.a_2, DeferredProvider.Handler {
 
     override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
@@ -46,7 +46,7 @@ class AdEventHandler(
         adapter.listener.onRewarded(primary as Context)
     }
 
-    override fun create(request: InputWatcher) =
+    override fun create(request: ComponentContainer) =
         request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
 
     override fun onAvailable(adError: ValueProvider) {

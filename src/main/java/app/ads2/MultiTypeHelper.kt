@@ -5,9 +5,9 @@ import activityresult.ActivityResultData
 import app.analytics.AppUtils as Checks
 import com.google.common.collect.ImmutableList as FixedCollection
 import com.google.common.collect.ImmutableList as FixedList
-import components.ComponentScope
-import components.InstanceFactory
-import components.TypeKey
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import decoding.JsonDecoders
 import handlers.CallbackHandler
 import mediautil.BundleLists
@@ -56,7 +56,7 @@ import media.TrackSet
 /**
  * One class serving many callback interfaces; type picks which object restore and create build.
  */
-class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionComponent.Extractor, Pipeline.Action,
+class MultiTypeHelper(val type: Int): ComponentFactory<Any?>, Bundled.Factory, VersionComponent.Extractor, Pipeline.Action,
     ActivityResultCallback, p_2.a_2<Any?, Any?>, CallbackHandler, JsonDecoders.ObjectDecoder, InsetsListener, ListenerGroup.Event<Any?> {
     override fun invoke(listener: Any?) {
         listener as PlayerEvents.Listener
@@ -288,10 +288,10 @@ class MultiTypeHelper(val type: Int): InstanceFactory, Bundled.Factory, VersionC
         stage.attach(pipeline)
     }
 
-    override fun create(container: ComponentScope): Any? {
+    override fun create(container: ComponentContainer): Any? {
         when (type) {
             0 -> {
-                val versions = container.allOf(TypeKey.of(VersionInfo::class.java))
+                val versions = container.setOf(Qualified.unqualified(VersionInfo::class.java))
                 // Double-checked lazy creation of the shared registry
                 var registry = VersionRegistry.instance
                 if (registry == null) {

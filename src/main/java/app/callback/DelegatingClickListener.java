@@ -7,8 +7,8 @@ import app.base.BaseFragment;
 import bundle.BundleReceiver;
 import cache.CacheClient;
 import app.analytics.AppUtils;
-import components.ComponentCreator;
-import components.ComponentSource;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.remoteconfig.internal.ConfigManager;
 import config.RolloutException;
 import configstore.ConfigFetchState;
@@ -109,7 +109,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         SyncSuccessDialog.SyncSuccessListener, Continuation, NumberPickerView.OnValueChangeListener,
         KeyboardHeightObserver.Listener, BaseFragment.CompletionListener, CacheClient.OnCacheListener,
         MonthView.OnDateClickListener, BinarySeeker.TimestampConverter, z_2.a_2, com.my.target.a_2.b_2,
-        DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentCreator,
+        DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentFactory,
         com.google.firebase.storage.p_2.a_2, FaqExpandableView.ExpandListener,
         ChoiceDialog.OnChoiceSelectedListener, ListenerSet.Listener {
 
@@ -352,7 +352,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     }
 
     @Override
-    public Object resolveComponent(ComponentSource container) {
+    public Object create(ComponentContainer container) {
         return StorageRegistrar.a((StorageRegistrar) target, container);
     }
 

@@ -2,14 +2,14 @@
 // served firebase-sessions, which holds a class under the same name, so this sits in a package of its own).
 package com.google.firebase.sessions.standin;
 
-import components.ComponentScope;
+import com.google.firebase.components.ComponentContainer;
 
 /** Builds the sessions component; no sessions are tracked here. */
 public final class FirebaseSessionsRegistrar {
     private FirebaseSessionsRegistrar() {
     }
 
-    public static Object e(ComponentScope container) {
+    public static Object e(ComponentContainer container) {
         return null;
     }
 }

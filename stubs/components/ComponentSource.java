@@ -1,6 +1,0 @@
-// Stand-in for Firebase's component internals (shrunk names), which can't be had here.
-package components;
-
-/** Where a component's dependencies are looked up. */
-public interface ComponentSource {
-}
