@@ -2,9 +2,9 @@
 // private; nothing is provided through them here.
 package components
 
-import inject.Provider
+import com.google.firebase.inject.Provider
 
 class Pool {
     @JvmField var ready: MutableList<Any?>? = null
-    @JvmField val pending: MutableList<Provider> = ArrayList()
+    @JvmField val pending: MutableList<Provider<*>> = ArrayList()
 }

@@ -2,15 +2,12 @@
 // private; nothing provides values through them here.
 package app.components;
 
-import app.inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 public class DeferredProvider {
-    public static final ValueProvider EMPTY = new ValueProvider();
+    public static final Provider<Object> EMPTY = () -> null;
 
-    public ValueProvider delegate = EMPTY;
-    public Handler handler;
-
-    public interface Handler {
-        void onAvailable(ValueProvider provider);
-    }
+    public Provider<Object> delegate = EMPTY;
+    public Deferred.DeferredHandler<Object> handler;
 }

@@ -15,8 +15,8 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import events.EventContext
 import health.DroppedEvent
-import app.components.DeferredProvider
-import app.inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import cache.CacheClient
 import upload.EventUploader
 
@@ -26,7 +26,7 @@ class AdEventHandler(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
 ) : ComponentFactory<Any?>, OnPaidEventListener, OnUserEarnedRewardListener,
-    CacheClient.OnCacheListener, z_2.a_2, DeferredProvider.Handler {
+    CacheClient.OnCacheListener, z_2.a_2, Deferred.DeferredHandler<Any?> {
 
     override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
 
@@ -49,9 +49,9 @@ class AdEventHandler(
     override fun create(request: ComponentContainer) =
         request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
 
-    override fun onAvailable(adError: ValueProvider) {
-        (primary as DeferredProvider.Handler).onAvailable(adError)
-        (secondary as DeferredProvider.Handler).onAvailable(adError)
+    override fun handle(provider: Provider<Any?>) {
+        (primary as Deferred.DeferredHandler<Any?>).handle(provider)
+        (secondary as Deferred.DeferredHandler<Any?>).handle(provider)
     }
 
     // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload

@@ -69,8 +69,8 @@ import logging.Logger
 import crashreport.NativeComponent
 import crashreport.NativeComponentProxy
 import crashreport.Payload
-import deferred.Instance
-import deferred.Provider
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred
 import edgetoedge.EdgeToEdgeActivity
 import edgetoedge.EdgeToEdgeHost
 import eventsink.BlockingEventLogger
@@ -94,7 +94,7 @@ class DispatchCallback(
 ) : FaqExpandableView.ExpandListener,
     CalendarPagerAdapter.OnDateSelectedListener,
     BaseFragment.CompletionListener,
-    Provider.Listener,
+    Deferred.DeferredHandler<Any?>,
     Parser<Any?, Any?>,
     InsetsListener,
     Supplier<Any?>,
@@ -148,8 +148,8 @@ class DispatchCallback(
         }
     }
 
-    // Provider.Listener
-    override fun onAnalyticsAvailable(p0: Instance) {
+    // Deferred.DeferredHandler
+    override fun handle(p0: Provider<Any?>) {
         when (kind) {
             13 -> {
                 val holder = target as AnalyticsProxy

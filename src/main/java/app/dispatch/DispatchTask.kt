@@ -51,7 +51,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementSho
 import flow.Permit
 import flow.Scheduler
 import guard.Guard
-import inject.Provider
+import com.google.firebase.inject.Provider
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import app.log.DebugLog
@@ -171,7 +171,7 @@ class DispatchTask(
             }
             22 -> {
                 val pool = target as Pool
-                val provider = arg as Provider
+                val provider = arg as Provider<*>
                 synchronized(pool) {
                     // Until pool.ready exists, providers are queued unresolved in pending. After
                     // that, get() is called at once, still under the pool lock.

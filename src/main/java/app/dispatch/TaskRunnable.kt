@@ -37,7 +37,7 @@ import app.events.EventHandler
 import app.executor.ThreadConfig
 import app.format.MediaFormat
 import app.frame.JsonState
-import app.inject.ValueProvider
+import com.google.firebase.inject.Provider
 import app.log.DebugLog
 import app.player.PlayerHost
 import app.source.SourceInfo
@@ -299,7 +299,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             15 -> {
                 val provider = first as DeferredProvider
-                val value = second as ValueProvider
+                val value = second as Provider<Any?>
                 if (provider.delegate !== DeferredProvider.EMPTY) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
@@ -309,7 +309,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     provider.delegate = value
                     current
                 }
-                handler.onAvailable(value)
+                handler.handle(value)
                 return
             }
             16 -> {
