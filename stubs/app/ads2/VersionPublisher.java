@@ -1,4 +1,4 @@
-// Stand-in for Firebase's platform-info internals (shrunk names), which can't be had here.
+// Stand-in for Firebase's platform-info DefaultUserAgentPublisher (shrunk name), whose constructor is package-private in the served firebase-common.
 package app.ads2;
 
 import java.util.Set;

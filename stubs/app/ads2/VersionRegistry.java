@@ -1,4 +1,4 @@
-// Stand-in for Firebase's platform-info internals (shrunk names), which can't be had here.
+// Stand-in for Firebase's platform-info GlobalLibraryVersionRegistrar (shrunk name): the served firebase-common keeps its constructor package-private.
 package app.ads2;
 
 /** The shared registry of library versions; none are registered here. */

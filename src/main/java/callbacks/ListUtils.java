@@ -39,7 +39,7 @@ import primitives.IntArrays;
 import rendering.Renderer;
 import text.StringDecoder;
 import tracks.TrackList;
-import app.ads2.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import media.AudioFlagKeys;
 import media.AudioFlags;
@@ -66,7 +66,7 @@ import java.util.HashMap;
  * override behaves the same whatever type holds.
  */
 public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Creator, Function, ComponentFactory,
-        VersionComponent.Extractor, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
+        LibraryVersionComponent.VersionExtractor<Context>, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         SimpleLottieValueCallback, FrameDecoder.FramePredicate, JsonParsers.ObjectParser {
     public final int type;
 

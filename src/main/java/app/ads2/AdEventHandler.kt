@@ -13,6 +13,7 @@ import com.my.target.z_2
 import com.obrobex.admob.AdType
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import events.EventContext
 import health.DroppedEvent
 import com.google.firebase.inject.Deferred
@@ -47,7 +48,7 @@ class AdEventHandler(
     }
 
     override fun create(request: ComponentContainer) =
-        request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
+        request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as LibraryVersionComponent.VersionExtractor<Context>).extract(it)) }
 
     override fun handle(provider: Provider<Any?>) {
         (primary as Deferred.DeferredHandler<Any?>).handle(provider)

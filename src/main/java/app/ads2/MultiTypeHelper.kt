@@ -8,6 +8,7 @@ import com.google.common.collect.ImmutableList as FixedList
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import decoding.JsonDecoders
 import handlers.CallbackHandler
 import mediautil.BundleLists
@@ -56,7 +57,7 @@ import media.TrackSet
 /**
  * One class serving many callback interfaces; type picks which object restore and create build.
  */
-class MultiTypeHelper(val type: Int): ComponentFactory<Any?>, Bundled.Factory, VersionComponent.Extractor, Pipeline.Action,
+class MultiTypeHelper(val type: Int): ComponentFactory<Any?>, Bundled.Factory, LibraryVersionComponent.VersionExtractor<Context>, Pipeline.Action,
     ActivityResultCallback, p_2.a_2<Any?, Any?>, CallbackHandler, JsonDecoders.ObjectDecoder, InsetsListener, ListenerGroup.Event<Any?> {
     override fun invoke(listener: Any?) {
         listener as PlayerEvents.Listener
