@@ -1,4 +1,5 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the Firebase data transport's CctTransportBackend (shrunk names), which is package-private in the served
+// transport-backend-cct.
 package transport;
 
 import java.net.URL;

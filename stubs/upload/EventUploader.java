@@ -1,8 +1,9 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the Firebase data transport's Uploader (shrunk names): the served transport-runtime keeps its event store
+// and health metrics store in private fields.
 package upload;
 
-import events.EventContext;
-import health.DroppedEvent;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import java.util.Collections;
 
 /** Uploads stored events; there is no backend here, so nothing is stored or sent. */
@@ -12,14 +13,14 @@ public class EventUploader {
 
     /** The store of events waiting to be sent. */
     public static class Store {
-        public Iterable<Object> load(EventContext context) {
+        public Iterable<Object> load(TransportContext context) {
             return Collections.emptyList();
         }
     }
 
     /** Counts of the events that were dropped. */
     public static class Metrics {
-        public void recordDropped(long count, DroppedEvent.Reason reason, String logSource) {
+        public void recordDropped(long count, LogEventDropped.Reason reason, String logSource) {
         }
     }
 }

@@ -14,8 +14,8 @@ import com.obrobex.admob.AdType
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import events.EventContext
-import health.DroppedEvent
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import cache.CacheClient
@@ -58,9 +58,9 @@ class AdEventHandler(
     // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload
     override fun getPendingValue(): Any? =
         when (kind) {
-            3 -> (primary as EventUploader).store.load(secondary as EventContext)
+            3 -> (primary as EventUploader).store.load(secondary as TransportContext)
             else -> (primary as EventUploader).let { t ->
-                (secondary as HashMap<*, *>).forEach { t.metrics.recordDropped((it.value as Int).toLong(), DroppedEvent.Reason.INVALID_PAYLOD, it.key as String) }
+                (secondary as HashMap<*, *>).forEach { t.metrics.recordDropped((it.value as Int).toLong(), LogEventDropped.Reason.INVALID_PAYLOD, it.key as String) }
                 null
             }
         }

@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.diary.ui.InspirationItem;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
-import logging.TransportLog;
+import com.google.android.datatransport.runtime.logging.Logging;
 import media.Constants;
 import media.ListenerSet;
 import model.ServerResponse;
@@ -294,10 +294,10 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
             context.close();
             context.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctBackend.Response(500, null, 0L);
         } catch (EncodeException | IOException e2) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new CctBackend.Response(400, null, 0L);
         }
 
@@ -306,8 +306,8 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         if (Log.isLoggable(str9, 4)) {
             Log.i(str9, String.format("Status Code: %d", j));
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", urlC.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", urlC.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", urlC.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", urlC.getHeaderField("Content-Encoding"));
         if (j != 302 && j != 301 && j != 307) {
             if (j != 200) {
                 return new CctBackend.Response(j, null, 0L);

@@ -76,7 +76,7 @@ import edgetoedge.EdgeToEdgeHost
 import eventsink.BlockingEventLogger
 import functional.Parser
 import functional.Supplier
-import guard.SectionGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import json.JsonSink
 import json.JsonValue
 import mediastate.StateSnapshot
@@ -104,7 +104,7 @@ class DispatchCallback(
     AudioSeekbar.ProgressListener,
     ListenerList.Event<Any?>,
     RecordingDialog.OnStopListener,
-    SectionGuard.Section,
+    SynchronizationGuard.CriticalSection<Any?>,
     r_2.a_2,
     KeyboardHeightObserver.Listener,
     ActivityResultCallback<ResultData>,
@@ -334,7 +334,7 @@ class DispatchCallback(
         taskHandle.resetUi()
     }
 
-    // SectionGuard.Section
+    // SynchronizationGuard.CriticalSection
     override fun execute(): Any? {
         when (kind) {
             7 -> {

@@ -43,7 +43,7 @@ import sessions.SessionRecord
 import standard.StandardResponseHandler
 import supply.ValueSupplier
 import text.StringDecoder
-import transport.PayloadTransformer
+import com.google.android.datatransport.Transformer
 import app.base.BaseActivity as ScreenTheme
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
@@ -88,7 +88,7 @@ class CallbackDispatcher(
 	@JvmField val kind: Int
 ) : SuccessContinuation<Any?, Any?>,
 	InsetsListener,
-	PayloadTransformer<Any?, Any?>,
+	Transformer<Any?, Any?>,
 	NumberPickerView.OnValueChangeListener,
 	com.my.target.a_2.b_2,
 	v_2.a_2,
