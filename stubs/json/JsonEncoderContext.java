@@ -1,16 +1,13 @@
 // Stand-in for the Firebase data transport's internals (shrunk names): hands on to the served firebase-encoders-json.
 package json;
 
-import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
-
-import encoders.EncodeException;
 
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
-/** Writes values as JSON through the SDK's JsonDataEncoderBuilder; a type with no encoder fails with EncodeException. */
+/** Writes values as JSON through the SDK's JsonDataEncoderBuilder; a type with no encoder fails with the SDK's EncodingException. */
 public class JsonEncoderContext {
     public final Writer writer;
     private final boolean ignoreNullValues;
@@ -21,11 +18,7 @@ public class JsonEncoderContext {
     }
 
     public JsonEncoderContext add(Object value) throws IOException {
-        try {
-            new JsonDataEncoderBuilder().ignoreNullValues(ignoreNullValues).build().encode(value, writer);
-        } catch (EncodingException e) {
-            throw new EncodeException(e.getMessage());
-        }
+        new JsonDataEncoderBuilder().ignoreNullValues(ignoreNullValues).build().encode(value, writer);
         return this;
     }
 

@@ -18,7 +18,7 @@ import app.dialog.SyncSuccessDialog;
 import app.dialog.TimePickerDialog2;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.MultiTaskRunnable;
-import encoders.EncodeException;
+import com.google.firebase.encoders.EncodingException;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 import helper.DiaryBgHelper;
@@ -296,7 +296,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         } catch (ConnectException | UnknownHostException e) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctBackend.Response(500, null, 0L);
-        } catch (EncodeException | IOException e2) {
+        } catch (EncodingException | IOException e2) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new CctBackend.Response(400, null, 0L);
         }
