@@ -27,8 +27,8 @@ import app.util5.GlideRequests;
 import app.analytics.AppUtils;
 import common.BundleUtil;
 import common.Constants;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import entries.Entry;
 import extractors.DefaultExtractors;
 import extractors.Extractor;
@@ -39,7 +39,7 @@ import primitives.IntArrays;
 import rendering.Renderer;
 import text.StringDecoder;
 import tracks.TrackList;
-import app.ads2.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import media.AudioFlagKeys;
 import media.AudioFlags;
@@ -66,7 +66,7 @@ import java.util.HashMap;
  * override behaves the same whatever type holds.
  */
 public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Creator, Function, ComponentFactory,
-        VersionComponent.Extractor, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
+        LibraryVersionComponent.VersionExtractor<Context>, Renderer.SessionListener, DefaultExtractors.ExtensionLoader.ConstructorSupplier,
         SimpleLottieValueCallback, FrameDecoder.FramePredicate, JsonParsers.ObjectParser {
     public final int type;
 
@@ -569,7 +569,7 @@ public final class ListUtils implements CodecUtil.ScoreProvider, Bundleable.Crea
     }
 
     @Override
-    public Object getSessionComponents(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         return null;
     }
 

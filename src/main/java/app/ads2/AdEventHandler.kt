@@ -11,12 +11,13 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.my.target.U_2
 import com.my.target.z_2
 import com.obrobex.admob.AdType
-import components.InstanceFactory as Factory
-import components.ComponentScope as InputWatcher
-import events.EventContext
-import health.DroppedEvent
-import app.components.DeferredProvider
-import app.inject.ValueProvider
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import cache.CacheClient
 import upload.EventUploader
 
@@ -25,8 +26,8 @@ class AdEventHandler(
     @JvmField val kind: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
-) : Factory, OnPaidEventListener, OnUserEarnedRewardListener,
-    CacheClient.OnCacheListener, z_2.a_2, DeferredProvider.Handler {
+) : ComponentFactory<Any?>, OnPaidEventListener, OnUserEarnedRewardListener,
+    CacheClient.OnCacheListener, z_2.a_2, Deferred.DeferredHandler<Any?> {
 
     override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
 
@@ -46,20 +47,20 @@ class AdEventHandler(
         adapter.listener.onRewarded(primary as Context)
     }
 
-    override fun create(request: InputWatcher) =
-        request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as VersionComponent.Extractor).extract(it)) }
+    override fun create(request: ComponentContainer) =
+        request.get(Context::class.java).let { VersionInfo(primary as String, (secondary as LibraryVersionComponent.VersionExtractor<Context>).extract(it)) }
 
-    override fun onAvailable(adError: ValueProvider) {
-        (primary as DeferredProvider.Handler).onAvailable(adError)
-        (secondary as DeferredProvider.Handler).onAvailable(adError)
+    override fun handle(provider: Provider<Any?>) {
+        (primary as Deferred.DeferredHandler<Any?>).handle(provider)
+        (secondary as Deferred.DeferredHandler<Any?>).handle(provider)
     }
 
     // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload
     override fun getPendingValue(): Any? =
         when (kind) {
-            3 -> (primary as EventUploader).store.load(secondary as EventContext)
+            3 -> (primary as EventUploader).store.load(secondary as TransportContext)
             else -> (primary as EventUploader).let { t ->
-                (secondary as HashMap<*, *>).forEach { t.metrics.recordDropped((it.value as Int).toLong(), DroppedEvent.Reason.INVALID_PAYLOD, it.key as String) }
+                (secondary as HashMap<*, *>).forEach { t.metrics.recordDropped((it.value as Int).toLong(), LogEventDropped.Reason.INVALID_PAYLOD, it.key as String) }
                 null
             }
         }

@@ -7,8 +7,8 @@ import app.base.BaseFragment;
 import bundle.BundleReceiver;
 import cache.CacheClient;
 import app.analytics.AppUtils;
-import components.ComponentCreator;
-import components.ComponentSource;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.remoteconfig.internal.ConfigManager;
 import config.RolloutException;
 import configstore.ConfigFetchState;
@@ -18,7 +18,7 @@ import app.dialog.SyncSuccessDialog;
 import app.dialog.TimePickerDialog2;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.MultiTaskRunnable;
-import encoders.EncodeException;
+import com.google.firebase.encoders.EncodingException;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 import helper.DiaryBgHelper;
@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.diary.ui.InspirationItem;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
-import logging.TransportLog;
+import com.google.android.datatransport.runtime.logging.Logging;
 import media.Constants;
 import media.ListenerSet;
 import model.ServerResponse;
@@ -109,7 +109,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         SyncSuccessDialog.SyncSuccessListener, Continuation, NumberPickerView.OnValueChangeListener,
         KeyboardHeightObserver.Listener, BaseFragment.CompletionListener, CacheClient.OnCacheListener,
         MonthView.OnDateClickListener, BinarySeeker.TimestampConverter, z_2.a_2, com.my.target.a_2.b_2,
-        DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentCreator,
+        DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentFactory,
         com.google.firebase.storage.p_2.a_2, FaqExpandableView.ExpandListener,
         ChoiceDialog.OnChoiceSelectedListener, ListenerSet.Listener {
 
@@ -294,10 +294,10 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
             context.close();
             context.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctBackend.Response(500, null, 0L);
-        } catch (EncodeException | IOException e2) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+        } catch (EncodingException | IOException e2) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new CctBackend.Response(400, null, 0L);
         }
 
@@ -306,8 +306,8 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
         if (Log.isLoggable(str9, 4)) {
             Log.i(str9, String.format("Status Code: %d", j));
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", urlC.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", urlC.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", urlC.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", urlC.getHeaderField("Content-Encoding"));
         if (j != 302 && j != 301 && j != 307) {
             if (j != 200) {
                 return new CctBackend.Response(j, null, 0L);
@@ -352,7 +352,7 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     }
 
     @Override
-    public Object resolveComponent(ComponentSource container) {
+    public Object create(ComponentContainer container) {
         return StorageRegistrar.a((StorageRegistrar) target, container);
     }
 

@@ -69,14 +69,14 @@ import logging.Logger
 import crashreport.NativeComponent
 import crashreport.NativeComponentProxy
 import crashreport.Payload
-import deferred.Instance
-import deferred.Provider
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred
 import edgetoedge.EdgeToEdgeActivity
 import edgetoedge.EdgeToEdgeHost
 import eventsink.BlockingEventLogger
 import functional.Parser
 import functional.Supplier
-import guard.SectionGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import json.JsonSink
 import json.JsonValue
 import mediastate.StateSnapshot
@@ -94,7 +94,7 @@ class DispatchCallback(
 ) : FaqExpandableView.ExpandListener,
     CalendarPagerAdapter.OnDateSelectedListener,
     BaseFragment.CompletionListener,
-    Provider.Listener,
+    Deferred.DeferredHandler<Any?>,
     Parser<Any?, Any?>,
     OnApplyWindowInsetsListener,
     Supplier<Any?>,
@@ -104,7 +104,7 @@ class DispatchCallback(
     AudioSeekbar.ProgressListener,
     ListenerList.Event<Any?>,
     RecordingDialog.OnStopListener,
-    SectionGuard.Section,
+    SynchronizationGuard.CriticalSection<Any?>,
     r_2.a_2,
     KeyboardHeightObserver.Listener,
     ActivityResultCallback<ActivityResult>,
@@ -148,8 +148,8 @@ class DispatchCallback(
         }
     }
 
-    // Provider.Listener
-    override fun onAnalyticsAvailable(p0: Instance) {
+    // Deferred.DeferredHandler
+    override fun handle(p0: Provider<Any?>) {
         when (kind) {
             13 -> {
                 val holder = target as AnalyticsProxy
@@ -334,7 +334,7 @@ class DispatchCallback(
         taskHandle.resetUi()
     }
 
-    // SectionGuard.Section
+    // SynchronizationGuard.CriticalSection
     override fun execute(): Any? {
         when (kind) {
             7 -> {
