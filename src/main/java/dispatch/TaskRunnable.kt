@@ -12,7 +12,7 @@ import diary.journal.lock.mood.daily.activity.setting.ThemeSelectActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayEditActivity
 import text.StringDecoder
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import installations.InstallationRegistrar
 
 /**
@@ -65,7 +65,7 @@ class TaskRunnable(@JvmField val reference: Any, @JvmField val operation: Int) :
                 val dimensionPixelSize =
                     act.resources.getDimensionPixelSize(2131165888)
                 val mAchievementProgressTask =
-                    AchievementProgressTask(act, goal, width, dimensionPixelSize)
+                    AchievementProgressDrawable(act, goal, width, dimensionPixelSize)
                 // Progress drawing is posted to the UI thread, since this may run off it.
                 act.runOnUiThread(DispatchTask(21, act, mAchievementProgressTask))
             }

@@ -7,7 +7,7 @@ import app.cloud.AppConstants
 import app.util5.PrefsHelper
 import app.diary.listeners.ExitOnDeclineCallback
 import billing2.BillingHelper
-import loader.InterstitialAdLoader as InterstitialAd
+import loader.InterstitialAdLoader
 import text.StringDecoder
 import util.MapBuilder
 
@@ -17,7 +17,7 @@ import util.MapBuilder
  */
 class InterstitialAdManager {
 
-    var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAdLoader? = null
     var lastLoadTime: Long = 0
     var loadedTime: Long = 0
 

@@ -1,7 +1,7 @@
 package app.ads
 
 import account.AccountHolder
-import listener.FullScreenAdListener as AdEventListener
+import listener.FullScreenAdListener
 import app.util5.PrefsHelper
 import app.crash.AdInfo
 import app.analytics.AppUtils
@@ -12,7 +12,7 @@ class InterstitialLoadListener(
     private val interstitialAdManager: InterstitialAdManager,
     private val adTag: String,
     private val mActivity: DiaryActivity
-) : AdEventListener {
+) : FullScreenAdListener {
 
     override fun onAdLoaded(adInfo: AdInfo?) {
         StringDecoder.decode("NGQvblRv", "xvUf2ss7")

@@ -1,7 +1,7 @@
 package app.ads
 
 import account.AccountHolder
-import listener.FullScreenAdListener as AdEventListener
+import listener.FullScreenAdListener
 import app.util5.PrefsHelper
 import app.crash.AdInfo
 import app.analytics.AppUtils
@@ -12,7 +12,7 @@ import util.MapBuilder
 class ReloadAdListener(
     private val manager: ReloadingInterstitialAdManager,
     private val activity: DiaryActivity
-) : AdEventListener {
+) : FullScreenAdListener {
 
     override fun onAdLoaded(adInfo: AdInfo?) {
         StringDecoder.decode("LWQ-bg5v", "gIBMhlAs")

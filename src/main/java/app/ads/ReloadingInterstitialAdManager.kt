@@ -8,8 +8,8 @@ import app.diary.listeners.PositionConfirmCallback
 import app.analytics.AppUtils
 import billing2.BillingHelper
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
-import loader.InterstitialAdLoader as InterstitialAd
-import listener.FullScreenAdListener as AdEventListener
+import loader.InterstitialAdLoader
+import listener.FullScreenAdListener
 import text.StringDecoder
 import util.MapBuilder
 
@@ -19,7 +19,7 @@ import util.MapBuilder
  */
 class ReloadingInterstitialAdManager {
 
-    var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAdLoader? = null
     var loadedTime: Long = 0
     var lastLoadTime: Long = 0
     var onResult: PositionConfirmCallback? = null
@@ -40,17 +40,17 @@ class ReloadingInterstitialAdManager {
             ReloadingInterstitialAdManager()
         }
 
-        // Replaces any previous InterstitialAd without releasing it, so callers reset the old one
+        // Replaces any previous InterstitialAdLoader without releasing it, so callers reset the old one
         // first. lastLoadTime is what RetryAdListener uses to space out retries.
         fun reload(adManager: ReloadingInterstitialAdManager, mActivity: DiaryActivity, isNewUser: Boolean,
-                   listener: AdEventListener = ReloadAdListener(adManager, mActivity)) {
+                   listener: FullScreenAdListener = ReloadAdListener(adManager, mActivity)) {
 
             val adList = AdRequestQueue(listener)
             // The ad sources come from AppUtils.getAdListForCountry for this user type, and
             // AdRequestQueue reports to the listener.
             adList.addAll(AppUtils.getAdListForCountry(isNewUser, mActivity))
 
-            adManager.interstitialAd = InterstitialAd()
+            adManager.interstitialAd = InterstitialAdLoader()
             adManager.interstitialAd?.load(mActivity, adList)
             adManager.lastLoadTime = System.currentTimeMillis()
 

@@ -1,7 +1,7 @@
 package app.ads
 
 import account.AccountHolder
-import listener.FullScreenAdListener as AdEventListener
+import listener.FullScreenAdListener
 import android.os.Handler
 import android.os.Looper
 import app.crash.AdInfo
@@ -15,7 +15,7 @@ class RetryAdListener(
     private val manager: ReloadingInterstitialAdManager,
     private val activity: DiaryActivity,
     private val newUserFlag: Ref.BooleanRef
-) : AdEventListener {
+) : FullScreenAdListener {
 
     override fun onAdLoaded(adInfo: AdInfo?) {
         StringDecoder.decode("LWQ-bg5v", "MemccFvx")

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
-import drawable.AchievementProgressDrawable as AchievementTask
+import drawable.AchievementProgressDrawable
 import app.cloud.AppPrefs
 import app.cloud.DiaryState
 import app.frame.FrameHelper
@@ -254,7 +254,7 @@ class MultiTaskRunnable(
             23 -> (target as IapDiscountActivity).binding.container.startAnimation(argument as ScaleAnimation)
             24 -> {
                 val dialog = target as AchievementDetailActivity
-                val item = argument as AchievementTask
+                val item = argument as AchievementProgressDrawable
                 try {
                     com.bumptech.glide.Glide.with(dialog).load(item).into(dialog.binding.badgeImage)
                 } catch (e: Exception) { e.printStackTrace() }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.DiffUtil
 
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import app.reminder.DiaryEntry
 import app.data.DiaryLoader
 import app.diary.timeline.IdDiffCallback
@@ -193,7 +193,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             20 -> {
                 val activity = target as AchievementDetailActivity
-                val achievement = argument as AchievementProgressTask
+                val achievement = argument as AchievementProgressDrawable
                 // Badge loading failures are printed and ignored. The activity stays open without
                 // the image.
                 try {
@@ -204,7 +204,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 }
             }
             21 -> {
-                val achievement = argument as AchievementProgressTask
+                val achievement = argument as AchievementProgressDrawable
                 val activity = target as AchievementShareActivity
                 try {
                     // The share card's icon view must be an ImageView. Otherwise the cast throws
@@ -217,7 +217,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             22 -> {
                 val activity = target as AchievementShowActivity
-                val achievement = argument as AchievementProgressTask
+                val achievement = argument as AchievementProgressDrawable
                 try {
                     val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(activity).load(achievement)
                     request.into(activity.binding.detailBinding.serviceProvider as ImageView)

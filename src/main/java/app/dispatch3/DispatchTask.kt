@@ -64,7 +64,7 @@ import events.Callback
 import holder.EditTextHolder
 import text.StringDecoder
 import util.MapBuilder
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import control.Request
 import output.OutputHolder
 import output.OutputSink
@@ -557,7 +557,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             }
             21 -> {
                 val activity = target as AchievementDetailActivity
-                val achievementProgressTask = payload as AchievementProgressTask
+                val achievementProgressTask = payload as AchievementProgressDrawable
                 val companion = AchievementDetailActivity.Companion
                 try {
                     Glide.with(activity).load(achievementProgressTask).into(activity.binding.badgeImage)

@@ -23,7 +23,7 @@ import diary.journal.lock.mood.daily.activity.setting.ChangeLogoActivity
 import diary.journal.lock.mood.daily.activity.setting.SettingActivity
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity
 
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import app.analytics.AppUtils
 import androidx.core.content.ContextCompat
 import app.data.DiaryLoader
@@ -449,7 +449,7 @@ class TaskRunner(@JvmField val target: Any, @JvmField val type: Int) : Runnable 
         val progress = tempActivity.achievement.getProgress(
             tempActivity.mPosition
         ) / 100f
-        val progressTask = AchievementProgressTask(
+        val progressTask = AchievementProgressDrawable(
             tempActivity, today,
             progress,
             tempActivity.resources.getDimensionPixelSize(R.dimen.main_calendar_width)

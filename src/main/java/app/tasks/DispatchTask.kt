@@ -13,7 +13,7 @@ import app.dispatch.MultiTaskRunnable
 import app.dispatch.TaskRunnable
 import app.util5.ThemeUtils
 import app.analytics.AppUtils
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import callback.ResultListener
 import callbacks.ListUtils
 import com.google.android.material.sidesheet.StateSettlingTracker
@@ -168,7 +168,7 @@ class DispatchTask(
                 val tang = (getAchievementPercent.achievement.getPercent(1)) * 1.0f / 100
                 val dimensionPixelSize: Int =
                     getAchievementPercent.resources.getDimensionPixelSize(2131165888)
-                val achievementProgressTask = AchievementProgressTask(
+                val achievementProgressTask = AchievementProgressDrawable(
                     getAchievementPercent,
                     level,
                     tang,

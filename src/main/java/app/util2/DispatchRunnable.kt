@@ -1,7 +1,7 @@
 package app.util2
 
 import achievement.Achievement
-import achievement.AchievementAdapter as AchievementPresenter
+import achievement.AchievementAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -30,7 +30,7 @@ import events.EventSource
 import java.io.File
 import java.util.ArrayList
 import model.Record
-import drawable.AchievementProgressDrawable as AchievementProgressTask
+import drawable.AchievementProgressDrawable
 import service.ServiceHolder
 import tasks.TaskExecutor
 import tasks.TaskGroup
@@ -165,17 +165,17 @@ class DispatchRunnable(
             }
 
             8 -> {
-                val presenter = target as AchievementPresenter
+                val presenter = target as AchievementAdapter
                 val achievement = extra as Achievement
                 val badgeRes = achievement.getBadgeRes(achievement.getLevel())
                 // Progress is divided by 100 to give a fraction, e.g. 45 becomes 0.45.
                 val progress = achievement.getProgress(achievement.getLevel()) / 100f
                 val activity = presenter.activity
                 val indicatorThickness = activity.resources.getDimensionPixelSize(R.dimen._14sdp)
-                val indicatorDrawable = AchievementProgressTask(
+                val indicatorDrawable = AchievementProgressDrawable(
                     activity, badgeRes, progress, indicatorThickness
                 )
-                val callback = payload as AchievementPresenter.AchievementViewHolder
+                val callback = payload as AchievementAdapter.AchievementViewHolder
                 // The highlight is posted to the UI thread because this runnable may run
                 // elsewhere.
                 activity.runOnUiThread { callback.iconView.setImageDrawable(indicatorDrawable) }

@@ -4,25 +4,25 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.OverScroller
-import transform.ScaleTransform as ResultValue
+import transform.ScaleTransform
 import app.zoom.geometry.ScaledPoint
 import kotlin.math.abs
 import kotlin.math.pow
 import viewport.ViewportHelper as GestureGate
-import zoomstate.ScrollHandler as ZoomState
+import zoomstate.ScrollHandler
 
 class GestureHandler(
     context: Context,
-    val zoomState: ZoomState,
+    val zoomState: ScrollHandler,
     val gate: GestureGate,
-    val controller: ResultValue
+    val controller: ScaleTransform
 ) : GestureDetector.OnGestureListener {
     val detector = GestureDetector(context, this).apply {
         setOnDoubleTapListener( null );
     }
     val scroller = OverScroller(context)
-    val xAxis = ZoomState.ScrollBounds()
-    val yAxis = ZoomState.ScrollBounds()
+    val xAxis = ScrollHandler.ScrollBounds()
+    val yAxis = ScrollHandler.ScrollBounds()
 
     var strictBounds = false
     var flingEnabled = true

@@ -1,16 +1,16 @@
 package app.zoom.gesture
 
-import transform.ScaleTransform as ResultValue
+import transform.ScaleTransform
 import app.zoom.geometry.AbsolutePoint
 import viewport.ViewportHelper as GestureGate
 import zoomstate.ScaleLimits as ZoomBounds
-import zoomstate.ScrollHandler as ZoomState
+import zoomstate.ScrollHandler
 
 class GestureState(
     val config: ZoomBounds,
-    val zoomState: ZoomState,
+    val zoomState: ScrollHandler,
     val gate: GestureGate,
-    val controller: ResultValue
+    val controller: ScaleTransform
 ) {
     val pivot = AbsolutePoint(Float.NaN, Float.NaN)
     val translation = AbsolutePoint(0.0f, 0.0f)

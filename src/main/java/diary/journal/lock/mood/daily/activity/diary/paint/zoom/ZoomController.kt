@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import app.callback3.ActivityActionInvoker
 import app.callback3.RewardActionInvoker
 import text.StringDecoder.decode
-import app.zoom.gesture.GestureHandler as GestureDetector
+import app.zoom.gesture.GestureHandler
 import app.zoom.gesture.GestureState as ScrollController
 import app.history.ZoomHistory
 import transform.ScaleRequest
@@ -38,7 +38,7 @@ class ZoomController(context: Context) {
 
     var callback: (() -> Unit)? = null
 
-    val gestureDetector: GestureDetector = GestureDetector(
+    val gestureDetector: GestureHandler = GestureHandler(
         context,
         this.scrollHandler,
         this.viewportHelper,
