@@ -35,14 +35,14 @@ import app.drive.DriveHelper
 import app.tracking.EventLogger
 import app.callback3.SplashLoader as LaunchRunnable
 import app.log.DebugLog
-import ads.AdManager as AppManager
+import ads.AdManager
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
 import app.passcode.VerifyCodeFragment
 import app.reminder.DbHelper
 import app.data.DiaryLoader
 import lock.LockSettings as PasscodePrefs
-import app.editor.AudioFileHelper as ItemBgBinding
+import app.editor.AudioFileHelper
 import text.StringDecoder
 import app.tracking.AdTrackingInitializer
 import app.tracking.AdViewTracker
@@ -104,7 +104,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val app = target as App
-                AppManager.getInstance().init(app.applicationContext)
+                AdManager.getInstance().init(app.applicationContext)
                 PasscodePrefs.get(app)
             }
 
@@ -735,13 +735,13 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
 
             28 -> {
                 val activity = target as AudioFileListActivity
-                activity.audioItems = ItemBgBinding.loadFiles(activity)
+                activity.audioItems = AudioFileHelper.loadFiles(activity)
                 activity.handler.sendEmptyMessage(0)
             }
 
             else -> {
                 val activity = target as AudioSearchActivity
-                activity.entriesById = ItemBgBinding.loadFiles(activity)
+                activity.entriesById = AudioFileHelper.loadFiles(activity)
             }
         }
     }
@@ -766,7 +766,7 @@ class StartupTask(val target: Any, val kind: Int) : Runnable {
                 }
             }
         }
-        val dir3 = File(ItemBgBinding.getTempDirectory(activity))
+        val dir3 = File(AudioFileHelper.getTempDirectory(activity))
         if (dir3.exists()) {
             val cacheList = dir3.listFiles()
             if (cacheList != null) {

@@ -42,11 +42,11 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.base.BaseFragment
 import app.cloud.DispatchRunnable as DelayedAction
-import app.util5.PrefsHelper as FlexRowBinding
+import app.util5.PrefsHelper
 import app.dialog.TimePickerDialog2
 import app.passcode.PasscodeSetupFragment
 import app.passcode.PinPadFragment
-import app.base.BaseDialog as AnimatedPickerDialog
+import app.base.BaseDialog
 import app.dialog.TimePickerDialog2 as ValuePickerDialog
 import app.cloud.DispatchRunnable
 import app.editor.RecordingDialog
@@ -267,7 +267,7 @@ class DispatchCallback(
 
     // SimpleLottieValueCallback<Any?>
     override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
-        val engine = (target as AnimatedPickerDialog).activity
+        val engine = (target as BaseDialog).activity
         val bi = android.graphics.PorterDuffColorFilter(engine.theme.accentColor(), android.graphics.PorterDuff.Mode.SRC_ATOP)
         return bi
     }
@@ -419,7 +419,7 @@ class DispatchCallback(
             activity.applyTheme(activity.themeId)
         } else {
             if (activity.themePager != null) {
-                FlexRowBinding.markThemeViewed(activity.themeId, activity)
+                PrefsHelper.markThemeViewed(activity.themeId, activity)
                 val pagerAdapter = activity.themePager!!
                 val page = pagerAdapter.findViewWithTag<View>(pagerAdapter.currentItem)
                 if (page != null) {

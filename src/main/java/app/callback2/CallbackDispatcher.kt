@@ -6,7 +6,7 @@ import adcore.ExtendedResponse
 import adcore.MainThread
 import adcore.StandardResponse
 import app.tracking.EventLogger
-import app.base.BaseActivity as ThemedAnimation
+import app.base.BaseActivity
 import app.backdrop.model.ColorItem
 import app.backdrop.model.ImageItem
 import app.backdrop.model.PlainItem
@@ -44,10 +44,9 @@ import standard.StandardResponseHandler
 import supply.ValueSupplier
 import text.StringDecoder
 import transport.PayloadTransformer
-import app.base.BaseActivity as ScreenTheme
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import achievement.AchievementUtils as TipLoader
+import achievement.AchievementUtils
 import work.WorkRunnable
 import diary.journal.lock.mood.daily.activity.TabActivity
 import diary.journal.lock.mood.daily.activity.diary.DiaryActivity
@@ -61,7 +60,7 @@ import diary.journal.lock.mood.daily.activity.setting.TimeAndDateActivity
 import app.dialog.ChoiceDialog
 import diary.journal.lock.mood.daily.activity.setting.achievement.view.AchieveDrawerLayout
 import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleActivity
-import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost as RecycleMenu
+import diary.journal.lock.mood.daily.activity.setting.recycle.RecycleListenerHost
 import diary.journal.lock.mood.daily.view.NumberPickerView
 import diary.journal.lock.mood.daily.view.faq.FaqExpandableView
 import android.content.Context
@@ -104,7 +103,7 @@ class CallbackDispatcher(
 	AchieveDrawerLayout.DrawerListener,
 	ValueSupplier<Any?>,
 	ListenerGroup.Event<Any?>,
-	RecycleMenu.RecycleListener,
+	RecycleListenerHost.RecycleListener,
 	ChoiceDialog.OnChoiceSelectedListener
 {
 	override fun a(visible: Boolean) {
@@ -325,7 +324,7 @@ class CallbackDispatcher(
 			} else if (AppPrefs.getPrefs(activity).getBoolean("show_inspiration_dialog", true)) {
 				handler.sendEmptyMessageDelayed(5, 500L)
 			} else {
-				val textArray = TipLoader.checkAchievements(activity)
+				val textArray = AchievementUtils.checkAchievements(activity)
 				if (textArray.isNotEmpty()) {
 					handler.postDelayed(DispatchTask(25, activity, textArray), 200L)
 				}
@@ -360,7 +359,7 @@ class CallbackDispatcher(
 	}
 
 	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-		val theme = this.target as ScreenTheme
+		val theme = this.target as BaseActivity
 		val bounds = insets.getInsets(7 or 128)
 		if (theme.theme.dark) {
 			view.setBackgroundColor(-0x1000000)
@@ -374,7 +373,7 @@ class CallbackDispatcher(
 	}
 
 	override fun getValue(frameInfo: LottieFrameInfo<Any?>): Any? {
-		val theme = (this.target as ThemedAnimation).theme
+		val theme = (this.target as BaseActivity).theme
 		return android.graphics.PorterDuffColorFilter(theme.accentColor(), android.graphics.PorterDuff.Mode.SRC_ATOP)
 	}
 

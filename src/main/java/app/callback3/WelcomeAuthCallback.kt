@@ -3,7 +3,7 @@ package app.callback3
 import android.os.Message
 import app.cloud.AppNavigator
 import app.drive.GoogleSignInHelper
-import app.dialog.ProgressDialog2 as LoadingDialog
+import app.dialog.ProgressDialog2
 import app.analytics.AppUtils
 import diary.journal.lock.mood.daily.activity.WelcomeActivity
 import strings.StringUtils
@@ -26,7 +26,7 @@ class WelcomeAuthCallback(val activity: WelcomeActivity) : GoogleSignInHelper.Si
             return
         }
         AppUtils.logCommon(activity.tag, StringDecoder.decode("", ""))
-        val dialog = LoadingDialog(activity, 1, StringUtils.replace(activity.getString(2131886976), StringDecoder.decode("", ""), ""))
+        val dialog = ProgressDialog2(activity, 1, StringUtils.replace(activity.getString(2131886976), StringDecoder.decode("", ""), ""))
         activity.progressDialog = dialog
         dialog.show()
         RedirectThread(activity).start()

@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import gdpr.ConsentState
 import app.handlers.AppHandlers
-import logging.Logger as HostContext
+import logging.Logger
 
 class ConsentManager {
     var consentInformation: zzj? = null
@@ -78,7 +78,7 @@ class ConsentManager {
                             return
                         }
                         val message = "ConsentManager onConsentFormDismissed:" + formError!!.message
-                        HostContext.log(message)
+                        Logger.log(message)
                         val aVar2 = this@ConsentManager.callback
                         if (aVar2 != null) {
                             aVar2.onFormLoadFailed(message)

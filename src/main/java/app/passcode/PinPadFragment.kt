@@ -24,7 +24,7 @@ import integrity.IntegrityChecker
 import app.analytics.AnalyticsTracker
 import app.tracking.EventLogger
 import app.util5.ColorTints
-import views.ViewStyles as ListUtils
+import views.ViewStyles
 import diary.journal.lock.mood.daily.activity.UnlockActivity
 import diary.journal.lock.mood.daily.activity.setting.PasscodeEditActivity
 import diary.journal.lock.mood.daily.view.RoundTextView
@@ -466,7 +466,7 @@ class PinPadFragment : BaseFragment() {
             binding.btnForgot!!.setTextColor(Color.WHITE)
         } else {
             // Light theme
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "bzNHM1kzMw==",
                 "mKG3vBzm",
                 binding.tvTitle
@@ -483,61 +483,61 @@ class PinPadFragment : BaseFragment() {
             binding.dot4!!.setColors(
                 activity.themeConfig.getPrimaryColorInt(), resources.getColor(2131099697)
             )
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "bzNHM1kzMw==",
                 "YrRWtEOy",
                 binding.key1
             )
             binding.key1!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "bzNHM1kzMw==",
                 "V3dmNNUv",
                 binding.key2
             )
             binding.key2!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "FDNeM0kzMw==",
                 "cA7nxqo7",
                 binding.key3
             )
             binding.key3!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "ZjNUM3IzMw==",
                 "hPTOt5EW",
                 binding.key4
             )
             binding.key4!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "ZjNUM3IzMw==",
                 "a74W7jKI",
                 binding.key5
             )
             binding.key5!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "bzNHM1kzMw==",
                 "ZysD1fdA",
                 binding.key6
             )
             binding.key6!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "ZjNUM3IzMw==",
                 "YP3S5IQ4",
                 binding.key7
             )
             binding.key7!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "ZjNUM3IzMw==",
                 "KfvpQSgK",
                 binding.key8
             )
             binding.key8!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "ZjNUM3IzMw==",
                 "8VmSgFSB",
                 binding.key9
             )
             binding.key9!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "QDMJM1ozMw==",
                 "gbc9kHD9",
                 binding.key0
@@ -547,7 +547,7 @@ class PinPadFragment : BaseFragment() {
                 Color.parseColor(StringDecoder.decode("", ""))
             )
             binding.btnDelete!!.setBackgroundResource(2131231739)
-            ListUtils.setTextColor(
+            ViewStyles.setTextColor(
                 "bTNZM0szMw==",
                 "CZNizYHC",
                 binding.btnForgot

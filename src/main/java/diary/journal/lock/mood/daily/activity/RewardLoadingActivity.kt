@@ -31,7 +31,7 @@ import adutil.HelperHolder
 import app.util3.MemoryChecker
 import appids.AppIdInterstitial
 import appids.AppIdVideo
-import app.cloud.DebugPrefs as AudioFileHelper
+import app.cloud.DebugPrefs
 import app.base.BaseActivity
 import billing2.BillingHelper
 import binding.ActivityBinding
@@ -210,7 +210,7 @@ class RewardLoadingActivity : BaseActivity() {
                                         val baseHelper = HelperHolder.sHelper
                                         if (baseHelper != null) {
                                             val context = baseHelper.activity as RewardLoadingActivity
-                                            if (AudioFileHelper.isAllowed(context)) {
+                                            if (DebugPrefs.isAllowed(context)) {
                                                 requestAd(context)
                                             } else {
                                                 context.waitingForAd = true

@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity
 
 import app.ads.BannerAdManager
 import app.ads.TimedInterstitialAdManager
-import app.tracking.EventLogger as ResourceCompat
+import app.tracking.EventLogger
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.NotificationManager
@@ -41,7 +41,7 @@ import billing.PurchaseListener
 import callbacks.TabCallbacks
 import click.ClickListener as SafeClickListener
 import app.analytics.AppUtils
-import app.analytics.ActivityHolder as PopupBinding
+import app.analytics.ActivityHolder
 import androidx.core.content.ContextCompat
 import app.remote.RemoteConfig
 import app.consent.ConsentManager
@@ -123,7 +123,7 @@ import app.util5.RateHelper
 import app.util5.ScreenUtils
 import app.util5.ThemeUtils.loadThemeImage
 import app.util5.ThemeUtils
-import achievement.AchievementUtils as WidgetHelper
+import achievement.AchievementUtils
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Calendar
@@ -164,7 +164,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 1 -> {
                     val versionCode = MoodConfig.getInstance().getConfigVersion(this@TabActivity)
                     PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode.toLong()).apply()
-                    val popupBinding = PopupBinding(this@TabActivity)
+                    val popupBinding = ActivityHolder(this@TabActivity)
                     val splashDialog = SplashDialog(this@TabActivity, 2131951916)
                     splashDialog.host = this@TabActivity
                     splashDialog.tabHolder = popupBinding
@@ -175,7 +175,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     window.attributes = layoutParams
                     splashDialog.show()
-                    ResourceCompat.logEvent(this@TabActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    EventLogger.logEvent(this@TabActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
 
                 2 -> {
@@ -213,7 +213,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
         binding!!.calendarTab.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     this@TabActivity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -225,7 +225,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
         binding!!.addButton.setOnTouchListener(PressScaleListener(this, 3))
         binding!!.addButton.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     this@TabActivity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -233,7 +233,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
                 val spK = PrefsHelper.getUserGroup(this@TabActivity)
                 val spV = StringDecoder.decode("", "")
-                ResourceCompat.logEvent(this@TabActivity, spK, spV)
+                EventLogger.logEvent(this@TabActivity, spK, spV)
 
                 val spValue = StringDecoder.decode("", "")
                 AnalyticsLogger.log(this@TabActivity, spValue)
@@ -241,11 +241,11 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     PrefsHelper.get(this@TabActivity).edit().putBoolean("add_diary_today", true).apply()
                     val sp2K = PrefsHelper.get(this@TabActivity)
                     val sp2V = sp2K.getInt("open_app_times", 0)
-                    ResourceCompat.logEvent(this@TabActivity, PrefsHelper.getUserGroup(
+                    EventLogger.logEvent(this@TabActivity, PrefsHelper.getUserGroup(
                         this@TabActivity
                     ), StringDecoder.decode("", "") + sp2V)
                 }
-                ResourceCompat.logEvent(this@TabActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                EventLogger.logEvent(this@TabActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 openDiaryEntry(4, 0)
             }
@@ -253,7 +253,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
 
         binding!!.listTab.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     this@TabActivity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -264,7 +264,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
         AppUtils.setupLottie(binding!!.lottieView)
         binding!!.profileTab.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(view: View) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     this@TabActivity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -844,17 +844,17 @@ class TabActivity : BaseActivity(), PurchaseListener {
             }
             if (requestCode == 14) {
                 if (restartFlag) {
-                    ResourceCompat.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    EventLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 } else {
                     AnalyticsLogger.log(this, StringDecoder.decode("", ""))
-                    ResourceCompat.logEvent(
+                    EventLogger.logEvent(
                         this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
                     if (resultCode == -1) {
                         AnalyticsLogger.log(this, StringDecoder.decode("", ""))
-                        ResourceCompat.logEvent(
+                        EventLogger.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -871,7 +871,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                     PrefsHelper.get(this).edit().putInt("save_diary_count", ++saveCount).apply()
                 }
                 PrefsHelper.saveRateCounter(PrefsHelper.getRateCounter(this) + 1, this)
-                ResourceCompat.logEvent(this, PrefsHelper.getUserGroup(this), StringDecoder.decode("", "") + saveCount)
+                EventLogger.logEvent(this, PrefsHelper.getUserGroup(this), StringDecoder.decode("", "") + saveCount)
                 checkDraftPhotos()
                 if (currentTab == 2 || currentTab == 3) {
                     switchTab(0)
@@ -983,7 +983,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                         }
 
                         else -> {
-                            ResourceCompat.logEvent(
+                            EventLogger.logEvent(
                                 this,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + typeCode
@@ -1094,7 +1094,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 }
             }
             if (requestCode == 601 && resultCode == 602) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     drive.hostActivity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -1117,7 +1117,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             }
         }
 
-        val widgetInfo = WidgetHelper.checkAchievements(this)
+        val widgetInfo = AchievementUtils.checkAchievements(this)
         if (!widgetInfo.isEmpty()) {
             handler.postDelayed(WidgetUpdateRunnable(25, this, widgetInfo), 200L)
         }
@@ -1593,12 +1593,12 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 val finishedDays = habitBasic.days
                 val ctx = habitBasic.context
                 if (finishedDays == 0) {
-                    ResourceCompat.logEvent(
+                    EventLogger.logEvent(
                         ctx, PrefsHelper.getUserGroup(ctx),
                         StringDecoder.decode("", "")
                     )
                 } else if (finishedDays == 2) {
-                    ResourceCompat.logEvent(
+                    EventLogger.logEvent(
                         ctx, PrefsHelper.getUserGroup(ctx),
                         StringDecoder.decode("", "")
                     )
@@ -1762,7 +1762,7 @@ class TabActivity : BaseActivity(), PurchaseListener {
             source: String?
         ) {
             if (!TextUtils.isEmpty(text) || !uris.isEmpty()) {
-                ResourceCompat.logEvent(
+                EventLogger.logEvent(
                     context,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")

@@ -30,9 +30,9 @@ import app.util5.ScreenUtils
 import common.SessionHolder
 import diary.journal.lock.mood.daily.R
 import diary.journal.lock.mood.daily.activity.guide.GuidePickThemeActivity
-import app.dialog.ProgressDialog2 as LoadingDialog
+import app.dialog.ProgressDialog2
 import effect.FadeInTask
-import app.callback3.WelcomeAuthCallback as ActionCallback
+import app.callback3.WelcomeAuthCallback
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -40,11 +40,11 @@ import click.ClickListener as OnViewClickListener
 import locale.LocaleHelper
 import logging.Logger
 import motion.AnimationRunnable
-import app.drive.GoogleSignInHelper as PermissionHelper
+import app.drive.GoogleSignInHelper
 import prefs.Preferences
 import compat.ResourceCompat as ReceiverHelper
 import app.cloud.AppConstants
-import app.util5.PrefsHelper as AppPrefs
+import app.util5.PrefsHelper
 import settings.AppSettings
 import tasks.AnimationTask
 import tracking.ScreenTracker as Tracker
@@ -58,7 +58,7 @@ class WelcomeActivity: BaseActivity() {
 
         fun showPrivacyDialog(activity: WelcomeActivity) {
             if (activity.permissionHelper == null) {
-                activity.permissionHelper = PermissionHelper(activity, ActionCallback(activity))
+                activity.permissionHelper = GoogleSignInHelper(activity, WelcomeAuthCallback(activity))
             }
             activity.permissionHelper?.startSignIn()
         }
@@ -66,7 +66,7 @@ class WelcomeActivity: BaseActivity() {
 
     var receiver: StateReceiver? = null
 
-    var permissionHelper: PermissionHelper? = null
+    var permissionHelper: GoogleSignInHelper? = null
     var isWideScreen: Boolean = false
     var isLocaleMatched: Boolean = false
 
@@ -81,7 +81,7 @@ class WelcomeActivity: BaseActivity() {
             Preferences.read(decode("", ""), decode("", "")) == decode("", "")
         }
         if (savedInstanceState == null) {
-            if (AppPrefs.getPrefs(this).getBoolean("sp_go_guide_security", false)) {
+            if (PrefsHelper.getPrefs(this).getBoolean("sp_go_guide_security", false)) {
                 GuidePickThemeActivity.start(this, true, isLocaleMatched)
             } else {
                 if (isLocaleMatched) {
@@ -95,7 +95,7 @@ class WelcomeActivity: BaseActivity() {
             if (savedInstanceState.getBoolean(KEY_DIALOG_SHOWING)) {
                 SessionHolder.user = null
                 CacheHolder.cached = null
-                AppPrefs.setGuideCompleted(true, this)
+                PrefsHelper.setGuideCompleted(true, this)
                 TabActivity.start(this, false, 0, "", ArrayList(), decode("", ""))
                 finish()
             }
@@ -322,7 +322,7 @@ class WelcomeActivity: BaseActivity() {
                         return
                     }
                     Logger.log(logTag, decode("", ""))
-                    dialog = LoadingDialog(this@WelcomeActivity, 3, getString(R.string.purchase_will_be_processed_automatically_please_wait)).also { it.show() }
+                    dialog = ProgressDialog2(this@WelcomeActivity, 3, getString(R.string.purchase_will_be_processed_automatically_please_wait)).also { it.show() }
                     handler.sendEmptyMessageDelayed(2, 2000)
                 }
                 1 -> {
@@ -341,7 +341,7 @@ class WelcomeActivity: BaseActivity() {
                             2, ""
                         )
                     } else {
-                        dialog = LoadingDialog(this@WelcomeActivity, 2, "")
+                        dialog = ProgressDialog2(this@WelcomeActivity, 2, "")
                             .apply { show() }
                     }
                     handler.sendEmptyMessageDelayed(3, 1000)
@@ -363,7 +363,7 @@ class WelcomeActivity: BaseActivity() {
 
                         SessionHolder.user = null
                         CacheHolder.cached = null
-                        AppPrefs.setGuideCompleted(true, this@WelcomeActivity)
+                        PrefsHelper.setGuideCompleted(true, this@WelcomeActivity)
                         TabActivity.start(this@WelcomeActivity, false, 0, "", ArrayList(), decode("", ""))
                         finish()
                     } catch (e: Exception) {
@@ -371,7 +371,7 @@ class WelcomeActivity: BaseActivity() {
                     }
                 }
                 4 -> {
-                    if (!PermissionHelper.hasRequiredScopes(this@WelcomeActivity)) {
+                    if (!GoogleSignInHelper.hasRequiredScopes(this@WelcomeActivity)) {
                         handler.sendEmptyMessage(2)
                         showPrivacyDialog(this@WelcomeActivity)
                     } else {
@@ -381,7 +381,7 @@ class WelcomeActivity: BaseActivity() {
                                 3, getString(R.string.purchase_will_be_processed_automatically_please_wait)
                             )
                         } else {
-                            dialog = LoadingDialog(
+                            dialog = ProgressDialog2(
                                 this@WelcomeActivity,
                                 3,
                                 getString(R.string.purchase_will_be_processed_automatically_please_wait)
@@ -403,7 +403,7 @@ class WelcomeActivity: BaseActivity() {
                         loadingDialog.message = dialogMessage
                         loadingDialog.refresh()
                     } else {
-                        dialog = LoadingDialog(
+                        dialog = ProgressDialog2(
                             this@WelcomeActivity,
                             getString(R.string.purchase_will_be_processed_automatically_please_wait),
                             getString(

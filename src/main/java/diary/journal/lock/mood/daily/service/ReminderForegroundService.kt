@@ -7,7 +7,7 @@ import android.os.IBinder
 import text.StringDecoder
 import app.util3.AnalyticsLogger
 
-import locale.LocaleHelper as LocaleContextWrapper
+import locale.LocaleHelper
 
 import ph.NotificationBuilder
 
@@ -21,7 +21,7 @@ class ReminderForegroundService : Service(){
             val notifyId = intent?.getIntExtra(StringDecoder.decode("", ""), 0)
             if (notifyId != null && notifyId == 2) {
                 try {
-                    val context = LocaleContextWrapper.wrap(applicationContext)
+                    val context = LocaleHelper.wrap(applicationContext)
                     NotificationBuilder(context).apply {
                         setChannel(StringDecoder.decode("", ""), NotificationBuilder.CHANNEL_ID)
                     }.also {

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import diary.journal.lock.mood.daily.R
 import listener.ActivityClickListener
 import navigation.ActivityNavigator
-import style.ViewStyler as ThemeHelper
+import style.ViewStyler
 import tracking.ScreenTracker
 import style.ViewStyler as ButtonStyleHelper
 import text.StringDecoder
@@ -22,10 +22,10 @@ class GuideFinishActivity : BaseGuideActivity() {
         val btContinue = findViewById<TextView>(R.id.go_diary)
         val tvTitle = findViewById<TextView>(R.id.title)
         val tvDesc = findViewById<TextView>(R.id.desc)
-        ThemeHelper.styleTitle(this@GuideFinishActivity, currentTheme, tvTitle)
-        tvDesc.setTextColor(ThemeHelper.getSecondaryTextColor(this@GuideFinishActivity, currentTheme))
+        ViewStyler.styleTitle(this@GuideFinishActivity, currentTheme, tvTitle)
+        tvDesc.setTextColor(ViewStyler.getSecondaryTextColor(this@GuideFinishActivity, currentTheme))
         ButtonStyleHelper.bind(currentTheme, btContinue)
-        ThemeHelper.styleButton(currentTheme, btContinue)
+        ViewStyler.styleButton(currentTheme, btContinue)
 
         val lottieView = findViewById<LottieAnimationView>(R.id.finish_lottie)
         val metrics = resources.displayMetrics

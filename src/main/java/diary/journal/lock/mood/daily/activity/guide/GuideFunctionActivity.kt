@@ -2,7 +2,7 @@ package diary.journal.lock.mood.daily.activity.guide
 
 import app.base2.GuideBaseActivity
 import app.base2.GuidePagerAdapter
-import app.base2.GuideFunctionBinding as EditorBinding
+import app.base2.GuideFunctionBinding
 import app.util5.PrefsHelper
 import actions.ClickDispatcher
 import app.tracking.EventLogger
@@ -34,7 +34,7 @@ class GuideFunctionActivity : GuideBaseActivity() {
         logTag = StringDecoder.decode("", "")
     }
 
-    lateinit var binding: EditorBinding
+    lateinit var binding: GuideFunctionBinding
     @JvmField
     var pagerAdapter: GuidePagerAdapter? = null
     @JvmField
@@ -115,7 +115,7 @@ class GuideFunctionActivity : GuideBaseActivity() {
                                         missingId = 2131363972
                                         val pager = StringDecoder.findChildViewById(2131363972, view) as ViewPager?
                                         if (pager != null) {
-                                            binding = EditorBinding(
+                                            binding = GuideFunctionBinding(
                                                 view as ConstraintLayout,
                                                 topView,
                                                 input,

@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.util5.PrefsHelper as GuideAdUtil
+import app.util5.PrefsHelper
 import ads.AdManager
 import app.base2.GuideBaseActivity
 import app.base2.LoadingAnimatorListener
@@ -52,7 +52,7 @@ class GuideLoadingActivity : GuideBaseActivity() {
 
         @JvmStatic
         fun start(autoStart: Boolean, activity: Activity) {
-            GuideAdUtil.setGuideCompleted(true, activity)
+            PrefsHelper.setGuideCompleted(true, activity)
             val intent = Intent(activity, GuideLoadingActivity::class.java)
             intent.putExtra(EXTRA_AUTO_START, autoStart)
             activity.startActivity(intent)

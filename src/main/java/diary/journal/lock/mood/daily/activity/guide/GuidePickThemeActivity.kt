@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import app.util3.AnalyticsLogger
 import app.base2.GuideBaseActivity
 import app.base2.GuideThemeAdapter
-import style.ViewStyler as ListUtils
 import app.cloud.AppPrefs
 import app.util5.PrefsHelper
 import text.StringDecoder
@@ -106,7 +105,7 @@ class GuidePickThemeActivity : GuideBaseActivity() {
                         backgroundTintList = ColorStateList.valueOf(currentTheme.getPrimaryColorInt())
                     }
                     selectedView?.findViewById<ImageView>(R.id.selectedIconImageView)?.let {
-                        ListUtils.tintImage(currentTheme, it)
+                        ViewStyler.tintImage(currentTheme, it)
                     }
                     pager.findViewWithTag<View>(position - 1)?.apply {
                         findViewById<View>(R.id.selectedBackgroundLayout)?.visibility = View.GONE

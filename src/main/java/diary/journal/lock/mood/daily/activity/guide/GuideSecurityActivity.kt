@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.base2.GuideBaseActivity
 import app.callback.ClickListener
 import app.callback.SwitchClickListener
-import views.ViewStyles as ListUtils
+import views.ViewStyles
 import app.util5.PrefsHelper
 import text.StringDecoder
 import diary.journal.lock.mood.daily.R
@@ -43,9 +43,9 @@ class GuideSecurityActivity : GuideBaseActivity() {
         PrefsHelper.getPrefs(this).edit().putBoolean("sp_go_guide_security", true).apply()
 
         if (theme.dark) {
-            ListUtils.setTextFromKey("G0YkRjNGRg==", "dG8buu9G", toggleText)
+            ViewStyles.setTextFromKey("G0YkRjNGRg==", "dG8buu9G", toggleText)
         } else {
-            ListUtils.setTextFromKey("bzNHM1kzMw==", "VJ3LVhLj", toggleText)
+            ViewStyles.setTextFromKey("bzNHM1kzMw==", "VJ3LVhLj", toggleText)
         }
         toggleText.setOnClickListener(SwitchClickListener(this, 18))
     }

@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.guide
 import util.TextColorUtil
 import diary.journal.lock.mood.daily.R
 import text.StringDecoder
-import app.settings.ThemeStyle as AppSettings
+import app.settings.ThemeStyle
 import theme.ThemeHelper
 
 import android.content.Context
@@ -40,7 +40,7 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
         skipView.setOnClickListener(clickListener)
     }
 
-    fun setProgressTint(appTheme: AppSettings?) {
+    fun setProgressTint(appTheme: ThemeStyle?) {
         if (appTheme == null) return
         val tint =
             ColorStateList.valueOf(appTheme.getPrimaryColorInt())
@@ -48,15 +48,15 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
     }
 
     /** Other names callers give setProgressTint. */
-    fun setStyle(appTheme: AppSettings?) {
+    fun setStyle(appTheme: ThemeStyle?) {
         applyTheme(appTheme)
     }
 
-    fun applyTheme(appTheme: AppSettings?) {
+    fun applyTheme(appTheme: ThemeStyle?) {
         setProgressTint(appTheme)
     }
 
-    fun updateTheme(appTheme: AppSettings?) {
+    fun updateTheme(appTheme: ThemeStyle?) {
         setProgressTint(appTheme)
     }
 
@@ -75,11 +75,11 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
         backView.layoutParams = layoutParams
     }
 
-    fun setDefaultBackColor(appTheme: AppSettings?) {
+    fun setDefaultBackColor(appTheme: ThemeStyle?) {
         ThemeHelper.applyImageColor(context, backView, appTheme)
     }
 
-    fun setSkipColor(appTheme: AppSettings?) {
+    fun setSkipColor(appTheme: ThemeStyle?) {
         ThemeHelper.applyTextColor(
             context,
             appTheme,
@@ -95,7 +95,7 @@ class GuideTopView(context: Context, attrs: AttributeSet?) :
         progressBar.visibility = visibility
     }
 
-    fun setTopColorDefault(appTheme: AppSettings?) {
+    fun setTopColorDefault(appTheme: ThemeStyle?) {
         if (appTheme != null && !appTheme.dark) {
             backView.setColorFilter(
                 Color.parseColor(

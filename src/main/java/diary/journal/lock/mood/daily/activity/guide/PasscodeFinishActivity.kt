@@ -1,7 +1,6 @@
 package diary.journal.lock.mood.daily.activity.guide
 
 import uihelpers.ClickHandler
-import style.ViewStyler as TextUtil
 import app.base2.GuideBaseActivity as GuideActivity
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +43,7 @@ class PasscodeFinishActivity : GuideActivity() {
         val tvDigest = findViewById<TextView>(R.id.tv_digest)
         val tvOk = findViewById<TextView>(R.id.tv_ok)
         ViewStyler.styleButton(baseActivity, tvOk)
-        TextUtil.styleButtonText(baseActivity, tvOk)
+        ViewStyler.styleButtonText(baseActivity, tvOk)
         ViewStyler.styleTitle(this, baseActivity, ivFinish)
         tvDigest.setTextColor(ViewStyler.getSubtitleColor(this, baseActivity))
         val animationView = findViewById<LottieAnimationView>(R.id.lottie_animation_view)

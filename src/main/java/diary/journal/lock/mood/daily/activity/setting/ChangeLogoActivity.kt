@@ -21,7 +21,7 @@ import integrity.IntegrityChecker
 import logos.GridSpacingItemDecoration
 import logos.LogoAdapter
 import app.launcher.icon.IconSwitcher
-import app.util5.ToastHelper as ConfirmDialog
+import app.util5.ToastHelper
 import theme.ThemeHelper
 import java.util.Arrays
 
@@ -86,7 +86,7 @@ class ChangeLogoActivity : BaseActivity() {
                 }
 
                 if (selectedInfo != null) {
-                    ConfirmDialog().show(activity, 1, activity.getString(2131887121))
+                    ToastHelper().show(activity, 1, activity.getString(2131887121))
                     if (activity.selectedIndex >= 0) {
                         EventLogger.logEvent(
                             activity,

@@ -3,7 +3,7 @@ package diary.journal.lock.mood.daily.activity.setting
 import text.StringDecoder
 
 import app.dialog.ConfirmDialog
-import app.dialog.ProgressDialog2 as MessageDialog
+import app.dialog.ProgressDialog2
 import diary.journal.lock.mood.daily.R
 import app.tracking.EventLogger
 import strings.StringUtils as StringCipher
@@ -20,7 +20,7 @@ class ConfirmCallback(val clickListener: ResetClickListener) : ConfirmDialog.Cal
                 StringDecoder.decode("", "")
             }
         )
-        this.clickListener.activity.dialog = MessageDialog(this.clickListener.activity, 1, this.clickListener.activity.getString(
+        this.clickListener.activity.dialog = ProgressDialog2(this.clickListener.activity, 1, this.clickListener.activity.getString(
             R.string.app_reset_gongn
         )
             .replace(StringDecoder.decode("", ""), "")

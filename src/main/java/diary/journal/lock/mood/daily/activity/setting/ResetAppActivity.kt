@@ -5,7 +5,7 @@ import text.StringDecoder
 import app.base.BaseActivity
 import integrity.IntegrityChecker as PackageCheck
 import V8.VipManager
-import app.dialog.ProgressDialog2 as MessageDialog
+import app.dialog.ProgressDialog2
 import app.frame.FrameHelper
 import a9.ProcessKiller
 import android.content.BroadcastReceiver
@@ -247,7 +247,7 @@ class ResetAppActivity : BaseActivity() {
                     if (this@ResetAppActivity.dialog != null
                         && this@ResetAppActivity.dialog!!.isShowing
                     ) {
-                        val messageDialog: MessageDialog = this@ResetAppActivity.dialog!!
+                        val messageDialog: ProgressDialog2 = this@ResetAppActivity.dialog!!
                         val heading = this@ResetAppActivity.getString(R.string.reset_settings)
                         val content = this@ResetAppActivity.getString(R.string.reset_app_failed)
                         messageDialog.state = 3
@@ -255,7 +255,7 @@ class ResetAppActivity : BaseActivity() {
                         messageDialog.message = content
                         messageDialog.refresh()
                     } else {
-                        this@ResetAppActivity.dialog = MessageDialog(
+                        this@ResetAppActivity.dialog = ProgressDialog2(
                             this@ResetAppActivity,
                             this@ResetAppActivity.getString(R.string.reset_settings),
                             this@ResetAppActivity.getString(R.string.reset_app_failed)

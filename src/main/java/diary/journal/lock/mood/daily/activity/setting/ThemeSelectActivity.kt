@@ -2,7 +2,6 @@ package diary.journal.lock.mood.daily.activity.setting
 
 import app.analytics.AppUtils as RewardUnlocks
 import adapter.ThemePagerAdapter as ThemeAdapter
-import style.ViewStyler as ListUtils
 import style.ViewStyler
 import app.base.BaseActivity
 import app.tracking.EventLogger
@@ -441,7 +440,7 @@ class ThemeSelectActivity : BaseActivity(){
                     badgeIcon.visibility = View.GONE
                 }
             }
-            ListUtils.tintImage(currentTheme, badgeIcon)
+            ViewStyler.tintImage(currentTheme, badgeIcon)
             return
         }
         badgeIcon.colorFilter = null

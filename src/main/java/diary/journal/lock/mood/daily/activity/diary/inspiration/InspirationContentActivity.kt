@@ -29,7 +29,7 @@ import app.diary.ui.InspirationContentAdapter
 import app.diary.ui.InspirationItem
 import startup.ActivityInitializer as SdkInitializer
 import integrity.IntegrityChecker as SignatureChecker
-import app.runner.TaskRunner as DelayedTask
+import app.runner.TaskRunner
 import text.StringDecoder
 import touch.ItemMoveCallback
 import style.ViewStyler
@@ -275,7 +275,7 @@ class InspirationContentActivity : BaseActivity() {
                         binding.titleText.visibility = View.GONE
                         binding.titleText.text = getString(R.string.select)
                         (binding.imageThree as ImageView).visibility = View.VISIBLE
-                        Handler().postDelayed(DelayedTask(this@InspirationContentActivity, 10), 500L)
+                        Handler().postDelayed(TaskRunner(this@InspirationContentActivity, 10), 500L)
                     }
                 })
             })

@@ -2,9 +2,9 @@ package diary.journal.lock.mood.daily.activity.setting.achievement
 
 import Aa.AchievementComparator
 import B5.DrawerScrollListener
-import app.callback.DialogListener as ItemClickListener
+import app.callback.DialogListener
 import C6.ViewClickListener
-import app.lifecycle.ActivityTracker as AnalyticsTracker
+import app.lifecycle.ActivityTracker
 import achievement.Achievement
 import achievement.AchievementAdapter
 import achievement.AchievementUtils
@@ -199,7 +199,7 @@ class AchievementActivity : BaseActivity() {
         adapter = AchievementAdapter(
             this,
             achievements,
-            ItemClickListener(this, 20)
+            DialogListener(this, 20)
         )
         binding.recyclerView.adapter = adapter
 
@@ -236,7 +236,7 @@ class AchievementActivity : BaseActivity() {
             return
         }
         bindContent(0)
-        AnalyticsTracker.track(this)
+        ActivityTracker.track(this)
         AppInitializer.init(this)
     }
 
