@@ -193,7 +193,7 @@ public class ResetAppActivity extends BaseActivity {
             filter.addAction(StringDecoder.decode("", ""));
             if (resetReceiver == null){
                 resetReceiver = new ResetReceiver();
-                ReceiverCompat.registerReceiver(this, resetReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(this, resetReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         } catch (Exception | Error e){
             e.printStackTrace();
