@@ -1,14 +1,15 @@
-// Stand-in for a shrunk library internal (an uploader and its scheduler) that can't be had here.
+// Stand-in for the data-transport runtime's Uploader (shrunk name N3.i): the served transport-runtime keeps its
+// WorkScheduler in a private field.
 package N3;
 
-import H3.j_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class i {
     public final Scheduler d = new Scheduler();
 
     public static class Scheduler {
         /** Would schedule the next upload for the context; nothing uploads here. */
-        public void b(j_2 context, int attempt) {
+        public void b(TransportContext context, int attempt) {
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the served firebase-encoders-json's JsonDataEncoderBuilder (shrunk names), which keeps these settings in
+// private fields.
 package json;
 
 import java.util.HashMap;

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the Firebase data transport's WorkInitializer (shrunk names): the served transport-runtime keeps its
+// event store and work scheduler in private fields.
 package scheduling;
 
 import java.util.Collections;

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase data transport's internals (shrunk names), which can't be had here.
+// Stand-in for the Firebase data transport's Uploader (shrunk names): the served transport-runtime keeps its health
+// metrics store in a private field.
 package scheduling;
 
 /** Resets the client metrics; {@code metricsStore} holds them (nothing is kept here). */

@@ -1,11 +1,13 @@
 package adapter;
 
 import app.callback.DialogListener;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import diary.journal.lock.mood.daily.activity.setting.ReminderActivity;
 import diary.journal.lock.mood.daily.view.RoundTextView;
 
 // Shared by two uses: toggling a weekday in DayAdapter and rescheduling through N3.i
-public final class DayToggleListener implements RoundTextView.OnKeyClickListener, KeyClickHandler, P3.b_2.a_2 {
+public final class DayToggleListener implements RoundTextView.OnKeyClickListener, KeyClickHandler, SynchronizationGuard.CriticalSection<Object> {
     public final Object owner;
     public final Object holder;
     public final int position;
@@ -37,14 +39,14 @@ public final class DayToggleListener implements RoundTextView.OnKeyClickListener
     }
 
     @Override
-    public Object n() {
+    public Object execute() {
         int position = this.position + 1;
         N3.i adapter = (N3.i) this.owner;
-        adapter.d.b((H3.j_2) this.holder, position);
+        adapter.d.b((TransportContext) this.holder, position);
         return null;
     }
 
-    public DayToggleListener(N3.i owner, H3.j_2 holder, int position) {
+    public DayToggleListener(N3.i owner, TransportContext holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;

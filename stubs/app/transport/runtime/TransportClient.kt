@@ -2,10 +2,6 @@
 // keep private; nothing is uploaded here.
 package app.transport.runtime
 
-import app.transport.SendPriority
+import com.google.android.datatransport.runtime.TransportContext
 
-class TransportClient(@JvmField val context: Destination) {
-    class Destination {
-        fun withPriority(priority: SendPriority): Destination = this
-    }
-}
+class TransportClient(@JvmField val context: TransportContext)

@@ -1,12 +1,14 @@
-// Stands in for internals of Google's data-transport runtime (renamed by the shrinker), which the served libraries
-// keep private; nothing is uploaded here.
+// Stands in for Google's data-transport runtime (TransportRuntime, renamed by the shrinker): the served one throws
+// until it is initialized and its Uploader.upload takes a callback; nothing is uploaded here.
 package app.transport.runtime
+
+import com.google.android.datatransport.runtime.TransportContext
 
 class TransportHost {
     @JvmField val uploader = Uploader()
 
     class Uploader {
-        fun upload(destination: TransportClient.Destination, attempt: Int) {
+        fun upload(destination: TransportContext, attempt: Int) {
         }
     }
 

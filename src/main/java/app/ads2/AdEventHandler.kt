@@ -18,7 +18,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import cache.CacheClient
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import upload.EventUploader
 
 // One callback type serving several listener roles; the meaning of primary/secondary depends on the role in use.
@@ -27,7 +27,7 @@ class AdEventHandler(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
 ) : ComponentFactory<Any?>, OnPaidEventListener, OnUserEarnedRewardListener,
-    CacheClient.OnCacheListener, z_2.a_2, Deferred.DeferredHandler<Any?> {
+    SynchronizationGuard.CriticalSection<Any?>, z_2.a_2, Deferred.DeferredHandler<Any?> {
 
     override fun b() = (secondary as U_2).let { if (it.isShowing) it.dismiss() }
 
@@ -56,7 +56,7 @@ class AdEventHandler(
     }
 
     // kind 3 loads from the uploader's store; otherwise every entry is recorded as dropped for an invalid payload
-    override fun getPendingValue(): Any? =
+    override fun execute(): Any? =
         when (kind) {
             3 -> (primary as EventUploader).store.load(secondary as TransportContext)
             else -> (primary as EventUploader).let { t ->

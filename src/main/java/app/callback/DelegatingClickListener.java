@@ -5,7 +5,7 @@ import abt.AbtHelper;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import bundle.BundleReceiver;
-import cache.CacheClient;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.analytics.AppUtils;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
@@ -30,7 +30,7 @@ import json.JsonEncoderContext;
 import com.google.android.datatransport.runtime.logging.Logging;
 import media.Constants;
 import media.ListenerSet;
-import model.ServerResponse;
+import com.google.android.datatransport.cct.internal.LogResponse;
 import app.passcode.LockPatternFragment;
 import app.passcode.PasscodeEmailFragment;
 import app.passcode.PasscodeSetupFragment;
@@ -44,7 +44,7 @@ import remote.RolloutsState;
 import report.CrashReport;
 import report.Event;
 import state.StateHolder;
-import store.MoodDataSource;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import text.StringDecoder;
 import app.tracking.EventLogger;
 import transport.CctBackend;
@@ -107,7 +107,7 @@ import org.json.JSONException;
 // Callback shared by several screens and libraries; kind selects the behaviour where one method serves several callers.
 public final class DelegatingClickListener implements SyncFaqOptionView.OnOptionSelectedListener,
         SyncSuccessDialog.SyncSuccessListener, Continuation, NumberPickerView.OnValueChangeListener,
-        KeyboardHeightObserver.Listener, BaseFragment.CompletionListener, CacheClient.OnCacheListener,
+        KeyboardHeightObserver.Listener, BaseFragment.CompletionListener, SynchronizationGuard.CriticalSection,
         MonthView.OnDateClickListener, BinarySeeker.TimestampConverter, z_2.a_2, com.my.target.a_2.b_2,
         DiaryBgHelper.Listener, OnApplyWindowInsetsListener, BundleReceiver, ComponentFactory,
         com.google.firebase.storage.p_2.a_2, FaqExpandableView.ExpandListener,
@@ -316,8 +316,8 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
             try (InputStream in = urlC.getInputStream();
                  InputStream stream = "gzip".equals(urlC.getHeaderField("Content-Encoding"))
                          ? new GZIPInputStream(in) : in) {
-                long nextRequestMillis = ServerResponse.fromJson(
-                        new BufferedReader(new InputStreamReader(stream))).nextRequestMillis;
+                long nextRequestMillis = LogResponse.fromJson(
+                        new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
                 return new CctBackend.Response(j, null, nextRequestMillis);
             }
         } else {
@@ -373,8 +373,8 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
     }
 
     @Override
-    public Object getPendingValue() {
-        return ((MoodDataSource) target).getMoods();
+    public Object execute() {
+        return ((EventStore) target).loadActiveContexts();
     }
 
     @Override

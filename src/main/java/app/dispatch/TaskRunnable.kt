@@ -42,7 +42,7 @@ import app.log.DebugLog
 import app.player.PlayerHost
 import app.source.SourceInfo
 import text.StringDecoder
-import app.transport.SendPriority
+import com.google.android.datatransport.Priority
 import app.transport.runtime.TransportClient
 import app.transport.runtime.TransportHost
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -398,7 +398,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val sender = first as ReportSender
                 try {
                     val transport = sender.transport
-                    val priority = SendPriority.HIGHEST
+                    val priority = Priority.HIGHEST
                     if (transport is TransportClient) {
                         val target = transport.context.withPriority(priority)
                         TransportHost.getInstance().uploader.upload(target, 1)
