@@ -32,8 +32,8 @@ import app.components.DeferredProvider
 import app.crash.ReportSender
 import app.diary.timeline.StickerTouchListener
 import app.editor.RecordingDialog
-import app.events.Event
-import app.events.EventHandler
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import app.executor.ThreadConfig
 import app.format.MediaFormat
 import app.frame.JsonState
@@ -313,7 +313,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 return
             }
             16 -> {
-                ((first as Map.Entry<*, *>).key as EventHandler).handle(second as Event)
+                ((first as Map.Entry<*, *>).key as EventHandler<Any?>).handle(second as Event<Any?>)
                 throw NullPointerException()
             }
             17 -> {

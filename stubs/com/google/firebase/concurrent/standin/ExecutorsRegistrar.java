@@ -2,25 +2,15 @@
 // served firebase-common, which holds a class under the same name, so this sits in a package of its own).
 package com.google.firebase.concurrent.standin;
 
+import com.google.firebase.components.Lazy;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-/** Holds Firebase's shared scheduled executor. */
+/** Holds Firebase's shared scheduled executor, made on first use. */
 public final class ExecutorsRegistrar {
-    public static final Lazy b = new Lazy();
+    public static final Lazy<ScheduledExecutorService> b = new Lazy<>(Executors::newSingleThreadScheduledExecutor);
 
     private ExecutorsRegistrar() {
-    }
-
-    /** Makes the executor on first use. */
-    public static final class Lazy {
-        private ScheduledExecutorService value;
-
-        public synchronized Object get() {
-            if (value == null) {
-                value = Executors.newSingleThreadScheduledExecutor();
-            }
-            return value;
-        }
     }
 }
