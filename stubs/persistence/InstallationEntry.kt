@@ -1,6 +1,8 @@
 // Stands in for Firebase Installations' stored entry (renamed by the shrinker).
 package persistence
 
-class InstallationEntry(@JvmField val fid: String?, @JvmField val status: InstallationStore.RegistrationStatus) {
-    fun registrationStatus(): InstallationStore.RegistrationStatus = status
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
+
+class InstallationEntry(@JvmField val fid: String?, @JvmField val status: RegistrationStatus) {
+    fun registrationStatus(): RegistrationStatus = status
 }

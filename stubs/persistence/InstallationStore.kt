@@ -2,9 +2,9 @@
 // in memory (none is stored before the first write).
 package persistence
 
-class InstallationStore {
-    enum class RegistrationStatus { ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR }
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 
+class InstallationStore {
     private var entry = InstallationEntry(null, RegistrationStatus.NOT_GENERATED)
 
     fun read(): InstallationEntry = entry

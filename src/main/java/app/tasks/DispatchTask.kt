@@ -27,7 +27,7 @@ import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivi
 import installations.InstallationRegistrar
 import installations.RegistrationException
 import persistence.InstallationEntry
-import persistence.InstallationStore.RegistrationStatus
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import controller.ChipController
 import controller.SpinnerPopupController
 import java.io.IOException
