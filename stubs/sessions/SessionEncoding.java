@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' internals, which can't be had here.
+// Stand-in for Firebase Sessions' SessionEvents encoder: the served firebase-sessions keeps it Kotlin-internal.
 package sessions;
 
 /** The session event encoder (shrunk SDK class); it writes a record as an empty JSON object. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' internals, which can't be had here.
+// Stand-in for Firebase Sessions' SessionEvent, which the served firebase-sessions keeps Kotlin-internal.
 package sessions;
 
 /** A session event (shrunk SDK class); none is recorded here. */
