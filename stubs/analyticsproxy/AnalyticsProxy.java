@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' AnalyticsDeferredProxy (shrunk names): the served firebase-crashlytics keeps its
+// pending breadcrumb handlers, breadcrumb source and event logger in private fields.
 package analyticsproxy;
 
 import java.util.ArrayList;

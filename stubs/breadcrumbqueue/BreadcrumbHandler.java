@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' BreadcrumbAnalyticsEventReceiver (shrunk names): the served one's constructor
+// takes no capacity, and registerBreadcrumbHandler takes the place of handleBreadcrumb.
 package breadcrumbqueue;
 
 /** Passes breadcrumbs on; none is kept here. */

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' BlockingAnalyticsEventLogger (shrunk names): the served one keeps these in private
+// final fields set by its constructor.
 package eventsink;
 
 import java.util.concurrent.TimeUnit;

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' CrashlyticsReportJsonTransform.ObjectParser (shrunk names), which is
+// package-private in the served firebase-crashlytics.
 package json;
 
 import android.util.JsonReader;

@@ -2,22 +2,23 @@
 package remote;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import report.CrashReport;
-import report.Event;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /** Hands rollout changes to subscribers: its parser, subscribers and executor. None subscribes here. */
 public class RolloutsState {
     public final Parser parser = new Parser();
-    public final List<CrashReport> subscribers = new ArrayList<>();
+    public final List<RolloutsStateSubscriber> subscribers = new ArrayList<>();
     public Executor executor = Runnable::run;
 
     /** Reads the rollouts of a fetched config. */
     public static class Parser {
-        public Event parse(Object config) throws config.RolloutException {
-            return new Event();
+        public com.google.firebase.remoteconfig.interop.rollouts.RolloutsState parse(Object config)
+                throws config.RolloutException {
+            return com.google.firebase.remoteconfig.interop.rollouts.RolloutsState.create(Collections.emptySet());
         }
     }
 }

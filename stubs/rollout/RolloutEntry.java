@@ -1,4 +1,5 @@
-// Stand-in for Firebase's rollout internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' CrashlyticsReport.Session.Event.RolloutAssignment (shrunk names): the served
+// firebase-crashlytics builds it through an AutoValue builder, with no public fields.
 package rollout;
 
 /** A rollout assignment. */

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' CrashlyticsReport.Session.Event.Application.Execution.BinaryImage (shrunk
+// names): the served firebase-crashlytics builds it through an AutoValue builder, with no public constructor or fields.
 package app.rollout.encoders;
 
 /** A loaded native library of a crash report: name, build id, base address and size. */

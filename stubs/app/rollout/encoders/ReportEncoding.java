@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics' internals (shrunk names), which can't be had here.
+// Stand-in for Firebase Crashlytics' report charset (shrunk names), which the served firebase-crashlytics keeps in a
+// private field of CrashlyticsReport.
 package app.rollout.encoders;
 
 import java.nio.charset.Charset;

@@ -41,8 +41,7 @@ import player.EditTextHolder;
 import app.cloud.AppPrefs;
 import app.util5.PrefsHelper;
 import remote.RolloutsState;
-import report.CrashReport;
-import report.Event;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 import state.StateHolder;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import text.StringDecoder;
@@ -448,8 +447,8 @@ public final class DelegatingClickListener implements SyncFaqOptionView.OnOption
 
                 RolloutsState rolloutsState = config2.rolloutsState;
                 try {
-                    Event event = rolloutsState.parser.parse(result);
-                    for (CrashReport listener : rolloutsState.subscribers) {
+                    com.google.firebase.remoteconfig.interop.rollouts.RolloutsState event = rolloutsState.parser.parse(result);
+                    for (RolloutsStateSubscriber listener : rolloutsState.subscribers) {
                         rolloutsState.executor.execute(new MultiTaskRunnable(1, listener, event));
                     }
                 } catch (RolloutException var21) {

@@ -6,7 +6,7 @@ import app.log.DebugLog
 import adparse.BannerParseResult
 import adparse.ParseResult
 import adparse.ParserErrorCode
-import analyticsconnector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import analyticsproxy.AnalyticsProxy
 import android.app.Activity
 import android.content.Context
@@ -62,13 +62,12 @@ import app.analytics.AppUtils
 import app.callbacks.ReportCallback
 import bandwidth.BandwidthEstimator
 import billing2.BillingHelper
-import breadcrumb.BreadcrumbEntry
 import breadcrumbqueue.BreadcrumbHandler
 import crashanalytics.AnalyticsListener
 import logging.Logger
-import crashreport.NativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import crashreport.NativeComponentProxy
-import crashreport.Payload
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.inject.Provider
 import com.google.firebase.inject.Deferred
 import edgetoedge.EdgeToEdgeActivity
@@ -157,13 +156,13 @@ class DispatchCallback(
                 val analyticsConnector = p0.get() as AnalyticsConnector
                 val firebaseAnalyticsObserver = ActivityRef(analyticsConnector)
                 val crashCrashlyticsOriginEventCounts = AnalyticsListener()
-                val analyticsConnectorRegistration = analyticsConnector.register("clx", crashCrashlyticsOriginEventCounts)
+                val analyticsConnectorRegistration = analyticsConnector.registerAnalyticsConnectorListener("clx", crashCrashlyticsOriginEventCounts)
                 val analyticsConnectorRegistration2 = analyticsConnectorRegistration ?: run {
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
                     }
                     val analyticsConnectorRegistration3 =
-                        analyticsConnector.register(
+                        analyticsConnector.registerAnalyticsConnectorListener(
                             "crash",
                             crashCrashlyticsOriginEventCounts
                         )
@@ -181,7 +180,7 @@ class DispatchCallback(
                     config.logger = firebaseAnalyticsObserver
                     config.timeUnit = timeUnit
                     synchronized(holder) {
-                        for (item in holder.pendingBreadcrumbs as ArrayList<BreadcrumbEntry>) {
+                        for (item in holder.pendingBreadcrumbs as ArrayList<com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler>) {
                             handler.handleBreadcrumb(item)
                         }
                         crashCrashlyticsOriginEventCounts.breadcrumbReceiver = handler
@@ -198,9 +197,9 @@ class DispatchCallback(
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null as Throwable?)
                 }
-                holder.component.set(p0.get() as NativeComponent)
+                holder.component.set(p0.get() as CrashlyticsNativeComponent)
             } else -> {
-                (p0.get() as ReportCallback).onReport(target as Payload)
+                (p0.get() as ReportCallback).onReport(target as CrashlyticsRemoteConfigListener)
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null as Throwable?)
                 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import report.CrashReport;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /**
  * Callback that receives a finished crash report.
  */
 public interface ReportCallback {
-   void onReport(CrashReport report);
+   void onReport(RolloutsStateSubscriber report);
 }

@@ -18,8 +18,8 @@ import app.frame.FrameHelper
 import app.reminder.DiaryEntry
 import app.prefs.PermissionPrefs
 import app.data.DiaryLoader
-import report.CrashReport
-import report.Event
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import lock.LockSettings
 import text.StringDecoder
 import app.analytics.AppUtils
@@ -71,8 +71,8 @@ class MultiTaskRunnable(
                     .g(pending.a, pending.b)
             }
             1 -> {
-                val evt = argument as Event
-                (target as CrashReport).report(evt)
+                val evt = argument as RolloutsState
+                (target as RolloutsStateSubscriber).onRolloutsStateChanged(evt)
             }
             2 -> {
                 val holder = target as L0.m_2

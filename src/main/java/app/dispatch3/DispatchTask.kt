@@ -53,8 +53,8 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDet
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity
 import diary.journal.lock.mood.daily.base.App
 
-import report.CrashReport
-import report.Event
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import service.ServiceHolder
 import lock.LockSettings
 import setup.Initializer
@@ -105,9 +105,9 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 } else return
             }
             2 -> {
-                val crashReport = target as CrashReport
-                val event = payload as Event
-                crashReport.handle(event)
+                val crashReport = target as RolloutsStateSubscriber
+                val event = payload as RolloutsState
+                crashReport.onRolloutsStateChanged(event)
             }
             3 -> {
                 val holder = target as ServiceHolder
