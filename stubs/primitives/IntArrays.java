@@ -1,4 +1,5 @@
-// Stand-in for the media player library's internals (shrunk names), which can't be had here.
+// Stand-in for Guava's Ints.IntArrayAsList (what Ints.asList returns; shrunk names), which the served Guava keeps
+// private.
 package primitives;
 
 import java.util.AbstractList;

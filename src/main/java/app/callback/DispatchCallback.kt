@@ -74,7 +74,7 @@ import edgetoedge.EdgeToEdgeActivity
 import edgetoedge.EdgeToEdgeHost
 import eventsink.BlockingEventLogger
 import functional.Parser
-import functional.Supplier
+import com.google.common.base.Supplier
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import json.JsonSink
 import json.JsonValue

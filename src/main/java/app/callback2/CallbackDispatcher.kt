@@ -41,7 +41,7 @@ import androidx.activity.result.ActivityResult
 import sessions.SessionEncoding
 import sessions.SessionRecord
 import standard.StandardResponseHandler
-import supply.ValueSupplier
+import com.google.common.base.Supplier
 import text.StringDecoder
 import com.google.android.datatransport.Transformer
 import app.base.BaseActivity as ScreenTheme
@@ -102,7 +102,7 @@ class CallbackDispatcher(
 	ZoomLayout.ZoomListener,
 	FaqExpandableView.ExpandListener,
 	AchieveDrawerLayout.DrawerListener,
-	ValueSupplier<Any?>,
+	Supplier<Any?>,
 	ListenerGroup.Event<Any?>,
 	RecycleMenu.RecycleListener,
 	ChoiceDialog.OnChoiceSelectedListener
