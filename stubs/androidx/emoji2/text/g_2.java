@@ -6,6 +6,6 @@ package androidx.emoji2.text;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class g_2 {
-    public g_2(f_2.h_2 callback, ThreadPoolExecutor executor) {
+    public g_2(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
     }
 }

@@ -73,7 +73,7 @@ class JobRunnable(
             }
             10 -> {
                 val request = target as BackgroundDefaultLoader
-                val builder = argument as androidx.emoji2.text.f_2.h_2
+                val builder = argument as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
                 val executor = extra as ThreadPoolExecutor
                 try {
                     val provider = androidx.emoji2.text.c_2.a(request.a)
@@ -82,7 +82,7 @@ class JobRunnable(
                     synchronized(config.d) { config.f = executor }
                     provider.a.a(androidx.emoji2.text.g_2(builder, executor))
                 } catch (e: Throwable) {
-                    builder.a(e)
+                    builder.onFailed(e)
                     executor.shutdown()
                 }
             }
