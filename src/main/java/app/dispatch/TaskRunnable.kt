@@ -32,8 +32,8 @@ import app.components.DeferredProvider
 import app.crash.ReportSender
 import app.diary.timeline.StickerTouchListener
 import app.editor.RecordingDialog
-import app.events.Event
-import app.events.EventHandler
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import app.executor.ThreadConfig
 import app.format.MediaFormat
 import app.frame.JsonState
@@ -42,7 +42,7 @@ import app.log.DebugLog
 import app.player.PlayerHost
 import app.source.SourceInfo
 import text.StringDecoder
-import app.transport.SendPriority
+import com.google.android.datatransport.Priority
 import app.transport.runtime.TransportClient
 import app.transport.runtime.TransportHost
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -313,7 +313,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 return
             }
             16 -> {
-                ((first as Map.Entry<*, *>).key as EventHandler).handle(second as Event)
+                ((first as Map.Entry<*, *>).key as EventHandler<Any?>).handle(second as Event<Any?>)
                 throw NullPointerException()
             }
             17 -> {
@@ -398,7 +398,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val sender = first as ReportSender
                 try {
                     val transport = sender.transport
-                    val priority = SendPriority.HIGHEST
+                    val priority = Priority.HIGHEST
                     if (transport is TransportClient) {
                         val target = transport.context.withPriority(priority)
                         TransportHost.getInstance().uploader.upload(target, 1)
