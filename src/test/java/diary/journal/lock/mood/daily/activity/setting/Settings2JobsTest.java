@@ -152,33 +152,38 @@ public class Settings2JobsTest {
         assertEquals(14, next.theme.id);
     }
 
+    /** Switches from the manifest's default icon to {@code alias}, as the icon screen does; returns the switcher. */
+    private IconSwitcher switchFromDefaultIcon(String alias) {
+        IconSwitcher switcher = new IconSwitcher();
+        switcher.packageManager = app.getPackageManager();
+        switcher.currentAlias = app.getPackageName() + ".LogoAlias00";
+        switcher.switchAlias(app, app.getPackageName() + alias);
+        return switcher;
+    }
+
+    private String launcherEntry() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return app.getPackageManager().resolveActivity(launch, 0).activityInfo.name;
+    }
+
     @Test
     public void job26_iconSwitcherEnablesTheChosenAliasAndDisablesTheCurrentOne() {
-        IconSwitcher switcher = new IconSwitcher();
         PackageManager pm = app.getPackageManager();
-        switcher.packageManager = pm;
         ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00"); // the manifest's default icon
         ComponentName chosen = new ComponentName(app, app.getPackageName() + ".LogoAlias05");
-        switcher.currentAlias = current.getClassName();
-        switcher.switchAlias(app, chosen.getClassName());
+        IconSwitcher switcher = switchFromDefaultIcon(".LogoAlias05");
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(chosen));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(current));
         assertEquals(chosen.getClassName(), switcher.currentAlias);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        assertEquals(chosen.getClassName(), pm.resolveActivity(launch, 0).activityInfo.name); // the launcher shows the chosen icon
+        assertEquals(chosen.getClassName(), launcherEntry()); // the launcher shows the chosen icon
     }
 
     @Test
     public void job26_choosingTheIconAlreadyShownKeepsItOnTheLauncher() {
-        IconSwitcher switcher = new IconSwitcher();
-        PackageManager pm = app.getPackageManager();
-        switcher.packageManager = pm;
-        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00"); // the manifest's default icon
-        switcher.currentAlias = current.getClassName();
-        switcher.switchAlias(app, current.getClassName());
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(current));
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        assertEquals(current.getClassName(), pm.resolveActivity(launch, 0).activityInfo.name);
+        ComponentName current = new ComponentName(app, app.getPackageName() + ".LogoAlias00");
+        switchFromDefaultIcon(".LogoAlias00");
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(current));
+        assertEquals(current.getClassName(), launcherEntry());
     }
 
     @Test
