@@ -64,10 +64,10 @@ class TaskRunnable(@JvmField val reference: Any, @JvmField val operation: Int) :
                 val width = process / 100F
                 val dimensionPixelSize =
                     act.resources.getDimensionPixelSize(2131165888)
-                val mAchievementProgressTask =
+                val progressDrawable =
                     AchievementProgressDrawable(act, goal, width, dimensionPixelSize)
                 // Progress drawing is posted to the UI thread, since this may run off it.
-                act.runOnUiThread(DispatchTask(21, act, mAchievementProgressTask))
+                act.runOnUiThread(DispatchTask(21, act, progressDrawable))
             }
             4 -> {
                 val user = reference as InstallationRegistrar

@@ -20,14 +20,14 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 object ZipUtils : DiskCache {
-    override fun put(context: Key?, callback: DiskCache.Writer?) {
+    override fun put(key: Key?, writer: DiskCache.Writer?) {
     }
 
-    override fun get(context: Key?): File? {
+    override fun get(key: Key?): File? {
         return null
     }
 
-    override fun delete(context: Key?) {
+    override fun delete(key: Key?) {
     }
 
     override fun clear() {
@@ -110,7 +110,7 @@ object ZipUtils : DiskCache {
             while (hintView?.parent is View) {
                 hintView = hintView.parent as View
                 if (hintView is TextInputLayout) {
-                    outAttrs.hintText = (hintView as TextInputLayout).getHint()
+                    outAttrs.hintText = hintView.hint
                     return
                 }
             }

@@ -6,5 +6,5 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
  * Callback that receives a rollouts-state subscriber.
  */
 public interface ReportCallback {
-   void onReport(RolloutsStateSubscriber report);
+   void onReport(RolloutsStateSubscriber subscriber);
 }

@@ -73,16 +73,16 @@ class JobRunnable(
             }
             10 -> {
                 val request = target as BackgroundDefaultLoader
-                val builder = argument as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
+                val callback = argument as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
                 val executor = extra as ThreadPoolExecutor
                 try {
                     val provider = androidx.emoji2.text.c_2.a(request.a)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val config = provider.a as androidx.emoji2.text.l_2.b_2
                     synchronized(config.d) { config.f = executor }
-                    provider.a.a(androidx.emoji2.text.g_2(builder, executor))
+                    provider.a.a(androidx.emoji2.text.g_2(callback, executor))
                 } catch (e: Throwable) {
-                    builder.onFailed(e)
+                    callback.onFailed(e)
                     executor.shutdown()
                 }
             }

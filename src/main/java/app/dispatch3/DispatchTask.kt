@@ -105,9 +105,9 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 } else return
             }
             2 -> {
-                val crashReport = target as RolloutsStateSubscriber
+                val subscriber = target as RolloutsStateSubscriber
                 val event = payload as RolloutsState
-                crashReport.onRolloutsStateChanged(event)
+                subscriber.onRolloutsStateChanged(event)
             }
             3 -> {
                 val holder = target as ServiceHolder

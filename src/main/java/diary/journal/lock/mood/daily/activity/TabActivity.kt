@@ -164,10 +164,10 @@ class TabActivity : BaseActivity(), PurchaseListener {
                 1 -> {
                     val versionCode = MoodConfig.getInstance().getConfigVersion(this@TabActivity)
                     PrefsHelper.get(this@TabActivity).edit().putLong("new_mood_dialog_version", versionCode.toLong()).apply()
-                    val popupBinding = ActivityHolder(this@TabActivity)
+                    val activityHolder = ActivityHolder(this@TabActivity)
                     val splashDialog = SplashDialog(this@TabActivity, 2131951916)
                     splashDialog.host = this@TabActivity
-                    splashDialog.tabHolder = popupBinding
+                    splashDialog.tabHolder = activityHolder
                     val window = splashDialog.window
                     window!!.decorView.setPadding(0, 0, 0, 0)
                     val layoutParams = window.attributes

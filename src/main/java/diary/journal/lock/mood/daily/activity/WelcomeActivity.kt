@@ -57,22 +57,22 @@ class WelcomeActivity: BaseActivity() {
         val KEY_DIALOG_SHOWING = decode("", "")
 
         fun showPrivacyDialog(activity: WelcomeActivity) {
-            if (activity.permissionHelper == null) {
-                activity.permissionHelper = GoogleSignInHelper(activity, WelcomeAuthCallback(activity))
+            if (activity.signInHelper == null) {
+                activity.signInHelper = GoogleSignInHelper(activity, WelcomeAuthCallback(activity))
             }
-            activity.permissionHelper?.startSignIn()
+            activity.signInHelper?.startSignIn()
         }
     }
 
     var receiver: StateReceiver? = null
 
-    var permissionHelper: GoogleSignInHelper? = null
+    var signInHelper: GoogleSignInHelper? = null
     var isWideScreen: Boolean = false
     var isLocaleMatched: Boolean = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        permissionHelper?.handleActivityResult(requestCode, intent)
+        signInHelper?.handleActivityResult(requestCode, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

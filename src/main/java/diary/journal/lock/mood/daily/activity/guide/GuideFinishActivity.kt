@@ -11,7 +11,6 @@ import listener.ActivityClickListener
 import navigation.ActivityNavigator
 import style.ViewStyler
 import tracking.ScreenTracker
-import style.ViewStyler as ButtonStyleHelper
 import text.StringDecoder
 
 class GuideFinishActivity : BaseGuideActivity() {
@@ -24,7 +23,7 @@ class GuideFinishActivity : BaseGuideActivity() {
         val tvDesc = findViewById<TextView>(R.id.desc)
         ViewStyler.styleTitle(this@GuideFinishActivity, currentTheme, tvTitle)
         tvDesc.setTextColor(ViewStyler.getSecondaryTextColor(this@GuideFinishActivity, currentTheme))
-        ButtonStyleHelper.bind(currentTheme, btContinue)
+        ViewStyler.bind(currentTheme, btContinue)
         ViewStyler.styleButton(currentTheme, btContinue)
 
         val lottieView = findViewById<LottieAnimationView>(R.id.finish_lottie)
