@@ -1,4 +1,5 @@
-// Stand-in for the Firebase data transport's internals (shrunk names): hands on to the served firebase-encoders-json.
+// Stand-in for firebase-encoders-json's package-private object encoder context (shrunk names): hands on to the served
+// firebase-encoders-json.
 package json;
 
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;

@@ -1,5 +1,5 @@
-// Stands in for shrunk internals of AndroidX Emoji2 (its background loader of the default emoji font config, the
-// loader callback and the font-request loader), which the library keeps private; the app loads no downloadable
+// Stands in for shrunk internals of AndroidX Emoji2 (its background loader of the default emoji font config and
+// the font-request loader), which the library keeps private; the app loads no downloadable
 // emoji font, so nothing here posts them.
 package androidx.emoji2.text;
 

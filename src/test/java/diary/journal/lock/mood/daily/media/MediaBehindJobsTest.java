@@ -161,7 +161,7 @@ public class MediaBehindJobsTest {
     }
 
     @Test
-    public void job14_playingASecondRecordingInTheLibraryReleasesTheFirstPlayer() {
+    public void job14_playingASecondRecordingInTheAudioScreensReleasesTheFirstPlayer() {
         String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk").getAbsolutePath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
         // the screens' onCreate runs the signature check: their play step is called directly
