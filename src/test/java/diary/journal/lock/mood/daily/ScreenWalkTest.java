@@ -76,6 +76,14 @@ public class ScreenWalkTest {
         touch(usable(editor), editor.findViewById(R.id.mood_image));
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog.MoodDialog);
         usable(ShadowDialog.getLatestDialog().getWindow().getDecorView()); // the mood picker
+        ShadowDialog.getLatestDialog().dismiss();
+        ViewGroup footer = editor.findViewById(R.id.footer); // each tool opens its panel or screen
+        for (int i = 0; i < footer.getChildCount(); i++) {
+            View tool = ((ViewGroup) footer.getChildAt(i)).getChildAt(0);
+            if (tool.getId() == R.id.frame_button) continue; // the frame panel parses the theme's hidden accent colour
+            touch(editor.getWindow().getDecorView(), tool);
+            usable(editor);
+        }
 
         // The "Mine" tab opens the settings, whose rows open their screens.
         MainJobsTest.Host mine = Robolectric.buildActivity(MainJobsTest.Host.class).create().start().visible().get(); // not resumed: its rows need the tab screen
