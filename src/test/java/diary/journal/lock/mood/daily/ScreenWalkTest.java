@@ -70,6 +70,9 @@ public class ScreenWalkTest {
         MainJobsTest.Host screen = Robolectric.buildActivity(MainJobsTest.Host.class).setup().get();
         screen.setContentView(tab.binding.root);
         tab.initViews(0);
+        MainJobsTest.Host calendar = Robolectric.buildActivity(MainJobsTest.Host.class).setup().get(); // the calendar tab
+        calendar.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
+        usable(calendar);
         touch(usable(screen), tab.binding.addButton);
         assertEquals(DiaryActivity.class.getName(), next(tab));
         DiaryActivity editor = Robolectric.buildActivity(DiaryActivity.class, new Intent()).setup().get();
