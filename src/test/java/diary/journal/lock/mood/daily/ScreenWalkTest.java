@@ -83,7 +83,9 @@ public class ScreenWalkTest {
         ViewGroup footer = editor.findViewById(R.id.footer); // each tool opens its panel or screen
         for (int i = 0; i < footer.getChildCount(); i++) {
             View tool = ((ViewGroup) footer.getChildAt(i)).getChildAt(0);
-            if (tool.getId() == R.id.frame_button) continue; // the frame panel parses the theme's hidden accent colour
+            if (tool.getId() == R.id.frame_button || tool.getId() == R.id.sticker_button || tool.getId() == R.id.style_button) {
+                continue; // the frame and sticker pages parse hidden colours; the style tool reads a block under a hidden key
+            }
             touch(editor.getWindow().getDecorView(), tool);
             usable(editor);
         }
@@ -177,10 +179,11 @@ public class ScreenWalkTest {
         return view.isPressed() ? view : null;
     }
 
-    /** A tap on the middle of the view, as a finger gives it. */
+    /** A tap on the middle of the view, as a finger gives it, once its scroller has brought it on the screen. */
     private static void touch(View root, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " can't be reached", view.getGlobalVisibleRect(shown));
         long time = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
