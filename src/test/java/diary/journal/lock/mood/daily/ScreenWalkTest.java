@@ -133,7 +133,7 @@ public class ScreenWalkTest {
     private static void check(View root, View view, boolean scrolled, List<String> faults) {
         if (!view.isShown()) return;
         if (view.hasOnClickListeners()) {
-            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            String name = name(view);
             Rect shown = new Rect();
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name + " is 0 px");
@@ -150,6 +150,10 @@ public class ScreenWalkTest {
                 check(root, ((ViewGroup) view).getChildAt(i), scroller, faults);
             }
         }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     private static boolean isWithin(View pressed, View view) {
@@ -183,7 +187,7 @@ public class ScreenWalkTest {
     private static void touch(View root, View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " can't be reached", view.getGlobalVisibleRect(shown));
+        assertTrue(name(view) + " can't be reached", view.getGlobalVisibleRect(shown));
         long time = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
