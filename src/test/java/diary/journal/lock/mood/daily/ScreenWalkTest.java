@@ -138,7 +138,7 @@ public class ScreenWalkTest {
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name + " is 0 px");
             } else if (!view.getGlobalVisibleRect(shown) || !scrolled && shown.width() * shown.height() < view.getWidth() * view.getHeight()) {
-                if (!scrolled) faults.add(name + " is off the screen " + shown);
+                if (!scrolled) faults.add(name + " is off the screen");
             } else if (view.isEnabled() && !isWithin(pressedBy(root, shown.exactCenterX(), shown.exactCenterY()), view)) {
                 faults.add(name + " is covered: a touch on it presses " + pressedBy(root, shown.exactCenterX(), shown.exactCenterY()));
             }
