@@ -183,10 +183,10 @@ public final class DetailViewBinding implements Factory, CallbackListener {
    }
 
    public TextView getTitleText() {
-      return (TextView)this.cacheProvider;
+      return (TextView)this.storageProvider;
    }
 
    public TextView getValueText() {
-      return (TextView)this.storageProvider;
+      return (TextView)this.cacheProvider;
    }
 }

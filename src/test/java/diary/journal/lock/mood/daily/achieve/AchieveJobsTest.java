@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 import achievement.Achievement;
 import diary.journal.lock.mood.daily.iap.IapJobsTest;
@@ -46,6 +47,7 @@ import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementAct
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementPagerAdapter;
 import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShareActivity;
+import diary.journal.lock.mood.daily.activity.setting.achievement.AchievementShowActivity;
 import diary.journal.lock.mood.daily.activity.setting.bigday.BigDayDetailActivity;
 import diary.journal.lock.mood.daily.activity.setting.habit.HabitChallengeActivity;
 
@@ -82,6 +84,21 @@ public class AchieveJobsTest {
         Intent sent = shadowOf(screen).getNextStartedActivity();
         assertNotNull(sent); // the card's link was made (its file lies under a shared root) and sent
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, sent.getFlags());
+    }
+
+    @Test
+    public void job30_theUnlockPopUpsCardTitleIsTheBadgesName() {
+        Achievement first = AchievementUtils.INSTANCE.getAchievementList(RuntimeEnvironment.getApplication()).get(0);
+        ActivityController<AchievementShowActivity> controller = Robolectric.buildActivity(AchievementShowActivity.class,
+                new Intent().putIntegerArrayListExtra(AchievementShowActivity.EXTRA_IDS, new ArrayList<>(Arrays.asList(first.id))));
+        try {
+            controller.create();
+        } catch (IllegalArgumentException hiddenColour) {
+            // Color.parseColor of a hidden colour, after the binding and the list are set
+        }
+        AchievementShowActivity popUp = controller.get();
+        popUp.updateDetails(0); // as the pager's first page shows it
+        assertEquals(first.name.toUpperCase(Locale.ROOT), ((TextView) popUp.findViewById(R.id.card_title)).getText().toString());
     }
 
     @Test
