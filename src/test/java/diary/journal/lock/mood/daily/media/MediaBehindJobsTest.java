@@ -13,8 +13,12 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import app.binding.ProgressItemBinding;
 import app.callback.DialogListener;
 import app.cloud.DiaryRepository;
 import app.data.DiaryLoader;
@@ -46,6 +52,7 @@ import diary.journal.lock.mood.daily.activity.diary.DiaryActivity;
 import diary.journal.lock.mood.daily.activity.diary.paint.PaintActivity;
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioFileListActivity;
 import diary.journal.lock.mood.daily.activity.diary.audio.AudioSearchActivity;
+import diary.journal.lock.mood.daily.frgment.home.RoundProgressBar;
 import app.diary.listeners.DiaryActivityWrapper;
 import app.diary.timeline.DiaryPagerAdapter;
 import app.diary.timeline.PhotoItemView;
@@ -175,6 +182,21 @@ public class MediaBehindJobsTest {
         first = library.mediaPlayer;
         AudioFileListActivity.startPlayback(library, path, 1);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job14_aPlayingRowsRingShowsHowFarItHasPlayed() {
+        // the library's row (its adapter stops at a hidden colour after tinting the ring): the ring as the ticker sets it
+        RoundProgressBar ring = (RoundProgressBar) ProgressItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).progressBar;
+        ring.setRoundProgressColor(Color.BLUE);
+        ring.updateProgress(50, false);
+        ring.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        ring.layout(0, 0, 100, 100);
+        Bitmap drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(drawn));
+        assertEquals(Color.BLUE, drawn.getPixel(50, 3)); // the played half (from the left over the top)
+        assertEquals(ring.backColor, drawn.getPixel(50, 97)); // the half still to play
     }
 
     @Test

@@ -76,6 +76,17 @@ public class RoundProgressBar extends View {
         int radius = (int) (widthHalf
                 - (this.strokeWidth / 2f));
 
+        // Compares against the literal 100 rather than maxProgress, so with a different max the
+        // background ring is skipped only at 100 or above.
+        if (currentProgress < 100) {
+            // The shader must be cleared first, or the gradient would override the background
+            // colour.
+            paint.setShader(null);
+            paint.setColor(this.backColor);
+            // Drawn before the arc with the same stroke, so the arc shows over this full circle.
+            canvas.drawCircle(widthHalf, widthHalf, radius, paint);
+        }
+
         paint.setColor(this.progressColor);
         if (this.gradientEnabled) {
             paint.setShader(new LinearGradient(
@@ -106,16 +117,6 @@ public class RoundProgressBar extends View {
         // zero gives an infinite or NaN sweep.
         final float sweepAngle = (360f * this.currentProgress) / this.maxProgress;
         canvas.drawArc(rectF, this.startAngle, sweepAngle, false, paint);
-        // Compares against the literal 100 rather than maxProgress, so with a different max the
-        // background ring is skipped only at 100 or above.
-        if (currentProgress < 100) {
-            // The shader must be cleared first, or the gradient would override the background
-            // colour.
-            paint.setShader(null);
-            paint.setColor(this.backColor);
-            // Drawn after the arc with the same stroke, so this full circle paints over it.
-            canvas.drawCircle(widthHalf, widthHalf, radius, paint);
-        }
 
     }
 
