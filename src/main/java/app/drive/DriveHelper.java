@@ -200,7 +200,7 @@ public final class DriveHelper
 
         EventLogger.log(context, StringDecoder.decode("", ""), StringDecoder.decode("", "").concat(result ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         AppUtils.logCommon(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.getName());
-        return fullfilePath;
+        return result ? fullfilePath : null;
     }
 
     private static boolean isInsideDir(File dir, File file)

@@ -107,7 +107,11 @@ public final class SyncRunnable implements Runnable {
         if (newest == null) {
             return 0;
         }
-        File downloaded = new File(DriveHelper.downloadFile(context, newest));
+        String downloadedPath = DriveHelper.downloadFile(context, newest);
+        if (downloadedPath == null) {
+            return 0;
+        }
+        File downloaded = new File(downloadedPath);
         File databaseDir = context.getDatabasePath(DbHelper.DB_NAME).getParentFile();
         boolean restored = downloaded.isFile() && databaseDir != null
                 && ZipUtils.unzipFile(context, downloaded.getAbsolutePath(), databaseDir.getAbsolutePath());

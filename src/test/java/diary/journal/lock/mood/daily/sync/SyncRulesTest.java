@@ -26,6 +26,7 @@ import java.util.zip.ZipFile;
 
 import app.cloud.DiaryRepository;
 import app.cloud.ZipUtils;
+import app.drive.DriveHelper;
 import app.editor.SyncRunnable;
 import app.reminder.DbHelper;
 import diary.journal.lock.mood.daily.service.AutoSyncService;
@@ -59,6 +60,8 @@ public class SyncRulesTest {
         assertArrayEquals(db, Files.readAllBytes(app.getDatabasePath(DbHelper.DB_NAME).toPath()));
         File[] cached = app.getCacheDir().listFiles((d, n) -> n.endsWith(".zip"));
         assertEquals(0, cached == null ? 0 : cached.length); // the failed backup's zip is deleted
+        // the restore's download fails the same way, and hands back no file
+        assertNull(DriveHelper.downloadFile(app, new com.google.api.services.drive.model.File().setName("backup.zip")));
     }
 
     @Test
