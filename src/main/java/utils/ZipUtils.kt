@@ -34,9 +34,9 @@ object ZipUtils : DiskCache {
     }
 
     /**
-     * I/O failures are swallowed, so callers get no signal and the zip may be partial or empty.
+     * True once the whole zip is written; an I/O failure gives false, and the zip may then be partial or empty.
      */
-    fun zipFile(sourcePath: String, destZipPath: String) {
+    fun zipFile(sourcePath: String, destZipPath: String): Boolean {
         val file = File(sourcePath)
         val zipFile = File(destZipPath)
         var fos: FileOutputStream? = null
@@ -48,8 +48,13 @@ object ZipUtils : DiskCache {
             bos = BufferedOutputStream(fos)
             zos = ZipOutputStream(bos)
             addToZip(zos, file, file.name)
+            // Closed here too, so a failed write of the zip's end is reported as well.
+            zos.close()
+            return true
         } catch (_: FileNotFoundException) {
+            return false
         } catch (_: IOException) {
+            return false
         } finally {
             // Closing zos first flushes the zip trailer through the buffer before the file stream
             // is closed.
