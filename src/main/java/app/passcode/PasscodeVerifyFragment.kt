@@ -225,7 +225,9 @@ class PasscodeVerifyFragment : BaseFragment() {
                 100)
         }
 
-        KeyboardHeightObserver(scrollView).listener = KeyboardHeightObserver.Listener { hideKeyboard() }
+        // Only the first report (the screen's first layout) closes a keyboard left open; the ones after it are the user's own
+        val keyboardObserver = KeyboardHeightObserver(scrollView)
+        keyboardObserver.listener = KeyboardHeightObserver.Listener { hideKeyboard(); keyboardObserver.listener = null }
 
         return v
     }

@@ -17,7 +17,8 @@ public final class KeyboardHeightObserver {
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
-    // Reports the keyboard state on the first layout pass, then stops listening.
+    // Reports the keyboard state on the first layout pass and again each time the visible frame's
+    // height changes, as the keyboard opens or closes.
     private void onGlobalLayout() {
         Rect visibleFrame = new Rect();
         this.contentView.getWindowVisibleDisplayFrame(visibleFrame);
@@ -38,10 +39,6 @@ public final class KeyboardHeightObserver {
             }
             this.lastVisibleHeight = visibleHeight;
         }
-
-        // Runs after the first layout callback whether or not anything was reported, so later
-        // keyboard changes are not seen.
-        this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     public interface Listener {
